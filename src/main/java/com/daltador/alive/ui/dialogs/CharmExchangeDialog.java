@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -171,7 +172,7 @@ public class CharmExchangeDialog extends com.daltador.alive.ui.dialogs.BaseDialo
             return;
         }
         window.setGravity(Gravity.BOTTOM);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);

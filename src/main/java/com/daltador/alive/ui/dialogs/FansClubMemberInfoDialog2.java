@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -279,7 +280,7 @@ public class FansClubMemberInfoDialog2 extends
             Window window = getDialog().getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final WindowManager.LayoutParams attr = window.getAttributes();
             // Zero dim and the transparent background leave the room visible around the sheet.
             attr.dimAmount = 0.f;

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -83,7 +84,7 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
         Window window = this.getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParam = window.getAttributes();
         layoutParam.dimAmount = 0.0f;
         window.setAttributes(layoutParam);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -69,8 +70,8 @@ public class FirstOpenTipDialog extends BaseDialogFragment implements View.OnCli
 
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
-                // Colour 0 is fully transparent, so only the layout's own background shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent colour, so only the layout's own background shows.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams attr = window.getAttributes();
                 attr.gravity = Gravity.CENTER;
                 window.setAttributes(attr);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -181,7 +182,7 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
         }
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);

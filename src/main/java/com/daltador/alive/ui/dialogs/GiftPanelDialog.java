@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -167,7 +168,7 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
             // height, with a transparent background and no dim behind it.
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = 0.0f;
             window.setAttributes(attributes);

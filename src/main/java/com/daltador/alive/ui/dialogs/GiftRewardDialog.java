@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -92,7 +93,7 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
         window.setGravity(Gravity.CENTER);
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -207,7 +208,7 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
         int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         int topPadding = dpToPx(260);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = screenWidth;
         params.height = screenHeight - topPadding;

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -147,7 +148,7 @@ public class JoinVideoChatDialog extends BaseDialogFragment implements View.OnCl
             Window window = getDialog().getWindow();
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Centring is set on both the window and its attributes.

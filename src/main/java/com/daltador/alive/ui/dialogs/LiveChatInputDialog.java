@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -475,7 +476,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
         window.setGravity(Gravity.BOTTOM);
         // A transparent background and no dim let the room stay visible behind the bottom
         // full-width sheet.
-        window.setBackgroundDrawable(new ColorDrawable(0x0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         params.dimAmount = 0;
 
         window.setAttributes(params);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -87,7 +88,7 @@ public class LiveDataChooseDialog extends
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-                window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams attr = window.getAttributes();
                 attr.dimAmount = 0.f;
                 window.setAttributes(attr);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -228,7 +229,7 @@ public class LiveGiftDialog2 extends BaseDialogFragment implements StringView, L
 
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.dimAmount = 0;

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class LiveLeaveDialog extends BaseDialogFragment implements View.OnClickL
             Window window = getDialog().getWindow();
             window.setGravity(Gravity.CENTER);
             // A fully transparent window background means only the layout's own shape is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             window.setAttributes(params);
             // Width is 85% of the screen width, truncated to int. For example, 1080 px gives 918

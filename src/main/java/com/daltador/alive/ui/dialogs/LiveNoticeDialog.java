@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -125,8 +126,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
             Window window = this.getDialog().getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-            // Colour 0 is fully transparent ARGB.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0f;
             window.setAttributes(layoutParams);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -43,7 +44,7 @@ public class LuckyNumHelpDialog extends BaseBindingDialog<DialogLiveLuckyNumHelp
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Unlike the other sheets, this one dims what is behind it by half. It sits at the bottom,
         // with full width and content height.

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -309,7 +310,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // No dimming, so the room behind this bottom panel stays fully visible.
         attributes.dimAmount = 0.0f;

@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -182,7 +183,7 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             // Gravity.CENTER is set on both the window and its attributes. The size wraps the
             // content in both dimensions.
             window.setGravity(Gravity.CENTER);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);

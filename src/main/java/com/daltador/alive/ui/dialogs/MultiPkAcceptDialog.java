@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
             // full width and content height.
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0.0f;
             window.setAttributes(layoutParams);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKAc
             Window window = getDialog().getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0.0f;
             window.setAttributes(layoutParams);

@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -278,7 +279,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         }
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Posted on every onStart, so each time the dialog becomes visible again.
         org.greenrobot.eventbus.EventBus.getDefault().post(new NewGuyShowEvent(1));
     }

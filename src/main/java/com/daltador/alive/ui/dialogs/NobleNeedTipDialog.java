@@ -2,6 +2,7 @@ package com.daltador.alive.ui.dialogs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -112,7 +113,7 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
             // background is transparent and not dimmed.
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.dimAmount = 0.0f;
             window.setAttributes(layoutParams);

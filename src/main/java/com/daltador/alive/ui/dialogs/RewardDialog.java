@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -119,9 +120,9 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-        // Colour 0 is fully transparent ARGB. The attributes are written back unchanged, so the
+        // The attributes are written back unchanged, so the
         // default dim stays in place.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         window.setAttributes(params);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

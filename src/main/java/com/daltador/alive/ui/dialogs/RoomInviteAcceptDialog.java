@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -146,7 +147,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
         // Center the dialog
         window.setGravity(Gravity.CENTER);
         // Gravity.CENTER is set both on the window and in its attributes.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

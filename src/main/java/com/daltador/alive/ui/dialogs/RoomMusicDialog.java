@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -197,7 +198,7 @@ public class RoomMusicDialog extends BaseDialogFragment implements View.OnClickL
             Window window = getDialog().getWindow();
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
-                window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams params = window.getAttributes();
                 // A dim amount of 0 keeps the room behind undimmed. The sheet is docked at the
                 // bottom at full width.

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -96,7 +97,7 @@ public class RoomUsersDialog extends BaseDialogFragment {
             window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
             // A transparent background plus zero dim leaves only the layout's own drawing over an
             // undarkened room.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final WindowManager.LayoutParams attr = window.getAttributes();
             attr.dimAmount = 0.f;
             window.setAttributes(attr);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,7 +97,7 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
             // Centred. The width is 85% of the screen, so 1080 px gives 918, and the
             // height wraps content.
             window.setGravity(Gravity.CENTER);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             window.setAttributes(layoutParams);
             window.setLayout((int) (My.Device.getScreenWidth() * 0.85d), WindowManager.LayoutParams.WRAP_CONTENT);

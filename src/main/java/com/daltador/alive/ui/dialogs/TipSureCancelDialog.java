@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -122,7 +123,7 @@ public class TipSureCancelDialog extends BaseDialogFragment implements View.OnCl
             Window window = getDialog().getWindow();
             if (window != null) {
                 window.setGravity(Gravity.CENTER);
-                window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.CENTER;
                 window.setAttributes(params);

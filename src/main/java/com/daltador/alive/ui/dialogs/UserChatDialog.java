@@ -401,7 +401,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
 
             // A transparent background and zero dim leave the screen behind fully visible and
             // undimmed.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.0f;
             window.setAttributes(params);

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.dialogs;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -180,7 +181,7 @@ public class VideoChatSettingDialog extends BaseDialogFragment implements VideoC
 
                 window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(com.daltador.alive.common.R.style.MaterialDialogSheetAnimation);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.dimAmount = 0;

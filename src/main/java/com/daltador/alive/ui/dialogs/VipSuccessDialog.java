@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -45,7 +46,7 @@ public class VipSuccessDialog extends BaseDialogFragment implements View.OnClick
         Window window = getDialog().getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.MaterialDialogSheetAnimation);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(window.getAttributes());
         // Width is 85% of the screen, so a 1080 px wide screen gives 918 px. Height wraps the
         // content.

@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.view.live;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class DropTextView extends AppCompatTextView implements View.OnClickListe
         // The popup fills the window, and linearLayout is the outer area, so a tap outside the
         // list reaches onClick and closes it.
         popupWindow = new AdjustHeightPopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setTouchable(true);
         // Focusable, so the back key and outside touches dismiss the popup.
         popupWindow.setFocusable(true);

@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.view.live;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -169,7 +170,7 @@ public class LanguageFilterPopup {
             popup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.setOutsideTouchable(true);
             popup.setFocusable(false);
-            popup.setBackgroundDrawable(new ColorDrawable(0));
+            popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (!popup.isShowing()) {
             // The popup is dropped 6dp below the anchor.
