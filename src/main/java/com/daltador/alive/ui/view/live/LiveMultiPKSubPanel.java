@@ -484,13 +484,13 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
         customerUser2Frame.setTag("");
         customerUser3Frame.setTag("");
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
+        LinearLayout.LayoutParams customerParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
+        LinearLayout.LayoutParams mainParams = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
 
         // Same even split as at PK start. Tags are set to "" rather than null, which onClick
         // treats the same way.
-        layoutParams1.width = contentWidth / 2;
-        layoutParams.width = contentWidth - layoutParams1.width;
+        mainParams.width = contentWidth / 2;
+        customerParams.width = contentWidth - mainParams.width;
         mainValueText.setText(String.valueOf(0));
         customerValueText.setText(String.valueOf(0));
         customerProgressFrame.requestLayout();
@@ -590,10 +590,10 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
 
         // Bars start at an even split. Example: contentWidth 984 gives 492 and 492; an odd 985
         // gives 492 and 493, since the customer side takes the remainder.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
-        layoutParams1.width = contentWidth / 2;
-        layoutParams.width = contentWidth - layoutParams1.width;
+        LinearLayout.LayoutParams customerParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
+        LinearLayout.LayoutParams mainParams = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
+        mainParams.width = contentWidth / 2;
+        customerParams.width = contentWidth - mainParams.width;
         customerProgressFrame.requestLayout();
         mainProgressFrame.requestLayout();
 
@@ -720,30 +720,30 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
 
         replaceMysteriousUsers(info);
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
+        LinearLayout.LayoutParams customerParams = (LinearLayout.LayoutParams) customerProgressFrame.getLayoutParams();
+        LinearLayout.LayoutParams mainParams = (LinearLayout.LayoutParams) mainProgressFrame.getLayoutParams();
 
         if (info.getUser_list().get(0).getUid() == liveUid) {
             if (info.getUser_list().get(0).getPk_value() == 0 && info.getUser_list().get(1).getPk_value() != 0) {
                 // Own value is 0 and the other's is not, so the main bar keeps a 10dp sliver
                 // instead of collapsing. The mirrored branch below gives the customer bar the same
                 // sliver. Both values 0 falls through to an even split.
-                layoutParams1.width = (int) My.Device.dpToPixels(10);
+                mainParams.width = (int) My.Device.dpToPixels(10);
 
             } else if (info.getUser_list().get(0).getPk_value() != 0 && info.getUser_list().get(1).getPk_value() != 0) {
                 // Share of contentWidth in proportion to the two values, in int arithmetic.
                 // Example: contentWidth 984, values 300 and 100 give 984 * 300 / 400 = 738 for
                 // main and 246 for customer. With contentWidth 984, the product passes
                 // Integer.MAX_VALUE once the own value exceeds about 2,182,000.
-                layoutParams1.width = contentWidth * info.getUser_list().get(0).getPk_value() /
+                mainParams.width = contentWidth * info.getUser_list().get(0).getPk_value() /
                         (info.getUser_list().get(1).getPk_value() + info.getUser_list().get(0).getPk_value());
             } else if (info.getUser_list().get(0).getPk_value() != 0 && info.getUser_list().get(1).getPk_value() == 0) {
-                layoutParams1.width = contentWidth - (int) My.Device.dpToPixels(10);
+                mainParams.width = contentWidth - (int) My.Device.dpToPixels(10);
             } else {
-                layoutParams1.width = contentWidth / 2;
+                mainParams.width = contentWidth / 2;
             }
 
-            layoutParams.width = contentWidth - layoutParams1.width;
+            customerParams.width = contentWidth - mainParams.width;
 
             mainValueText.setText(String.valueOf(info.getUser_list().get(0).getPk_value()));
             customerValueText.setText(String.valueOf(info.getUser_list().get(1).getPk_value()));
@@ -881,18 +881,18 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
             }
         } else if (info.getUser_list().get(1).getUid() == liveUid) {
             if (info.getUser_list().get(1).getPk_value() == 0 && info.getUser_list().get(0).getPk_value() != 0) {
-                layoutParams1.width = (int) My.Device.dpToPixels(10);
+                mainParams.width = (int) My.Device.dpToPixels(10);
 
             } else if (info.getUser_list().get(1).getPk_value() != 0 && info.getUser_list().get(0).getPk_value() != 0) {
-                layoutParams1.width = contentWidth * info.getUser_list().get(1).getPk_value() /
+                mainParams.width = contentWidth * info.getUser_list().get(1).getPk_value() /
                         (info.getUser_list().get(1).getPk_value() + info.getUser_list().get(0).getPk_value());
             } else if (info.getUser_list().get(1).getPk_value() != 0 && info.getUser_list().get(0).getPk_value() == 0) {
-                layoutParams1.width = contentWidth - (int) My.Device.dpToPixels(10);
+                mainParams.width = contentWidth - (int) My.Device.dpToPixels(10);
             } else {
-                layoutParams1.width = contentWidth / 2;
+                mainParams.width = contentWidth / 2;
             }
 
-            layoutParams.width = contentWidth - layoutParams1.width;
+            customerParams.width = contentWidth - mainParams.width;
 
             mainValueText.setText(String.valueOf(info.getUser_list().get(1).getPk_value()));
             customerValueText.setText(String.valueOf(info.getUser_list().get(0).getPk_value()));
@@ -1141,18 +1141,18 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
      * negative margin.
      */
     public void setBottom(boolean bottom) {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) countDownView.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) valuePanel.getLayoutParams();
+        FrameLayout.LayoutParams countDownParams = (FrameLayout.LayoutParams) countDownView.getLayoutParams();
+        LinearLayout.LayoutParams valuePanelParams = (LinearLayout.LayoutParams) valuePanel.getLayoutParams();
         if (bottom) {
-            layoutParams.bottomMargin = (int) My.Device.dpToPixels(84);
-            layoutParams1.topMargin = (int) My.Device.dpToPixels(-76);
+            countDownParams.bottomMargin = (int) My.Device.dpToPixels(84);
+            valuePanelParams.topMargin = (int) My.Device.dpToPixels(-76);
         } else {
-            layoutParams.bottomMargin = (int) My.Device.dpToPixels(8);
-            layoutParams1.topMargin = 0;
+            countDownParams.bottomMargin = (int) My.Device.dpToPixels(8);
+            valuePanelParams.topMargin = 0;
         }
 
-        countDownView.setLayoutParams(layoutParams);
-        valuePanel.setLayoutParams(layoutParams1);
+        countDownView.setLayoutParams(countDownParams);
+        valuePanel.setLayoutParams(valuePanelParams);
         countDownView.invalidate();
         valuePanel.invalidate();
     }
