@@ -28,7 +28,7 @@ public class AnchorTipDialog extends BaseDialogFragment implements View.OnClickL
     private void observeTipData() {
         // This relies on tipViewModel from initControls, which must run first. Null results leave
         // the text unchanged.
-        tipViewModel.taskRule.observe(this, tips -> showTipText((ClubAddModule) tips));
+        tipViewModel.taskRule.observe(this, tips -> showTipText(tips));
     }
 
     private void showTipText(ClubAddModule tipModule) {

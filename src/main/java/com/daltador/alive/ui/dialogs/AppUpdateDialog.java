@@ -49,7 +49,7 @@ public class AppUpdateDialog extends AbstractPresenterDialog implements View.OnC
      */
     @Override
     protected void initData() {
-        MainViewModel viewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+        MainViewModel viewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
         AppUpdateModule data = viewModel.appUpdateData.getValue();
         if (data != null) {
             updateData = data.getData();

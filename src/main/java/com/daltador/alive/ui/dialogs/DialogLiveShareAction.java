@@ -190,7 +190,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
     }
 
     public void reportShareClick() {
-        FansClubViewModel viewModel = (FansClubViewModel) ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
+        FansClubViewModel viewModel = ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
         if (viewModel != null) {
             // A liveUid of 0 means no live room was given, so nothing is reported.
             if (liveUid != 0)

@@ -70,7 +70,7 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
         // The ViewModel is scoped to this dialog. Exit info goes to showExitInfo, and the load is
         // requested after the observer is registered.
         viewModel = new ViewModelProvider(this).get(FansClubViewModel.class);
-        viewModel.exitInfo.observe(this, given -> showExitInfo((FansClubExitInfoModule) given));
+        viewModel.exitInfo.observe(this, given -> showExitInfo(given));
         viewModel.loadExitInfo(liveUid);
     }
 

@@ -106,7 +106,7 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
             public void onLoadCleared(Drawable placeholder) {
             }
         });
-        viewModel = (FansClubViewModel) ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
+        viewModel = ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class InputDialog extends DialogFragment implements View.OnClickListener 
         // The view model is scoped to this dialog.
         viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         // Each value is cast to UserInfoModule; any other type throws ClassCastException.
-        viewModel.getUserInfo().observe(this, object -> onUserInfoLoaded((UserInfoModule) object));
+        viewModel.getUserInfo().observe(this, object -> onUserInfoLoaded(object));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class LuckyNumRecordDialog extends BaseBindingDialog<DialogLiveLuckyNumRe
         }
         // The dialog is the lifecycle owner, so updates stop after it is destroyed. The observer
         // is attached before the load request so the result is delivered.
-        viewModel.luckyNumRecord.observe(this, module -> onRecordsLoaded((LuckyNumRecordModule) module));
+        viewModel.luckyNumRecord.observe(this, module -> onRecordsLoaded(module));
 
         viewModel.loadLuckyNumRecord(recordId);
     }
@@ -76,7 +76,7 @@ public class LuckyNumRecordDialog extends BaseBindingDialog<DialogLiveLuckyNumRe
         }
         // requireActivity() throws if the dialog is not attached. observeRecords depends on
         // viewModel being set here.
-        viewModel = (LuckyNumViewModel) ViewModelHelper.getInstance().get(LuckyNumViewModel.class, requireActivity());
+        viewModel = ViewModelHelper.getInstance().get(LuckyNumViewModel.class, requireActivity());
         observeRecords();
     }
 

@@ -19,7 +19,6 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module.BannerListRedModule;
 import com.daltador.alive.common.retrofit.module.PopBannerModule;
-import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
 import com.daltador.alive.common.retrofit.module_interface.IBarBind;
 import com.daltador.alive.mvvm.MainViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
@@ -77,7 +76,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         // the same length. With 3 banners and 2 flags, nothing changes.
         if (this.bannerItems != null && data.getList() != null && data.getList().size() == this.bannerItems.size()) {
             for (int i = 0; i < this.bannerItems.size(); ++i) {
-                ((IBarBind) this.bannerItems.get(i)).setShowRed(((BannerListRedModule.ListBean) data.getList().get(i)).getShowRed());
+                ((IBarBind) this.bannerItems.get(i)).setShowRed(data.getList().get(i).getShowRed());
             }
 
             // Rebinding the same list makes the holders redraw their red dots.
@@ -131,7 +130,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         // Must run before any setData call, because it creates bannerView. It relies on
         // bannerContainer having been found in initControls.
         this.initBanner();
-        this.viewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class, this);
+        this.viewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
         if (this.viewModel != null && this.viewModel.popBannerData != null) {
             PopBannerModule module = (PopBannerModule) this.viewModel.popBannerData.getValue();
             List<IBarBind> data = module.getData();
@@ -146,10 +145,10 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
                         this.bannerItems.add(url);
                     } else if (url.getShow_level() == 1) {
                         // Level 1 banners are only shown to users who have logged in before
-                        MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
+                        MainViewModel mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
                         // A level 1 banner is also left out when the view model or its login info
                         // is absent.
-                        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && ((UserLoginInfoModule) mainViewModel.userLoginInfoData.getValue()).getData().getLoginCount() > 0) {
+                        if (mainViewModel != null && mainViewModel.userLoginInfoData.getValue() != null && mainViewModel.userLoginInfoData.getValue().getData().getLoginCount() > 0) {
                             this.bannerItems.add(url);
                         }
                     }
@@ -172,7 +171,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
             // The observer is tied to this dialog's lifecycle. It is registered even when the
             // pop-banner list is empty.
             this.viewModel.bannerListRedData.observe(this, (bannerListRedModule) -> {
-                this.refreshRedDots((BannerListRedModule) bannerListRedModule);
+                this.refreshRedDots(bannerListRedModule);
             });
         } else {
             this.dismiss();
@@ -249,7 +248,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         }
 
         public void loadBanner(IBarBind data) {
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.coverView.getContext()).load(data.getImage()).placeholder(R.drawable.ic_live_placeholder)).error(R.drawable.ic_live_placeholder)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(new CircleImageTarget(this.coverView));
+            com.bumptech.glide.Glide.with(this.coverView.getContext()).load(data.getImage()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(new CircleImageTarget(this.coverView));
             // Only showRed == 1 shows the dot. Any other value hides it.
             if (data.getShowRed() == 1) {
                 this.redDotView.setVisibility(View.VISIBLE);

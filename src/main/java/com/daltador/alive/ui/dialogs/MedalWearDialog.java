@@ -77,9 +77,9 @@ public class MedalWearDialog extends BaseDialogFragment implements View.OnClickL
      * reload, which refreshes the slot row and isFull.
      */
     private void observeViewModel() {
-        viewModel.updateUserMedalData.observe(this, result -> handleEmptyResult((EmptyModule) result));
-        viewModel.medalAllListData.observe(this, result -> handleWearAllList((MedalWearAllListModule) result));
-        viewModel.userMedalData.observe(this, result -> handleWearList((MedalWearListModule) result));
+        viewModel.updateUserMedalData.observe(this, result -> handleEmptyResult(result));
+        viewModel.medalAllListData.observe(this, result -> handleWearAllList(result));
+        viewModel.userMedalData.observe(this, result -> handleWearList(result));
     }
 
     @Override

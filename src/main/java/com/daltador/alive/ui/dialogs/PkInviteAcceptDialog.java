@@ -228,13 +228,13 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
     @Override
     protected void initControls(View view) {
         // initData dereferences these fields.
-        this.refuseButton = (ImageView) this.getViewById((int) R.id.iv_refuse);
-        this.acceptLayout = (FrameLayout) this.getViewById((int) R.id.fl_accept);
-        this.acceptIcon = (ImageView) this.getViewById((int) R.id.iv_accept);
-        this.avatarView = (ImageView) this.getViewById((int) R.id.iv_ava);
-        this.nameText = (TextView) this.getViewById((int) R.id.tv_name);
-        this.countdownText = (TextView) this.getViewById((int) R.id.tv_time_down);
-        this.settingLayout = (FrameLayout) this.getViewById((int) R.id.fl_setting);
+        this.refuseButton = (ImageView) this.getViewById(R.id.iv_refuse);
+        this.acceptLayout = (FrameLayout) this.getViewById(R.id.fl_accept);
+        this.acceptIcon = (ImageView) this.getViewById(R.id.iv_accept);
+        this.avatarView = (ImageView) this.getViewById(R.id.iv_ava);
+        this.nameText = (TextView) this.getViewById(R.id.tv_name);
+        this.countdownText = (TextView) this.getViewById(R.id.tv_time_down);
+        this.settingLayout = (FrameLayout) this.getViewById(R.id.fl_setting);
         this.settingLayout.setOnClickListener(this);
     }
 

@@ -112,7 +112,7 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
         }
 
         viewModel = new ViewModelProvider(this).get(UserSelfViewModel.class);
-        viewModel.getUserSelfLiveData().observe(this, user -> updateUserInfo((UserSelfModule) user));
+        viewModel.getUserSelfLiveData().observe(this, user -> updateUserInfo(user));
         viewModel.loadUserSelf();
     }
 
