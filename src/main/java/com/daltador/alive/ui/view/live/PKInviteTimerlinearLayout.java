@@ -48,15 +48,15 @@ public class PKInviteTimerlinearLayout extends LinearLayout implements PlaybackC
 
     private void initViews(Context context) {
         icon = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) My.Device.dpToPixels(25), (int) My.Device.dpToPixels(15));
-        icon.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams((int) My.Device.dpToPixels(25), (int) My.Device.dpToPixels(15));
+        icon.setLayoutParams(iconParams);
         icon.setBackgroundResource(R.drawable.ic_pk_txt);
         addView(icon);
 
         waitText = new TextView(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins((int) My.Device.dpToPixels(6), 0, 0, 0);
-        waitText.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams waitTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        waitTextParams.setMargins((int) My.Device.dpToPixels(6), 0, 0, 0);
+        waitText.setLayoutParams(waitTextParams);
         waitText.setTextSize(12);
         waitText.setSingleLine();
         waitText.setTextColor(Color.WHITE);
