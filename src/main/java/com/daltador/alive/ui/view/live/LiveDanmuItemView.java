@@ -236,24 +236,24 @@ public class LiveDanmuItemView extends FrameLayout {
         setTag(String.valueOf(data.getSend().getUid()));
 
 
-        float width1;
+        float senderWidth;
         // This must keep the same condition as the uid visibility above, so the uid text is
         // measured only when it is shown.
         if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
-            width1 = nicknameView.getPaint().measureText(data.getSend().getNickname()) + uidView.getPaint().measureText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
-            width1 += My.Device.dpToPixels(45);
+            senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname()) + uidView.getPaint().measureText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
+            senderWidth += My.Device.dpToPixels(45);
         } else {
-            width1 = nicknameView.getPaint().measureText(data.getSend().getNickname());
-            width1 += My.Device.dpToPixels(45);
+            senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname());
+            senderWidth += My.Device.dpToPixels(45);
         }
-        width1 += icoLayout.getTotalWidth(data.getSend().getIco_list());
+        senderWidth += icoLayout.getTotalWidth(data.getSend().getIco_list());
 
 
-        float width2 = contentView.getPaint().measureText(spannable.toString());
+        float messageWidth = contentView.getPaint().measureText(spannable.toString());
 
         // Width is 55dp plus the wider of the header row and the message. For example, a 200px
         // header, a 300px message and 55dp = 110px at density 2 give 410px.
-        float totalWidth = My.Device.dpToPixels(55) + (width1 > width2 ? width1 : width2);
+        float totalWidth = My.Device.dpToPixels(55) + (senderWidth > messageWidth ? senderWidth : messageWidth);
 
         // The item slides from just off the right edge to fully off the left edge in 12 s,
         // linearly. Longer items therefore move faster: 1080 + 410 = 1490px over 12 s is about
