@@ -100,12 +100,12 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
     }
 
     private void onChatItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AdapterLiveChat adapter1 = (AdapterLiveChat) adapter;
-        int type = adapter1.getData().get(position).getType();
+        AdapterLiveChat chatAdapter = (AdapterLiveChat) adapter;
+        int type = chatAdapter.getData().get(position).getType();
         if (type == 16 || type == 21) {
-            if (adapter1.getData().get(position).getReceive() != null) {
-                boolean is_mysterious = adapter1.getData().get(position).getReceive().getSetting() != null && adapter1.getData().get(position).getReceive().getSetting().isIs_mysterious();
-                EventBus.getDefault().post(new TextOptions(String.valueOf(adapter1.getData().get(position).getReceive().getUid()), is_mysterious));
+            if (chatAdapter.getData().get(position).getReceive() != null) {
+                boolean is_mysterious = chatAdapter.getData().get(position).getReceive().getSetting() != null && chatAdapter.getData().get(position).getReceive().getSetting().isIs_mysterious();
+                EventBus.getDefault().post(new TextOptions(String.valueOf(chatAdapter.getData().get(position).getReceive().getUid()), is_mysterious));
             }
         } else if (type == -4) {
             EventBus.getDefault().post(new IntBox(2));
