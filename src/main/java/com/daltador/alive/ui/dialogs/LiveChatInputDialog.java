@@ -58,7 +58,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
     private int broadcastPackCount = 0;
     private AdapterQuickSpeak quickSpeakAdapter;
     private NobleView presenter;
-    private ShowDismissListener listener8;
+    private ShowDismissListener showDismissListener;
 
     public static LiveChatInputDialog newInstance(int liveUid) {
         Bundle bundle = new Bundle();
@@ -185,8 +185,8 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
         dismissAllowingStateLoss();
     }
 
-    public void setListener(ShowDismissListener listener8) {
-        this.listener8 = listener8;
+    public void setListener(ShowDismissListener showDismissListener) {
+        this.showDismissListener = showDismissListener;
     }
 
     public void setChatPresenter(NobleView presenter) {
@@ -433,16 +433,16 @@ public class LiveChatInputDialog extends BaseDialogFragment implements RefreshVi
         // The style must be set in onCreate, before the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogEditInput);
         // setListener has to be called before onCreate for onShow to be delivered.
-        if (listener8 != null) {
-            listener8.onShow();
+        if (showDismissListener != null) {
+            showDismissListener.onShow();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (listener8 != null) {
-            listener8.onDismiss();
+        if (showDismissListener != null) {
+            showDismissListener.onDismiss();
         }
 
     }
