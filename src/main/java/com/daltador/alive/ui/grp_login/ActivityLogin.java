@@ -285,7 +285,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
 
         // The step is recorded after the transaction is set up, so getCurrentFragment and the back
         // key follow the step just shown.
-        loginState.setActType(step);
+        loginState.setLoginStep(step);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
     }
 
     public Fragment getCurrentFragment() {
-        LoginStep stage = loginState.getActType();
+        LoginStep stage = loginState.getLoginStep();
         if (stage != null) {
             FragmentManager fm = getSupportFragmentManager();
             return fm.findFragmentByTag(stage.toString());
@@ -378,7 +378,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         public void dismissDialog() {
             // Only acts while the Preview step is current. It retries the move to SignRegister
             // with preLoadAuth false.
-            if (loginState.getActType() == LoginStep.Preview) {
+            if (loginState.getLoginStep() == LoginStep.Preview) {
                 // The cast holds because the cache creates a PreviewHandler for Preview.
                 HandlerCache.PreviewHandler handler = (HandlerCache.PreviewHandler) getHandler(LoginStep.Preview);
                 handler.proceedToSignRegister(false);
@@ -479,7 +479,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         presenter.attach(loginListener);
 
 
-        showFragment(loginState.getActType());
+        showFragment(loginState.getLoginStep());
     }
 
     @Override

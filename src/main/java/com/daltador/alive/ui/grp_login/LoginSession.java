@@ -12,31 +12,31 @@ import org.json.JSONObject;
 
 class LoginSession implements AccountState{
     private String email;
-    private ActivityLogin.LoginStep actType;
-    private SignMethod smsType;
+    private ActivityLogin.LoginStep loginStep;
+    private SignMethod signMethod;
     private LoginType loginType;
-    private SignRegisterFragment.LoginTab tsrType;
+    private SignRegisterFragment.LoginTab loginTab;
     private int bValue;
     private String password;
     private String name;
     private String phone;
     private String phoneHash;
-    private int sp;
+    private int status;
     private boolean cn;
     private String token;
     private String verificationCode;
     private String countryCode;
     private PhoneVerification profileSettings = new PhoneVerification();
     private LoginParams.RequestType passwordAction;
-    private String au;
-    private String rehi;
-    private String reui;
-    private String ree;
+    private String authToken;
+    private String userId;
+    private String avatarUrl;
+    private String lastName;
 
     public LoginSession() {
-        setActType(ActivityLogin.LoginStep.Preview);
+        setLoginStep(ActivityLogin.LoginStep.Preview);
         setSignMethod(SignMethod.None);
-        setTsrType(SignRegisterFragment.LoginTab.Phone);
+        setLoginTab(SignRegisterFragment.LoginTab.Phone);
     }
 
     /**return new LoginSession object for passed json*/
@@ -45,23 +45,23 @@ class LoginSession implements AccountState{
         try {
             JSONObject obj = new JSONObject(json);
             session.email = obj.optString("e");
-            session.actType = ActivityLogin.LoginStep.fromInt(obj.optInt("f"));
-            session.smsType = SignMethod.fromInt(obj.optInt("sm"));
+            session.loginStep = ActivityLogin.LoginStep.fromInt(obj.optInt("f"));
+            session.signMethod = SignMethod.fromInt(obj.optInt("sm"));
             session.loginType = LoginType.fromInt(obj.optInt("lt"));
-            session.tsrType = SignRegisterFragment.LoginTab.fromInt(obj.optInt("tsr"));
+            session.loginTab = SignRegisterFragment.LoginTab.fromInt(obj.optInt("tsr"));
             session.bValue = obj.optInt("b");
             session.password = obj.optString("p");
             session.phoneHash = obj.optString("p2");
             session.phone = obj.optString("ph");
             session.name = obj.optString("n");
-            session.sp = obj.optInt("sp");
+            session.status = obj.optInt("sp");
             session.cn = obj.optBoolean("cn");
-            session.au = obj.optString("au");
+            session.authToken = obj.optString("au");
             session.profileSettings = PhoneVerification.fromJson(obj.optString("ps"));
             session.passwordAction = LoginParams.RequestType.fromValue(obj.optInt("pa"));
-            session.ree = obj.optString("ree");
-            session.rehi = obj.optString("rehi");
-            session.reui = obj.optString("reui");
+            session.lastName = obj.optString("ree");
+            session.userId = obj.optString("rehi");
+            session.avatarUrl = obj.optString("reui");
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -73,27 +73,27 @@ class LoginSession implements AccountState{
         JSONObject obj = new JSONObject();
         try {
             obj.put("e", session.email);
-            obj.put("f", session.actType.value);
-            obj.put("sm", session.smsType.value);
+            obj.put("f", session.loginStep.value);
+            obj.put("sm", session.signMethod.value);
             if (session.loginType != null) {
                 obj.put("lt", session.loginType.value);
             }
-            obj.put("tsr", session.tsrType.code);
+            obj.put("tsr", session.loginTab.code);
             obj.put("b", session.bValue);
             obj.put("p", session.password);
             obj.put("p2", session.phoneHash);
             obj.put("ph", session.phone);
             obj.put("n", session.name);
-            obj.put("sp", session.sp);
+            obj.put("sp", session.status);
             obj.put("cn", session.cn);
-            obj.put("au", session.au);
+            obj.put("au", session.authToken);
             obj.put("ps", PhoneVerification.toJson(session.profileSettings));
             if (session.passwordAction != null) {
                 obj.put("pa", session.passwordAction.value);
             }
-            obj.put("ree", session.ree);
-            obj.put("rehi", session.rehi);
-            obj.put("reui", session.reui);
+            obj.put("ree", session.lastName);
+            obj.put("rehi", session.userId);
+            obj.put("reui", session.avatarUrl);
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -102,30 +102,30 @@ class LoginSession implements AccountState{
 
     @Override
     public String getAvatarUrl() {
-        return reui;
+        return avatarUrl;
     }
 
     @Override
     public void setAvatarUrl(String value) {
-        reui = value;
+        avatarUrl = value;
     }
 
     @Override
     public SignMethod getSignMethod() {
-        return smsType;
+        return signMethod;
     }
 
     @Override
-    public void setSignMethod(SignMethod event) {
-        smsType = event;
+    public void setSignMethod(SignMethod value) {
+        signMethod = value;
     }
 
-    public ActivityLogin.LoginStep getActType() {
-        return actType;
+    public ActivityLogin.LoginStep getLoginStep() {
+        return loginStep;
     }
 
-    public void setActType(ActivityLogin.LoginStep event) {
-        actType = event;
+    public void setLoginStep(ActivityLogin.LoginStep value) {
+        loginStep = value;
     }
 
     @Override
@@ -133,8 +133,8 @@ class LoginSession implements AccountState{
         return email;
     }
 
-    public void setEmail(String event) {
-        email = event;
+    public void setEmail(String value) {
+        email = value;
     }
 
     /**
@@ -168,13 +168,13 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setPhoneHash(String event) {
-        phoneHash = event;
+    public void setPhoneHash(String value) {
+        phoneHash = value;
     }
 
     @Override
-    public void setLoginType(LoginType event) {
-        loginType = event;
+    public void setLoginType(LoginType value) {
+        loginType = value;
     }
 
     @Override
@@ -184,7 +184,7 @@ class LoginSession implements AccountState{
 
     @Override
     public int getStatus() {
-        return sp;
+        return status;
     }
 
     @Override
@@ -193,8 +193,8 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setName(String event) {
-        name = event;
+    public void setName(String value) {
+        name = value;
     }
 
     @Override
@@ -203,8 +203,8 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setPhone(String event) {
-        phone = event;
+    public void setPhone(String value) {
+        phone = value;
     }
 
     @Override
@@ -213,13 +213,13 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setPassword(String event) {
-        password = event;
+    public void setPassword(String value) {
+        password = value;
     }
 
     @Override
-    public void setAuthToken(String event) {
-        au = event;
+    public void setAuthToken(String value) {
+        authToken = value;
     }
 
     @Override
@@ -228,7 +228,7 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setRememberMe(boolean event) { cn = event; }
+    public void setRememberMe(boolean value) { cn = value; }
 
     @Override
     public PhoneVerification getApiClient() {
@@ -237,22 +237,22 @@ class LoginSession implements AccountState{
 
     @Override
     public String getUserId() {
-        return rehi;
+        return userId;
     }
 
     @Override
-    public void setUserId(String event) {
-        this.rehi = event;
+    public void setUserId(String value) {
+        this.userId = value;
     }
 
     @Override
     public String getLastName() {
-        return ree;
+        return lastName;
     }
 
     @Override
-    public void setLastName(String event) {
-        ree = event;
+    public void setLastName(String value) {
+        lastName = value;
     }
 
     @Override
@@ -261,8 +261,8 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setToken(String event) {
-        token = event;
+    public void setToken(String value) {
+        token = value;
     }
 
     @Override
@@ -271,8 +271,8 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setAuthProvider(LoginParams.RequestType event) {
-        passwordAction = event;
+    public void setAuthProvider(LoginParams.RequestType value) {
+        passwordAction = value;
     }
 
     @Override
@@ -281,8 +281,8 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setVerificationCode(String event) {
-        verificationCode = event;
+    public void setVerificationCode(String value) {
+        verificationCode = value;
     }
 
     @Override
@@ -291,17 +291,17 @@ class LoginSession implements AccountState{
     }
 
     @Override
-    public void setCountryCode(String event) {
-        countryCode = event;
+    public void setCountryCode(String value) {
+        countryCode = value;
     }
 
-    public void setSp(int event) { sp = event; }
+    public void setStatus(int value) { status = value; }
 
-    SignRegisterFragment.LoginTab getTsrType() {
-        return tsrType;
+    SignRegisterFragment.LoginTab getLoginTab() {
+        return loginTab;
     }
 
-    void setTsrType(SignRegisterFragment.LoginTab event) {
-        tsrType = event;
+    void setLoginTab(SignRegisterFragment.LoginTab value) {
+        loginTab = value;
     }
 }

@@ -61,7 +61,7 @@ public class PasswordFragment extends Fragment implements
     }
 
     private void onForgotPassword() {
-        if (session.getTsrType() == SignRegisterFragment.LoginTab.Email) {
+        if (session.getLoginTab() == SignRegisterFragment.LoginTab.Email) {
             savePasswordToSession();
             loginController.getAccountActions().forgotEmailPassword();
         } else {
@@ -77,7 +77,7 @@ public class PasswordFragment extends Fragment implements
                     ContextHelper.getString2(R.string.incorrect_password),
                     Toast.LENGTH_SHORT).show();
         } else {
-            if (session.getTsrType() == SignRegisterFragment.LoginTab.Email) {
+            if (session.getLoginTab() == SignRegisterFragment.LoginTab.Email) {
                 session.setPassword(SecurityHelper.sha1Salted(
                         session.getEmail(), passwordInput.getText().toString()));
                 loginController.getAccountActions().loginByEmailPassword();
@@ -89,9 +89,9 @@ public class PasswordFragment extends Fragment implements
 
     private void restorePasswordFields() {
         passwordInput.setText(session.getPassword());
-        if (session.getTsrType() == SignRegisterFragment.LoginTab.Phone) {
+        if (session.getLoginTab() == SignRegisterFragment.LoginTab.Phone) {
             headerText.setText(session.getApiClient().getFormattedNumber());
-        } else if (session.getTsrType() == SignRegisterFragment.LoginTab.Email) {
+        } else if (session.getLoginTab() == SignRegisterFragment.LoginTab.Email) {
             headerText.setText(session.getEmail());
         }
     }

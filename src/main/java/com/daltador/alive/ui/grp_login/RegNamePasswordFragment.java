@@ -216,9 +216,9 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         nameField.setText(user.getName());
         passwordField.setText(user.getToken());
         validatePassword(false);
-        if (user.getTsrType() == SignRegisterFragment.LoginTab.Phone) {
+        if (user.getLoginTab() == SignRegisterFragment.LoginTab.Phone) {
             headerText.setText(user.getApiClient().getFormattedPhone());
-        } else if (user.getTsrType() == SignRegisterFragment.LoginTab.Email) {
+        } else if (user.getLoginTab() == SignRegisterFragment.LoginTab.Email) {
             switch (user.getLoginType()) {
                 case Manual:
                     headerText.setText(user.getEmail());
@@ -253,15 +253,15 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         user.setToken(passwordField.getText().toString());
 
         // bit 1 marks a name that contains banned words
-        int sp = user.getStatus();
+        int status = user.getStatus();
         // Only bit value 1 is changed and all other bits of the status are kept. For example,
         // status 6 with a banned-word result becomes 7, and status 7 with OK becomes 6.
         if (validationResult != BannedWords.EValidationResult.OK) {
-            sp |= 1;
+            status |= 1;
         } else {
-            sp &= ~1;
+            status &= ~1;
         }
-        user.setSp(sp);
+        user.setStatus(status);
     }
 
     private void updateButtonsState() {

@@ -159,7 +159,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
      * refreshes the header.
      */
     private void restoreTab() {
-        switcher.select(loginData.getTsrType());
+        switcher.select(loginData.getLoginTab());
         updateHeaderText();
     }
 
@@ -464,7 +464,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         private void select(LoginTab type) {
             // The session is updated first, so getCurrentFragment sees the new tab while the
             // fragment is being swapped.
-            loginData.setTsrType(type);
+            loginData.setLoginTab(type);
             updateTabColors(type);
             showFragment(type);
         }
@@ -531,10 +531,10 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
          * Gets current fragment.
          *
          * @return A {@link Fragment} object associated with currently selected {@link LoginTab}.
-         * @see LoginSession#getTsrType()
+         * @see LoginSession#getLoginTab()
          */
         public Fragment getCurrentFragment() {
-            LoginTab type = loginData.getTsrType();
+            LoginTab type = loginData.getLoginTab();
             // Null when no tab has been selected yet or its fragment has not been added.
             return type != null ? getChildFragmentManager().findFragmentByTag(type.toString()) : null;
         }
