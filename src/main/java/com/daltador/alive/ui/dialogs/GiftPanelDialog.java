@@ -177,9 +177,9 @@ public class GiftPanelDialog extends BaseDialogFragment implements StringCallbac
     }
 
     @Override
-    public void setPresenter(Object obj) {
+    public void setPresenter(Object presenter) {
         // Anything that is not a ChatDataView makes this throw a ClassCastException.
-        setGiftPresenter((ChatDataView) obj);
+        setGiftPresenter((ChatDataView) presenter);
     }
 
     // Internal listener interface for this dialog

@@ -201,7 +201,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
     }
 
     @Override
-    public void setPresenter(Object object) {
-        attachPresenter((RoomViewCallback3) object);
+    public void setPresenter(Object presenter) {
+        attachPresenter((RoomViewCallback3) presenter);
     }
 }

@@ -132,7 +132,7 @@ public class LiveGiftDialog extends BaseDialogFragment implements LiveGiftView,
     }
 
     @Override
-    public void setPresenter(Object m) {
-        attachPresenter((DisposableProvider) m);
+    public void setPresenter(Object presenter) {
+        attachPresenter((DisposableProvider) presenter);
     }
 }

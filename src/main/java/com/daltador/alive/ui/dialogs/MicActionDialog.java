@@ -319,9 +319,9 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void setPresenter(Object presenter2) {
+    public void setPresenter(Object presenter) {
         // Anything other than a LiveControlView throws ClassCastException here.
-        attachPresenter((LiveControlView) presenter2);
+        attachPresenter((LiveControlView) presenter);
     }
 
     @Override

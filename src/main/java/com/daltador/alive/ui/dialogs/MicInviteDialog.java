@@ -192,7 +192,7 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     @Override
-    public void setPresenter(Object bindPresenter) {
-        setInvitePresenter((ChatRoomDataCallback) bindPresenter);
+    public void setPresenter(Object presenter) {
+        setInvitePresenter((ChatRoomDataCallback) presenter);
     }
 }

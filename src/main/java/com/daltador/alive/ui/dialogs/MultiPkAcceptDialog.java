@@ -170,8 +170,8 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((LiveControlCallback) obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((LiveControlCallback) presenter);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKAc
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((JoinCallback) obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((JoinCallback) presenter);
     }
 }

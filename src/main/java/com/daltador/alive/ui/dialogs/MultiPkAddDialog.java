@@ -195,8 +195,8 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
     }
 
     @Override
-    public void setPresenter(Object o) {
-        this.attachPresenter((PairActionCallback) o);
+    public void setPresenter(Object presenter) {
+        this.attachPresenter((PairActionCallback) presenter);
     }
 
     @Override

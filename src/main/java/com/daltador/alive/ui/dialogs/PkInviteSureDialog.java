@@ -52,8 +52,8 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 	}
 
 	@Override
-	public void setPresenter(Object promise) {
-		attachPresenter((TextCallback2) promise);
+	public void setPresenter(Object presenter) {
+		attachPresenter((TextCallback2) presenter);
 	}
 
 

@@ -340,7 +340,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void setPresenter(Object bindPresenter) {
-        bindPresenter((LivePushActionPresenter) bindPresenter);
+    public void setPresenter(Object presenter) {
+        bindPresenter((LivePushActionPresenter) presenter);
     }
 }

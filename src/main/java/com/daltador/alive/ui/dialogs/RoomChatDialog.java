@@ -485,7 +485,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
     }
 
     @Override
-    public void setPresenter(Object callback) {
-        bindPresenter((NobleCallback) callback);
+    public void setPresenter(Object presenter) {
+        bindPresenter((NobleCallback) presenter);
     }
 }

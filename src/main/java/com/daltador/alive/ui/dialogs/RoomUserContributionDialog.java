@@ -127,7 +127,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((RoomModuleView2) obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((RoomModuleView2) presenter);
     }
 }

@@ -105,8 +105,8 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
     }
 
     @Override
-    public void setPresenter(Object obj) {
-        bindPresenter((TextCallback) obj);
+    public void setPresenter(Object presenter) {
+        bindPresenter((TextCallback) presenter);
     }
 
     public interface OnSaveListener {

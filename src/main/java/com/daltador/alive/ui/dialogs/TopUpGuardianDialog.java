@@ -201,7 +201,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
     }
 
     @Override
-    public void setPresenter(Object m) {
-        bindPresenter((TopUpGuardianPresenterContract) m);
+    public void setPresenter(Object presenter) {
+        bindPresenter((TopUpGuardianPresenterContract) presenter);
     }
 }

@@ -1123,8 +1123,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Throws ClassCastException if ptr is not a LiveStateCallback.
      */
     @Override
-    public void setPresenter(Object ptr) {
-        setPresenterImpl((LiveStateCallback) ptr);
+    public void setPresenter(Object presenter) {
+        setPresenterImpl((LiveStateCallback) presenter);
     }
 
     /**
