@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -53,7 +54,7 @@ public class CharmExchangeDialog2 extends BaseDialogFragment implements View.OnC
         if (module != null) {
             if (module.getRet() == 0) {
                 if (!TextUtils.isEmpty(module.getMsg())) {
-                    ContextHelper.showToast(module.getMsg(),0);
+                    ContextHelper.showToast(module.getMsg(),Toast.LENGTH_SHORT);
                 }
                 // The wealth reload, the success callback and the dismiss happen only when a
                 // callback is set. Without one, the dialog stays open after a successful exchange.
@@ -64,9 +65,9 @@ public class CharmExchangeDialog2 extends BaseDialogFragment implements View.OnC
                 }
             } else {
                 if(!TextUtils.isEmpty(module.getMsg()))
-                    ContextHelper.showToast(module.getMsg(), 0);
+                    ContextHelper.showToast(module.getMsg(), Toast.LENGTH_SHORT);
                 else
-                    ContextHelper.showToast(getString(R.string.live_charm_exchange_successful),0);
+                    ContextHelper.showToast(getString(R.string.live_charm_exchange_successful),Toast.LENGTH_SHORT);
             }
         }
     }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
@@ -377,7 +378,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
             builder.append("&channelCode=").append(ChannelUtil.resolveChannel(ContextHelper.getContext()));
 
             // The success toast is shown before the clip is written.
-            ContextHelper.showToastFromResource(R.string.copy_success, 0);
+            ContextHelper.showToastFromResource(R.string.copy_success, Toast.LENGTH_SHORT);
             ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(null, builder.toString());
             clipboard.setPrimaryClip(clip);

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -268,7 +269,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             dismiss();
         } else if (v.getId() == R.id.flVoiceJoin) {
             if (HPChatContextHelper.getInstance().isAdsEnabled()) {
-                ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+                ContextHelper.showToastFromResource(R.string.official_invisible, Toast.LENGTH_LONG);
                 return;
             }
             // An unset level reads as 0. Below the minimum, the toast names the minimum: level 3
@@ -285,7 +286,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             joinLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.flVideoJoin) {
             if (HPChatContextHelper.getInstance().isAdsEnabled()) {
-                ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+                ContextHelper.showToastFromResource(R.string.official_invisible, Toast.LENGTH_LONG);
                 return;
             }
             // Same checks as voice join.
@@ -383,7 +384,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     @Override
     public void onApplySent() {
-        ContextHelper.showToastFromResource(R.string.mic_apply_success, 0);
+        ContextHelper.showToastFromResource(R.string.mic_apply_success, Toast.LENGTH_SHORT);
         dismiss();
     }
 
@@ -397,7 +398,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     @Override
     public void onApplyRejected(int pos) {
-        ContextHelper.showToastFromResource(R.string.you_rejected_this_user, 0);
+        ContextHelper.showToastFromResource(R.string.you_rejected_this_user, Toast.LENGTH_SHORT);
         // pos was taken at click time. If the list has changed since, an out-of-range pos is
         // dropped rather than thrown.
         if (pos >= 0 && pos < adapter.getData().size())
@@ -406,7 +407,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     @Override
     public void onApplyAgreed(int pos) {
-        ContextHelper.showToastFromResource(R.string.user_successfully_joined_the_chat_room, 0);
+        ContextHelper.showToastFromResource(R.string.user_successfully_joined_the_chat_room, Toast.LENGTH_SHORT);
         if (pos >= 0 && pos < adapter.getData().size())
             adapter.remove(pos);
     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -104,7 +105,7 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
         public void onError(String err) {
             // Every check error shows the same sensitive-content toast, and the error text is
             // ignored.
-            ContextHelper.showToastFromResource(R.string.text_content_sensitive, 0);
+            ContextHelper.showToastFromResource(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
         }
 
         @Override
@@ -152,7 +153,7 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
 
             @Override
             public void onMessage(String message) {
-                ContextHelper.showToast(message, 0);
+                ContextHelper.showToast(message, Toast.LENGTH_SHORT);
             }
 
             @Override

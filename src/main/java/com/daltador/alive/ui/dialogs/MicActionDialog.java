@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -241,7 +242,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         if (i == R.id.viewMute) {
             // A non-owner who is muted on the status helper cannot unmute themselves from here.
             if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isMuted()) {
-                ContextHelper.showToastFromResource(R.string.forbid_audio_tip, 0);
+                ContextHelper.showToastFromResource(R.string.forbid_audio_tip, Toast.LENGTH_SHORT);
                 return;
             }
             HPMicStatusHelper.getInstance().setStatus(String.valueOf(userId), !HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(userId)));
@@ -263,7 +264,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 return;
             }
             if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isGuest()) {
-                ContextHelper.showToastFromResource(R.string.forbid_video_tip, 0);
+                ContextHelper.showToastFromResource(R.string.forbid_video_tip, Toast.LENGTH_SHORT);
                 return;
             } else if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && userId != liveUid) {
                 // The owner toggles another user's video by its reported state. Everyone else

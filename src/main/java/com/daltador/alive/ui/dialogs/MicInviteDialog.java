@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -149,7 +150,7 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
         // arrives after the state was saved. Any other value, negative included, is shown in the
         // decline label.
         if (seconds == 0) {
-            ContextHelper.showToastFromResource(R.string.invite_expired, 1);
+            ContextHelper.showToastFromResource(R.string.invite_expired, Toast.LENGTH_LONG);
             dismissAllowingStateLoss();
         } else {
             this.refuseButton.setText(String.format(ContextHelper.getString2(R.string.decline_format), seconds));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,7 +111,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
 
     @Override
     public void onInviteSuccess(int index) {
-        ContextHelper.showToastFromResource(R.string.invite_sent, 0);
+        ContextHelper.showToastFromResource(R.string.invite_sent, Toast.LENGTH_SHORT);
         MultiPkInfo pkInfo = inviteAdapter.getItem(index);
         // The null check skips the update when the index no longer points at an item.
         if (pkInfo != null) {
@@ -122,7 +123,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
 
     @Override
     public void onApplySuccess(int index) {
-        ContextHelper.showToastFromResource(R.string.applyed, 0);
+        ContextHelper.showToastFromResource(R.string.applyed, Toast.LENGTH_SHORT);
         MultiPkInfo pkInfo = inviteAdapter.getItem(index);
         if (pkInfo != null) {
             // Status 3 no longer matches 2, so a second tap on this row sends no further apply.

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -96,7 +97,7 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
             // Inside ActivityLivePush the noble center is not opened and a toast is shown instead.
             // The tip closes in both cases.
             if (getContext() instanceof ActivityLivePush) {
-                ContextHelper.showToastFromResource(R.string.concentrate_live_stream, 1);
+                ContextHelper.showToastFromResource(R.string.concentrate_live_stream, Toast.LENGTH_LONG);
             } else {
                 startSharedElementActivity(activity -> buildNobleCenterIntent(activity));
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -66,7 +67,7 @@ public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCa
 
     @Override
     public void showWelcomeWord(String welcomeWord) {
-        ContextHelper.showToastFromResource(R.string.setting_success, 0);
+        ContextHelper.showToastFromResource(R.string.setting_success, Toast.LENGTH_SHORT);
         // The dialog closes first, then the optional listener gets the saved word. A null listener
         // is skipped.
         dismissAllowingStateLoss();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -189,7 +190,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     // PK id is set.
                     if (data.getUid() == 0) {
                         if (pkInfo != null && pkInfo.getPk_id() > 0) {
-                            ContextHelper.showToastFromResource(R.string.pk_available, 0);
+                            ContextHelper.showToastFromResource(R.string.pk_available, Toast.LENGTH_SHORT);
                         } else {
                             // The dialog is looked up by tag first, so repeated taps never stack a
                             // second copy.

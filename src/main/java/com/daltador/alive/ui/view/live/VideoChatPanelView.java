@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -1115,7 +1116,7 @@ public class VideoChatPanelView extends FrameLayout {
     private void applyForMic(int type, int position) {
         // While the ads flag is on, applying shows a toast and sends no request.
         if (HPChatContextHelper.getInstance().isAdsEnabled()) {
-            ContextHelper.showToastFromResource(R.string.official_invisible, 1);
+            ContextHelper.showToastFromResource(R.string.official_invisible, Toast.LENGTH_LONG);
             return;
         }
 
@@ -1145,7 +1146,7 @@ public class VideoChatPanelView extends FrameLayout {
                     public void onNext(EmptyModule module) {
                         // The observer is notified only on a successful status.
                         if (HttpStatusHelp.isSuccess(module)) {
-                            ContextHelper.showToastFromResource(R.string.mic_apply_success, 0);
+                            ContextHelper.showToastFromResource(R.string.mic_apply_success, Toast.LENGTH_SHORT);
                             if (observer != null) {
                                 observer.onApplySuccess();
                             }
