@@ -107,8 +107,7 @@ public class CharmExchangeDialog extends com.daltador.alive.ui.dialogs.BaseDialo
     }
 
     public static CharmExchangeDialog newInstance() {
-        CharmExchangeDialog dialog = new CharmExchangeDialog();
-        return dialog;
+        return new CharmExchangeDialog();
     }
 
     @Override

@@ -65,8 +65,7 @@ public class StickersDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     public static StickersDialog newInstance() {
-        StickersDialog fragment = new StickersDialog();
-        return fragment;
+        return new StickersDialog();
     }
 
     @Override

@@ -186,8 +186,7 @@ public class RewardGiftItemLayout extends LinearLayout {
      * The result is truncated. At density 2.75, 15 dp is 41.25 px, which becomes 41.
      */
     public int dpToPx(int dp) {
-        int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
-        return px;
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 
     public boolean isRtl() {
