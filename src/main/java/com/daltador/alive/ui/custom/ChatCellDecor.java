@@ -213,9 +213,9 @@ public class ChatCellDecor extends LinearLayout implements View.OnClickListener 
         secondStatusHelper.refreshBubble();
     }
 
-    public void setHighlighted(boolean e) {
-        firstStatusHelper.setLocked(e);
-        secondStatusHelper.setHiddenState(e);
+    public void setHighlighted(boolean highlighted) {
+        firstStatusHelper.setLocked(highlighted);
+        secondStatusHelper.setHiddenState(highlighted);
     }
 
     /**

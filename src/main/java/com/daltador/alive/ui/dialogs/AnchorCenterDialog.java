@@ -501,8 +501,8 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                             // targetLevel arrives as text. Integer.parseInt needs a plain decimal
                             // integer; "3" gives a completed level of 2.
                             int completedLevelInt = Integer.parseInt(taskListBean.getFatherExtraInfo().getTargetLevel()) - 1;
-                            String temp2 = ContextHelper.getString2(R.string.task_completed_level);
-                            completedLevelExtra.setText(String.format(temp2, completedLevelInt + ""));
+                            String levelFormat = ContextHelper.getString2(R.string.task_completed_level);
+                            completedLevelExtra.setText(String.format(levelFormat, completedLevelInt + ""));
 
                             String levelStr = ContextHelper.getString2(R.string.level);
                             // Once every task is complete, the target level is shown with "+" and
@@ -516,8 +516,8 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 nextLevel.setText(levelStr + " " + taskListBean.getFatherExtraInfo().getTargetLevel());
                             }
 
-                            String temp = ContextHelper.getString2(R.string.task_extra_tip);
-                            progressExtraTip.setText(String.format(temp, completedLevelInt + "", taskListBean.getFatherExtraInfo().getTargetLevel(), taskListBean.getFatherExtraInfo().getTargetLevel()));
+                            String extraTipFormat = ContextHelper.getString2(R.string.task_extra_tip);
+                            progressExtraTip.setText(String.format(extraTipFormat, completedLevelInt + "", taskListBean.getFatherExtraInfo().getTargetLevel(), taskListBean.getFatherExtraInfo().getTargetLevel()));
                         }
                     }
                 }

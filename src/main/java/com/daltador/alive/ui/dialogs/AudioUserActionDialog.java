@@ -173,10 +173,10 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
         muteIcon.setImageResource(!HPChatContextHelper.getInstance().isLoaded() ? R.drawable.ic_live_self_unmute_new : R.drawable.ic_live_self_mute_new);
     }
 
-    public void postUserInfoEvent(int i, boolean z) {
+    public void postUserInfoEvent(int uid, boolean mysterious) {
         // The posted flag is true only for a mysterious user other than the viewer. The dialog
         // closes after posting.
-        EventBus.getDefault().post(new ShowLiveUserInfoEvent(i, z && !IMHelp.getInstance().getLoginUid().equals(String.valueOf(i))));
+        EventBus.getDefault().post(new ShowLiveUserInfoEvent(uid, mysterious && !IMHelp.getInstance().getLoginUid().equals(String.valueOf(uid))));
         dismiss();
     }
 

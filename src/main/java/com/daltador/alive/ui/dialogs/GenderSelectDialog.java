@@ -46,18 +46,18 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
         return dialog;
     }
 
-    public static GenderSelectDialog newInstanceWithType(int i) {
+    public static GenderSelectDialog newInstanceWithType(int type) {
         GenderSelectDialog dialog = new GenderSelectDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("Type", i);
+        bundle.putInt("Type", type);
         dialog.setArguments(bundle);
         return dialog;
     }
 
-    public static GenderSelectDialog newInstanceWithTypeAndGender(int i, int gender) {
+    public static GenderSelectDialog newInstanceWithTypeAndGender(int type, int gender) {
         GenderSelectDialog dialog = new GenderSelectDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("Type", i);
+        bundle.putInt("Type", type);
         bundle.putInt("Gender", gender);
         dialog.setArguments(bundle);
         return dialog;

@@ -19,7 +19,7 @@ import com.daltador.alive.help_live.StringUtils;
 
 public class GiftRewardDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private GiftRewardListener listener2;
+    private GiftRewardListener giftRewardListener;
 
     private LiveSendGiftModule.UserGiftRewardBean rewardBean;
 
@@ -59,7 +59,7 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
      * on any instance built by newInstance.
      */
     public void setData(LiveSendGiftModule.UserGiftRewardBean rewardBean, GiftRewardListener listener) {
-        this.listener2 = listener;
+        this.giftRewardListener = listener;
         this.rewardBean = rewardBean;
     }
 

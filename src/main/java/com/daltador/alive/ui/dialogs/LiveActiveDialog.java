@@ -34,7 +34,7 @@ public class LiveActiveDialog extends BaseDialogFragment implements View.OnClick
     /**
      * item被单击回调
      */
-    private ItemSelectListener listener25;
+    private ItemSelectListener itemSelectListener;
 
     @Override
     protected int getLayoutId() {
@@ -73,10 +73,10 @@ public class LiveActiveDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        // The item comes from the field adapter, and i is its index in the filtered list.
-        if (listener25 != null)
-            listener25.onItemSelected(this.adapter.getItem(i), i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The item comes from the field adapter, and position is its index in the filtered list.
+        if (itemSelectListener != null)
+            itemSelectListener.onItemSelected(this.adapter.getItem(position), position);
     }
 
     public static LiveActiveDialog newInstance(int type) {
@@ -107,7 +107,7 @@ public class LiveActiveDialog extends BaseDialogFragment implements View.OnClick
      * 设置列表项选中监听
      */
     public void setListener(ItemSelectListener listener) {
-        this.listener25 = listener;
+        this.itemSelectListener = listener;
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.daltador.alive.ui.view.live.AvatarFrameView;
  * by itself after 6000 ms unless a follow click or a cancel happens first.
  */
 public class LiveGuideFollowDialog extends BaseDialogFragment implements View.OnClickListener {
-    private View rootView4;
+    private View panelRoot;
     private AvatarFrameView avatarView;
     private TextView nicknameView;
     private Runnable dismissTask;
@@ -83,7 +83,7 @@ public class LiveGuideFollowDialog extends BaseDialogFragment implements View.On
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.view_dialog_show);
         // 800 ms overrides the duration declared in the animation resource.
         animation.setDuration(800);
-        rootView4.startAnimation(animation);
+        panelRoot.startAnimation(animation);
     }
 
     /**
@@ -109,7 +109,7 @@ public class LiveGuideFollowDialog extends BaseDialogFragment implements View.On
 
     @Override
     protected void initControls(View view) {
-        rootView4 = view.findViewById(R.id.viewRoot);
+        panelRoot = view.findViewById(R.id.viewRoot);
         avatarView = view.findViewById(R.id.avatarFrameView);
         nicknameView = view.findViewById(R.id.tvNickname);
         view.findViewById(R.id.ivFollow).setOnClickListener(this);

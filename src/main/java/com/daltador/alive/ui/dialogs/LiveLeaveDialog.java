@@ -26,7 +26,7 @@ public class LiveLeaveDialog extends BaseDialogFragment implements View.OnClickL
     private TextView btnFollow;
     private TextView btnLeave;
     private String avatarUrl="";
-    private LeaveActionListener listener5;
+    private LeaveActionListener leaveListener;
 
 
 
@@ -83,7 +83,7 @@ public class LiveLeaveDialog extends BaseDialogFragment implements View.OnClickL
         }
     }
     public void setListener(LeaveActionListener listener) {
-        this.listener5 = listener;
+        this.leaveListener = listener;
     }
 
     @Override
@@ -97,14 +97,14 @@ public class LiveLeaveDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Each button reports to listener5 and then closes. setListener must have been called
+        // Each button reports to leaveListener and then closes. setListener must have been called
         // before either button can be tapped.
         int id = v.getId();
         if (id == R.id.tvBtnFollow) {
-            listener5.onFollowClick();
+            leaveListener.onFollowClick();
             dismiss();
         } else if (id == R.id.tvBtnLeave) {
-            listener5.onLeaveClick();
+            leaveListener.onLeaveClick();
             dismiss();
         }
     }

@@ -40,7 +40,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
     private TextView actionView;
     private MissionView presenter;
     private RecyclerView recyclerView;
-    private MissionPickListener listener6;
+    private MissionPickListener missionPickListener;
 
     /**
      * The current mission may be null. Its id decides whether the dialog opens locked (id > 0) or
@@ -80,14 +80,14 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
         // The dialog closes even when no listener is set.
         LiveMission mission1 = new LiveMission();
         mission1.setMission(mission);
-        if (listener6 != null) {
-            listener6.onMissionPicked(mission1);
+        if (missionPickListener != null) {
+            missionPickListener.onMissionPicked(mission1);
         }
         dismissAllowingStateLoss();
     }
 
     public void setListener(MissionPickListener listener) {
-        this.listener6 = listener;
+        this.missionPickListener = listener;
     }
 
     public void attachPresenter(MissionView presenter) {

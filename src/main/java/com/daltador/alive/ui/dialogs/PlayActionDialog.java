@@ -61,7 +61,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
 
     private AdapterPlayAction adapter;
     private List items;
-    private ItemClickListener listener4;
+    private ItemClickListener itemClickListener;
     private LivePushActionPresenter presenter;
 
     private int type;
@@ -157,7 +157,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
     }
 
     public void setItemClickListener(ItemClickListener listener) {
-        this.listener4 = listener;
+        this.itemClickListener = listener;
     }
 
     /**
@@ -274,12 +274,12 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ILiveAdBind content = null;
         AdapterPlayAction adapterPlayAction = this.adapter;
         // Clicks from any other adapter are ignored.
         if (baseQuickAdapter == adapterPlayAction) {
-            content = (ILiveAdBind) adapterPlayAction.getItem(i);
+            content = (ILiveAdBind) adapterPlayAction.getItem(position);
         }
         if (content != null) {
             // Negative types are fixed entries: -6, -5, -4 and -3 close the sheet, while -1 leaves
@@ -297,8 +297,8 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
                     if (type == -1) {
                         EventBus.getDefault().post(new IntValueHolder(6));
                     } else {
-                        if (this.listener4 != null) {
-                            listener4.onItemSelected(content);
+                        if (this.itemClickListener != null) {
+                            itemClickListener.onItemSelected(content);
                         }
                         dismiss();
                     }

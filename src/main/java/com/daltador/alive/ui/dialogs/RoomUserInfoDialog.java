@@ -79,7 +79,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
     private ImageView vipIcon;
     private ImageView avatarFrameIcon;
     private SVGAImageView svgaWing;
-    private View rootView3;
+    private View panelRoot;
 
     private GenderView genderView;
     private LiveLevelLayout levelLayout;
@@ -391,7 +391,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
             gradientDrawable.setColors(mrColor);
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
-            rootView3.setBackground(gradientDrawable);
+            panelRoot.setBackground(gradientDrawable);
         }
 
         if (infoBean.getUser_frame() != null && infoBean.getUser_frame().getFrame() != null) {
@@ -563,7 +563,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
         countryIcon = rootView.findViewById(R.id.ivCountry);
         certificationIcon = rootView.findViewById(R.id.ivCertification);
         vipIcon = rootView.findViewById(R.id.ivVip);
-        rootView3 = rootView.findViewById(R.id.viewRoot);
+        panelRoot = rootView.findViewById(R.id.viewRoot);
         muteIcon = rootView.findViewById(R.id.ivMute);
         muteText = rootView.findViewById(R.id.tvMute);
         lineView = rootView.findViewById(R.id.view_line);

@@ -111,7 +111,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
     private ImageView countryImage;
     private TextView fansLabel;
     private ImageView vipImage;
-    private View rootView2;
+    private View panelRoot;
     private TextView kickoutText;
     private View kickoutLine;
     private SVGAImageView svgaWing;
@@ -389,26 +389,26 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         }
     }
 
-    private int followIcon(boolean z) {
-        if (z) {
+    private int followIcon(boolean followed) {
+        if (followed) {
             return R.drawable.ic_live_user_followed_default;
         }
         return R.drawable.ic_live_user_follow_default;
     }
 
     /**
-     * Themes 1 to 3 use the themed icon pair; any other value uses the plain pair. z true selects
+     * Themes 1 to 3 use the themed icon pair; any other value uses the plain pair. unmuted true selects
      * the unmute icon.
      */
-    private int micIcon(boolean z) {
+    private int micIcon(boolean unmuted) {
         if (this.colorTheme == 1
                 || this.colorTheme == 2
                 || this.colorTheme == 3) {
-            if (z) {
+            if (unmuted) {
                 return R.drawable.ic_mic_unmute_theme;
             }
             return R.drawable.ic_mic_mute_theme;
-        } else if (z) {
+        } else if (unmuted) {
             return R.drawable.ic_mic_unmute;
         } else {
             return R.drawable.ic_mic_mute;
@@ -504,11 +504,11 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * listener casts.
      */
     @Override
-    public void updateBanState(boolean z) {
+    public void updateBanState(boolean banned) {
         if (banText != null) {
-            isBanned = z;
-            banText.setTag(z);
-            banText.setText(z ? ContextHelper.getString2(R.string.lift_ban) : ContextHelper.getString2(R.string.ban));
+            isBanned = banned;
+            banText.setTag(banned);
+            banText.setText(banned ? ContextHelper.getString2(R.string.lift_ban) : ContextHelper.getString2(R.string.ban));
         }
         // In Extra mode each action result closes the dialog, because no card remains behind the
         // menu.
@@ -703,7 +703,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
             drawable.setColors(colors);                  //设置颜色
             drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);  //设置渐变类型
             drawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
-            rootView2.setBackground(drawable);
+            panelRoot.setBackground(drawable);
 
             copyLayout.setBackgroundResource(com.daltador.alive.common.R.drawable.bg_80f7f6fb_radius_corner10);
             fansLabel.setBackgroundResource(com.daltador.alive.common.R.drawable.bg_80f7f6fb_radius_corner10);
@@ -850,13 +850,13 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * closed.
      */
     @Override
-    public void onBlackUserAdded(int i) {
+    public void onBlackUserAdded(int type) {
         if (presenter.isOwner()) {
             dismissAllowingStateLoss();
         }
-        if (i == 1) {
+        if (type == 1) {
             ContextHelper.showToastFromResource(R.string.hide_success, Toast.LENGTH_LONG);
-        } else if (i == 2) {
+        } else if (type == 2) {
             ContextHelper.showToastFromResource(R.string.remove_success, Toast.LENGTH_LONG);
         } else {
             ContextHelper.showToastFromResource(R.string.block_success, Toast.LENGTH_LONG);
@@ -916,7 +916,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
         countryImage = (ImageView) view.findViewById(R.id.ivCountry);
         certificationImage = (ImageView) view.findViewById(R.id.ivCertification);
         vipImage = (ImageView) view.findViewById(R.id.ivVip);
-        rootView2 = view.findViewById(R.id.viewRoot);
+        panelRoot = view.findViewById(R.id.viewRoot);
         kickoutText = (TextView) view.findViewById(R.id.tvKickout);
         kickoutLine = view.findViewById(R.id.viewLineKickOut);
         svgaWing = (SVGAImageView) view.findViewById(R.id.svgaWing);
@@ -1170,8 +1170,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Only the flag changes. The admin item label is rebuilt the next time the menu opens.
      */
     @Override
-    public void updateAdminState(boolean z) {
-        isManager = z;
+    public void updateAdminState(boolean admin) {
+        isManager = admin;
         if (isExtra) {
             dismissAllowingStateLoss();
         }
@@ -1181,9 +1181,9 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallba
      * Only the icon changes. Clickability is left as it was.
      */
     @Override
-    public void updateFollowState(boolean z) {
-        isFollowed = z;
-        followImage.setImageResource(followIcon(z));
+    public void updateFollowState(boolean followed) {
+        isFollowed = followed;
+        followImage.setImageResource(followIcon(followed));
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 public class WebViewDialog3 extends BaseDialogFragment {
     private WebSettings webSettings;
     private WebView webView;
-    private WebDialogListener listener29;
+    private WebDialogListener webDialogListener;
     private String bridgeHost;
 
     /**
@@ -99,7 +99,7 @@ public class WebViewDialog3 extends BaseDialogFragment {
     }
 
     public void setListener(WebDialogListener listener) {
-        this.listener29 = listener;
+        this.webDialogListener = listener;
     }
 
     /**

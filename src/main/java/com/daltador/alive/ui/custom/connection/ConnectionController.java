@@ -64,8 +64,8 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
         return connectionController.retryPending;
     }
 
-    static void setRetryPending(ConnectionController connectionController, boolean z) {
-        connectionController.retryPending = z;
+    static void setRetryPending(ConnectionController connectionController, boolean retryPending) {
+        connectionController.retryPending = retryPending;
     }
 
     static void runDelayedUpdate(ConnectionController connectionController) {

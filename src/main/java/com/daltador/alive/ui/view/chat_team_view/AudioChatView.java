@@ -89,8 +89,8 @@ public class AudioChatView extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel) o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel) model);
     }
 
     @Override

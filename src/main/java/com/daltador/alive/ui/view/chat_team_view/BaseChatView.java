@@ -162,13 +162,13 @@ public abstract class BaseChatView implements SortItemDelegate {
      * passed through unchanged.
      */
     @Override
-    public void bind(Object o, Object payload) {
-        applyUpdate((MessageChatModel) o, payload);
+    public void bind(Object model, Object payload) {
+        applyUpdate((MessageChatModel) model, payload);
     }
 
     @Override
-    public void bindWithListener(Object o, ItemListener cb) {
-        setListeners((MessageChatModel) o, cb);
+    public void bindWithListener(Object model, ItemListener cb) {
+        setListeners((MessageChatModel) model, cb);
     }
 
     /**

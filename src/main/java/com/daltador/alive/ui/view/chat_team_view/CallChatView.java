@@ -24,8 +24,8 @@ public class CallChatView extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel) o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel) model);
     }
 
     @Override

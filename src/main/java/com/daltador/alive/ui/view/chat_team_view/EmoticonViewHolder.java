@@ -31,8 +31,8 @@ public class EmoticonViewHolder extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel)o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel)model);
     }
 
     @Override

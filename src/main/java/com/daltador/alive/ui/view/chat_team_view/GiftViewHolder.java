@@ -46,8 +46,8 @@ public class GiftViewHolder extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel)o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel)model);
     }
 
     @Override

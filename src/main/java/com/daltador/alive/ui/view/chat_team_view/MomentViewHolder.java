@@ -37,8 +37,8 @@ public class MomentViewHolder implements SortItemDelegate {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMoment((MessageChatModel)o);
+    public void bindModel(Object model) {
+        bindMoment((MessageChatModel)model);
     }
 
     public void bindMoment(MessageChatModel messageChatModel) {

@@ -43,8 +43,8 @@ public class PictureViewHolder extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel) o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel) model);
     }
 
     @Override

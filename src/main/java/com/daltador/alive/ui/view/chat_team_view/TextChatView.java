@@ -112,18 +112,18 @@ public class TextChatView extends BaseChatView {
     }
 
     @Override
-    public void bind(Object o, Object payload) {
-        applyUpdate((MessageChatModel) o, payload);
+    public void bind(Object model, Object payload) {
+        applyUpdate((MessageChatModel) model, payload);
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel) o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel) model);
     }
 
     @Override
-    public void bindWithListener(Object o, ItemListener cb) {
-        setListeners((MessageChatModel) o, cb);
+    public void bindWithListener(Object model, ItemListener cb) {
+        setListeners((MessageChatModel) model, cb);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class TextViewHolder extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel)o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel)model);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class VipViewHolder extends BaseChatView {
     }
 
     @Override
-    public void bindModel(Object o) {
-        bindMessage((MessageChatModel)o);
+    public void bindModel(Object model) {
+        bindMessage((MessageChatModel)model);
     }
 
     @Override

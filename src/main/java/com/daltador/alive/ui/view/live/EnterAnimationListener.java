@@ -14,9 +14,9 @@ class EnterAnimationListener implements Animator.AnimatorListener {
     final LiveBroadcastRocketItemView view;
     final int screenWidth;
 
-    EnterAnimationListener(LiveBroadcastRocketItemView liveBroadcastRocketItemView, int i) {
-        view = liveBroadcastRocketItemView;
-        screenWidth = i;
+    EnterAnimationListener(LiveBroadcastRocketItemView itemView, int screenWidth) {
+        view = itemView;
+        this.screenWidth = screenWidth;
     }
 
     @Override // android.animation.Animator.AnimatorListener

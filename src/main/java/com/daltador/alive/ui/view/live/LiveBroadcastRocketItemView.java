@@ -91,8 +91,8 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
         view.scrollWidth = width;
     }
 
-    public LiveBroadcastRocketItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LiveBroadcastRocketItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // initViews must run before bindClicks, because bindClicks uses actionView and goText,
         // which are looked up there.
         initViews();
@@ -226,10 +226,10 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
             if (chatRoomData.getReceive() != null && chatRoomData.getReceive().getNickname() != null) {
                 nickName = chatRoomData.getReceive().getNickname();
             }
-            String gold2 = ContextHelper.getString2(R.string.gift_broadcast_normal);
+            String broadcastFormat = ContextHelper.getString2(R.string.gift_broadcast_normal);
             // The format arguments are sender, receiver, gift name and gift number, so the string
             // resource must take four arguments in this order.
-            goldText.setText(String.format(gold2, chatRoomData.getSend().getNickname(), nickName, chatRoomData.getGift().getName(), chatRoomData.getGift().getNumber()));
+            goldText.setText(String.format(broadcastFormat, chatRoomData.getSend().getNickname(), nickName, chatRoomData.getGift().getName(), chatRoomData.getGift().getNumber()));
         } else {
             setTag(String.valueOf(chatRoomData.getSend().getUid()));
             multiContainer.setVisibility(VISIBLE);

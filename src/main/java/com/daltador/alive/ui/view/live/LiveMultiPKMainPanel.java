@@ -175,13 +175,13 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
         // row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         //水平分割线
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main_2));
+        DividerItemDecoration verticalDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        verticalDivider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main_2));
         //竖直分割线
-        DividerItemDecoration dividerItemDecoration2 = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
-        dividerItemDecoration2.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main));
-        recyclerView.addItemDecoration(dividerItemDecoration);
-        recyclerView.addItemDecoration(dividerItemDecoration2);
+        DividerItemDecoration horizontalDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
+        horizontalDivider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main));
+        recyclerView.addItemDecoration(verticalDivider);
+        recyclerView.addItemDecoration(horizontalDivider);
         adapter = new MultiPkAdapter(new ArrayList<>());
         adapter.setOnUserClickListener((view, data, type) -> {
             if (view.getId() == R.id.viewAction) {

@@ -119,9 +119,9 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
     /**
      * Rebuilds the padding as exactly l spaces. Zero or a negative l leaves no padding.
      */
-    private void setBlank(int l) {
+    private void setBlank(int length) {
         blankText = "";
-        for (int i = 0; i < l; i++) {
+        for (int i = 0; i < length; i++) {
             blankText += " ";
         }
     }
