@@ -52,9 +52,9 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
 
     // Converts dp to pixels
     private int dpToPx(int dp) {
-        // Unit 1 is COMPLEX_UNIT_DIP and the result is truncated. For example, 260 dp at density
+        // The result is truncated. For example, 260 dp at density
         // 2.75 gives 715 px.
-        return (int) TypedValue.applyDimension(1, dp, getContext().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 
     // Selects the current tab based on position

@@ -156,7 +156,7 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
             window.setAttributes(layoutParams);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Display cutout mode is only available from API 28
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 DisplayCutoutUtils.setCutoutMode(window.getAttributes(), 1);
             }
 

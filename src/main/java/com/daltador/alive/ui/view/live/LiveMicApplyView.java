@@ -515,7 +515,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
             if (result){
                 // BLUETOOTH_CONNECT is a runtime permission from Android 12 (API 31); older
                 // versions skip that step.
-                if (Build.VERSION.SDK_INT >= 31){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                     ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionForPush);
                 }else {
@@ -546,7 +546,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
     private void onStoragePermissionForApply(EPermission permission, boolean result, boolean always){
         if (permission == EPermission.STORAGE){
             if (result){
-                if (Build.VERSION.SDK_INT >= 31){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                     ProgramControllerHelper.getController().getPermissionExecutor().request((Activity)getContext(),
                             EPermission.BLUETOOTH_CONNECT, this::onBluetoothPermissionResult);
                 }else {

@@ -757,7 +757,7 @@ public class VideoChatPanelView extends FrameLayout {
                     if (permission == EPermission.STORAGE && granted) {
                         // BLUETOOTH_CONNECT is a runtime permission only from API 31, so older
                         // versions go straight to the invite dialog.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             ProgramControllerHelper.getController().getPermissionExecutor().request(
                                     (Activity) getContext(),
                                     EPermission.BLUETOOTH_CONNECT,
