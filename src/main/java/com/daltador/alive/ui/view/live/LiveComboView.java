@@ -287,8 +287,8 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
         disposables = new CompositeDisposable();
         comboActive = false;
 
-        autoComboView.setOnClickListener(v1 -> {
-            onAutoButtonClick(v1);
+        autoComboView.setOnClickListener(v -> {
+            onAutoButtonClick(v);
         });
     }
 

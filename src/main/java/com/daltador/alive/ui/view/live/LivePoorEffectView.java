@@ -107,9 +107,9 @@ public class LivePoorEffectView extends FrameLayout {
      * position is 1-based, so 1 targets item1. Values outside 1..4 change nothing.
      */
     public void setRewardForItem(int position, boolean onReward) {
-        for (int i1 = 0; i1 < items.size(); ++i1) {
-            if (position == i1 + 1) {
-                ((LivePoorGiftItemView) items.get(i1)).setOnReward(onReward);
+        for (int i = 0; i < items.size(); ++i) {
+            if (position == i + 1) {
+                ((LivePoorGiftItemView) items.get(i)).setOnReward(onReward);
             }
         }
 

@@ -39,7 +39,7 @@ public class RewardGiftLayout extends FrameLayout {
         thirdItem = findViewById(R.id.item3);
         fourthItem = findViewById(R.id.item4);
 
-        // Each slot reports its own fixed key. The key must match the keyCode used in showReward
+        // Each slot reports its own fixed key. The key must match the slotKey used in showReward
         // to start that slot. allObserver is read when the callback fires, so it may be set after
         // construction.
         firstItem.setRewardObserver(new RewardGiftItemLayout.RewardObserver() {
@@ -119,26 +119,26 @@ public class RewardGiftLayout extends FrameLayout {
     }
 
     /**
-     * A keyCode outside 1–4 is ignored. A slot is made visible here because its own end listener
+     * A slotKey outside 1–4 is ignored. A slot is made visible here because its own end listener
      * hides only its inner root, never the slot itself.
      */
-    public void showReward(ChatRoomData chatRoomData, Handler handler, int keyCode) {
-        if (keyCode == 1) {
+    public void showReward(ChatRoomData chatRoomData, Handler handler, int slotKey) {
+        if (slotKey == 1) {
             if (firstItem.getVisibility() != VISIBLE) {
                 firstItem.setVisibility(VISIBLE);
             }
             firstItem.showReward(handler, chatRoomData);
-        } else if (keyCode == 2) {
+        } else if (slotKey == 2) {
             if (secondItem.getVisibility() != VISIBLE) {
                 secondItem.setVisibility(VISIBLE);
             }
             secondItem.showReward(handler, chatRoomData);
-        } else if (keyCode == 3) {
+        } else if (slotKey == 3) {
             if (thirdItem.getVisibility() != VISIBLE) {
                 thirdItem.setVisibility(VISIBLE);
             }
             thirdItem.showReward(handler, chatRoomData);
-        } else if (keyCode == 4) {
+        } else if (slotKey == 4) {
             if (fourthItem.getVisibility() != VISIBLE) {
                 fourthItem.setVisibility(VISIBLE);
             }
