@@ -85,8 +85,7 @@ public class FavorLayout extends RelativeLayout {
             drawables = new Drawable[imgs.length];
 
             for (int i = 0; i < imgs.length; i++) {
-                Drawable d1 = context.getResources().getDrawable(imgs[i]);
-                drawables[i] = d1;
+                drawables[i] = context.getResources().getDrawable(imgs[i]);
             }
         }
     }
