@@ -153,19 +153,19 @@ public class ControlHudVoicePlay extends RelativeLayout implements View.OnClickL
     }
 
     private void findViews() {
-        imgMicProgress = (ImageView) findViewById(R.id.imgMicProgress);
-        btnPlay = (RelativeLayout) findViewById(R.id.btnPlay);
-        btnOk = (ImageButton) findViewById(R.id.btnOk);
-        btnCancel = (ImageButton) findViewById(R.id.btnCancel);
-        btnAddText = (TextView) findViewById(R.id.btnAddText);
+        imgMicProgress = findViewById(R.id.imgMicProgress);
+        btnPlay = findViewById(R.id.btnPlay);
+        btnOk = findViewById(R.id.btnOk);
+        btnCancel = findViewById(R.id.btnCancel);
+        btnAddText = findViewById(R.id.btnAddText);
         btnAddComment = findViewById(R.id.btnAddComment);
         pnlInputComment = findViewById(R.id.pnlInputComment);
         btnSmilesComment = findViewById(R.id.btnSmilesComment);
-        etxtInputComment = (EditText) findViewById(R.id.etxtInputComment);
-        etxtInputText = (EditText) findViewById(R.id.etxtInputText);
+        etxtInputComment = findViewById(R.id.etxtInputComment);
+        etxtInputText = findViewById(R.id.etxtInputText);
         pnlInputText = findViewById(R.id.pnlInputText);
         btnSmiles = findViewById(R.id.btnSmiles);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         btnClearText = findViewById(R.id.btnClearText);
         btnClearComment = findViewById(R.id.btnClearComment);
     }

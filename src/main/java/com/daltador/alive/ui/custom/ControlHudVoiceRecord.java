@@ -29,8 +29,8 @@ public class ControlHudVoiceRecord extends RelativeLayout {
     }
 
     private void findViews() {
-        statusText = (TextView) findViewById(R.id.txt);
-        progressView = (ControlRecordProgress) findViewById(R.id.recordProgress);
+        statusText = findViewById(R.id.txt);
+        progressView = findViewById(R.id.recordProgress);
         amplitudeRoot = findViewById(R.id.rootAmplitude);
         progressDelayView = findViewById(R.id.progressDelay);
     }

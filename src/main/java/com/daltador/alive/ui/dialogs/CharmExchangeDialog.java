@@ -129,9 +129,9 @@ public class CharmExchangeDialog extends com.daltador.alive.ui.dialogs.BaseDialo
     @Override
     protected void initControls(View view) {
         // 初始化UI组件
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvData);
-        balanceView = (TextView) view.findViewById(R.id.tvCharmBalance);
-        closeView = (ImageView) view.findViewById(R.id.ivClose);
+        recyclerView = view.findViewById(R.id.rvData);
+        balanceView = view.findViewById(R.id.tvCharmBalance);
+        closeView = view.findViewById(R.id.ivClose);
         closeView.setOnClickListener(this);
 
         // 初始化ViewModel

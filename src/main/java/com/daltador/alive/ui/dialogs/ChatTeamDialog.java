@@ -128,9 +128,9 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
         // The instance is not stored here. chatPresenter is only ever assigned through
         // setPresenter.
         new ChatTeamMainPresenter(this, getAccount(), chatId);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
-        onlineView = (TextView) view.findViewById(R.id.tvOnline);
-        coverView = (ImageView) view.findViewById(R.id.ivCover);
+        titleView = view.findViewById(R.id.tvTitle);
+        onlineView = view.findViewById(R.id.tvOnline);
+        coverView = view.findViewById(R.id.ivCover);
         View viewBack = view.findViewById(R.id.viewBack);
         viewBack.setOnClickListener(this);
         View ivAction = view.findViewById(R.id.ivAction);

@@ -111,9 +111,9 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
 
     @Override
     protected void initControls(View view) {
-        infoText = (TextView) view.findViewById(R.id.tvInfo);
-        joinButton = (TextView) view.findViewById(R.id.tvJoin);
-        closeButton = (ImageView) view.findViewById(R.id.ivClose);
+        infoText = view.findViewById(R.id.tvInfo);
+        joinButton = view.findViewById(R.id.tvJoin);
+        closeButton = view.findViewById(R.id.ivClose);
     }
 
     @Override

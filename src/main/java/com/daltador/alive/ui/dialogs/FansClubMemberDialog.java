@@ -90,7 +90,7 @@ public class FansClubMemberDialog extends BaseDialogFragment implements View.OnC
             name = getArguments().getString("Name");
         }
 
-        backButton = (ImageView) view.findViewById(R.id.ivBack);
+        backButton = view.findViewById(R.id.ivBack);
         titleView=view.findViewById(R.id.tvTitle);
 
         backButton.setOnClickListener(this);

@@ -109,9 +109,9 @@ public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleV
 
     @Override
     protected void initControls(View view) {
-        daysText = (TextView) view.findViewById(R.id.tvDays);
-        nicknameText = (TextView) view.findViewById(R.id.tvNickname);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        daysText = view.findViewById(R.id.tvDays);
+        nicknameText = view.findViewById(R.id.tvNickname);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -174,8 +174,8 @@ public class GradeAwardDialog extends BaseDialogFragment implements View.OnClick
     @Override
     protected void initControls(View view) {
         // Initialize UI components
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        this.viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
+        this.tabLayout = view.findViewById(R.id.tabs);
+        this.viewPager = view.findViewById(R.id.viewPager);
     }
 
     @Override

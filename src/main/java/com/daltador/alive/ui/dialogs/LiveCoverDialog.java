@@ -110,12 +110,12 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected void initControls(View view) {
-        this.coverList = (RecyclerView) view.findViewById(R.id.rvCover);
-        this.coverImage = (ImageView) view.findViewById(R.id.ivAvatar);
-        this.errorTipText = (TextView) view.findViewById(R.id.tvErrorTip);
-        this.startButton = (TextView) view.findViewById(R.id.txtStart);
-        this.alarmIcon = (ImageView) view.findViewById(R.id.ivAlarm);
-        this.errorTipLayout = (LinearLayout) view.findViewById(R.id.llErrorTip);
+        this.coverList = view.findViewById(R.id.rvCover);
+        this.coverImage = view.findViewById(R.id.ivAvatar);
+        this.errorTipText = view.findViewById(R.id.tvErrorTip);
+        this.startButton = view.findViewById(R.id.txtStart);
+        this.alarmIcon = view.findViewById(R.id.ivAlarm);
+        this.errorTipLayout = view.findViewById(R.id.llErrorTip);
         // Called here because it needs coverList, which is found just above.
         this.initDemoList();
         this.startButton.setOnClickListener(this);

@@ -169,12 +169,12 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     protected void initControls(View view) {
-        cameraIcon = (ImageView)view.findViewById(R.id.ivCamera);
-        taskIcon = (ImageView)view.findViewById(R.id.ivTask);
-        muteIcon = (ImageView)view.findViewById(R.id.ivMute);
-        activeIcon = (ImageView)view.findViewById(R.id.ivActive);
-        primeIcon = (ImageView)view.findViewById(R.id.ivPrime);
-        muteLabel = (TextView)view.findViewById(R.id.tvMute);
+        cameraIcon = view.findViewById(R.id.ivCamera);
+        taskIcon = view.findViewById(R.id.ivTask);
+        muteIcon = view.findViewById(R.id.ivMute);
+        activeIcon = view.findViewById(R.id.ivActive);
+        primeIcon = view.findViewById(R.id.ivPrime);
+        muteLabel = view.findViewById(R.id.tvMute);
         chatMessageView = view.findViewById(R.id.viewChatMessage);
         cameraView = view.findViewById(R.id.viewCamera);
         activeView = view.findViewById(R.id.viewActive);
@@ -183,7 +183,7 @@ public class LivePushActionDialog extends BaseDialogFragment implements View.OnC
         taskView = view.findViewById(R.id.viewTask);
         welcomeView = view.findViewById(R.id.viewWelcome);
         adminView = view.findViewById(R.id.viewAdmin);
-        chatNumLabel = (TextView)view.findViewById(R.id.tvChatNum);
+        chatNumLabel = view.findViewById(R.id.tvChatNum);
         beautyView = view.findViewById(R.id.viewBeauty);
         charmExchangeView = view.findViewById(R.id.viewCharmExchange);
         stickersView = view.findViewById(R.id.viewStickers);

@@ -31,9 +31,9 @@ public class LivePushTipDialog extends DialogFragment implements View.OnClickLis
     private TextView textView;
     private TextView titleView;
     public void bindViews(View view) {
-        actionView = (TextView) view.findViewById(R.id.tvAction);
-        textView = (TextView) view.findViewById(R.id.tvText);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
+        actionView = view.findViewById(R.id.tvAction);
+        textView = view.findViewById(R.id.tvText);
+        titleView = view.findViewById(R.id.tvTitle);
 
         actionView.setOnClickListener(this);
     }

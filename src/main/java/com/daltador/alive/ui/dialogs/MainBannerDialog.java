@@ -181,7 +181,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
     @Override
     protected void initControls(View view) {
-        this.bannerContainer = (FrameLayout) view.findViewById(R.id.bannerContainer);
+        this.bannerContainer = view.findViewById(R.id.bannerContainer);
         view.findViewById(R.id.ivClose).setOnClickListener(this);
     }
 
@@ -238,8 +238,8 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
 
         @Override
         protected void bindView(View itemView) {
-            this.coverView = (ImageView) itemView.findViewById(R.id.iv_cover);
-            this.redDotView = (ImageView) itemView.findViewById(R.id.iv_show_red);
+            this.coverView = itemView.findViewById(R.id.iv_cover);
+            this.redDotView = itemView.findViewById(R.id.iv_show_red);
         }
 
         @Override

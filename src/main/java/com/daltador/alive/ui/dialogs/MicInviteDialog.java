@@ -136,10 +136,10 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             // audio-only path.
             this.inviteType = getArguments().getInt("Type", 0);
         }
-        this.nicknameView = (TextView) contentView.findViewById(R.id.tvNickname);
-        this.avatarView = (ImageView) contentView.findViewById(R.id.ivAvatar);
-        this.refuseButton = (TextView) contentView.findViewById(R.id.tvRefuse);
-        this.acceptButton = (TextView) contentView.findViewById(R.id.tvAccept);
+        this.nicknameView = contentView.findViewById(R.id.tvNickname);
+        this.avatarView = contentView.findViewById(R.id.ivAvatar);
+        this.refuseButton = contentView.findViewById(R.id.tvRefuse);
+        this.acceptButton = contentView.findViewById(R.id.tvAccept);
         this.refuseButton.setOnClickListener(this);
         this.acceptButton.setOnClickListener(this);
     }

@@ -134,7 +134,7 @@ public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback
         // Clicks use this.presenter, which is assigned only through setPresenter or
         // attachPresenter.
         new MultiPKAddPresenter(this);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Four columns match the four padded slots, so they fill one row.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 4));
         this.adapter = new AdapterLiveMultiAdd(userInfoList);

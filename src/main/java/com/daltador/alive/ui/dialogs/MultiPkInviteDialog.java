@@ -101,7 +101,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
         // The presenter is built here, before the list view is found. initData needs both the
         // presenter and recyclerView to be set.
         new LiveMultiPKMainPresenter(this, SessionHelper2.getCurrentSessionHolder().getProfile().getUserId());
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 

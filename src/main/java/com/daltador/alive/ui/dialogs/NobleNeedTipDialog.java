@@ -80,10 +80,10 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected void initControls(View contentView) {
-        this.actionButton = (TextView) contentView.findViewById(R.id.tvAction);
-        this.messageView = (TextView) contentView.findViewById(R.id.tvText);
-        this.titleView = (TextView) contentView.findViewById(R.id.tvTitle);
-        this.iconView = (ImageView) contentView.findViewById(R.id.ivIcon);
+        this.actionButton = contentView.findViewById(R.id.tvAction);
+        this.messageView = contentView.findViewById(R.id.tvText);
+        this.titleView = contentView.findViewById(R.id.tvTitle);
+        this.iconView = contentView.findViewById(R.id.ivIcon);
         this.actionButton.setOnClickListener(this);
         contentView.findViewById(R.id.ivClose).setOnClickListener(this);
     }

@@ -291,14 +291,14 @@ public class PkResultDialog extends BaseDialogFragment {
 
     @Override
     protected void initControls(View view) {
-        avatarImage = (ImageView) view.findViewById(R.id.ivAvatar);
-        rankAvatar1 = (ImageView) view.findViewById(R.id.imgAva1);
-        rankAvatar2 = (ImageView) view.findViewById(R.id.imgAva2);
-        rankAvatar3 = (ImageView) view.findViewById(R.id.imgAva3);
-        nicknameText = (TextView) view.findViewById(R.id.tvNickname);
-        rankNickname1 = (TextView) view.findViewById(R.id.tvNickname1);
-        rankNickname2 = (TextView) view.findViewById(R.id.tvNickname2);
-        rankNickname3 = (TextView) view.findViewById(R.id.tvNickname3);
+        avatarImage = view.findViewById(R.id.ivAvatar);
+        rankAvatar1 = view.findViewById(R.id.imgAva1);
+        rankAvatar2 = view.findViewById(R.id.imgAva2);
+        rankAvatar3 = view.findViewById(R.id.imgAva3);
+        nicknameText = view.findViewById(R.id.tvNickname);
+        rankNickname1 = view.findViewById(R.id.tvNickname1);
+        rankNickname2 = view.findViewById(R.id.tvNickname2);
+        rankNickname3 = view.findViewById(R.id.tvNickname3);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     protected void initControls(View view) {
-        packView = (LinearLayout) view.findViewById(R.id.ll_pack);
+        packView = view.findViewById(R.id.ll_pack);
         chatMessageView = view.findViewById(R.id.viewChatMessage);
 
         guardianView = view.findViewById(R.id.viewGuardian);
@@ -183,11 +183,11 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
         simpleUiView = view.findViewById(R.id.viewSimpleUi);
         simpleEmptyView = view.findViewById(R.id.viewSimpleEmpty);
         giftRateView = view.findViewById(R.id.viewGiftRate);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewActive);
+        recyclerView = view.findViewById(R.id.recyclerViewActive);
         eventView = view.findViewById(R.id.viewEvent);
         contentView = view.findViewById(R.id.viewContent);
 
-        chatNumText = (TextView) view.findViewById(R.id.tvChatNum);
+        chatNumText = view.findViewById(R.id.tvChatNum);
 
         shareView = view.findViewById(R.id.viewShareUi);
         charmExchangeView = view.findViewById(R.id.viewCharmExchange);

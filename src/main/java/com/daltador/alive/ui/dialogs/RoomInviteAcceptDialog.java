@@ -92,9 +92,9 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
 
     @Override
     protected void initControls(View view) {
-        this.titleView = (TextView) view.findViewById(R.id.tvTitle);
-        this.acceptView = (TextView) view.findViewById(R.id.viewAccept);
-        this.refuseView = (TextView) view.findViewById(R.id.viewRefuse);
+        this.titleView = view.findViewById(R.id.tvTitle);
+        this.acceptView = view.findViewById(R.id.viewAccept);
+        this.refuseView = view.findViewById(R.id.viewRefuse);
         this.acceptView.setOnClickListener(this);
         this.refuseView.setOnClickListener(this);
     }

@@ -76,7 +76,7 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
             // Inflated without a parent because the view is handed to the tab rather than attached
             // here.
             View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_v_power_tab_item, (ViewGroup) null);
-            ImageView imageView = (ImageView) v.findViewById(R.id.ivImage);
+            ImageView imageView = v.findViewById(R.id.ivImage);
             Glide.with(this).load(privilege.getIco()).into(imageView);
             tab.setCustomView(v);
             this.tabLayout.addTab(tab);
@@ -145,8 +145,8 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     protected void initControls(View view) {
         // Initialize UI components
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        this.viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
+        this.tabLayout = view.findViewById(R.id.tabs);
+        this.viewPager = view.findViewById(R.id.viewPager);
         view.findViewById(R.id.ivExit).setOnClickListener(this);
     }
 

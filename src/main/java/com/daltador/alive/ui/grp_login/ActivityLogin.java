@@ -319,9 +319,9 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
                 break;
         }
         View v = LayoutInflater.from(this).inflate(R.layout.layout_progress_social, null);
-        TextView progressLabel = (TextView) v.findViewById(R.id.txt);
+        TextView progressLabel = v.findViewById(R.id.txt);
         progressLabel.setText(txt);
-        ControlSpriteAnimator animator = (ControlSpriteAnimator) v.findViewById(R.id.progress);
+        ControlSpriteAnimator animator = v.findViewById(R.id.progress);
         animator.setProgressStyle(SpriteStyles.defaultStyle());
         animator.start();
 
@@ -471,7 +471,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
 
         setupRefText();
         progressLayout = findViewById(R.id.progressLayout);
-        progressAnimator = (ControlSpriteAnimator) findViewById(R.id.progress);
+        progressAnimator = findViewById(R.id.progress);
         progressAnimator.setProgressStyle(SpriteStyles.defaultStyle());
         // The presenter is created before the first fragment is shown, because
         // LoginPreviewFragment.onViewCreated reads it from this activity.

@@ -131,7 +131,7 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
 
     private void bindViews(View root) {
         btnNext = root.findViewById(R.id.btnNext);
-        emailField = (EditText) root.findViewById(R.id.etxtEmail);
+        emailField = root.findViewById(R.id.etxtEmail);
         btnGoogle = root.findViewById(R.id.btnGoogle);
         socialHeader = root.findViewById(R.id.pnlHeaderSocial);
 

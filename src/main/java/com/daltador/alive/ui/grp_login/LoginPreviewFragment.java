@@ -42,7 +42,7 @@ public class LoginPreviewFragment extends Fragment implements View.OnClickListen
     }
 
     private void initViews(View view) {
-        signInButton = (TextView) view.findViewById(R.id.btnSignIn);
+        signInButton = view.findViewById(R.id.btnSignIn);
         // INVISIBLE keeps the button's layout space until the get-started pages have been
         // completed once.
         signInButton.setVisibility(AppConfig.getInstance().isGetStartedComplete() ? View.VISIBLE : View.INVISIBLE);

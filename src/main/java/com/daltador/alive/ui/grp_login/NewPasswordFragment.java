@@ -67,9 +67,9 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 		btnBack = root.findViewById(R.id.btnBack);
 		btnNext = root.findViewById(R.id.btnNext);
 
-		headerText = (TextView) root.findViewById(R.id.txtHeader);
-		passwordField = (EditText) root.findViewById(R.id.etxtPassword1);
-		confirmField = (EditText) root.findViewById(R.id.etxtPassword2);
+		headerText = root.findViewById(R.id.txtHeader);
+		passwordField = root.findViewById(R.id.etxtPassword1);
+		confirmField = root.findViewById(R.id.etxtPassword2);
 
 		btnBack.setOnClickListener(this);
 		btnNext.setOnClickListener(this);

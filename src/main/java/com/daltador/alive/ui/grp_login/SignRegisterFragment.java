@@ -77,10 +77,10 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
     private void bindViews(View root) {
         btnBack = root.findViewById(R.id.btnBack);
 
-        headerText = (TextView) root.findViewById(R.id.txtSignRegister);
-        tabPanel = (ViewGroup) root.findViewById(R.id.pnlTabs);
-        phoneTab = (TextView) root.findViewById(R.id.btnTabPhone);
-        emailTab = (TextView) root.findViewById(R.id.btnTabEmail);
+        headerText = root.findViewById(R.id.txtSignRegister);
+        tabPanel = root.findViewById(R.id.pnlTabs);
+        phoneTab = root.findViewById(R.id.btnTabPhone);
+        emailTab = root.findViewById(R.id.btnTabEmail);
         changeServerButton = root.findViewById(R.id.btnChangeServer);
         // Called from onViewCreated, where getView() already returns the inflated root.
         tabAnimator = new AboutTextHolder(getView());

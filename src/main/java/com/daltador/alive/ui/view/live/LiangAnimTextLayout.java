@@ -61,13 +61,13 @@ public class LiangAnimTextLayout extends FrameLayout {
     }
 
     public void bindViews() {
-        nicknameView = (TextView) findViewById(R.id.tv_nickname);
-        contentView = (TextView) findViewById(R.id.tv_text);
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
-        levelLayout = (LiveLevelLayout) findViewById(R.id.viewLevel);
-        uidView = (TextView) findViewById(R.id.tvUid);
-        liangIconView = (ImageView) findViewById(R.id.ivLiang);
-        bodyLayout = (LinearLayout) findViewById(R.id.linear_body);
+        nicknameView = findViewById(R.id.tv_nickname);
+        contentView = findViewById(R.id.tv_text);
+        avatarView = findViewById(R.id.iv_avatar);
+        levelLayout = findViewById(R.id.viewLevel);
+        uidView = findViewById(R.id.tvUid);
+        liangIconView = findViewById(R.id.ivLiang);
+        bodyLayout = findViewById(R.id.linear_body);
     }
 
     public void dismiss() {

@@ -112,22 +112,22 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_live_broadcast_rocket_item, this);
-        bgImageView = (ImageView) findViewById(R.id.ivBroadcastBg);
-        bgImageView2 = (ImageView) findViewById(R.id.ivBroadcastBg2);
+        bgImageView = findViewById(R.id.ivBroadcastBg);
+        bgImageView2 = findViewById(R.id.ivBroadcastBg2);
         actionView = findViewById(R.id.viewAction);
         containerView = findViewById(R.id.flContainer);
         multiContainer = findViewById(R.id.clMulti);
-        giftNumLayout = (LinearLayout) findViewById(R.id.linear_gift_num);
-        avatarView = (ImageView) findViewById(R.id.ivAvatar);
-        giftImageView = (ImageView) findViewById(R.id.iv_live_gift);
-        contentScroll = (NoHorizontalScrollView) findViewById(R.id.svContent);
-        contentLayout = (LinearLayout) findViewById(R.id.llShowContent);
-        nicknameView = (SpecialNicknameView) findViewById(R.id.tv_user_name);
-        winText = (TextView) findViewById(R.id.tv_win);
-        goldText = (TextView) findViewById(R.id.tv_gold);
-        fromText = (TextView) findViewById(R.id.tv_from);
-        winIcon = (ImageView) findViewById(R.id.iv_win);
-        goText = (TextView) findViewById(R.id.tvGo);
+        giftNumLayout = findViewById(R.id.linear_gift_num);
+        avatarView = findViewById(R.id.ivAvatar);
+        giftImageView = findViewById(R.id.iv_live_gift);
+        contentScroll = findViewById(R.id.svContent);
+        contentLayout = findViewById(R.id.llShowContent);
+        nicknameView = findViewById(R.id.tv_user_name);
+        winText = findViewById(R.id.tv_win);
+        goldText = findViewById(R.id.tv_gold);
+        fromText = findViewById(R.id.tv_from);
+        winIcon = findViewById(R.id.iv_win);
+        goText = findViewById(R.id.tvGo);
     }
 
     public void setBgType(boolean z) {

@@ -39,15 +39,15 @@ public class LiveBroadcastView extends FrameLayout {
 
     public void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_live_broadcast, this);
-        item1 = (LiveBroadcastItemView) findViewById(R.id.item1);
-        luckItem1 = (LiveLuckBroadcastItemView) findViewById(R.id.luckItem1);
-        nobleItem1 = (LiveNobleTopUpBroadcastItemView) findViewById(R.id.nobleItem1);
-        item2 = (LiveBroadcastItemView) findViewById(R.id.item2);
-        luckItem2 = (LiveLuckBroadcastItemView) findViewById(R.id.luckItem2);
-        nobleItem2 = (LiveNobleTopUpBroadcastItemView) findViewById(R.id.nobleItem2);
-        gameItem = (LiveGameBroadcastItemView) findViewById(R.id.gameItem2);
-        rocketItem = (LiveBroadcastRocketItemView)findViewById(R.id.itemCenter);
-        luckyBagItem = (LiveBroadcastWorldLuckyBagItemView)findViewById(R.id.item_lucky_bag);
+        item1 = findViewById(R.id.item1);
+        luckItem1 = findViewById(R.id.luckItem1);
+        nobleItem1 = findViewById(R.id.nobleItem1);
+        item2 = findViewById(R.id.item2);
+        luckItem2 = findViewById(R.id.luckItem2);
+        nobleItem2 = findViewById(R.id.nobleItem2);
+        gameItem = findViewById(R.id.gameItem2);
+        rocketItem = findViewById(R.id.itemCenter);
+        luckyBagItem = findViewById(R.id.item_lucky_bag);
         item1.setBgType(false);
         item2.setBgType(true);
     }

@@ -65,10 +65,10 @@ public class LiveBroadcastWorldLuckyBagItemView  extends FrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_live_broadcast_lucky_bag_item, this);
-        avatarView = (ImageView) findViewById(R.id.ivAvatar);
-        nicknameView = (SpecialNicknameView) findViewById(R.id.tv_user_name);
-        bagNumText = (TextView) findViewById(R.id.tv_lucky_bag_num);
-        goText = (TextView) findViewById(R.id.tvGo);
+        avatarView = findViewById(R.id.ivAvatar);
+        nicknameView = findViewById(R.id.tv_user_name);
+        bagNumText = findViewById(R.id.tv_lucky_bag_num);
+        goText = findViewById(R.id.tvGo);
     }
 
 

@@ -56,8 +56,8 @@ public class LiveChatFansCardLayout extends LinearLayout {
 
         // 创建卡片视图
         cardView = LayoutInflater.from(context).inflate(R.layout.layout_chat_fans_card, this, false);
-        levelText = (ControlTextView) cardView.findViewById(R.id.tvLevel);
-        infoText = (ControlTextView) cardView.findViewById(R.id.tvInfo);
+        levelText = cardView.findViewById(R.id.tvLevel);
+        infoText = cardView.findViewById(R.id.tvInfo);
         // Scaling applies only when both attributes are non-zero.
         if (cardWidth != 0 && cardHeight != 0) {
             // 如果有固定尺寸，则进行缩放

@@ -108,29 +108,29 @@ public class LivePoorGiftItemView extends FrameLayout {
         // layer.
         this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_live_poor_gift_anim, this);
-        poorBgAnim = (BoomAnimType2View) this.findViewById(R.id.poorbganim);
-        boomView = (BoomAnimView) this.findViewById(R.id.boomView);
-        giftIcon = (ImageView) this.findViewById(R.id.iv_live_gift);
-        avatarFrame = (AvatarFrameView) this.findViewById(R.id.avatarFrameView);
+        poorBgAnim = this.findViewById(R.id.poorbganim);
+        boomView = this.findViewById(R.id.boomView);
+        giftIcon = this.findViewById(R.id.iv_live_gift);
+        avatarFrame = this.findViewById(R.id.avatarFrameView);
         avatarFrame.setEmptyScale(0.8f);
         avatarFrame.setBorderColor(getResources().getColor(R.color.white_smoke));
-        nicknameView = (SpecialNicknameView) this.findViewById(R.id.tv_user_name);
-        giftText = (TextView) this.findViewById(R.id.tv_gift_text);
+        nicknameView = this.findViewById(R.id.tv_user_name);
+        giftText = this.findViewById(R.id.tv_gift_text);
         giftText.setSelected(true);
-        giftAnim = (ImageView) this.findViewById(R.id.ivGiftAnim);
-        giftAnim2 = (ImageView) this.findViewById(R.id.ivGiftAnim2);
-        giftAnimVip4 = (ImageView) this.findViewById(R.id.ivGiftAnimVip4);
-        giftAnimVip5 = (ImageView) this.findViewById(R.id.ivGiftAnimVip5);
-        numX = (ImageView) this.findViewById(R.id.ivNumX);
-        numXVip = (ImageView) this.findViewById(R.id.ivNumXVip);
+        giftAnim = this.findViewById(R.id.ivGiftAnim);
+        giftAnim2 = this.findViewById(R.id.ivGiftAnim2);
+        giftAnimVip4 = this.findViewById(R.id.ivGiftAnimVip4);
+        giftAnimVip5 = this.findViewById(R.id.ivGiftAnimVip5);
+        numX = this.findViewById(R.id.ivNumX);
+        numXVip = this.findViewById(R.id.ivNumXVip);
         numberView = this.findViewById(R.id.viewNumber);
-        rollNumber = (ImageNumberView) this.findViewById(R.id.viewRollNumber);
-        rollNumberVip = (ImageNumberView) this.findViewById(R.id.viewRollNumberVip);
+        rollNumber = this.findViewById(R.id.viewRollNumber);
+        rollNumberVip = this.findViewById(R.id.viewRollNumberVip);
         rollNumberVip.setNumberStr("ic_live_gift_poor_vip_");
         rollNumberVip.setVisibility(GONE);
-        giftGlow = (ImageView) this.findViewById(R.id.ivGiftG);
-        tagIcon = (ImageView) this.findViewById(R.id.ivTag);
-        toLabelIcon = (ImageView) this.findViewById(R.id.ivGiftToLabel);
+        giftGlow = this.findViewById(R.id.ivGiftG);
+        tagIcon = this.findViewById(R.id.ivTag);
+        toLabelIcon = this.findViewById(R.id.ivGiftToLabel);
 
         avatarFrame.setOnClickListener(this::onAvatarClick);
     }

@@ -49,7 +49,7 @@ public class LiveSwipeView extends FrameLayout {
         // Main looper, so finishLoading touches the pager on the UI thread.
         handler = new Handler(Looper.getMainLooper());
         layoutManager = new LinearLayoutManager(getContext());
-        viewPager = (RecyclerViewPager) findViewById(R.id.recycler_viewpager);
+        viewPager = findViewById(R.id.recycler_viewpager);
         viewPager.setLayoutManager(layoutManager);
         adapter = new SwitchLiveAdapter(getContext(), LiveSwipeHelper.getInstance().getCurrentLiveInfos());
         viewPager.setAdapter(adapter);

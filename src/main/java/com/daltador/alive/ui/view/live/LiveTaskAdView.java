@@ -36,7 +36,7 @@ public class LiveTaskAdView extends FrameLayout {
 
     private void initView(){
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_live_task_ad_view, this);
-        closeButton = (ImageView)this.findViewById(R.id.ivClose);
+        closeButton = this.findViewById(R.id.ivClose);
         closeButton.setOnClickListener(this::onCloseClick);
     }
 

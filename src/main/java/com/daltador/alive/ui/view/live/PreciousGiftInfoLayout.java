@@ -65,9 +65,9 @@ public class PreciousGiftInfoLayout extends LinearLayout {
     public void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_precious_gift_info, this);
 
-        textView = (TextView) findViewById(R.id.tv_precious_gift_text);
-        nicknameView = (TextView) findViewById(R.id.tv_precious_gift_nickname);
-        avatarView = (ImageView) findViewById(R.id.iv_avatar);
+        textView = findViewById(R.id.tv_precious_gift_text);
+        nicknameView = findViewById(R.id.tv_precious_gift_nickname);
+        avatarView = findViewById(R.id.iv_avatar);
     }
 
     public void setClickListener() {
