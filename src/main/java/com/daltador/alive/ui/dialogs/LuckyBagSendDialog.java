@@ -67,8 +67,8 @@ public class LuckyBagSendDialog extends BasePresenterDialog<DialogLuckyBagSendBi
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
                 titleView.setText((String) LuckyBagSendDialog.this.titles.get(index));
                 titleView.setTextColor(Color.parseColor("#FF9B5251"));
-                // -1 is opaque white, used for the title text under the pill.
-                titleView.setClipColor(-1);
+                // Opaque white, used for the title text under the pill.
+                titleView.setClipColor(Color.WHITE);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
