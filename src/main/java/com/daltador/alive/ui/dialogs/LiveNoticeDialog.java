@@ -29,7 +29,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
     private MessageView3 presenter;
     @Override
     public void setPresenter(Object presenter) {
-        setPresenter2((MessageView3) presenter);
+        bindPresenter((MessageView3) presenter);
     }
 
     private void onBackClick(View view) {
@@ -93,7 +93,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
         }
     }
 
-    public void setPresenter2(MessageView3 messageView3) {
+    public void bindPresenter(MessageView3 messageView3) {
         this.presenter = messageView3;
     }
 
