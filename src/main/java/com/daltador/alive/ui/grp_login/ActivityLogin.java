@@ -400,7 +400,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
         return handlerCache.get(type);
     }
 
-    public LoginSession getState2(){
+    public LoginSession getLoginSession(){
         return this.loginState;
     }
 

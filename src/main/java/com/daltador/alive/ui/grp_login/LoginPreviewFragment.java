@@ -128,10 +128,10 @@ public class LoginPreviewFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // Only works when hosted by ActivityLogin. Its presenter and session must already exist.
-        ActivityLogin a = (ActivityLogin)getActivity();
-        loginState=a.getState2();
-        presenter = a.getPresenter();
-        callback = (PreviewCallback) a.getHandler(ActivityLogin.LoginStep.Preview);
+        ActivityLogin activityLogin = (ActivityLogin)getActivity();
+        loginState=activityLogin.getLoginSession();
+        presenter = activityLogin.getPresenter();
+        callback = (PreviewCallback) activityLogin.getHandler(ActivityLogin.LoginStep.Preview);
 
         presenter.getProfileCache().refresh();
 

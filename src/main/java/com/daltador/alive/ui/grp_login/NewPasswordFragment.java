@@ -177,7 +177,7 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 
 		ActivityLogin activityLogin = (ActivityLogin) getActivity();
 
-		loginData = activityLogin.getState2();
+		loginData = activityLogin.getLoginSession();
 		loginManager = activityLogin.getPresenter();
 
 		passwordCallback = (NewPasswordCallback) activityLogin.getHandler(ActivityLogin.LoginStep.SignPhoneNewPassword);

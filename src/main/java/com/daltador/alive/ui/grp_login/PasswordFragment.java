@@ -152,7 +152,7 @@ public class PasswordFragment extends Fragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActivityLogin login = (ActivityLogin) getActivity();
-        session = login.getState2();
+        session = login.getLoginSession();
         loginController = login.getPresenter();
         loginController.preparePasswordStep();
         callbacks = (PasswordCallbacks) login.getHandler(ActivityLogin.LoginStep.SignPassword);

@@ -351,7 +351,7 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         // The host must be ActivityLogin, or this cast throws. The session, the flow and the
         // listener are all taken from it before the views are bound.
         ActivityLogin parent = (ActivityLogin) getActivity();
-        this.user = parent.getState2();
+        this.user = parent.getLoginSession();
         this.authManager = parent.getPresenter();
         this.listener = (NamePasswordListener) parent.getHandler(ActivityLogin.LoginStep.RegNamePassword);
         bindViews(a_view);

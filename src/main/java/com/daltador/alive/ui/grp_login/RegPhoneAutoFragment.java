@@ -186,7 +186,7 @@ public class RegPhoneAutoFragment extends Fragment implements IKeyDownHandler, V
     public void onViewCreated(View a_view, Bundle a_savedInstanceState) {
         super.onViewCreated(a_view, a_savedInstanceState);
         ActivityLogin parent = (ActivityLogin) getActivity();
-        this.user = parent.getState2();
+        this.user = parent.getLoginSession();
         this.authManager = parent.getPresenter();
         this.namePasswordFragment = (PhoneAutoListener) parent.getHandler(ActivityLogin.LoginStep.RegPhoneAuto);
         bindViews(a_view);

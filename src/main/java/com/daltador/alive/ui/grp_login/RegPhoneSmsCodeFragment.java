@@ -353,7 +353,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
         super.onViewCreated(a_view, a_savedInstanceState);
         // The host must be ActivityLogin, or this cast throws.
         ActivityLogin parent = (ActivityLogin) getActivity();
-        this.user = parent.getState2();
+        this.user = parent.getLoginSession();
         this.authManager = parent.getPresenter();
         this.listener = (SmsListener) parent.getHandler(ActivityLogin.LoginStep.RegPhoneSmsCode);
         bindViews(a_view);

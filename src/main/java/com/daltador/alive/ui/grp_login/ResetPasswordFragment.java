@@ -88,7 +88,7 @@ public class ResetPasswordFragment extends Fragment implements
         super.onViewCreated(view, savedInstanceState);
         ActivityLogin login = (ActivityLogin) getActivity();
         loginController = login.getPresenter();
-        session = login.getState2();
+        session = login.getLoginSession();
         callbacks = (ResetPasswordCallbacks) login.getHandler(ActivityLogin.LoginStep.SignPhoneResetPassword);
         initViews(view);
     }

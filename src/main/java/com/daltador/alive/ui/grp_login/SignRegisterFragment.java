@@ -402,7 +402,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
 
         ActivityLogin activityLogin = (ActivityLogin) getActivity();
 
-        loginData = activityLogin.getState2();
+        loginData = activityLogin.getLoginSession();
         loginManager = activityLogin.getPresenter();
         callback = (RegisterCallback) activityLogin.getHandler(ActivityLogin.LoginStep.SignRegister);
 
