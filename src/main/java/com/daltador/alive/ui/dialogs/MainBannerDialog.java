@@ -132,7 +132,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         this.initBanner();
         this.viewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
         if (this.viewModel != null && this.viewModel.popBannerData != null) {
-            PopBannerModule module = (PopBannerModule) this.viewModel.popBannerData.getValue();
+            PopBannerModule module = this.viewModel.popBannerData.getValue();
             List<IBarBind> data = module.getData();
             if (data != null && !data.isEmpty()) {
                 // Cleared so that repeated loading does not duplicate banners.

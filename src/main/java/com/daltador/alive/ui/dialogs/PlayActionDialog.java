@@ -279,7 +279,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
         AdapterPlayAction adapterPlayAction = this.adapter;
         // Clicks from any other adapter are ignored.
         if (baseQuickAdapter == adapterPlayAction) {
-            content = (ILiveAdBind) adapterPlayAction.getItem(position);
+            content = adapterPlayAction.getItem(position);
         }
         if (content != null) {
             // Negative types are fixed entries: -6, -5, -4 and -3 close the sheet, while -1 leaves
