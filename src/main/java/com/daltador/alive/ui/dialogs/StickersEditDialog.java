@@ -219,12 +219,12 @@ public class StickersEditDialog extends BaseDialogFragment implements View.OnCli
 
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The counter shows length over 40, and the preview mirrors the text as typed.
                 lengthText.setText(charSequence.length() + "/40");
                 previewText.setText(charSequence.toString());

@@ -99,16 +99,16 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
         // Synchronize ViewPager with TabLayout
         this.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                super.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // Forwards each scroll position and offset to the tab layout while the pager
                 // moves.
-                getTabLayout(VipPowerDialog.this).setScrollPosition(i, v, true);
+                getTabLayout(VipPowerDialog.this).setScrollPosition(position, positionOffset, true);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
             }
         });
 

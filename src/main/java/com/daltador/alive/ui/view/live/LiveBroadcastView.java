@@ -129,9 +129,9 @@ public class LiveBroadcastView extends FrameLayout {
         liveUid = uid;
     }
 
-    public void setType(int i) {
-        type = i;
-        luckItem1.setType(i);
-        luckItem2.setType(i);
+    public void setType(int type) {
+        this.type = type;
+        luckItem1.setType(type);
+        luckItem2.setType(type);
     }
 }
