@@ -108,7 +108,6 @@ public class PkMainDialog extends BaseDialogFragment implements View.OnClickList
             WindowManager.LayoutParams params = window.getAttributes();
             params.dimAmount = 0.0f;
             window.setAttributes(params);
-            // -1 is MATCH_PARENT.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

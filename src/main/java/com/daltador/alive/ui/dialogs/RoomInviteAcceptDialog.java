@@ -151,7 +151,7 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyM
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
+        // Full width and content height.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 

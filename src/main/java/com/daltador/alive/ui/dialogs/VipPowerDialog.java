@@ -172,7 +172,7 @@ public class VipPowerDialog extends BaseDialogFragment implements View.OnClickLi
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.0f;
         window.setAttributes(params);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
+        // Full width and content height.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }
