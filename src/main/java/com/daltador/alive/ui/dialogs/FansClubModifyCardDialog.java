@@ -111,17 +111,17 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
         @Override
         public void onSuccess() {
             // Ask for confirmation before submitting the new name
-            TipSureCancelDialog dialog2 = (TipSureCancelDialog) FragmentAddUtils.findFragmentByTag(dialog.getChildFragmentManager(), "dialog_tip_sure_cancel");
+            TipSureCancelDialog confirmDialog = (TipSureCancelDialog) FragmentAddUtils.findFragmentByTag(dialog.getChildFragmentManager(), "dialog_tip_sure_cancel");
             // An existing confirmation dialog is reused by tag. Its listener is replaced each time
             // so it submits the latest name.
-            if (dialog2 == null) {
-                dialog2 = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.fans_club_modify_sure_tip));
+            if (confirmDialog == null) {
+                confirmDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.fans_club_modify_sure_tip));
             }
             ModifyNameCheckListener self = this;
-            dialog2.setSureListener(() -> {
+            confirmDialog.setSureListener(() -> {
                 self.submitName(name);
             });
-            FragmentAddUtils.addFragmentDialog(dialog.getChildFragmentManager(), dialog2, "dialog_tip_sure_cancel");
+            FragmentAddUtils.addFragmentDialog(dialog.getChildFragmentManager(), confirmDialog, "dialog_tip_sure_cancel");
         }
 
         private void submitName(String name) {

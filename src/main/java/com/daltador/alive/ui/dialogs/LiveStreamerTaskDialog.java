@@ -187,22 +187,22 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
             } else if (adapter.getCheckedMission() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Message", adapter.getCheckedMission().getMsg());
-                MessageDialog dialog1 = MessageDialog.newInstance(bundle);
-                dialog1.setListener(new MessageDialog.ButtonClickListener() {
+                MessageDialog confirmDialog = MessageDialog.newInstance(bundle);
+                confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                     @Override
                     public void onSure() {
                         // The checked mission is read again at confirm time, not when the dialog
                         // was built.
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                         presenter.addMission2(adapter.getCheckedMission());
                     }
 
                     @Override
                     public void onCancel() {
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
-                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog1, "dialog_container");
+                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), confirmDialog, "dialog_container");
             } else {
                 dismiss();
             }
