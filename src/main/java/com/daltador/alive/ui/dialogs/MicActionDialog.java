@@ -238,8 +238,8 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         if (CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R.id.viewContribution, 1000)) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.viewMute) {
+        int id = v.getId();
+        if (id == R.id.viewMute) {
             // A non-owner who is muted on the status helper cannot unmute themselves from here.
             if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isMuted()) {
                 ContextHelper.showToastFromResource(R.string.forbid_audio_tip, Toast.LENGTH_SHORT);
@@ -258,7 +258,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 // setMute.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new TextWithFlag(String.valueOf(userId), audioClosed));
             }
-        } else if (i == R.id.viewCamera) {
+        } else if (id == R.id.viewCamera) {
             // The owner's own panel has no camera toggle.
             if (userId == liveUid) {
                 return;
@@ -281,7 +281,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                     presenter.openVideo();
                 }
             }
-        } else if (i == R.id.viewBeauty) {
+        } else if (id == R.id.viewBeauty) {
             // An existing beauty dialog is reused by tag so repeated taps do not stack copies. A
             // new presenter is still created on every tap.
             BeautyDialog dialog = (BeautyDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_beauty_fragment");
@@ -290,14 +290,14 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "live_beauty_fragment");
             }
             new LiveBeautyPresenter(dialog);
-        } else if (i == R.id.viewContribution) {
-            PersonalContributeRankDialog dialog2 = PersonalContributeRankDialog.newInstance(userId, liveUid);
-            FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog2, "dialog_personal_contribute_rank");
-        } else if (i == R.id.ivStop) {
+        } else if (id == R.id.viewContribution) {
+            PersonalContributeRankDialog rankDialog = PersonalContributeRankDialog.newInstance(userId, liveUid);
+            FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), rankDialog, "dialog_personal_contribute_rank");
+        } else if (id == R.id.ivStop) {
             presenter.removeFromMic(userId);
-        } else if (i == R.id.ivFollow) {
+        } else if (id == R.id.ivFollow) {
             presenter.follow();
-        } else if (i == R.id.avatarFrameView) {
+        } else if (id == R.id.avatarFrameView) {
             openUserInfo(userId, mysterious);
         }
     }

@@ -159,10 +159,10 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tvRefuse) {
+        int id = view.getId();
+        if (id == R.id.tvRefuse) {
             this.presenter.refuseInvite(this.inviteType);
-        } else if (i == R.id.tvAccept) {
+        } else if (id == R.id.tvAccept) {
             // Audio invites need audio and storage; other invites need camera first as well.
             if (this.inviteType == 0) {
                 // getContext() must be an Activity, or the cast fails.

@@ -90,10 +90,10 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ivClose) {
+        int id = view.getId();
+        if (id == R.id.ivClose) {
             dismiss();
-        } else if (i == R.id.tvAction) {
+        } else if (id == R.id.tvAction) {
             // Inside ActivityLivePush the noble center is not opened and a toast is shown instead.
             // The tip closes in both cases.
             if (getContext() instanceof ActivityLivePush) {

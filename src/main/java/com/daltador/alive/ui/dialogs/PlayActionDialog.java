@@ -232,31 +232,31 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Simple UI, guardian, share and pack close this sheet. Gift rate, noble, chat message and
         // charm exchange leave it open.
-        if (i == R.id.viewSimpleUi || i == R.id.viewSimpleUiFirst) {
+        if (id == R.id.viewSimpleUi || id == R.id.viewSimpleUiFirst) {
             EventBus.getDefault().post(new ToggleHolder(true));
             dismiss();
             return;
-        } else if (i == R.id.viewGiftRate) {
+        } else if (id == R.id.viewGiftRate) {
             EventBus.getDefault().post(new TextCarrier(ShareSettingHelper.getInstance().getGiftRate()));
             return;
-        } else if (i == R.id.viewGuardian) {
+        } else if (id == R.id.viewGuardian) {
             EventBus.getDefault().post(new IntValueHolder(12));
             dismiss();
             return;
-        } else if (i == R.id.viewNoble) {
+        } else if (id == R.id.viewNoble) {
             EventBus.getDefault().post(new IntValueHolder(6));
             return;
-        } else if (i == R.id.viewChatMessage) {
+        } else if (id == R.id.viewChatMessage) {
             EventBus.getDefault().post(new IntValueHolder(18));
             return;
-        } else if (i == R.id.viewShareUi) {
+        } else if (id == R.id.viewShareUi) {
             EventBus.getDefault().post(new IntValueHolder(17));
             dismiss();
             return;
-        } else if (i == R.id.ll_pack) {
+        } else if (id == R.id.ll_pack) {
             // With no base activity nothing is started, but the sheet is still dismissed.
             if (getHostActivity() != null) {
 
@@ -264,7 +264,7 @@ public class PlayActionDialog extends BaseDialogFragment implements View.OnClick
                 getHostActivity().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getHostActivity()).toBundle());
             }
             dismiss();
-        } else if (i == R.id.viewCharmExchange) {
+        } else if (id == R.id.viewCharmExchange) {
             // It is added to the child fragment manager, so it belongs to this dialog, which stays
             // open beneath it.
             CharmExchangeDialog dialog = CharmExchangeDialog.newInstance();

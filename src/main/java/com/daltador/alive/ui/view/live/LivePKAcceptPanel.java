@@ -38,9 +38,9 @@ public class LivePKAcceptPanel extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Any other clicked id is ignored.
-        if (i == R.id.ivOk) {
+        if (id == R.id.ivOk) {
             RequestParams params = new RequestBodyBuilder().put("uid", userId).put("apply_uid", applyUid).build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                     .pkInviteAgree(params)
@@ -73,7 +73,7 @@ public class LivePKAcceptPanel extends LinearLayout implements View.OnClickListe
 
                         }
                     });
-        } else if (i == R.id.ivCancel) {
+        } else if (id == R.id.ivCancel) {
             rejectInvite();
         }
     }
