@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 /**
- * onAction matches ActionCallback2; onCancel matches ControlCallback.onCancel.
+ * onAction matches GuardianPresenterContract; onCancel matches ControlCallback.onCancel.
  */
 public interface ActionCallback22 extends LifecycleView {
 

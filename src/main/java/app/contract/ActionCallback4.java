@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Unlike ActionCallback2, 3 and 5, this extends PresenterHolder, not LifecycleView.
+ * Unlike GuardianPresenterContract, 3 and 5, this extends PresenterHolder, not LifecycleView.
  */
 public interface ActionCallback4 extends PresenterHolder {
     void onReset();

@@ -26,10 +26,10 @@ import events.GuardianInfoHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.ActionCallback2;
+import app.contract.GuardianPresenterContract;
 import app.contract.GuardianCallback;
 
-public class GuardianPresenter implements ActionCallback2 {
+public class GuardianPresenter implements GuardianPresenterContract {
 
     private GuardianCallback view;
 

@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Same onAction as ActionCallback3 and ActionCallback5; one method satisfies all.
  */
-public interface ActionCallback2 extends LifecycleView {
+public interface GuardianPresenterContract extends LifecycleView {
 
     void subscribe();
 
