@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 /**
- * onCancel shares its signature with ActionCallback22 and ActivityResultCallback4.
+ * onCancel shares its signature with LiveUserListItemPresenterContract and ActivityResultCallback4.
  */
 public interface ControlCallback extends LifecycleView {
 

@@ -19,14 +19,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.ActionCallback22;
+import app.contract.LiveUserListItemPresenterContract;
 import app.contract.UserListCallback;
 
 /**
  * 直播间用户列表
  */
 
-public class LiveUserListItemPresenter implements ActionCallback22 {
+public class LiveUserListItemPresenter implements LiveUserListItemPresenterContract {
     /**
      * Presenter for the live-room user list. It holds the viewer's profile and the uid of the live
      * room, and sends both with each list request.

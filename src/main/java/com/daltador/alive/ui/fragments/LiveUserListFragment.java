@@ -30,7 +30,7 @@ import events.IntArrayHolder;
 import events.TextOptions;
 import events.MessageItemsHolder;
 
-import app.contract.ActionCallback22;
+import app.contract.LiveUserListItemPresenterContract;
 import app.contract.UserListCallback;
 
 /**
@@ -43,7 +43,7 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
     private int type;
     private int top;
     private List userList;
-    private ActionCallback22 presenter;
+    private LiveUserListItemPresenterContract presenter;
     private SwipeRefreshLayout refreshLayout;
     private int liveUid;
 
@@ -258,13 +258,13 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
         }
     }
 
-    public void bindPresenter(ActionCallback22 presenter) {
+    public void bindPresenter(LiveUserListItemPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ActionCallback22) presenter);
+        bindPresenter((LiveUserListItemPresenterContract) presenter);
     }
 }

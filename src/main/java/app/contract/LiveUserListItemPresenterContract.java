@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * onAction matches GuardianPresenterContract; onCancel matches ControlCallback.onCancel.
  */
-public interface ActionCallback22 extends LifecycleView {
+public interface LiveUserListItemPresenterContract extends LifecycleView {
 
     void b();
 
