@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 /**
- * Same onAction as GuardianPresenterContract and ActionCallback3; one method satisfies all.
+ * Same onAction as GuardianPresenterContract and GuardianToPresenterContract; one method satisfies all.
  */
 public interface ActionCallback5 extends LifecycleView {
     void onAction();

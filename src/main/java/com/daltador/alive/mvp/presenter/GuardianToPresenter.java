@@ -25,10 +25,10 @@ import events.GuardianInfoHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.ActionCallback3;
+import app.contract.GuardianToPresenterContract;
 import app.contract.GuardianCallback2;
 
-public class GuardianToPresenter implements ActionCallback3 {
+public class GuardianToPresenter implements GuardianToPresenterContract {
 
     private GuardianCallback2 view;
 

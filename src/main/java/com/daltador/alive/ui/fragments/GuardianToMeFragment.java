@@ -26,7 +26,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
 
 import java.util.ArrayList;
 
-import app.contract.ActionCallback3;
+import app.contract.GuardianToPresenterContract;
 import app.contract.GuardianCallback2;
 
 /**
@@ -41,7 +41,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
 
     private GuardianSelfFragment.OnValueChangeListener countListener;
 
-    private ActionCallback3 presenter;
+    private GuardianToPresenterContract presenter;
 
     private AdapterGuardianToList adapter;
 
@@ -57,7 +57,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
         return fragment;
     }
 
-    public void bindPresenter(ActionCallback3 presenter) {
+    public void bindPresenter(GuardianToPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -150,7 +150,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCa
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ActionCallback3) presenter);
+        bindPresenter((GuardianToPresenterContract) presenter);
     }
 
     @Override

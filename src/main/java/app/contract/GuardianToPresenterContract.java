@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface ActionCallback3 extends LifecycleView {
+public interface GuardianToPresenterContract extends LifecycleView {
 
     void loadGuardianList();
 
