@@ -18,7 +18,7 @@ import events.PendingRequest;
 
 import app.beauty2.BeautyItem;
 
-import app.contract.ActionCallback4;
+import app.contract.MicroSurgeryView;
 import app.contract.ListCallback42;
 
 /**
@@ -26,10 +26,10 @@ import app.contract.ListCallback42;
  */
 public class MicroSurgeryPresenter implements ListCallback42 {
 
-    private ActionCallback4 view;
+    private MicroSurgeryView view;
     private List beautyItems;
 
-    public MicroSurgeryPresenter(ActionCallback4 view) {
+    public MicroSurgeryPresenter(MicroSurgeryView view) {
         this.view = view;
         view.setPresenter(this);
         // Runs after the view already holds this presenter.

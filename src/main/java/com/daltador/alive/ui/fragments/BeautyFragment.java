@@ -12,14 +12,14 @@ import com.daltador.alive.adapters.AdapterLiveBeauty;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.BeautyDialog;
 
-import app.contract.ActionCallback4;
+import app.contract.MicroSurgeryView;
 import app.contract.ListCallback42;
 
 /**
  * Horizontal strip of beauty presets. A tap marks that row as selected and reports its position to
  * the listener.
  */
-public class BeautyFragment extends ViewFragmentBase implements ActionCallback4, BaseQuickAdapter.OnItemClickListener {
+public class BeautyFragment extends ViewFragmentBase implements MicroSurgeryView, BaseQuickAdapter.OnItemClickListener {
     private RecyclerView recyclerView;
     private AdapterLiveBeauty adapter;
     private ListCallback42 presenter;

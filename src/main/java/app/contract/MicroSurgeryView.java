@@ -5,6 +5,6 @@ import app.presenter.PresenterHolder;
 /**
  * Unlike GuardianPresenterContract, 3 and 5, this extends PresenterHolder, not LifecycleView.
  */
-public interface ActionCallback4 extends PresenterHolder {
+public interface MicroSurgeryView extends PresenterHolder {
     void onReset();
 }
