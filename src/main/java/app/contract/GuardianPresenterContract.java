@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 
 /**
- * Same onAction as GuardianToPresenterContract and ActionCallback5; one method satisfies all.
+ * Same onAction as GuardianToPresenterContract and ChatAudioRecordPresenterContract; one method satisfies all.
  */
 public interface GuardianPresenterContract extends LifecycleView {
 

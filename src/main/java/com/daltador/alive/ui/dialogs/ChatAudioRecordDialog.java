@@ -16,12 +16,12 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 
-import app.contract.ActionCallback5;
+import app.contract.ChatAudioRecordPresenterContract;
 import app.contract.LiveCountView;
 
 public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCountView {
 
-    private ActionCallback5 presenter;
+    private ChatAudioRecordPresenterContract presenter;
     private View recordView;
     private View recordCancelView;
     private LinearLayout amplitudeContainer;
@@ -63,7 +63,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
         presenter.startRecording();
     }
 
-    public void setActionCallback(ActionCallback5 actionCallback) {
+    public void setActionCallback(ChatAudioRecordPresenterContract actionCallback) {
         presenter = actionCallback;
     }
 
@@ -112,7 +112,7 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
 
     @Override
     public void setPresenter(Object presenter) {
-        setActionCallback((ActionCallback5) presenter);
+        setActionCallback((ChatAudioRecordPresenterContract) presenter);
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Same onAction as GuardianPresenterContract and GuardianToPresenterContract; one method satisfies all.
  */
-public interface ActionCallback5 extends LifecycleView {
+public interface ChatAudioRecordPresenterContract extends LifecycleView {
     void onAction();
 
     void startRecording();
