@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.contract.ActionView2;
+import app.contract.PrivacyMainView;
 import app.contract.RefreshView4;
 
 import com.daltador.alive.common.retrofit.API;
@@ -27,11 +27,11 @@ import okhttp3.RequestBody;
 public class PrivacyMainPresenter
     implements RefreshView4
 {
-  private ActionView2 view;
+  private PrivacyMainView view;
   private ProfileSource profileHolder;
   private CompositeDisposable disposables;
 
-  public PrivacyMainPresenter(ActionView2 view, ProfileSource holder)
+  public PrivacyMainPresenter(PrivacyMainView view, ProfileSource holder)
   {
     this.view = view;
     this.profileHolder = holder;

@@ -16,12 +16,12 @@ import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.PrivacyMainPresenter;
 import com.daltador.alive.ui.fragments.PrivacyFragment;
 
-import app.contract.ActionView2;
+import app.contract.PrivacyMainView;
 import app.contract.RefreshView4;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.PrivacyFactory;
 
-public class ActivityPrivacy extends HPLifecycleActivityBase implements ActionView2, View.OnClickListener {
+public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyMainView, View.OnClickListener {
     private RefreshView4 presenter;
 
     public static Intent createIntent(Context context) {

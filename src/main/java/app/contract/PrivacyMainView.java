@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 /**
  * Either performs an action for a module or reports a failure through onError.
  */
-public interface ActionView2 extends PresenterHolder {
+public interface PrivacyMainView extends PresenterHolder {
     void onError();
 
     void showUserInfo(UserSelfModule module);
