@@ -59,7 +59,7 @@ import events.SelfUpdateEvent;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ActivityModuleCallback;
-import app.contract.ActivityResultCallback2;
+import app.contract.RechargePresenterContract;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
  * details and runs purchases. The server checks each purchase before it is consumed, and the user
  * is reloaded afterwards. Billing work only happens on the special channel.
  */
-public class RechargePresenter implements ActivityResultCallback2, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
+public class RechargePresenter implements RechargePresenterContract, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
     private static final String TAG = "Top Up:" + RechargePresenter.class.getSimpleName();
     private CompositeDisposable disposables;
     private ActivityModuleCallback view;

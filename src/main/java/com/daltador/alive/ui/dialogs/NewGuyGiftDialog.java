@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.contract.ActivityResultCallback2;
+import app.contract.RechargePresenterContract;
 import app.contract.ActivityModuleCallback;
 
 public class NewGuyGiftDialog extends AbstractPresenterDialog implements ActivityModuleCallback, View.OnClickListener {
@@ -61,7 +61,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
 
     private Disposable countDownDisposable;
 
-    private ActivityResultCallback2 presenter2;
+    private RechargePresenterContract presenter2;
 
     private int source = -1;
 
@@ -187,7 +187,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
         countDownView.setVisibility(View.GONE);
     }
 
-    public void attachPresenter(ActivityResultCallback2 presenter2) {
+    public void attachPresenter(RechargePresenterContract presenter2) {
         this.presenter2 = presenter2;
         getLifecycle().addObserver(this.presenter2);
     }
@@ -286,7 +286,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((ActivityResultCallback2) presenter);
+        attachPresenter((RechargePresenterContract) presenter);
     }
 
 }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.ActivityModuleCallback;
-import app.contract.ActivityResultCallback2;
+import app.contract.RechargePresenterContract;
 import errors.ActivityUtils;
 import events.TimestampFlagHolder;
 import app.intents.BrowserIntent;
@@ -54,7 +54,7 @@ import app.intents.BrowserIntent;
  * 充值
  */
 public class RechargeFragment extends ViewFragmentBase implements
-        ActivityModuleCallback<ActivityResultCallback2>,
+        ActivityModuleCallback<RechargePresenterContract>,
         View.OnClickListener,
         BaseQuickAdapter.OnItemClickListener {
     /**
@@ -72,7 +72,7 @@ public class RechargeFragment extends ViewFragmentBase implements
 
     private @Nullable RecyclerView recyclerView;
     private @Nullable AdapterRechargeList adapter;
-    private @Nullable ActivityResultCallback2 presenter;
+    private @Nullable RechargePresenterContract presenter;
     private int payState;
     private @Nullable BannerController banner;
 
@@ -291,7 +291,7 @@ public class RechargeFragment extends ViewFragmentBase implements
     }
 
     @Override
-    public void setPresenter(ActivityResultCallback2 presenter) {
+    public void setPresenter(RechargePresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.presenter.LifecycleView;
 
-public interface ActivityResultCallback2 extends LifecycleView {
+public interface RechargePresenterContract extends LifecycleView {
 
     void purchase(String productId);
 
