@@ -11,10 +11,10 @@ import com.daltador.alive.help_classes.ImagePicker;
 import java.io.File;
 import java.util.List;
 
-import app.contract.ActivityResultCallback22;
+import app.contract.VideoUploadSelectPresenterContract;
 import app.contract.StringCallback3;
 
-public class VideoUploadSelectPresenter implements ActivityResultCallback22 {
+public class VideoUploadSelectPresenter implements VideoUploadSelectPresenterContract {
     private StringCallback3 view;
     private Fragment fragment;
     private ProfileSource profile;

@@ -13,7 +13,7 @@ import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityVideoRecord;
 
-import app.contract.ActivityResultCallback22;
+import app.contract.VideoUploadSelectPresenterContract;
 import app.contract.StringCallback3;
 
 /**
@@ -23,7 +23,7 @@ import app.contract.StringCallback3;
 public class VideoUploadSelectDialog extends BaseDialogFragment implements View.OnClickListener, StringCallback3 {
 
     private boolean liveMode;
-    private ActivityResultCallback22 presenter;
+    private VideoUploadSelectPresenterContract presenter;
 
     @Override
     protected int getLayoutId() {
@@ -129,6 +129,6 @@ public class VideoUploadSelectDialog extends BaseDialogFragment implements View.
 
     @Override
     public void setPresenter(Object presenter) {
-        this.presenter = (ActivityResultCallback22) presenter;
+        this.presenter = (VideoUploadSelectPresenterContract) presenter;
     }
 }

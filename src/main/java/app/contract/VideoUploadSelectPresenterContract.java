@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.presenter.LifecycleView;
 
-public interface ActivityResultCallback22 extends LifecycleView {
+public interface VideoUploadSelectPresenterContract extends LifecycleView {
     /**
      * Matches Activity.onActivityResult parameters; an implementing Activity must make it public.
      */
