@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.contract.ActivityModuleView;
-import app.contract.ActivityView2;
+import app.contract.GiftVipPresenterContract;
 
 import events.PageHolder;
 import events.SelfUpdateEvent;
@@ -64,7 +64,7 @@ import com.daltador.alive.rest.request.RequestParams;
  * server. It is also the billing client's callback target, and it receives bus events for the pay
  * page and self-updates.
  */
-public class GiftVipPresenter implements ActivityView2, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
+public class GiftVipPresenter implements GiftVipPresenterContract, PurchasesUpdatedListener, BillingClientStateListener, ProductDetailsResponseListener {
 
     private static final String TAG = "Top Up:" + GiftVipPresenter.class.getSimpleName();
     private ActivityModuleView view;

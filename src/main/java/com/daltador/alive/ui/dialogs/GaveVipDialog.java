@@ -28,7 +28,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import java.util.ArrayList;
 
 import app.contract.ActivityModuleView;
-import app.contract.ActivityView2;
+import app.contract.GiftVipPresenterContract;
 
 /**
  * Bottom sheet for buying a VIP plan. It shows fee options in a horizontal list, and above them
@@ -36,7 +36,7 @@ import app.contract.ActivityView2;
  */
 public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleView,View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
-    private ActivityView2 vipPresenter;
+    private GiftVipPresenterContract vipPresenter;
 
     private TextView nicknameText;
     private TextView daysText;
@@ -168,10 +168,10 @@ public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleV
 
     @Override
     public void setPresenter(Object presenter) {
-        assignPresenter((ActivityView2) presenter);
+        assignPresenter((GiftVipPresenterContract) presenter);
     }
 
-    public void assignPresenter(ActivityView2 presenter) {
+    public void assignPresenter(GiftVipPresenterContract presenter) {
         vipPresenter = presenter;
     }
 

@@ -8,7 +8,7 @@ import app.presenter.LifecycleView;
  * Supplies an activity URL, opens URLs, and receives activity results through a boolean-returning
  * callback.
  */
-public interface ActivityView2 extends LifecycleView {
+public interface GiftVipPresenterContract extends LifecycleView {
     String getReceiverName();
 
     boolean handleActivityResult(int requestCode, int resultCode, Intent data);
