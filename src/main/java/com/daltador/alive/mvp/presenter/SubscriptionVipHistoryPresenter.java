@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.BaseModuleCallback2;
+import app.contract.SubscriptionVipHistoryView;
 import app.contract.ViewStringCallback;
 
 /**
@@ -25,14 +25,14 @@ import app.contract.ViewStringCallback;
  * unchanged.
  */
 public class SubscriptionVipHistoryPresenter implements ViewStringCallback {
-    private BaseModuleCallback2 view;
+    private SubscriptionVipHistoryView view;
     /**
      * Created in subscribe() on ON_CREATE, not in the constructor. loadSubscriptions and unsubscribe
      * need ON_CREATE to have run first.
      */
     private CompositeDisposable disposables;
 
-    public SubscriptionVipHistoryPresenter(BaseModuleCallback2 view) {
+    public SubscriptionVipHistoryPresenter(SubscriptionVipHistoryView view) {
         this.view = view;
 
         this.view.setPresenter(this);

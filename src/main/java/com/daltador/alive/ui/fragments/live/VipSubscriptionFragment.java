@@ -19,14 +19,14 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.BaseModuleCallback2;
+import app.contract.SubscriptionVipHistoryView;
 import app.contract.ViewStringCallback;
 
 /**
  * Lists the current user's VIP subscriptions with pull-to-refresh, and rows that expand on a child
  * click.
  */
-public class VipSubscriptionFragment extends ViewFragmentBase implements BaseModuleCallback2, BaseQuickAdapter.OnItemChildClickListener {
+public class VipSubscriptionFragment extends ViewFragmentBase implements SubscriptionVipHistoryView, BaseQuickAdapter.OnItemChildClickListener {
 
     private AdapterVipSubscription adapter;
     private ViewStringCallback presenter;

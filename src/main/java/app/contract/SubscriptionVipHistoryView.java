@@ -9,6 +9,6 @@ import com.daltador.alive.common.retrofit.module.UserVipSubscribeListModule;
 /**
  * A loaded module arrives with the LoadType that produced it.
  */
-public interface BaseModuleCallback2 extends PresenterHolder {
+public interface SubscriptionVipHistoryView extends PresenterHolder {
     void onLoaded(BaseModule module, LoadType loadType);
 }
