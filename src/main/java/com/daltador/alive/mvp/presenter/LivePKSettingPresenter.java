@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.BaseModuleCallback22;
+import app.contract.LivePKSettingView;
 import app.contract.ToggleCallback;
 
 /**
@@ -27,11 +27,11 @@ import app.contract.ToggleCallback;
 public class LivePKSettingPresenter implements ToggleCallback {
 
 
-    private BaseModuleCallback22 view;
+    private LivePKSettingView view;
     private CompositeDisposable disposables;
     private String uid;
 
-    public LivePKSettingPresenter(BaseModuleCallback22 view, String uid) {
+    public LivePKSettingPresenter(LivePKSettingView view, String uid) {
         this.view = view;
         this.uid = uid;
         disposables = new CompositeDisposable();

@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
-import app.contract.BaseModuleCallback22;
+import app.contract.LivePKSettingView;
 import app.contract.ToggleCallback;
 import events.TextCarrier;
 
@@ -26,7 +26,7 @@ import events.TextCarrier;
  * loads the current value and reports it through showUserSelf; each click pushes the new value
  * back.
  */
-public class PkSettingDialog extends BaseDialogFragment implements View.OnClickListener, BaseModuleCallback22 {
+public class PkSettingDialog extends BaseDialogFragment implements View.OnClickListener, LivePKSettingView {
 
     private ToggleCallback presenter;
     private CheckBox settingCheckBox;

@@ -8,6 +8,6 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 /**
  * Receives the user's own profile module.
  */
-public interface BaseModuleCallback22 extends PresenterHolder {
+public interface LivePKSettingView extends PresenterHolder {
     void showUserSelf(UserSelfModule userSelfModule);
 }
