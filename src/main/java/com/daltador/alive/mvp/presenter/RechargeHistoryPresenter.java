@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.RoomTextCallback;
-import app.contract.BaseModuleCallback3;
+import app.contract.RechargeHistoryView;
 
 /**
  * requestOrders must run after ON_CREATE, because the container is only created there and onSubscribe
@@ -28,9 +28,9 @@ public class RechargeHistoryPresenter implements RoomTextCallback {
 
     private int pageIndex;
     private CompositeDisposable disposables;
-    private BaseModuleCallback3 view;
+    private RechargeHistoryView view;
 
-    public RechargeHistoryPresenter(BaseModuleCallback3 view) {
+    public RechargeHistoryPresenter(RechargeHistoryView view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -17,13 +17,13 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.BaseModuleCallback3;
+import app.contract.RechargeHistoryView;
 import app.contract.RoomTextCallback;
 
 /**
  * Paged list of the user's recharge orders with pull-to-refresh and load-more.
  */
-public class RechargeHistoryFragment extends ViewFragmentBase implements BaseModuleCallback3 {
+public class RechargeHistoryFragment extends ViewFragmentBase implements RechargeHistoryView {
     private RoomTextCallback presenter;
 
     private RecyclerView recyclerView;

@@ -9,6 +9,6 @@ import com.daltador.alive.common.retrofit.module.UserOrderModule;
 /**
  * Recharge history view: each page of orders arrives with its LoadType.
  */
-public interface BaseModuleCallback3 extends PresenterHolder {
+public interface RechargeHistoryView extends PresenterHolder {
     void showOrders(UserOrderModule userOrderModule, LoadType loadType);
 }
