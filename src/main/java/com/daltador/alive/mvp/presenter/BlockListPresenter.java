@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import contract.BlockListCallback;
-import app.contract.BlockListCallback2;
+import app.contract.BlockedUserListView;
 
 /**
  * Presenter for the block list: loads it page by page and unblocks single users. Requests are tied
@@ -28,7 +28,7 @@ import app.contract.BlockListCallback2;
  */
 public class BlockListPresenter implements BlockListCallback {
 
-    private BlockListCallback2 view;
+    private BlockedUserListView view;
 
     private ProfileSource profileHolder;
 
@@ -40,7 +40,7 @@ public class BlockListPresenter implements BlockListCallback {
      */
     private int pageIndex;
 
-    public BlockListPresenter(BlockListCallback2 view, ProfileSource profileHolder) {
+    public BlockListPresenter(BlockedUserListView view, ProfileSource profileHolder) {
         this.view = view;
         this.profileHolder = profileHolder;
         this.disposables = new CompositeDisposable();

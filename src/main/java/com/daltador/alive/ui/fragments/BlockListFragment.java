@@ -24,7 +24,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.BlockListCallback2;
+import app.contract.BlockedUserListView;
 import app.fragment.factory.NavigatorListener;
 import contract.BlockListCallback;
 
@@ -33,7 +33,7 @@ import contract.BlockListCallback;
  */
 
 public class BlockListFragment extends ViewFragmentBase implements
-        BlockListCallback2, BaseQuickAdapter.OnItemClickListener,
+        BlockedUserListView, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     /**

@@ -17,13 +17,13 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.BlockListCallback2;
+import app.contract.BlockedUserListView;
 import app.contract.RoomActionCallback;
 
 /**
  * Shows cached log entries in a list, and reloads them after a successful block-list response.
  */
-public class LogListFragment extends ViewFragmentBase implements BlockListCallback2, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
+public class LogListFragment extends ViewFragmentBase implements BlockedUserListView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     private RecyclerView logList;
     private AdapterLogList logAdapter;

@@ -8,7 +8,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 /**
  * The list arrives with a LoadType; the count comes separately as an int.
  */
-public interface BlockListCallback2 extends PresenterHolder {
+public interface BlockedUserListView extends PresenterHolder {
     void showBlockList(BlockListModule result, LoadType loadType);
 
     void removeBlockedUser(int index);
