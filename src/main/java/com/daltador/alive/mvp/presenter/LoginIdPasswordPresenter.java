@@ -45,13 +45,13 @@ import app.common.DeviceIdHelper;
 
 import okhttp3.RequestBody;
 
-import app.contract.BundleView2;
+import app.contract.LoginIdPasswordPresenterContract;
 import app.contract.ContextLoadingView;
 
 /**
  * Presenter for login by uid and password, plus a check that an email is registered.
  */
-public class LoginIdPasswordPresenter implements BundleView2 {
+public class LoginIdPasswordPresenter implements LoginIdPasswordPresenterContract {
     private ContextLoadingView view;
     private CompositeDisposable disposables;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.contract.BundleView2;
+import app.contract.LoginIdPasswordPresenterContract;
 import app.contract.ContextLoadingView;
 import app.throttle.ThrottleGuard;
 
@@ -38,7 +38,7 @@ import events.LoginArgsHolder;
 
 public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingView, View.OnClickListener, IKeyDownHandler, TextWatcher {
 
-    private BundleView2 presenter;
+    private LoginIdPasswordPresenterContract presenter;
     private EditText idInput, passwordInput;
     private View submitButton;
     private ImageView passwordToggle;
@@ -109,7 +109,7 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
         passwordInput.addTextChangedListener(this);
     }
 
-    public void attachPresenter(BundleView2 presenter) {
+    public void attachPresenter(LoginIdPasswordPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -201,6 +201,6 @@ public class IdLoginFragment extends ViewFragmentBase implements ContextLoadingV
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((BundleView2) presenter);
+        attachPresenter((LoginIdPasswordPresenterContract) presenter);
     }
 }

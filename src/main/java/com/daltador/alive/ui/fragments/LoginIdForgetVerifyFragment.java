@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.LoginArgsHolder;
 
-import app.contract.BundleView2;
+import app.contract.LoginIdPasswordPresenterContract;
 import app.contract.ContextLoadingView;
 
 /**
@@ -31,7 +31,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
     private EditText emailInput;
     private View     verifyButton;
 
-    private BundleView2   presenter;
+    private LoginIdPasswordPresenterContract   presenter;
     private IAuthorize authorizer;
 
 
@@ -80,7 +80,7 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
         verifyButton.setClickable(false);
     }
 
-    public void attachPresenter(BundleView2 presenter)
+    public void attachPresenter(LoginIdPasswordPresenterContract presenter)
     {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
@@ -155,6 +155,6 @@ public class LoginIdForgetVerifyFragment extends ViewFragmentBase implements Vie
     @Override
     public void setPresenter(Object presenter)
     {
-        attachPresenter((BundleView2) presenter);
+        attachPresenter((LoginIdPasswordPresenterContract) presenter);
     }
 }

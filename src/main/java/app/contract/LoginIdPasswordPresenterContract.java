@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.presenter.LifecycleView;
 
-public interface BundleView2 extends LifecycleView {
+public interface LoginIdPasswordPresenterContract extends LifecycleView {
     /**
      * Both arguments are strings, so a swapped pair still compiles; keep the order.
      */
