@@ -105,7 +105,7 @@ import java.util.Set;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.common.CodeMessage;
-import app.contract.ChatRoomView2;
+import app.contract.PartyRoomView;
 import app.contract.LiveRoomPkCallback;
 import app.room2.ChatRoomSnapshot;
 import org.greenrobot.eventbus.EventBus;
@@ -113,7 +113,7 @@ import errors.ActivityUtils;
 import events.MicStatusEvent;
 import events.UpdateInviteListEvent;
 
-public class RoomFragment extends ViewFragmentBase implements ChatRoomView2, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, ChatRoomUserAdapter.UserClickListener {
+public class RoomFragment extends ViewFragmentBase implements PartyRoomView, View.OnClickListener, BaseQuickAdapter.OnItemClickListener, ChatRoomUserAdapter.UserClickListener {
 
     private LiveRoomPkCallback      presenter;
     //房间

@@ -44,7 +44,7 @@ import app.common.CodeMessage;
 
 import okhttp3.RequestBody;
 
-import app.contract.ChatRoomView2;
+import app.contract.PartyRoomView;
 import app.contract.NobleCallback;
 import app.contract.ViewCallback;
 
@@ -55,12 +55,12 @@ import app.contract.ViewCallback;
 public class RoomSendPresenter implements NobleCallback {
 
     private ViewCallback view;
-    private ChatRoomView2 chatSender;
+    private PartyRoomView chatSender;
     private RoomSession roomSource;
     private String draftText;
     private int draftNumber;
 
-    public RoomSendPresenter(RoomSession roomSource, ViewCallback view, ChatRoomView2 chatSender) {
+    public RoomSendPresenter(RoomSession roomSource, ViewCallback view, PartyRoomView chatSender) {
         this.roomSource = roomSource;
         this.view = view;
         this.chatSender = chatSender;

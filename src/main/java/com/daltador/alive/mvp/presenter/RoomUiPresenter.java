@@ -33,7 +33,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.contract.ChatRoomView2;
+import app.contract.PartyRoomView;
 import app.contract.LiveRoomPkCallback;
 import app.room2.ChatRoomSnapshot;
 import app.room2.RoomSession;
@@ -61,7 +61,7 @@ import android.widget.Toast;
  */
 public class RoomUiPresenter implements LiveRoomPkCallback {
 
-    private final ChatRoomView2 view;
+    private final PartyRoomView view;
     private final ProfileSource account;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final RoomSession session = new RoomSession();
@@ -76,7 +76,7 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
     private int noticeCount;
     private int unreadMessageCount;
 
-    public RoomUiPresenter(ChatRoomView2 view, ProfileSource account) {
+    public RoomUiPresenter(PartyRoomView view, ProfileSource account) {
         this.view = view;
         this.account = account;
         this.view.setPresenter(this);

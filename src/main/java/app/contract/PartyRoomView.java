@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * View of the party room screen (RoomFragment), as RoomUiPresenter and RoomSendPresenter use it.
  */
-public interface ChatRoomView2 extends PresenterHolder {
+public interface PartyRoomView extends PresenterHolder {
     void updateBadge(int count, boolean useFollowDot);
 
     void refreshRank();
