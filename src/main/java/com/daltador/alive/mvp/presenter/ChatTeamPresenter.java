@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.content.TeamMemberInfo;
-import app.contract.ChatView2;
+import app.contract.ChatTeamPresenterContract;
 import app.contract.LiveChatView2;
 import app.common.DateStrings;
 import app.menu.TitledIndexItem;
@@ -74,7 +74,7 @@ import com.daltador.alive.rest.request.RequestParams;
 
 import com.daltador.alive.entities.profile.SessionHelper2;
 
-public class ChatTeamPresenter implements ChatView2 {
+public class ChatTeamPresenter implements ChatTeamPresenterContract {
 
     private String groupId;
 

@@ -78,7 +78,7 @@ import java.util.List;
 
 import com.daltador.alive.help_classes.AudioPlayManager;
 import callbacks.ItemListener;
-import app.contract.ChatView2;
+import app.contract.ChatTeamPresenterContract;
 import app.contract.LiveChatView2;
 import errors.ActivityUtils;
 import app.menu.TitledIndexItem;
@@ -89,7 +89,7 @@ import app.chat.smiles.SmileyRegistry;
 
 /**
  * Team chat screen. It shows the message list and input bar, the emoji/plus panels, hold-to-record
- * audio, and team live recommendations. Every data operation goes through a ChatView2 presenter.
+ * audio, and team live recommendations. Every data operation goes through a ChatTeamPresenterContract presenter.
  */
 public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2, View.OnClickListener,
         ControlKeyboardDetector.IControlKeyboardDetectorListener, TextWatcher, View.OnTouchListener,
@@ -104,7 +104,7 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     private View audioModeView;
     private TeamChatView chatView;
     private AtEditText inputEditText;
-    private ChatView2 presenter;
+    private ChatTeamPresenterContract presenter;
     private MessagePlusFragment plusFragment;
     private Fragment currentFragment;
     private EmojiPanelFragment emojiFragment;
@@ -296,14 +296,14 @@ public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2,
     /**
      * Must run before initControls, which finishes the host when no presenter is bound.
      */
-    public void bindPresenter(ChatView2 presenter) {
+    public void bindPresenter(ChatTeamPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ChatView2) presenter);
+        bindPresenter((ChatTeamPresenterContract) presenter);
     }
 
     /**

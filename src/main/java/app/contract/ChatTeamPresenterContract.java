@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Chat view contract; the presenter reads the session id, team member and loading state from it.
  */
-public interface ChatView2 extends LifecycleView {
+public interface ChatTeamPresenterContract extends LifecycleView {
     void recallMessage(MessageChatModel message);
 
     void resendMessage(V2TIMMessage message);
