@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.ClickCallback2;
+import app.contract.PKInviteAcceptView;
 import app.contract.ControlCallback;
 
 /**
@@ -25,20 +25,20 @@ import app.contract.ControlCallback;
  */
 public class PKInviteAcceptPresenter implements ControlCallback {
 
-    private ClickCallback2 view;
+    private PKInviteAcceptView view;
     private CompositeDisposable disposables;
     private String uid;
 
     /**
      * uid and applyUid are sent as uid and apply_uid in both accept and reject.
      */
-    public static  PKInviteAcceptPresenter newInstance(ClickCallback2 view, String uid, String applyUid) {
+    public static  PKInviteAcceptPresenter newInstance(PKInviteAcceptView view, String uid, String applyUid) {
         return new PKInviteAcceptPresenter(view, uid, applyUid);
     }
 
     private String applyUid;
 
-    private PKInviteAcceptPresenter(ClickCallback2 view, String useId, String otherUid) {
+    private PKInviteAcceptPresenter(PKInviteAcceptView view, String useId, String otherUid) {
         this.view = view;
         this.uid = useId;
         this.applyUid = otherUid;

@@ -25,7 +25,7 @@ import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.PKInviteAcceptPresenter;
 
-import app.contract.ClickCallback2;
+import app.contract.PKInviteAcceptView;
 import app.contract.ControlCallback;
 
 import image.ImageRequestOptions;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * closed by back or an outside touch. It closes when its countdown reaches zero or when
  * dismiss is called.
  */
-public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnClickListener, ClickCallback2 {
+public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnClickListener, PKInviteAcceptView {
     private ImageView avatarView;
     private FrameLayout acceptLayout;
     private ImageView refuseButton;

@@ -5,7 +5,7 @@ import app.presenter.PresenterHolder;
 /**
  * Told when the invite is accepted and when the view should close.
  */
-public interface ClickCallback2 extends PresenterHolder {
+public interface PKInviteAcceptView extends PresenterHolder {
     void dismiss();
 
     void onInviteAccepted();
