@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.ClickView2;
+import app.contract.GuardianToMePresenterContract;
 import app.contract.GuardianView;
 
-public class GuardianToMePresenter implements ClickView2 {
+public class GuardianToMePresenter implements GuardianToMePresenterContract {
 
     private GuardianView view;
 

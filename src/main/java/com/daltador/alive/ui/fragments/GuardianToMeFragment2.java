@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contract.ClickView2;
+import app.contract.GuardianToMePresenterContract;
 import app.contract.GuardianView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
     private AdapterGuardianToMeList adapter;
     private int listType;
     private GuardianSelfFragment.OnValueChangeListener countListener;
-    private ClickView2 presenter;
+    private GuardianToMePresenterContract presenter;
 
 
     /**
@@ -120,16 +120,16 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
     /**
      * Besides storing the presenter, this hands it to the fragment's lifecycle.
      */
-    public void attachPresenter(ClickView2 presenter) {
+    public void attachPresenter(GuardianToMePresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }
 
     /**
-     * Throws ClassCastException if the object is not a ClickView2.
+     * Throws ClassCastException if the object is not a GuardianToMePresenterContract.
      */
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((ClickView2) presenter);
+        attachPresenter((GuardianToMePresenterContract) presenter);
     }
 }

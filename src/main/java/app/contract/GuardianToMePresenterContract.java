@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface ClickView2 extends LifecycleView {
+public interface GuardianToMePresenterContract extends LifecycleView {
 
     void loadData();
 
