@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.NumberedTextHolder;
 
-import app.contract.CloseableView2;
+import app.contract.NewContactMainView;
 import app.contract.EmptyViewB;
 
 /**
@@ -18,9 +18,9 @@ import app.contract.EmptyViewB;
  */
 public class NewContactMainPresenter implements EmptyViewB {
 
-    private CloseableView2 view;
+    private NewContactMainView view;
 
-    public NewContactMainPresenter(CloseableView2 view) {
+    public NewContactMainPresenter(NewContactMainView view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -18,14 +18,14 @@ import com.daltador.alive.mvp.presenter.ChatMessageMainPresenter;
 import com.daltador.alive.mvp.presenter.NewContactPresenter;
 import com.daltador.alive.ui.fragments.NewContactListFragment;
 
-import app.contract.CloseableView2;
+import app.contract.NewContactMainView;
 import app.contract.EmptyViewB;
 
 /**
  * Bottom sheet hosting NewContactListFragment. It reuses the dialog_message_list layout, which
  * supplies flContainer.
  */
-public class NewContactDialogFragment extends BaseDialogFragment implements CloseableView2 {
+public class NewContactDialogFragment extends BaseDialogFragment implements NewContactMainView {
     private int type;
     private EmptyViewB presenter;
     public NewContactDialogFragment() {

@@ -5,7 +5,7 @@ import app.presenter.PresenterHolder;
 /**
  * Closing and showing a message are separate calls.
  */
-public interface CloseableView2 extends PresenterHolder {
+public interface NewContactMainView extends PresenterHolder {
     void close();
 
     void showText(String str);
