@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.ConversationListView;
-import app.contract.ConversationView2;
+import app.contract.MessageListScreenView;
 
 import app.content.ConversationInfo;
 
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MessageListPresenter implements ConversationListView{
 
-    private ConversationView2 view;
+    private MessageListScreenView view;
     private ProfileSource profile;
     private CompositeDisposable disposables;
     private List menuItems;
@@ -89,7 +89,7 @@ public class MessageListPresenter implements ConversationListView{
     private boolean loaded;
     private V2TIMConversationListener conversationListener;
 
-    public MessageListPresenter(ConversationView2 view, ProfileSource p){
+    public MessageListPresenter(MessageListScreenView view, ProfileSource p){
         this.loaded = false;
         this.view = view;
         this.gson = new Gson();

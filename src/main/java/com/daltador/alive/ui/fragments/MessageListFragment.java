@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.content.ConversationInfo;
-import app.contract.ConversationView2;
+import app.contract.MessageListScreenView;
 import callbacks.ItemListener;
 import com.daltador.alive.common.retrofit.NimUserInfoChangeEvent;
 import com.daltador.alive.common.entities.event.ReadConversationEvent;
@@ -31,7 +31,7 @@ import events.StringValueHolder;
  * conversation, the notice rows of the app among them. A tap on a row opens the chat with that
  * user.
  */
-public class MessageListFragment extends ViewFragmentBase implements ConversationView2, ItemListener {
+public class MessageListFragment extends ViewFragmentBase implements MessageListScreenView, ItemListener {
     private FragmentMessageListBinding binding;
     private MessageListAdapter adapter;
     private MessageListPresenter presenter;

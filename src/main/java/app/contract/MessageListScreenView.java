@@ -11,7 +11,7 @@ import events.StringValueHolder;
 
 import java.util.List;
 
-public interface ConversationView2 extends PresenterHolder {
+public interface MessageListScreenView extends PresenterHolder {
     void onConversationAdded(V2TIMConversation v2TIMConversation);
 
     void onConversationRead(ReadConversationEvent readConversationEvent);
