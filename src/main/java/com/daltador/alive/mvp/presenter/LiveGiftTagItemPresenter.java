@@ -1,6 +1,6 @@
 package com.daltador.alive.mvp.presenter;
 
-import app.contract.EmptyCallback12;
+import app.contract.LiveGiftTagItemView;
 import app.contract.ListCallback22;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 public class LiveGiftTagItemPresenter implements ListCallback22 {
 
     private List items;
-    private EmptyCallback12 view;
+    private LiveGiftTagItemView view;
 
-    public LiveGiftTagItemPresenter(List items, EmptyCallback12 view) {
+    public LiveGiftTagItemPresenter(List items, LiveGiftTagItemView view) {
         this.items = items;
         this.view = view;
         view.setPresenter(this);

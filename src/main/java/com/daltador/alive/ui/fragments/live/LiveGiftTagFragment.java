@@ -21,13 +21,13 @@ import java.util.List;
 import app.medal.GiftPagePagerAdapter;
 
 import app.contract.ListCallback22;
-import app.contract.EmptyCallback12;
+import app.contract.LiveGiftTagItemView;
 
 /**
  * Gift page screen: gifts are paged in a ViewPager2 with a dot indicator below. With no presenter
  * bound, it closes the hosting gift dialog instead of showing content.
  */
-public class LiveGiftTagFragment extends ViewFragmentBase implements EmptyCallback12 {
+public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTagItemView {
 
     private ViewPager2 pager;
     private LinearLayout dotContainer;
