@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.presenter.LifecycleView;
 
-import app.contract.EmptyCallback18;
+import app.contract.CertificationView;
 
 /**
  * Presenter that only owns a CompositeDisposable for the certification observers.
@@ -24,7 +24,7 @@ public class CertificationPresenter implements LifecycleView {
     }
 
     // No view is ever attached to this presenter
-    static EmptyCallback18 getView(CertificationPresenter presenter) {
+    static CertificationView getView(CertificationPresenter presenter) {
         return null;
     }
 
