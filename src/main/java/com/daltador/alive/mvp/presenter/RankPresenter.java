@@ -7,7 +7,7 @@ import com.daltador.alive.entities.profile.ProfileSource;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.contract.EmptyCallback2;
+import app.contract.RankPresenterContract;
 import app.contract.RankView;
 import com.daltador.alive.common.retrofit.module.RankModule;
 import io.reactivex.Observer;
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * The rank observer is RankObserver. It reaches this presenter's container and view only
  * through the static accessors below.
  */
-public class RankPresenter implements EmptyCallback2 {
+public class RankPresenter implements RankPresenterContract {
 
     private RankView view;
     private CompositeDisposable disposables = new CompositeDisposable();

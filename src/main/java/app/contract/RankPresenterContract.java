@@ -5,5 +5,5 @@ import app.presenter.LifecycleView;
 /**
  * Declares no methods beyond LifecycleView.
  */
-public interface EmptyCallback2 extends LifecycleView {
+public interface RankPresenterContract extends LifecycleView {
 }
