@@ -1,6 +1,6 @@
 package com.daltador.alive.mvp.presenter;
 
-import app.contract.EmptyCallback22;
+import app.contract.LiveGiftSecondView;
 import app.contract.ListCallback6;
 
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
 public class LiveGiftSecondPresenter implements ListCallback6 {
 
     private List items;
-    private EmptyCallback22 view;
+    private LiveGiftSecondView view;
 
-    public LiveGiftSecondPresenter(List items, EmptyCallback22 view) {
+    public LiveGiftSecondPresenter(List items, LiveGiftSecondView view) {
         this.items = items;
         this.view = view;
         view.setPresenter(this);

@@ -8,13 +8,13 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LiveGiftTagItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import app.contract.EmptyCallback22;
+import app.contract.LiveGiftSecondView;
 import app.contract.ListCallback6;
 
 /**
  * Hosts a single LiveGiftTagFragment in flContainer.
  */
-public class GiftContainerFragment extends ViewFragmentBase implements EmptyCallback22 {
+public class GiftContainerFragment extends ViewFragmentBase implements LiveGiftSecondView {
 
     private ListCallback6 presenter;
 

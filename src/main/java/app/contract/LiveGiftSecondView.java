@@ -5,4 +5,4 @@ import app.presenter.PresenterHolder;
 /**
  * No members; implementers take on only the PresenterHolder contract.
  */
-public interface EmptyCallback22 extends PresenterHolder {}
+public interface LiveGiftSecondView extends PresenterHolder {}
