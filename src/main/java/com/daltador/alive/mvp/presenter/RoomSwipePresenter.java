@@ -10,14 +10,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.PlaceholderHolder;
 
-import app.contract.EmptyCallback3;
+import app.contract.RoomSwipePresenterContract;
 import app.contract.ShowCallback;
 
 /**
  * Tells the view once a room has loaded. It receives PlaceholderHolder events on the main thread
  * between ON_CREATE and ON_DESTROY.
  */
-public class RoomSwipePresenter implements EmptyCallback3 {
+public class RoomSwipePresenter implements RoomSwipePresenterContract {
 
     private ShowCallback view;
 

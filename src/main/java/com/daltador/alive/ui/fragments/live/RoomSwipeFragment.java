@@ -11,7 +11,7 @@ import com.daltador.alive.ui.view.live.RoomSwipeView;
 
 import events.IntPayload;
 
-import app.contract.EmptyCallback3;
+import app.contract.RoomSwipePresenterContract;
 import app.contract.ShowCallback;
 
 /**
@@ -19,7 +19,7 @@ import app.contract.ShowCallback;
  * one room.
  */
 public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback, ViewStub.OnInflateListener {
-    private EmptyCallback3 presenter;
+    private RoomSwipePresenterContract presenter;
     private RoomSwipeView swipeView;
     private ViewStub viewStub;
 
@@ -64,7 +64,7 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
         }
     }
 
-    public void bindPresenter(EmptyCallback3 presenter) {
+    public void bindPresenter(RoomSwipePresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -83,6 +83,6 @@ public class RoomSwipeFragment extends ViewFragmentBase implements ShowCallback,
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((EmptyCallback3) presenter);
+        bindPresenter((RoomSwipePresenterContract) presenter);
     }
 }

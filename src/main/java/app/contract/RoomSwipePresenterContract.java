@@ -5,4 +5,4 @@ import app.presenter.LifecycleView;
 /**
  * Declares nothing of its own; only the LifecycleView contract applies.
  */
-public interface EmptyCallback3 extends LifecycleView {}
+public interface RoomSwipePresenterContract extends LifecycleView {}
