@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import app.contract.EmptyCallback4;
+import app.contract.OverAllView;
 import app.contract.LiveModuleCallback;
 
 /**
@@ -17,10 +17,10 @@ import app.contract.LiveModuleCallback;
 public class OverAllPresenter implements LiveModuleCallback {
 
     private LiveModule liveModule;
-    private EmptyCallback4 view;
+    private OverAllView view;
     private CompositeDisposable disposables;
 
-    public OverAllPresenter(LiveModule liveModule, EmptyCallback4 view) {
+    public OverAllPresenter(LiveModule liveModule, OverAllView view) {
         this.liveModule = liveModule;
         disposables = new CompositeDisposable();
         this.view = view;

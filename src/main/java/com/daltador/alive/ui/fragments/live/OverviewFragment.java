@@ -11,14 +11,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.NameHolder;
 
-import app.contract.EmptyCallback4;
+import app.contract.OverAllView;
 import app.contract.LiveModuleCallback;
 
 /**
  * 总览
  */
 
-public class OverviewFragment extends ViewFragmentBase implements EmptyCallback4
+public class OverviewFragment extends ViewFragmentBase implements OverAllView
 {
     private View backView;
     private LiveModuleCallback presenter;
