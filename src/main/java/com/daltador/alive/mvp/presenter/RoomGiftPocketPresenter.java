@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import java.util.List;
 
 import app.contract.ListCallback8;
-import app.contract.EmptyCallback5;
+import app.contract.RoomGiftPocketView;
 
 /**
  * Holds the list as passed in, without copying; getPockets hands back that same reference.
@@ -12,9 +12,9 @@ public class RoomGiftPocketPresenter implements ListCallback8 {
 
     private List pockets;
 
-    private EmptyCallback5 view;
+    private RoomGiftPocketView view;
 
-    public RoomGiftPocketPresenter(List pockets, EmptyCallback5 view) {
+    public RoomGiftPocketPresenter(List pockets, RoomGiftPocketView view) {
         this.pockets = pockets;
         this.view = view;
         this.view.setPresenter(this);

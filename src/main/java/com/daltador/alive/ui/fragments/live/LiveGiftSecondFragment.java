@@ -10,13 +10,13 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomGiftTagItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
-import app.contract.EmptyCallback5;
+import app.contract.RoomGiftPocketView;
 import app.contract.ListCallback8;
 
 /**
  * Hosts a single RoomGiftTagFragment in flContainer.
  */
-public class LiveGiftSecondFragment extends ViewFragmentBase implements EmptyCallback5<ListCallback8>
+public class LiveGiftSecondFragment extends ViewFragmentBase implements RoomGiftPocketView<ListCallback8>
 {
 
     @Nullable

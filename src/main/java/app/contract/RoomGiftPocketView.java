@@ -6,4 +6,4 @@ import app.presenter.PresenterHolder;
  * No members of its own; implementers take on only the PresenterHolder contract for their
  * presenter type.
  */
-public interface EmptyCallback5<P> extends PresenterHolder<P> {}
+public interface RoomGiftPocketView<P> extends PresenterHolder<P> {}
