@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.presenter.LifecycleView;
 
-import app.contract.EmptyCallback7;
+import app.contract.LivePKRandomView;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import io.reactivex.Observer;
@@ -28,7 +28,7 @@ public class LivePKRandomPresenter implements LifecycleView {
     }
 
     // No view is ever assigned to this presenter.
-    EmptyCallback7 getView() {
+    LivePKRandomView getView() {
         return null;
     }
 
