@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.presenter.LifecycleView;
 
-import app.contract.EmptyCallback9;
+import app.contract.RoomTabView;
 
 public class RoomTabPresenter implements LifecycleView {
 
@@ -21,7 +21,7 @@ public class RoomTabPresenter implements LifecycleView {
     }
 
     // No view is ever attached to this presenter
-    static EmptyCallback9 getView(RoomTabPresenter presenter) {
+    static RoomTabView getView(RoomTabPresenter presenter) {
         return null;
     }
 

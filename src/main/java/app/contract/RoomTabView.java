@@ -5,4 +5,4 @@ import app.presenter.PresenterHolder;
 /**
  * No members; implementers take on only the PresenterHolder contract.
  */
-public interface EmptyCallback9 extends PresenterHolder {}
+public interface RoomTabView extends PresenterHolder {}
