@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.contract.EmptyModuleView2;
+import app.contract.RoomInviteAcceptView;
 import app.contract.LiveSizeView;
 
 import com.daltador.alive.common.retrofit.API;
@@ -34,10 +34,10 @@ public class RoomInviteAcceptPresenter implements LiveSizeView {
 
     private CompositeDisposable disposables;
     private ProfileSource account;
-    private EmptyModuleView2 view;
+    private RoomInviteAcceptView view;
     private Disposable countdownTimer;
 
-    public RoomInviteAcceptPresenter(EmptyModuleView2 view,
+    public RoomInviteAcceptPresenter(RoomInviteAcceptView view,
                                      ProfileSource account) {
         this.view = view;
         this.account = account;

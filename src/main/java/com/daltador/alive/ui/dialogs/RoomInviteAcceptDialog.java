@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
-import app.contract.EmptyModuleView2;
+import app.contract.RoomInviteAcceptView;
 import app.contract.LiveSizeView;
 
 /**
@@ -25,7 +25,7 @@ import app.contract.LiveSizeView;
  * before the view is created, because initData reads the room data and starts the presenter's
  * countdown without checks.
  */
-public class RoomInviteAcceptDialog extends BaseDialogFragment implements EmptyModuleView2, View.OnClickListener {
+public class RoomInviteAcceptDialog extends BaseDialogFragment implements RoomInviteAcceptView, View.OnClickListener {
     private AcceptCallback callback;
     private ChatRoomData chatRoom;
     private TextView acceptView;

@@ -3,7 +3,7 @@ package app.contract;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import app.presenter.PresenterHolder;
 
-public interface EmptyModuleView2 extends PresenterHolder {
+public interface RoomInviteAcceptView extends PresenterHolder {
 
     void onInviteAgreed(EmptyModule module);
 
