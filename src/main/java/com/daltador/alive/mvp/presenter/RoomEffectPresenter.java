@@ -45,7 +45,7 @@ import events.PublicChatRoomHolder;
 import events.RoomEvent;
 
 import app.contract.TypeView2;
-import app.contract.GiftPanelView3;
+import app.contract.RoomEffectView;
 
 /**
  * Feeds room effects to the view one at a time. Each effect kind has its own queue, and a poller
@@ -54,7 +54,7 @@ import app.contract.GiftPanelView3;
  * next tick.
  */
 public class RoomEffectPresenter implements TypeView2 {
-    private GiftPanelView3 view;
+    private RoomEffectView view;
     private Handler handler;
 
     private boolean running;
@@ -83,7 +83,7 @@ public class RoomEffectPresenter implements TypeView2 {
      * handler and the disposables are made in subscribe(), so nothing that touches them may run
      * before ON_CREATE.
      */
-    public RoomEffectPresenter(GiftPanelView3 view, int type) {
+    public RoomEffectPresenter(RoomEffectView view, int type) {
         this.view = view;
         this.type = type;
         nobleBroadcastQueue = new ArrayList<>();

@@ -29,7 +29,7 @@ import com.daltador.alive.ui.view.live.RoomMemberIntoView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.contract.GiftPanelView3;
+import app.contract.RoomEffectView;
 import app.contract.TypeView2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,11 +53,11 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
- * Overlay that hosts the live-room effect views and answers the GiftPanelView3 show calls. Each
+ * Overlay that hosts the live-room effect views and answers the RoomEffectView show calls. Each
  * show method returns whether its view took the item. The SVGA paths refuse while their view is
  * still visible, so only one car animation and one mode-12 gift animation run at a time.
  */
-public class RoomEffectFragment extends ViewFragmentBase implements GiftPanelView3
+public class RoomEffectFragment extends ViewFragmentBase implements RoomEffectView
 {
     private SVGAImageView redEnvelopeSvg;
     private FrameAnimView frameAnim;

@@ -12,7 +12,7 @@ import events.RoomEvent;
  * Room effects view: each show call plays one queued effect and answers whether it was shown. The
  * Handler is passed in by the caller rather than owned by this view.
  */
-public interface GiftPanelView3 extends PresenterHolder {
+public interface RoomEffectView extends PresenterHolder {
     boolean showReward(ChatRoomData.GiftBean.RewardListBean rewardListBean, Handler handler);
 
     Context getContext();
