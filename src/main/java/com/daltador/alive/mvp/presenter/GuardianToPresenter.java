@@ -26,11 +26,11 @@ import events.GuardianInfoHolder;
 import okhttp3.RequestBody;
 
 import app.contract.GuardianToPresenterContract;
-import app.contract.GuardianCallback2;
+import app.contract.GuardianToView;
 
 public class GuardianToPresenter implements GuardianToPresenterContract {
 
-    private GuardianCallback2 view;
+    private GuardianToView view;
 
     private CompositeDisposable disposables;
 
@@ -60,7 +60,7 @@ public class GuardianToPresenter implements GuardianToPresenterContract {
         loadGuardianList();
     }
 
-    public GuardianToPresenter(GuardianCallback2 view) {
+    public GuardianToPresenter(GuardianToView view) {
         this.view = view;
         // The set is created before setPresenter, so the view can call loadGuardianList from
         // inside setPresenter.

@@ -27,13 +27,13 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
 import java.util.ArrayList;
 
 import app.contract.GuardianToPresenterContract;
-import app.contract.GuardianCallback2;
+import app.contract.GuardianToView;
 
 /**
  * Lists the users this account guards. The list size is reported to the host, tagged with this
  * fragment's type.
  */
-public class GuardianToMeFragment extends ViewFragmentBase implements GuardianCallback2 {
+public class GuardianToMeFragment extends ViewFragmentBase implements GuardianToView {
 
     private RecyclerView recyclerView;
 

@@ -7,6 +7,6 @@ import com.daltador.alive.common.retrofit.module.GuardianListModule;
 /**
  * Same onGuardianList as GuardianCallback, but without its empty-result method.
  */
-public interface GuardianCallback2 extends PresenterHolder {
+public interface GuardianToView extends PresenterHolder {
     void showGuardFromList(GuardianListModule guardianListModule);
 }
