@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.CountHolder;
 
-import app.contract.IntCallback2;
+import app.contract.LivePlayActionView;
 import app.contract.LivePushActionPresenter;
 import app.presenter.LifecycleView;
 
@@ -18,9 +18,9 @@ import app.presenter.LifecycleView;
  * and ON_DESTROY and hands task counts to its view.
  */
 public class LivePlayActionPresenter implements LifecycleView, LivePushActionPresenter {
-    private final IntCallback2 view;
+    private final LivePlayActionView view;
 
-    public LivePlayActionPresenter(IntCallback2 view) {
+    public LivePlayActionPresenter(LivePlayActionView view) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -23,7 +23,7 @@ import com.daltador.alive.mvp.presenter.LiveBeautyPresenter;
 
 import app.apollo.ApolloConfig;
 
-import app.contract.IntCallback2;
+import app.contract.LivePlayActionView;
 import app.contract.LivePushActionPresenter;
 
 import events.IntValueHolder;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Bottom action panel for a live push session. Which entries appear depends on the type argument,
  * the event flag and a remote client switch.
  */
-public class LivePushActionDialog extends BaseDialogFragment implements View.OnClickListener, IntCallback2 {
+public class LivePushActionDialog extends BaseDialogFragment implements View.OnClickListener, LivePlayActionView {
 
     private TextView chatNumLabel;
     private ImageView cameraIcon;

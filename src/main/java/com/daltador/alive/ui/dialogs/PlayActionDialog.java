@@ -25,7 +25,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LivePlayActionPresenter;
 import com.daltador.alive.ui.activities.ActivityPacket;
 
-import app.contract.IntCallback2;
+import app.contract.LivePlayActionView;
 import app.contract.LivePushActionPresenter;
 import events.IntValueHolder;
 import events.TextCarrier;
@@ -42,7 +42,7 @@ import java.util.List;
  * is clicked.
  */
 public class PlayActionDialog extends BaseDialogFragment implements View.OnClickListener,
-        IntCallback2, BaseQuickAdapter.OnItemClickListener {
+        LivePlayActionView, BaseQuickAdapter.OnItemClickListener {
 
     private View eventView;
     private LinearLayout packView;

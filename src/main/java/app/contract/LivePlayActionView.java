@@ -5,7 +5,7 @@ import app.presenter.PresenterHolder;
 /**
  * Both methods take one int with identical shape; swapping them compiles silently.
  */
-public interface IntCallback2 extends PresenterHolder {
+public interface LivePlayActionView extends PresenterHolder {
     void onStatusChanged(int count);
 
     void onCount(int count);
