@@ -12,14 +12,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.GiftListUpdatedEvent;
 
-import app.contract.ListCallback2;
+import app.contract.RoomGiftItemPresenterContract;
 import app.contract.LoadCallback;
 
 /**
  * Serves one gift list by reference and asks its view to redraw whenever a GiftListUpdatedEvent
  * arrives.
  */
-public class RoomGiftItemPresenter implements ListCallback2 {
+public class RoomGiftItemPresenter implements RoomGiftItemPresenterContract {
 
     /**
      * data

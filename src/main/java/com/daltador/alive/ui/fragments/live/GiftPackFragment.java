@@ -17,7 +17,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contract.ListCallback2;
+import app.contract.RoomGiftItemPresenterContract;
 import app.contract.LoadCallback;
 
 /**
@@ -27,7 +27,7 @@ import app.contract.LoadCallback;
 public class GiftPackFragment extends ViewFragmentBase implements
         LoadCallback,
         BaseQuickAdapter.OnItemClickListener {
-    private ListCallback2 presenter;
+    private RoomGiftItemPresenterContract presenter;
 
     /////////////////////////////////////////////////////////////////////////
     // UI
@@ -68,7 +68,7 @@ public class GiftPackFragment extends ViewFragmentBase implements
         adapter.setOnItemClickListener(this);
     }
 
-    public void bindPresenter(ListCallback2 presenter) {
+    public void bindPresenter(RoomGiftItemPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -109,7 +109,7 @@ public class GiftPackFragment extends ViewFragmentBase implements
 
     @Override
     public void setPresenter(Object o) {
-        bindPresenter((ListCallback2) o);
+        bindPresenter((RoomGiftItemPresenterContract) o);
     }
 
 }

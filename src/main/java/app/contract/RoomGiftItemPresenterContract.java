@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 import java.util.List;
 
-public interface ListCallback2 extends LifecycleView {
+public interface RoomGiftItemPresenterContract extends LifecycleView {
 
     List getGifts();
 }
