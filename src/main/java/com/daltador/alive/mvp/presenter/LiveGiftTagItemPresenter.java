@@ -1,14 +1,14 @@
 package com.daltador.alive.mvp.presenter;
 
 import app.contract.LiveGiftTagItemView;
-import app.contract.ListCallback22;
+import app.contract.LiveGiftTagItemPresenterContract;
 
 import java.util.List;
 
 /**
  * The list is kept as passed in, so getItems reflects the caller's later changes.
  */
-public class LiveGiftTagItemPresenter implements ListCallback22 {
+public class LiveGiftTagItemPresenter implements LiveGiftTagItemPresenterContract {
 
     private List items;
     private LiveGiftTagItemView view;

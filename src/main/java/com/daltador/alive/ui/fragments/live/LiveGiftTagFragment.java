@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.medal.GiftPagePagerAdapter;
 
-import app.contract.ListCallback22;
+import app.contract.LiveGiftTagItemPresenterContract;
 import app.contract.LiveGiftTagItemView;
 
 /**
@@ -32,7 +32,7 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
     private ViewPager2 pager;
     private LinearLayout dotContainer;
     private ViewGroup container;
-    private ListCallback22 presenter;
+    private LiveGiftTagItemPresenterContract presenter;
 
     public static LiveGiftTagFragment newInstance() {
         Bundle args = new Bundle();
@@ -141,16 +141,16 @@ public class LiveGiftTagFragment extends ViewFragmentBase implements LiveGiftTag
      * Must run before onViewReady. Otherwise the view takes the no-presenter path and dismisses
      * the gift dialog.
      */
-    public void bindPresenter(ListCallback22 presenter) {
+    public void bindPresenter(LiveGiftTagItemPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
     /**
-     * The cast throws ClassCastException for anything that is not a ListCallback22.
+     * The cast throws ClassCastException for anything that is not a LiveGiftTagItemPresenterContract.
      */
     @Override
     public void setPresenter(Object data) {
-        this.bindPresenter((ListCallback22) data);
+        this.bindPresenter((LiveGiftTagItemPresenterContract) data);
     }
 }
