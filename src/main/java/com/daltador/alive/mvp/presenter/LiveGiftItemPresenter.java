@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.LiveGiftItemView;
-import app.contract.ListCallback3;
+import app.contract.LiveGiftItemPresenterContract;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import events.GiftListUpdatedEvent;
  * The list is held as passed in. Gift list update events make the view refresh between ON_CREATE
  * and ON_DESTROY.
  */
-public class LiveGiftItemPresenter implements ListCallback3 {
+public class LiveGiftItemPresenter implements LiveGiftItemPresenterContract {
 
     private List items;
     private LiveGiftItemView view;

@@ -16,7 +16,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import java.util.ArrayList;
 
-import app.contract.ListCallback3;
+import app.contract.LiveGiftItemPresenterContract;
 import app.contract.LiveGiftItemView;
 
 /**
@@ -25,7 +25,7 @@ import app.contract.LiveGiftItemView;
  */
 public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftItemView, BaseQuickAdapter.OnItemClickListener {
     private AdapterLiveGift adapter;
-    private ListCallback3 presenter;
+    private LiveGiftItemPresenterContract presenter;
     private RecyclerView recyclerView;
 
     public static LiveGiftItemFragment newInstance(ArrayList args) {
@@ -52,7 +52,7 @@ public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftIt
         this.adapter.setOnItemClickListener(this);
     }
 
-    public void bindPresenter(ListCallback3 param) {
+    public void bindPresenter(LiveGiftItemPresenterContract param) {
         presenter = param;
         getLifecycle().addObserver(presenter);
     }
@@ -89,6 +89,6 @@ public class LiveGiftItemFragment extends ViewFragmentBase implements LiveGiftIt
 
     @Override
     public void setPresenter(Object tObject) {
-        bindPresenter((ListCallback3) tObject);
+        bindPresenter((LiveGiftItemPresenterContract) tObject);
     }
 }

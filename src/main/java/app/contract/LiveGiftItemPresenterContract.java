@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Raw List: elements are unchecked until cast at the point of use.
  */
-public interface ListCallback3 extends LifecycleView {
+public interface LiveGiftItemPresenterContract extends LifecycleView {
 
     List getItems();
 
