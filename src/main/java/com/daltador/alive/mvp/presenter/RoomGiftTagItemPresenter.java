@@ -2,14 +2,14 @@ package com.daltador.alive.mvp.presenter;
 
 import java.util.List;
 
-import app.contract.ListCallback32;
+import app.contract.RoomGiftTagItemPresenterContract;
 import contract.GiftTagView;
 import contract.GiftTagPresenter;
 
 /**
  * Holds the list as passed in, without copying; getTags hands back that same reference.
  */
-public class RoomGiftTagItemPresenter implements ListCallback32, GiftTagPresenter {
+public class RoomGiftTagItemPresenter implements RoomGiftTagItemPresenterContract, GiftTagPresenter {
 
     /**
      * data

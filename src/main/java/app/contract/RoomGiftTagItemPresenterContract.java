@@ -4,5 +4,5 @@ import app.presenter.LifecycleView;
 
 import java.util.List;
 
-public interface ListCallback32 extends LifecycleView {
+public interface RoomGiftTagItemPresenterContract extends LifecycleView {
 }
