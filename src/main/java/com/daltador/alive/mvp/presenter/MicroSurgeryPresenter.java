@@ -19,12 +19,12 @@ import events.PendingRequest;
 import app.beauty2.BeautyItem;
 
 import app.contract.MicroSurgeryView;
-import app.contract.ListCallback42;
+import app.contract.MicroSurgeryPresenterContract;
 
 /**
  * Supplies the fixed list of face-reshaping items and passes reset events on to its view.
  */
-public class MicroSurgeryPresenter implements ListCallback42 {
+public class MicroSurgeryPresenter implements MicroSurgeryPresenterContract {
 
     private MicroSurgeryView view;
     private List beautyItems;

@@ -13,7 +13,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.BeautyDialog;
 
 import app.contract.MicroSurgeryView;
-import app.contract.ListCallback42;
+import app.contract.MicroSurgeryPresenterContract;
 
 /**
  * Horizontal strip of beauty presets. A tap marks that row as selected and reports its position to
@@ -22,7 +22,7 @@ import app.contract.ListCallback42;
 public class BeautyFragment extends ViewFragmentBase implements MicroSurgeryView, BaseQuickAdapter.OnItemClickListener {
     private RecyclerView recyclerView;
     private AdapterLiveBeauty adapter;
-    private ListCallback42 presenter;
+    private MicroSurgeryPresenterContract presenter;
     private BeautyDialog.BeautyListener itemClickListener;
 
 
@@ -59,7 +59,7 @@ public class BeautyFragment extends ViewFragmentBase implements MicroSurgeryView
         this.itemClickListener = itemClickListener;
     }
 
-    public void bindPresenter(ListCallback42 presenter) {
+    public void bindPresenter(MicroSurgeryPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(presenter);
     }
@@ -82,7 +82,7 @@ public class BeautyFragment extends ViewFragmentBase implements MicroSurgeryView
 
     @Override
     public void setPresenter(Object presenter) {
-        // Throws ClassCastException unless the object is a ListCallback42.
-        bindPresenter((ListCallback42) presenter);
+        // Throws ClassCastException unless the object is a MicroSurgeryPresenterContract.
+        bindPresenter((MicroSurgeryPresenterContract) presenter);
     }
 }

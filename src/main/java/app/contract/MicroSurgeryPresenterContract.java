@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 import java.util.List;
 
-public interface ListCallback42 extends LifecycleView {
+public interface MicroSurgeryPresenterContract extends LifecycleView {
     /**
      * Raw List return, so the compiler does not check element types.
      */
