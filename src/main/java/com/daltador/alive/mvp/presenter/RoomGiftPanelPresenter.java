@@ -4,7 +4,7 @@ import com.daltador.alive.common.retrofit.module.RoomModule;
 
 import java.util.List;
 
-import app.contract.ListCallback5;
+import app.contract.RoomGiftPanelPresenterContract;
 import contract.GiftPanelView;
 import contract.ListCallback;
 
@@ -12,7 +12,7 @@ import contract.ListCallback;
  * Holds the gift tag list as passed in, without copying; getItems and getGiftTags hand back that
  * same reference.
  */
-public class RoomGiftPanelPresenter implements ListCallback, ListCallback5 {
+public class RoomGiftPanelPresenter implements ListCallback, RoomGiftPanelPresenterContract {
 
     private List items;
 

@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 import java.util.List;
 
-public interface ListCallback5 extends LifecycleView {
+public interface RoomGiftPanelPresenterContract extends LifecycleView {
 
     List getItems();
 
