@@ -41,7 +41,7 @@ import events.EmoticonDetailHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.ListCallback52;
+import app.contract.TeamGroupInviteView;
 import app.contract.RoomMessageCallback;
 
 /**
@@ -49,7 +49,7 @@ import app.contract.RoomMessageCallback;
  * already in the team, and sends invites.
  */
 public class TeamGroupInvitePresenter implements RoomMessageCallback {
-    private ListCallback52 view;
+    private TeamGroupInviteView view;
     private CompositeDisposable disposables;
     private Gson gson;
     /**
@@ -58,7 +58,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
     private int pageIndex;
     private int teamId;
 
-    public TeamGroupInvitePresenter(ListCallback52 view, int teamId) {
+    public TeamGroupInvitePresenter(TeamGroupInviteView view, int teamId) {
         this.view = view;
         this.teamId = teamId;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.contract.ListCallback52;
+import app.contract.TeamGroupInviteView;
 import app.contract.RoomMessageCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
  * Lists users to invite to a team: recently interacted users with pull-to-refresh, and paged
  * search results shown after Enter.
  */
-public class TeamGroupInviteFragment extends ViewFragmentBase implements ListCallback52, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
+public class TeamGroupInviteFragment extends ViewFragmentBase implements TeamGroupInviteView, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     private RoomMessageCallback presenter;
 

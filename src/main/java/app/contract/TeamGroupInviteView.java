@@ -7,7 +7,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.List;
 import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
 
-public interface ListCallback52 extends PresenterHolder {
+public interface TeamGroupInviteView extends PresenterHolder {
     void onItems(List items);
 
     void onRange(int pos, int total);
