@@ -1,14 +1,14 @@
 package com.daltador.alive.mvp.presenter;
 
 import app.contract.LiveGiftSecondView;
-import app.contract.ListCallback6;
+import app.contract.LiveGiftSecondPresenterContract;
 
 import java.util.List;
 
 /**
  * The list is kept as passed in and returned unchanged by getItems.
  */
-public class LiveGiftSecondPresenter implements ListCallback6 {
+public class LiveGiftSecondPresenter implements LiveGiftSecondPresenterContract {
 
     private List items;
     private LiveGiftSecondView view;

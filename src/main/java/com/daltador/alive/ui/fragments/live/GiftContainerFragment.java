@@ -9,14 +9,14 @@ import com.daltador.alive.mvp.presenter.LiveGiftTagItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import app.contract.LiveGiftSecondView;
-import app.contract.ListCallback6;
+import app.contract.LiveGiftSecondPresenterContract;
 
 /**
  * Hosts a single LiveGiftTagFragment in flContainer.
  */
 public class GiftContainerFragment extends ViewFragmentBase implements LiveGiftSecondView {
 
-    private ListCallback6 presenter;
+    private LiveGiftSecondPresenterContract presenter;
 
     public static GiftContainerFragment newInstance() {
         Bundle args = new Bundle();
@@ -49,14 +49,14 @@ public class GiftContainerFragment extends ViewFragmentBase implements LiveGiftS
 
     }
 
-    public void bindPresenter(ListCallback6 presenter) {
+    public void bindPresenter(LiveGiftSecondPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((ListCallback6) presenter);
+        bindPresenter((LiveGiftSecondPresenterContract) presenter);
     }
 
 }
