@@ -1,6 +1,6 @@
 package com.daltador.alive.mvp.presenter;
 
-import app.contract.ListCallback62;
+import app.contract.LiveLuckyBagListView;
 import app.presenter.LifecycleView;
 
 import com.daltador.alive.common.retrofit.API;
@@ -29,9 +29,9 @@ public class LiveLuckyBagListPresenter extends BaseLifecyclePresenter implements
     public int liveUid;
     public String uid;
 
-    private ListCallback62 view;
+    private LiveLuckyBagListView view;
 
-    public LiveLuckyBagListPresenter(ListCallback62 view, int liveUid, String uid)
+    public LiveLuckyBagListPresenter(LiveLuckyBagListView view, int liveUid, String uid)
     {
         this.view = view;
         this.liveUid = liveUid;

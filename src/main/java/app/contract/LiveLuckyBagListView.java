@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Extends nothing and takes a raw List with unchecked element types.
  */
-public interface ListCallback62 {
+public interface LiveLuckyBagListView {
     void onItems(List items);
 }
