@@ -2,13 +2,13 @@ package com.daltador.alive.mvp.presenter;
 
 import java.util.List;
 
-import app.contract.ListCallback8;
+import app.contract.RoomGiftPocketPresenterContract;
 import app.contract.RoomGiftPocketView;
 
 /**
  * Holds the list as passed in, without copying; getPockets hands back that same reference.
  */
-public class RoomGiftPocketPresenter implements ListCallback8 {
+public class RoomGiftPocketPresenter implements RoomGiftPocketPresenterContract {
 
     private List pockets;
 

@@ -11,16 +11,16 @@ import com.daltador.alive.mvp.presenter.RoomGiftTagItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import app.contract.RoomGiftPocketView;
-import app.contract.ListCallback8;
+import app.contract.RoomGiftPocketPresenterContract;
 
 /**
  * Hosts a single RoomGiftTagFragment in flContainer.
  */
-public class LiveGiftSecondFragment extends ViewFragmentBase implements RoomGiftPocketView<ListCallback8>
+public class LiveGiftSecondFragment extends ViewFragmentBase implements RoomGiftPocketView<RoomGiftPocketPresenterContract>
 {
 
     @Nullable
-    private ListCallback8 presenter;
+    private RoomGiftPocketPresenterContract presenter;
 
     @Override
     public void initControls(View view) {
@@ -62,7 +62,7 @@ public class LiveGiftSecondFragment extends ViewFragmentBase implements RoomGift
     }
 
     @Override
-    public void setPresenter(ListCallback8 presenter) {
+    public void setPresenter(RoomGiftPocketPresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }

@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 import java.util.List;
 
-public interface ListCallback8 extends LifecycleView {
+public interface RoomGiftPocketPresenterContract extends LifecycleView {
     /**
      * Raw List return, so the compiler does not check element types.
      */
