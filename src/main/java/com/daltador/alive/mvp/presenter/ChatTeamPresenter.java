@@ -52,7 +52,7 @@ import java.util.Random;
 
 import app.content.TeamMemberInfo;
 import app.contract.ChatTeamPresenterContract;
-import app.contract.LiveChatView2;
+import app.contract.ChatTeamView;
 import app.common.DateStrings;
 import app.menu.TitledIndexItem;
 
@@ -78,7 +78,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
 
     private String groupId;
 
-    private LiveChatView2 view;
+    private ChatTeamView view;
 
     private CompositeDisposable disposables;
     private List<LoadListener> views;
@@ -102,7 +102,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
     private boolean ownerFlag;
     private List actionMenu;
 
-    public ChatTeamPresenter(LiveChatView2 view, ProfileSource profile, String groupId) {
+    public ChatTeamPresenter(ChatTeamView view, ProfileSource profile, String groupId) {
         this.currentUser = profile;
         this.view = view;
         this.groupId = groupId;

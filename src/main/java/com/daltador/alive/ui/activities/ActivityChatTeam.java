@@ -1,7 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import app.content.TeamMemberInfo;
-import app.contract.LiveChatView2;
+import app.contract.ChatTeamView;
 import app.contract.MessageView;
 import app.contract.TipView;
 import app.fragment.factory.BaseFragmentNavigator;
@@ -77,7 +77,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
      * groupId is null unless onLoadContent found the conversation, so the presenter is built with
      * whatever value is set by then.
      */
-    private void createChatPresenter(LiveChatView2 view) {
+    private void createChatPresenter(ChatTeamView view) {
         this.chatPresenter = new ChatTeamPresenter(view, getAccount(), groupId);
     }
 
@@ -143,7 +143,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     @Override
     protected BaseFragmentNavigator createNestedFragmentController()
     {
-        return new ChatTeamFragmentFactory(getSupportFragmentManager(), fragment -> createChatPresenter((LiveChatView2) fragment));
+        return new ChatTeamFragmentFactory(getSupportFragmentManager(), fragment -> createChatPresenter((ChatTeamView) fragment));
     }
 
     public void loadOnlineCount(){

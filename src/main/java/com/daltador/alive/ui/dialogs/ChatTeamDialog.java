@@ -37,7 +37,7 @@ import events.StringValueHolder;
 import app.content.TeamMemberInfo;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.ChatTeamFragmentFactory;
-import app.contract.LiveChatView2;
+import app.contract.ChatTeamView;
 import app.contract.MessageView;
 import app.contract.TipView;
 
@@ -73,7 +73,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
     private int type;
     private Disposable disposable;
 
-    private void createPresenter(LiveChatView2 chatView) {
+    private void createPresenter(ChatTeamView chatView) {
         // Runs only when the fragment factory calls back. Until then teamPresenter is null, which
         // the team-info and foreground handlers check.
         teamPresenter = new ChatTeamPresenter(chatView, getAccount(), teamGroupId);
@@ -85,7 +85,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
 
     @Override
     protected BaseFragmentNavigator createNavigator() {
-        return new ChatTeamFragmentFactory(getChildFragmentManager(), fragment -> createPresenter((LiveChatView2) fragment));
+        return new ChatTeamFragmentFactory(getChildFragmentManager(), fragment -> createPresenter((ChatTeamView) fragment));
     }
 
     @Override

@@ -79,7 +79,7 @@ import java.util.List;
 import com.daltador.alive.help_classes.AudioPlayManager;
 import callbacks.ItemListener;
 import app.contract.ChatTeamPresenterContract;
-import app.contract.LiveChatView2;
+import app.contract.ChatTeamView;
 import errors.ActivityUtils;
 import app.menu.TitledIndexItem;
 import input.InputMode;
@@ -91,7 +91,7 @@ import app.chat.smiles.SmileyRegistry;
  * Team chat screen. It shows the message list and input bar, the emoji/plus panels, hold-to-record
  * audio, and team live recommendations. Every data operation goes through a ChatTeamPresenterContract presenter.
  */
-public class TeamChatFragment extends ViewFragmentBase implements LiveChatView2, View.OnClickListener,
+public class TeamChatFragment extends ViewFragmentBase implements ChatTeamView, View.OnClickListener,
         ControlKeyboardDetector.IControlKeyboardDetectorListener, TextWatcher, View.OnTouchListener,
         View.OnLongClickListener, ItemListener {
 

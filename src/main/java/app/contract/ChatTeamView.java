@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Chat view contract. Raw IM messages and MessageChatModel items arrive through separate methods.
  */
-public interface LiveChatView2 extends PresenterHolder {
+public interface ChatTeamView extends PresenterHolder {
     void scrollChatToBottom();
     void onListRefresh();
     void onMessageAdded(MessageChatModel msg);
