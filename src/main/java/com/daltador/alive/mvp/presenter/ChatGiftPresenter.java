@@ -38,7 +38,7 @@ import events.TimestampFlagHolder;
 import okhttp3.RequestBody;
 
 import app.contract.SettingsView;
-import app.contract.LiveGiftView2;
+import app.contract.ChatGiftView;
 
 /**
  * Presenter for the gift panel. It tracks the selected gift and the count, and sends gifts to the
@@ -46,7 +46,7 @@ import app.contract.LiveGiftView2;
  */
 public class ChatGiftPresenter implements SettingsView {
 
-    private LiveGiftView2 view;
+    private ChatGiftView view;
 
     private ChatRoomMember model;
 
@@ -62,7 +62,7 @@ public class ChatGiftPresenter implements SettingsView {
 
     private Map giftCache;
 
-    public ChatGiftPresenter(ChatRoomMember model, LiveGiftView2 view) {
+    public ChatGiftPresenter(ChatRoomMember model, ChatGiftView view) {
         this.model = model;
         this.view = view;
         this.disposables = new CompositeDisposable();

@@ -40,7 +40,7 @@ import events.GiftCountHolder;
 import events.TimestampFlagHolder;
 import events.TitleHolder;
 
-import app.contract.LiveGiftView2;
+import app.contract.ChatGiftView;
 import app.contract.SettingsView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * Gift panel in a chat room. It holds pages of gifts, the sender's level, experience and gold, the
  * gift count, and the send and recharge actions.
  */
-public class ChatGiftFragment extends ViewFragmentBase implements LiveGiftView2, View.OnClickListener {
+public class ChatGiftFragment extends ViewFragmentBase implements ChatGiftView, View.OnClickListener {
     private SettingsView presenter;
 
     private View sendView;

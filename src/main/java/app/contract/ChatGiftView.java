@@ -5,7 +5,7 @@ import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 import com.daltador.alive.help_live.LiveSendType;
 import app.presenter.PresenterHolder;
 
-public interface LiveGiftView2 extends PresenterHolder {
+public interface ChatGiftView extends PresenterHolder {
 
     void setSendType(LiveSendType currentSendType);
 
