@@ -10,16 +10,16 @@ import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.ChatFragment;
 import com.daltador.alive.ui.fragments.FullScreenProgressFragment;
 
-import app.contract.LiveGiftView3;
+import app.contract.ChatScreenView;
 
 /**
  * Builds the one-to-one chat page and a full screen progress page. Each new chat page is handed
  * to the callback, which gives it its presenter.
  */
 public class ChatNavigator extends BaseFragmentNavigator {
-    private final Functions.IAction1<LiveGiftView3> callback;
+    private final Functions.IAction1<ChatScreenView> callback;
 
-    public ChatNavigator(FragmentManager fragmentManager, Functions.IAction1<LiveGiftView3> callback) {
+    public ChatNavigator(FragmentManager fragmentManager, Functions.IAction1<ChatScreenView> callback) {
         super(fragmentManager);
         this.callback = callback;
     }

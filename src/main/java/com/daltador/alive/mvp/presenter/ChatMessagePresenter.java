@@ -72,7 +72,7 @@ import conversation.ConversationStore;
 import app.common.DateStrings;
 
 import app.contract.ChatView;
-import app.contract.LiveGiftView3;
+import app.contract.ChatScreenView;
 
 import app.menu.TitledIndexItem;
 
@@ -90,7 +90,7 @@ public class ChatMessagePresenter implements ChatView {
     private boolean hasTeamOperator;
     private V2TIMMessage lastHistoryMessage;
     private V2TIMMessage lastTimeMessage;
-    private LiveGiftView3 view;
+    private ChatScreenView view;
     private List<LoadListener> listeners;
     private V2TIMAdvancedMsgListener messageManager;
     private boolean menuAllowed;
@@ -108,7 +108,7 @@ public class ChatMessagePresenter implements ChatView {
         V2TIMManager.getMessageManager().sendMessageReadReceipts(list, null);
     }
 
-    public ChatMessagePresenter(LiveGiftView3 view, ProfileSource profileSource, String sessionId) {
+    public ChatMessagePresenter(ChatScreenView view, ProfileSource profileSource, String sessionId) {
         this.profileSource = profileSource;
         this.view = view;
         this.sessionId = sessionId;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
-import app.contract.LiveGiftView3;
+import app.contract.ChatScreenView;
 import app.contract.ModuleView4;
 import app.contract.PermissionView;
 import app.content.ChatRoomMember;
@@ -216,7 +216,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Modu
 
 
 
-    private void createChatPresenter(LiveGiftView3 view){
+    private void createChatPresenter(ChatScreenView view){
         final String userId = getIntent().getStringExtra("UserId");
         this.chatPresenter = new ChatMessagePresenter(view, getAccount(), userId);
     }

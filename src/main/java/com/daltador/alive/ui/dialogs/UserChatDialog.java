@@ -42,7 +42,7 @@ import com.tencent.imsdk.v2.V2TIMUserInfo;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.content.ChatRoomMember;
-import app.contract.LiveGiftView3;
+import app.contract.ChatScreenView;
 import app.contract.ModuleView4;
 import app.contract.PermissionView;
 import events.EmoticonMessageHolder;
@@ -67,7 +67,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
 
     private DialogContainer dialogContainer;
 
-    private void initChatPresenter(LiveGiftView3 w){
+    private void initChatPresenter(ChatScreenView w){
         // Reads "UserId" from the arguments, so it needs a non-null argument bundle.
         chatPresenter=new ChatMessagePresenter(w, getAccount(), getArguments().getString("UserId"));
     }

@@ -82,7 +82,7 @@ import com.daltador.alive.help_classes.AudioPlayManager;
 import callbacks.ItemListener;
 import app.content.ChatRoomMember;
 import app.contract.ChatView;
-import app.contract.LiveGiftView3;
+import app.contract.ChatScreenView;
 import input.InputMode;
 import app.menu.TitledIndexItem;
 import app.ui.span.ChatPopupMenu;
@@ -95,7 +95,7 @@ import java.util.List;
  * Chat screen fragment. It switches between text, audio, emoji and plus input, animates the bottom
  * panel against the keyboard height, and gates actions on profile completion and chat limits.
  */
-public class ChatFragment extends ViewFragmentBase implements LiveGiftView3,
+public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
         View.OnClickListener, ControlKeyboardDetector.IControlKeyboardDetectorListener,
         TextWatcher, View.OnTouchListener, View.OnLongClickListener, ItemListener {
     private EditText inputEdit;

@@ -14,7 +14,7 @@ import java.util.List;
  * Several methods share argument types, such as MessageChatModel twice and V2TIMMessage twice, so
  * pick a method by name, not by type.
  */
-public interface LiveGiftView3 extends PresenterHolder<ChatView> {
+public interface ChatScreenView extends PresenterHolder<ChatView> {
     void onMessageReceived(MessageChatModel messageChatModel);
 
     void onListLoaded();
