@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.RequestBody;
 
-import app.contract.LiveListView3;
+import app.contract.HomeLiveDoubleItemPresenterContract;
 import app.contract.MultiModuleView;
 
 /**
  * 首页直播双列item的业务层
  */
-public class HomeLiveDoubleItemPresenter implements LiveListView3 {
+public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterContract {
 
     /**
      * Filled from the current session on the first load if null, then kept for later pages.

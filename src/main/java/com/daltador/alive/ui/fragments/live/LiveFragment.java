@@ -50,7 +50,7 @@ import glidetargets.CircleImageTarget;
 
 import java.util.List;
 
-import app.contract.LiveListView3;
+import app.contract.HomeLiveDoubleItemPresenterContract;
 import app.contract.MultiModuleView;
 
 /**
@@ -64,7 +64,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     private RecyclerView recyclerView;
     private LiveListAdapter adapter;
 
-    private LiveListView3 presenter;
+    private HomeLiveDoubleItemPresenterContract presenter;
     private InitLifecycle pageHelper;
 
     private boolean initialized;
@@ -87,7 +87,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     private boolean hasMoreSub = true;
     private boolean hasMoreSingle = false;
 
-    public void bindPresenter(LiveListView3 presenter) {
+    public void bindPresenter(HomeLiveDoubleItemPresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }
@@ -230,7 +230,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
 
     @Override
     public void setPresenter(Object presenter) {
-        this.bindPresenter((LiveListView3) presenter);
+        this.bindPresenter((HomeLiveDoubleItemPresenterContract) presenter);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.presenter.LifecycleView;
 import java.util.List;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 
-public interface LiveListView3 extends LifecycleView {
+public interface HomeLiveDoubleItemPresenterContract extends LifecycleView {
     /**
      * Raw Lists are used here, so element types are unchecked; caller and implementer must agree
      * on them.
