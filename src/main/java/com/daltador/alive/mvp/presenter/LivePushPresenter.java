@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import app.contract.LiveRoomView2;
+import app.contract.LivePushView;
 import app.contract.VideoChatView;
 
 import events.AudioVolumeEvent;
@@ -121,7 +121,7 @@ import contract.TranslatePanel;
  * then setPushUrl to start it.
  */
 public class LivePushPresenter extends LiveBasePresenter implements VideoChatView, TranslatePanel {
-    private LiveRoomView2 view;
+    private LivePushView view;
     private Context context;
     private String pushUrl;
     private String streamTitle;
@@ -160,7 +160,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     private MultiPkInfo multiPkInfo;
 
 
-    public LivePushPresenter(LiveRoomView2 view, int roomType, ProfileSource session) {
+    public LivePushPresenter(LivePushView view, int roomType, ProfileSource session) {
         this.view = view;
         this.session = session;
         this.roomType = roomType;

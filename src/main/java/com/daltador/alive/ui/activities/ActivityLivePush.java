@@ -54,14 +54,14 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.intents.LivePushIntent;
 
-import app.contract.LiveRoomView2;
+import app.contract.LivePushView;
 import contract.TranslatePanel;
 
 import events.RoomIndexBox;
 
 import errors.ActivityUtils;
 
-public class ActivityLivePush extends ActivityLiveBase implements LiveRoomView2 {
+public class ActivityLivePush extends ActivityLiveBase implements LivePushView {
 
     private TranslatePanel livePresenter;
 

@@ -16,7 +16,7 @@ import com.daltador.alive.ui.view.live.HPGLSurfaceView;
 /**
  * Screen of the anchor's own live stream, driven by its push presenter.
  */
-public interface LiveRoomView2 extends PresenterHolder {
+public interface LivePushView extends PresenterHolder {
     Context getContext();
 
     void bindMicPlayer(Functions.IF playerSource);
