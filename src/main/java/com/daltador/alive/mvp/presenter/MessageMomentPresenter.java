@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.EventListView;
-import app.contract.LiveRoomView3;
+import app.contract.MessageMomentPresenterContract;
 import app.model.ChatItem;
 
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -32,7 +32,7 @@ import events.CallbackWrapperHolder;
  * Pages the moment entries for the view, ten per page. The full list is read from Realm once, and
  * later pages are cut from that cached list.
  */
-public class MessageMomentPresenter implements LiveRoomView3 {
+public class MessageMomentPresenter implements MessageMomentPresenterContract {
     private final int pageSize = 10;
     private EventListView view;
     private CompositeDisposable disposables;

@@ -31,7 +31,7 @@ import events.SizeHolder;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.EventListView;
-import app.contract.LiveRoomView3;
+import app.contract.MessageMomentPresenterContract;
 import app.model.ChatItem;
 
 /**
@@ -43,7 +43,7 @@ public class MessageFragment3 extends ViewFragmentBase implements
         BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
     private RecyclerView messageList;
     private AdapterMessageMoment messageAdapter;
-    private LiveRoomView3 presenter;
+    private MessageMomentPresenterContract presenter;
 
     private void requestMoreMessages() {
         presenter.loadMessages(LoadType.TYPE_LOAD);
@@ -190,10 +190,10 @@ public class MessageFragment3 extends ViewFragmentBase implements
 
     @Override
     public void setPresenter(Object o) {
-        bindPresenter((LiveRoomView3) o);
+        bindPresenter((MessageMomentPresenterContract) o);
     }
 
-    public void bindPresenter(LiveRoomView3 presenter) {
+    public void bindPresenter(MessageMomentPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(presenter);
     }

@@ -7,6 +7,6 @@ import com.daltador.alive.ui.view.live.LoadType;
 /**
  * Single callback that receives the LoadType of each load.
  */
-public interface LiveRoomView3 extends LifecycleView {
+public interface MessageMomentPresenterContract extends LifecycleView {
     void loadMessages(LoadType loadType);
 }
