@@ -24,7 +24,7 @@ import events.PriorityHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.LiveUserView2;
+import app.contract.MyVisitorPresenterContract;
 import app.contract.VisitorView;
 import contract.IVisitorPresenter;
 
@@ -32,7 +32,7 @@ import contract.IVisitorPresenter;
  * Presenter for a user's visitor list, fetched 10 per page. It also relays priority events from
  * EventBus to the view.
  */
-public class MyVisitorPresenter implements LiveUserView2, IVisitorPresenter {
+public class MyVisitorPresenter implements MyVisitorPresenterContract, IVisitorPresenter {
 
     private VisitorView           view;
     private ProfileSource     user;

@@ -3,6 +3,6 @@ package app.contract;
 import app.presenter.LifecycleView;
 import com.daltador.alive.ui.view.live.LoadType;
 
-public interface LiveUserView2 extends LifecycleView {
+public interface MyVisitorPresenterContract extends LifecycleView {
 
 }
