@@ -19,13 +19,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.LiveUserView3;
+import app.contract.TeamsPresenterContract;
 import app.contract.ModuleViewB;
 
 /**
  * Loads the user's team list. The list is not paged.
  */
-public class TeamsPresenter implements LiveUserView3 {
+public class TeamsPresenter implements TeamsPresenterContract {
 
     private ModuleViewB view;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.contract.LiveUserView3;
+import app.contract.TeamsPresenterContract;
 import app.contract.ModuleViewB;
 
 import events.RangeHolder;
@@ -36,7 +36,7 @@ public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, Base
     private RecyclerView recyclerView;
     private int type;
 
-    private LiveUserView3 presenter;
+    private TeamsPresenterContract presenter;
 
     public static TeamsFragment newInstance(int type) {
         Bundle args = new Bundle();
@@ -74,7 +74,7 @@ public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, Base
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public void bindPresenter(LiveUserView3 presenter) {
+    public void bindPresenter(TeamsPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -110,7 +110,7 @@ public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, Base
 
     @Override
     public void setPresenter(Object presenter) {
-        this.bindPresenter((LiveUserView3) presenter);
+        this.bindPresenter((TeamsPresenterContract) presenter);
     }
 
     @Override

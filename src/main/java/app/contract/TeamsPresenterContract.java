@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.LifecycleView;
 import com.daltador.alive.ui.view.live.LoadType;
 
-public interface LiveUserView3 extends LifecycleView {
+public interface TeamsPresenterContract extends LifecycleView {
 
     void loadTeams(LoadType loadType);
 }
