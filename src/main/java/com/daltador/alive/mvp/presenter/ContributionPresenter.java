@@ -15,13 +15,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.FlagHolder;
 
 import app.contract.ModuleRefreshView;
-import app.contract.LiveView2;
+import app.contract.ContributionPresenterContract;
 
 /**
  * Holds the live room model for its view and forwards overall-flag changes from the event bus to
  * that view.
  */
-public class ContributionPresenter implements LiveView2 {
+public class ContributionPresenter implements ContributionPresenterContract {
 
     /**
      * These fields are package-private so UserRankObserver can reach the view and the container.

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import app.contract.LiveView2;
+import app.contract.ContributionPresenterContract;
 import app.contract.ModuleRefreshView;
 import events.ContributionBackEvent;
 import events.NameHolder;
@@ -43,7 +43,7 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
     private View backView;
     private LinearLayout headTabContainer;
 
-    private LiveView2 presenter;
+    private ContributionPresenterContract presenter;
     private int type;
 
     /**
@@ -248,14 +248,14 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
 
     @Override
     public void setPresenter(Object presenter) {
-        this.bindPresenter((LiveView2) presenter);
+        this.bindPresenter((ContributionPresenterContract) presenter);
     }
 
     /**
      * The presenter is added as a lifecycle observer of this fragment. setPresenter casts to
-     * LiveView2, so any other type throws ClassCastException.
+     * ContributionPresenterContract, so any other type throws ClassCastException.
      */
-    public void bindPresenter(LiveView2 presenter) {
+    public void bindPresenter(ContributionPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }

@@ -7,6 +7,6 @@ import com.daltador.alive.common.retrofit.module.LiveModule;
 /**
  * Lifecycle view that exposes its LiveModule so a presenter can read it.
  */
-public interface LiveView2 extends LifecycleView {
+public interface ContributionPresenterContract extends LifecycleView {
     LiveModule getLiveModule();
 }
