@@ -39,7 +39,7 @@ import events.TextFlagHolder;
 import okhttp3.RequestBody;
 
 import app.contract.LiveStateCallback;
-import app.contract.LiveViewCallback2;
+import app.contract.LiveUserInfoView;
 
 import org.reactivestreams.Subscription;
 import android.widget.Toast;
@@ -54,7 +54,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
     private boolean isVideoChat;
     private ProfileSource userSession;
     private String targetUid;
-    private LiveViewCallback2 view;
+    private LiveUserInfoView view;
     private CompositeDisposable disposables;
     private boolean panelShown;
     private boolean micOn;
@@ -73,7 +73,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
      * The constructor registers itself with the view, so the view can call back as soon as it is
      * built.
      */
-    public LiveUserInfoPresenter(LiveViewCallback2 view, ProfileSource userSession, boolean isVideoChat){
+    public LiveUserInfoPresenter(LiveUserInfoView view, ProfileSource userSession, boolean isVideoChat){
         this.view = view;
         this.userSession = userSession;
         this.isVideoChat = isVideoChat;
@@ -90,7 +90,7 @@ public class LiveUserInfoPresenter implements LiveStateCallback {
         return presenter.targetUid;
     }
 
-    static LiveViewCallback2 viewOf(LiveUserInfoPresenter presenter) {
+    static LiveUserInfoView viewOf(LiveUserInfoPresenter presenter) {
         return presenter.view;
     }
 

@@ -57,7 +57,7 @@ import java.net.URL;
 import app.chat2.MenuAction;
 import org.greenrobot.eventbus.EventBus;
 import app.contract.LiveStateCallback;
-import app.contract.LiveViewCallback2;
+import app.contract.LiveUserInfoView;
 import errors.ActivityUtils;
 import events.IndexedLabel;
 import events.IntValueHolder;
@@ -76,7 +76,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  * must be injected through setPresenter before the views are built; without one, initControls
  * dismisses the dialog at once.
  */
-public class UserInfoDialog extends BaseDialogFragment implements LiveViewCallback2 {
+public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoView {
 
     private LiveStateCallback presenter;
 

@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.module.VideoChatUserInfoModule;
 /**
  * Holds many boolean setters whose meaning rests only on each method name.
  */
-public interface LiveViewCallback2 extends PresenterHolder {
+public interface LiveUserInfoView extends PresenterHolder {
     void onDataCleared();
 
     void updateBanState(boolean flag);
