@@ -30,14 +30,14 @@ import app.common.DeviceIdHelper;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.ChatMessageView;
-import app.contract.MessageView2;
+import app.contract.PasswordForgetView;
 
 public class PasswordForgetPresenter implements ChatMessageView {
-    private MessageView2 view;
+    private PasswordForgetView view;
     private CompositeDisposable disposables;
     private Disposable timer;
 
-    public PasswordForgetPresenter(MessageView2 view) {
+    public PasswordForgetPresenter(PasswordForgetView view) {
         this.view = view;
         this.disposables = new CompositeDisposable();
         this.view.setPresenter(this);

@@ -24,7 +24,7 @@ import com.daltador.alive.ui.dialogs.WebViewDialog3;
 import com.daltador.alive.ui.grp_login.ActivityLogin;
 
 import app.contract.ChatMessageView;
-import app.contract.MessageView2;
+import app.contract.PasswordForgetView;
 import app.fragment.factory.NavigatorListener;
 
 import events.LoginArgsHolder;
@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for resetting a password with an SMS code. The phone, code and displayed number come from
- * the arguments, and results arrive through the MessageView2 callbacks.
+ * the arguments, and results arrive through the PasswordForgetView callbacks.
  */
 public class PasswordForgetFragment extends ViewFragmentBase
-        implements MessageView2, View.OnClickListener, IKeyDownHandler, TextWatcher {
+        implements PasswordForgetView, View.OnClickListener, IKeyDownHandler, TextWatcher {
     private String phone;
     private EditText etCode, etPassword, etPasswordSure;
     private TextView tvGetCode, tvPhone;

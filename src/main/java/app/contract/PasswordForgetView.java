@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface MessageView2 extends PresenterHolder {
+public interface PasswordForgetView extends PresenterHolder {
 
     /**
      * headId is a long, while openUser takes its id as a String.
