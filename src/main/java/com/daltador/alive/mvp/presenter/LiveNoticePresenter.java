@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.IntWrapper;
 import events.LabelHolder;
 
-import app.contract.MessageView3;
+import app.contract.LiveNoticePresenterContract;
 import app.contract.WarningView;
 
-public class LiveNoticePresenter implements MessageView3 {
+public class LiveNoticePresenter implements LiveNoticePresenterContract {
     private WarningView view;
 
     public LiveNoticePresenter(WarningView view) {

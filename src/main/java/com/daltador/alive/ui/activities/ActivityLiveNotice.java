@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.contract.MessageView3;
+import app.contract.LiveNoticePresenterContract;
 import app.contract.WarningView;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.MessageFragmentFactory;
@@ -26,7 +26,7 @@ import com.daltador.alive.mvp.presenter.LiveNoticePresenter;
 public class ActivityLiveNotice extends HPLifecycleActivityBase implements WarningView {
 
     private TextView titleText;
-    private MessageView3 presenter;
+    private LiveNoticePresenterContract presenter;
     private View backView;
 
     public static Intent createIntent(Context context) {
@@ -104,7 +104,7 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
     /**
      * The presenter is kept for onBackPressed and also passed to getLifecycle().
      */
-    public void attachPresenter(MessageView3 presenter) {
+    public void attachPresenter(LiveNoticePresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -134,6 +134,6 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((MessageView3) presenter);
+        attachPresenter((LiveNoticePresenterContract) presenter);
     }
 }

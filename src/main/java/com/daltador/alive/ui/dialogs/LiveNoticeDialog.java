@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 
-import app.contract.MessageView3;
+import app.contract.LiveNoticePresenterContract;
 import app.contract.WarningView;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.MessageFragmentFactory;
@@ -26,10 +26,10 @@ import app.fragment.factory.MessageFragmentFactory;
  */
 public class LiveNoticeDialog extends BaseDialogFragment implements WarningView {
 
-    private MessageView3 presenter;
+    private LiveNoticePresenterContract presenter;
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((MessageView3) presenter);
+        bindPresenter((LiveNoticePresenterContract) presenter);
     }
 
     private void onBackClick(View view) {
@@ -93,7 +93,7 @@ public class LiveNoticeDialog extends BaseDialogFragment implements WarningView 
         }
     }
 
-    public void bindPresenter(MessageView3 messageView3) {
+    public void bindPresenter(LiveNoticePresenterContract messageView3) {
         this.presenter = messageView3;
     }
 

@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Contract for a view that the presenter hands a single message string.
  */
-public interface MessageView3 extends LifecycleView {
+public interface LiveNoticePresenterContract extends LifecycleView {
 
     void onTabSelected(String fragment);
 }
