@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.LiveUserViewE;
-import app.contract.ModuleCallbackView2;
+import app.contract.FriendsView;
 
 /**
- * Loads the profile user's friends page by page and hands each page to a ModuleCallbackView2.
+ * Loads the profile user's friends page by page and hands each page to a FriendsView.
  */
 public class FriendsPresenter implements LiveUserViewE {
     private int pageIndex;
@@ -31,9 +31,9 @@ public class FriendsPresenter implements LiveUserViewE {
      * Created only in subscribe() on ON_CREATE, so loadFriends must not run before that event.
      */
     private CompositeDisposable disposables;
-    private ModuleCallbackView2 view;
+    private FriendsView view;
 
-    public FriendsPresenter(ModuleCallbackView2 view, ProfileSource profile){
+    public FriendsPresenter(FriendsView view, ProfileSource profile){
         this.view = view;
         this.profile = profile;
         view.setPresenter(this);

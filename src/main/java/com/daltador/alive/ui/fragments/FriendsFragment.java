@@ -23,7 +23,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.LiveUserViewE;
-import app.contract.ModuleCallbackView2;
+import app.contract.FriendsView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ import events.IndexTextPair;
  * Paged friend list. The "Type" argument sets the adapter mode and decides what tapping a row
  * does.
  */
-public class FriendsFragment extends ViewFragmentBase implements ModuleCallbackView2, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener
+public class FriendsFragment extends ViewFragmentBase implements FriendsView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener
 {
     private RecyclerView recyclerView;
     private AdapterFriends    adapter;

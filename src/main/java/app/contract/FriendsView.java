@@ -6,6 +6,6 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.FriendsModule;
 
-public interface ModuleCallbackView2 extends PresenterHolder {
+public interface FriendsView extends PresenterHolder {
     void showFriends(FriendsModule value, LoadType loadType);
 }
