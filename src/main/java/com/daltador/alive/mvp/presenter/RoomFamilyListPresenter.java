@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.RoomFamilyListPresenterContract;
-import app.contract.ModuleErrorView2;
+import app.contract.RoomFamilyListView;
 
 /**
  * Loads the party room tags for the current user and hands them to the view.
  */
 public class RoomFamilyListPresenter implements RoomFamilyListPresenterContract {
     private CompositeDisposable disposables;
-    private ModuleErrorView2 view;
+    private RoomFamilyListView view;
     private ProfileSource userProfile;
 
     public RoomFamilyListPresenter(ProfileSource userProfile,
-                                   ModuleErrorView2 view) {
+                                   RoomFamilyListView view) {
         this.userProfile = userProfile;
         this.disposables = new CompositeDisposable();
         this.view = view;

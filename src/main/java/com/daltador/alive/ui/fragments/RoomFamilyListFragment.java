@@ -19,9 +19,9 @@ import app.medal.RoomTagPagerAdapter;
 
 import app.contract.RoomFamilyListPresenterContract;
 
-import app.contract.ModuleErrorView2;
+import app.contract.RoomFamilyListView;
 
-public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnClickListener, ModuleErrorView2 {
+public class RoomFamilyListFragment extends ViewFragmentBase implements View.OnClickListener, RoomFamilyListView {
     /**
      * The room id is stored under "Id", which is the key initControls reads back.
      */

@@ -5,7 +5,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.RoomTagModule;
 
-public interface ModuleErrorView2 extends PresenterHolder {
+public interface RoomFamilyListView extends PresenterHolder {
     /**
      * Errors carry no details here.
      */
