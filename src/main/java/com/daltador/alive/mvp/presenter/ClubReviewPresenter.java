@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.ModuleIndexCallback2;
+import app.contract.ClubReviewView;
 import app.contract.PositionCallback;
 
 /**
@@ -27,7 +27,7 @@ import app.contract.PositionCallback;
  * paged list filtered by type.
  */
 public class ClubReviewPresenter implements PositionCallback {
-    private ModuleIndexCallback2 view;
+    private ClubReviewView view;
     private CompositeDisposable disposables;
     private ProfileSource profileSource;
     private int type;
@@ -36,7 +36,7 @@ public class ClubReviewPresenter implements PositionCallback {
      * type is sent as the "type" field of every clubApplyList request. It does not affect
      * approveAll.
      */
-    public ClubReviewPresenter(ModuleIndexCallback2 view, ProfileSource profileSource,int type) {
+    public ClubReviewPresenter(ClubReviewView view, ProfileSource profileSource,int type) {
         this.view = view;
         this.profileSource = profileSource;
         this.type = type;

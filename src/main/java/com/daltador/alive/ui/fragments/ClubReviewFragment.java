@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.EventBus;
 import events.DurationHolder;
 
 import app.contract.PositionCallback;
-import app.contract.ModuleIndexCallback2;
+import app.contract.ClubReviewView;
 
 /**
  * List of club applications for one type. Only type 1 shows the approve-all bar and opens profiles
  * on row tap.
  */
-public class ClubReviewFragment extends ViewFragmentBase implements ModuleIndexCallback2, BaseQuickAdapter.OnItemChildClickListener,
+public class ClubReviewFragment extends ViewFragmentBase implements ClubReviewView, BaseQuickAdapter.OnItemChildClickListener,
         BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
     /**

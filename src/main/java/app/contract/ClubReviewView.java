@@ -6,7 +6,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.common.retrofit.module.ClubApplysModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 
-public interface ModuleIndexCallback2 extends PresenterHolder {
+public interface ClubReviewView extends PresenterHolder {
 
 
     void showApproveResult(EmptyModule module, int position);
