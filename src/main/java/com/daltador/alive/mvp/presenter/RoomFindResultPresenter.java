@@ -25,7 +25,7 @@ import events.NameHolder2;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import app.contract.ModuleResultView2;
+import app.contract.RoomFindResultView;
 import app.contract.RoomNoticeView;
 
 /**
@@ -37,7 +37,7 @@ public class RoomFindResultPresenter implements RoomNoticeView {
     /**
      * view
      */
-    private ModuleResultView2 view;
+    private RoomFindResultView view;
 
 
     private int pageIndex;
@@ -46,7 +46,7 @@ public class RoomFindResultPresenter implements RoomNoticeView {
 
     private CompositeDisposable disposables;
 
-    public RoomFindResultPresenter(ModuleResultView2 view, ProfileSource userData) {
+    public RoomFindResultPresenter(RoomFindResultView view, ProfileSource userData) {
         this.view = view;
         this.userData = userData;
         // Created before the view receives this presenter, so a search started from setPresenter

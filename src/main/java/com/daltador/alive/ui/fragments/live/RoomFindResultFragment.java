@@ -27,7 +27,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.custom.ScrollDirectionListener;
 import com.daltador.alive.ui.view.live.LoadType;
 
-import app.contract.ModuleResultView2;
+import app.contract.RoomFindResultView;
 import app.contract.RoomNoticeView;
 import callbacks.ItemListener;
 
@@ -35,7 +35,7 @@ import callbacks.ItemListener;
  * Room search results for the current keyword. The first page replaces the list, and later pages
  * are appended while scrolling down.
  */
-public class RoomFindResultFragment extends ViewFragmentBase implements ModuleResultView2, ItemListener {
+public class RoomFindResultFragment extends ViewFragmentBase implements RoomFindResultView, ItemListener {
 
   private RecyclerView recyclerView;
   private RoomListAdapter adapter;

@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.module.RoomListModule;
  * Combines InitLifecycle with PresenterHolder; room results arrive with a LoadType, and a new
  * search keyword arrives as a plain string.
  */
-public interface ModuleResultView2 extends InitLifecycle, PresenterHolder {
+public interface RoomFindResultView extends InitLifecycle, PresenterHolder {
     void showRooms(RoomListModule response, LoadType loadType);
 
     void onKeywordChanged(String keyword);
