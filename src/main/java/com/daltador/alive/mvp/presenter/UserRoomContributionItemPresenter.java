@@ -24,7 +24,7 @@ import events.RetryCountHolder;
 import com.daltador.alive.rest.request.RequestParams;
 
 import contract.ContributionPresenter;
-import app.contract.ModuleSingleView2;
+import app.contract.UserRoomContributionItemView;
 
 /**
  * Loads the contribution rank list for the current party. Mode starts at 2 and is replaced by each
@@ -32,13 +32,13 @@ import app.contract.ModuleSingleView2;
  */
 public class UserRoomContributionItemPresenter implements ContributionPresenter {
 
-    private ModuleSingleView2 view;
+    private UserRoomContributionItemView view;
     private CompositeDisposable disposables;
     private int mode =2;
     private int type;
     private RoomModule roomModule;
 
-    public UserRoomContributionItemPresenter(ModuleSingleView2 view,RoomModule roomModule,int type){
+    public UserRoomContributionItemPresenter(UserRoomContributionItemView view,RoomModule roomModule,int type){
         this.view=view;
         this.roomModule=roomModule;
         this.type=type;

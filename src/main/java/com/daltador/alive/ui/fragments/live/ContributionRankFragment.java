@@ -32,14 +32,14 @@ import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contract.ModuleSingleView2;
+import app.contract.UserRoomContributionItemView;
 import app.contract.RefreshView3;
 
 /**
  * 贡献榜
  */
 public class ContributionRankFragment extends ViewFragmentBase implements View.OnClickListener,
-        ModuleSingleView2, BaseQuickAdapter.OnItemClickListener {
+        UserRoomContributionItemView, BaseQuickAdapter.OnItemClickListener {
 
     private View headView;
     private TextView selfRankText;

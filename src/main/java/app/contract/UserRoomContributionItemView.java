@@ -4,7 +4,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 
 import app.presenter.PresenterHolder;
 
-public interface ModuleSingleView2 extends PresenterHolder {
+public interface UserRoomContributionItemView extends PresenterHolder {
     /**
      * Takes one module with no LoadType.
      */
