@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.LiveCommentView;
-import app.contract.ModuleView2;
+import app.contract.RechargeOtherRecordView;
 
 /**
  * loadComments needs ON_CREATE to have run first, since the container is built there and
@@ -28,9 +28,9 @@ public class RechargeOtherRecordPresenter implements LiveCommentView {
 
     private int pageIndex;
     private CompositeDisposable disposables;
-    private ModuleView2 view;
+    private RechargeOtherRecordView view;
 
-    public RechargeOtherRecordPresenter(ModuleView2 view) {
+    public RechargeOtherRecordPresenter(RechargeOtherRecordView view) {
         this.view = view;
         view.setPresenter(this);
     }

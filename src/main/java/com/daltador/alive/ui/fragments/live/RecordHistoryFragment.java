@@ -23,13 +23,13 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.LiveCommentView;
-import app.contract.ModuleView2;
+import app.contract.RechargeOtherRecordView;
 
 /**
  * 流水
  */
 public class RecordHistoryFragment extends ViewFragmentBase
-        implements ModuleView2, BaseQuickAdapter.OnItemClickListener {
+        implements RechargeOtherRecordView, BaseQuickAdapter.OnItemClickListener {
 
     private AdapterOtherRecordHistory adapter;
     private RecyclerView recyclerView;

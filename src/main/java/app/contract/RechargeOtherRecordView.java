@@ -5,7 +5,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.UserOtherRecordsModule;
 
-public interface ModuleView2 extends PresenterHolder {
+public interface RechargeOtherRecordView extends PresenterHolder {
 
     void showOtherRecords(UserOtherRecordsModule invisibleModule, LoadType loadType);
 }
