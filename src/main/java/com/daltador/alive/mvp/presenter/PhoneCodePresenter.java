@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.common.DeviceIdHelper;
-import app.contract.ModuleView3;
+import app.contract.PhoneCodeView;
 import app.contract.MessageSendView;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -39,11 +39,11 @@ import org.reactivestreams.Subscription;
 public class PhoneCodePresenter
     implements MessageSendView
 {
-  private ModuleView3 view;
+  private PhoneCodeView view;
   private CompositeDisposable disposables;
   private Disposable countdown;
 
-  public PhoneCodePresenter(ModuleView3 view)
+  public PhoneCodePresenter(PhoneCodeView view)
   {
     this.view = view;
     disposables = new CompositeDisposable();

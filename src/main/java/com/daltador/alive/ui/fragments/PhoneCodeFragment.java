@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.EventBus;
 import events.LoginArgsHolder;
 
 import app.contract.MessageSendView;
-import app.contract.ModuleView3;
+import app.contract.PhoneCodeView;
 
 /**
  * Step 1 of 2 of registration. It sends an SMS code when shown, verifies once four digits are
  * entered, and moves to LoginSetting on success.
  */
-public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickListener, IKeyDownHandler, ModuleView3, TextWatcher {
+public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickListener, IKeyDownHandler, PhoneCodeView, TextWatcher {
 
     private TextView phoneView;
     private TextView timerView;

@@ -4,7 +4,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 
 import app.presenter.PresenterHolder;
 
-public interface ModuleView3 extends PresenterHolder {
+public interface PhoneCodeView extends PresenterHolder {
     /**
      * The countdown value is a long.
      */
