@@ -36,7 +36,7 @@ import common.OnlineStateEvent;
 import okhttp3.RequestBody;
 
 import app.contract.PermissionView;
-import app.contract.ModuleView4;
+import app.contract.ChatMessageMainView;
 
 /**
  * Presenter for the chat screen. It opens the chat, blocks users and reacts to online state, self
@@ -44,7 +44,7 @@ import app.contract.ModuleView4;
  */
 public class ChatMessageMainPresenter implements PermissionView {
 
-    private ModuleView4 view;
+    private ChatMessageMainView view;
 
     private ProfileSource profileHolder;
 
@@ -57,7 +57,7 @@ public class ChatMessageMainPresenter implements PermissionView {
      */
     private boolean chatEnabled = true;
 
-    public ChatMessageMainPresenter(ModuleView4 view, ProfileSource profileHolder) {
+    public ChatMessageMainPresenter(ChatMessageMainView view, ProfileSource profileHolder) {
         this.view = view;
         this.profileHolder = profileHolder;
         this.disposables = new CompositeDisposable();

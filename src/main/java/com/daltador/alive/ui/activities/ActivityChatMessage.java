@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.ChatScreenView;
-import app.contract.ModuleView4;
+import app.contract.ChatMessageMainView;
 import app.contract.PermissionView;
 import app.content.ChatRoomMember;
 import app.fragment.factory.BaseFragmentNavigator;
@@ -68,7 +68,7 @@ import android.widget.Toast;
  * One-to-one chat screen for the user passed as "UserId". The title and online status are filled
  * first, and the chat fragment is shown once the user info arrives in showChat.
  */
-public class ActivityChatMessage extends HPLifecycleActivityBase implements ModuleView4, View.OnClickListener
+public class ActivityChatMessage extends HPLifecycleActivityBase implements ChatMessageMainView, View.OnClickListener
 {
     /**
      * The "UserId" extra is read both in onLoadContent and in createChatPresenter, so both intents

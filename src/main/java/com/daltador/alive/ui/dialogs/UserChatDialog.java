@@ -43,7 +43,7 @@ import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.content.ChatRoomMember;
 import app.contract.ChatScreenView;
-import app.contract.ModuleView4;
+import app.contract.ChatMessageMainView;
 import app.contract.PermissionView;
 import events.EmoticonMessageHolder;
 import app.fragment.factory.BaseFragmentNavigator;
@@ -55,7 +55,7 @@ import java.util.List;
  * Bottom-sheet chat with one user. A PermissionView presenter must be set through setPresenter
  * before initControls runs, or the dialog dismisses itself straight away.
  */
-public class UserChatDialog extends BaseDialogFragment implements View.OnClickListener, ModuleView4 {
+public class UserChatDialog extends BaseDialogFragment implements View.OnClickListener, ChatMessageMainView {
     private TextView titleView;
     private TextView onlineView;
     private int type;

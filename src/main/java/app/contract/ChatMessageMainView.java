@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.module.UserChatModule;
 /**
  * Presenter-held view for tips, module content, the loading indicator, errors and clearing.
  */
-public interface ModuleView4 extends PresenterHolder {
+public interface ChatMessageMainView extends PresenterHolder {
     void showCommonTip(CommonTipEvent commonTipEvent);
 
     void showChat(BaseModule baseModule);
