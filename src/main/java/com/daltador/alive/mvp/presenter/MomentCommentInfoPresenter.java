@@ -41,14 +41,14 @@ import events.TargetPositionHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.MomentCommentView2;
+import app.contract.MomentCommentInfoPresenterContract;
 import app.contract.MomentCommentReplyView;
 
 /**
  * Shows one comment's replies and handles deleting, praising, replying, following and blocking.
  * Requests whose onSubscribe adds to disposables are cancelled by unsubscribe.
  */
-public class MomentCommentInfoPresenter implements MomentCommentView2 {
+public class MomentCommentInfoPresenter implements MomentCommentInfoPresenterContract {
     private MomentCommentReplyView view;
     private CompositeDisposable disposables;
     private int momentId;

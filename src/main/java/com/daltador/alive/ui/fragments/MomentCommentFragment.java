@@ -49,7 +49,7 @@ import app.chat2.MenuAction;
 import app.chat.smiles.Smile;
 import app.chat.smiles.SmileyRegistry;
 import app.contract.MomentCommentReplyView;
-import app.contract.MomentCommentView2;
+import app.contract.MomentCommentInfoPresenterContract;
 import errors.ActivityUtils;
 import events.MomentCommentPosition;
 import input.InputMode;
@@ -78,7 +78,7 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     private AdapterMomentCommentInfoList commentAdapter;
 
-    private MomentCommentView2 presenter;
+    private MomentCommentInfoPresenterContract presenter;
     private ControlKeyboardCacheDetector keyboardCacheDetector;
 
     private MessageContainerPanel containerPanel;
@@ -513,7 +513,7 @@ public class MomentCommentFragment extends ViewFragmentBase
 
     @Override
     public void setPresenter(Object presenter) {
-        setPresenterView((MomentCommentView2) presenter);
+        setPresenterView((MomentCommentInfoPresenterContract) presenter);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class MomentCommentFragment extends ViewFragmentBase
         }
     }
 
-    public void setPresenterView(MomentCommentView2 presenter) {
+    public void setPresenterView(MomentCommentInfoPresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }
@@ -560,7 +560,7 @@ public class MomentCommentFragment extends ViewFragmentBase
     /**
      * Lets the delete listeners in this package reach the private presenter.
      */
-    static MomentCommentView2 getPresenter(MomentCommentFragment fragment) {
+    static MomentCommentInfoPresenterContract getPresenter(MomentCommentFragment fragment) {
         return fragment.presenter;
     }
 

@@ -9,7 +9,7 @@ import app.presenter.LifecycleView;
 import java.util.List;
 import java.util.ArrayList;
 
-public interface MomentCommentView2 extends LifecycleView {
+public interface MomentCommentInfoPresenterContract extends LifecycleView {
 
 
     void deleteComment(int position, int re);
