@@ -25,7 +25,7 @@ import events.SelfListHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.NobleCenterPresenter2;
+import app.contract.NobleCenterPresenterContract;
 import contract.NobleCenterView;
 import contract.INobleCenterPresenter;
 
@@ -33,7 +33,7 @@ import contract.INobleCenterPresenter;
  * Loads the user's own data, then the noble list. It also updates the noble shown by the view
  * whenever a SelfListHolder event arrives while registered.
  */
-public class NobleCenterPresenter implements NobleCenterPresenter2, INobleCenterPresenter {
+public class NobleCenterPresenter implements NobleCenterPresenterContract, INobleCenterPresenter {
     private NobleCenterView view;
     private ProfileSource profile;
     private CompositeDisposable disposables;

@@ -1,0 +1,6 @@
+package app.contract;
+
+import app.presenter.LifecycleView;
+
+public interface NobleCenterPresenterContract extends LifecycleView {
+}
