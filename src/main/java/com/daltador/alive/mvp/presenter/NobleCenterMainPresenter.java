@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.NobleCenterMainPresenterContract;
-import app.contract.NobleListView2;
+import app.contract.NobleCenterMainView;
 
 import okhttp3.RequestBody;
 
@@ -26,12 +26,12 @@ import okhttp3.RequestBody;
  */
 public class NobleCenterMainPresenter implements NobleCenterMainPresenterContract {
 
-    private NobleListView2 view;
+    private NobleCenterMainView view;
     private ProfileSource profile;
     private CompositeDisposable disposables;
 
 
-    public NobleCenterMainPresenter(NobleListView2 view,
+    public NobleCenterMainPresenter(NobleCenterMainView view,
                                     ProfileSource profile) {
         this.view = view;
         disposables = new CompositeDisposable();

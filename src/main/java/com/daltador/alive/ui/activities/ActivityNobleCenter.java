@@ -1,7 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import app.contract.NobleCenterMainPresenterContract;
-import app.contract.NobleListView2;
+import app.contract.NobleCenterMainView;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.NobleCenterFactory;
 
@@ -16,7 +16,7 @@ import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.NobleCenterMainPresenter;
 import com.daltador.alive.ui.fragments.NobleCenterFragment;
 
-public class ActivityNobleCenter extends HPLifecycleActivityBase implements NobleListView2 {
+public class ActivityNobleCenter extends HPLifecycleActivityBase implements NobleCenterMainView {
     public static Intent newIntent(Context context) {
         return new Intent(context, ActivityNobleCenter.class);
     }

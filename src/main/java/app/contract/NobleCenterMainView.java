@@ -4,7 +4,7 @@ import com.daltador.alive.common.retrofit.module.UserNobleListModule;
 
 import app.presenter.PresenterHolder;
 
-public interface NobleListView2 extends PresenterHolder {
+public interface NobleCenterMainView extends PresenterHolder {
     /**
      * Refreshing and showing the noble list are separate calls.
      */
