@@ -7,18 +7,18 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.presenter.LifecycleView;
 
-import app.contract.PlainView2;
+import app.contract.VideoChatOnlineSettingView;
 
 /**
  * Holds the view and disposables used by the OnlineSetting observers in this package. subscribe()
  * does nothing on create.
  */
 public class VideoChatOnlineSettingPresenter implements LifecycleView {
-    private PlainView2 view;
+    private VideoChatOnlineSettingView view;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     // Accessor for the observers in this package
-    static PlainView2 getView(VideoChatOnlineSettingPresenter presenter) {
+    static VideoChatOnlineSettingView getView(VideoChatOnlineSettingPresenter presenter) {
         return presenter.view;
     }
 

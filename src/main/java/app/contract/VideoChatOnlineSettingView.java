@@ -5,7 +5,7 @@ import app.presenter.PresenterHolder;
 /**
  * Marker contract with no methods beyond those inherited from PresenterHolder.
  */
-public interface PlainView2 extends PresenterHolder {
+public interface VideoChatOnlineSettingView extends PresenterHolder {
 
     void onSettingSuccess();
 }
