@@ -24,13 +24,13 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.LiveMultiPKMainView;
-import app.contract.PositionView2;
+import app.contract.LiveMultiPKMainPresenterContract;
 
 /**
  * Presenter for the multi-PK main screen. Every request adds its Disposable to disposables, so the
  * ON_DESTROY clear stops callbacks into a destroyed view.
  */
-public class LiveMultiPKMainPresenter implements PositionView2 {
+public class LiveMultiPKMainPresenter implements LiveMultiPKMainPresenterContract {
     private CompositeDisposable disposables;
     private LiveMultiPKMainView view;
     private String uid;

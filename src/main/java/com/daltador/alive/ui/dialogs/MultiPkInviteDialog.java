@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.LiveMultiPKMainView;
-import app.contract.PositionView2;
+import app.contract.LiveMultiPKMainPresenterContract;
 
 /**
  * List of multi-PK candidates, each row offering an invite or apply action.
  */
 public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMultiPKMainView {
-    private PositionView2 presenter;
+    private LiveMultiPKMainPresenterContract presenter;
     private RecyclerView recyclerView;
     private AdapterMultiPkInviteList inviteAdapter;
 
@@ -87,10 +87,10 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
 
     @Override
     public void setPresenter(Object presenter) {
-        assignPresenter((PositionView2) presenter);
+        assignPresenter((LiveMultiPKMainPresenterContract) presenter);
     }
 
-    public void assignPresenter(PositionView2 presenter) {
+    public void assignPresenter(LiveMultiPKMainPresenterContract presenter) {
         this.presenter = presenter;
         // Assigning the presenter also registers it as an observer of this fragment's lifecycle.
         getLifecycle().addObserver(this.presenter);

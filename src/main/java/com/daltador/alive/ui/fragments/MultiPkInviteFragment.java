@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.LiveMultiPKMainView;
-import app.contract.PositionView2;
+import app.contract.LiveMultiPKMainPresenterContract;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
@@ -30,7 +30,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
 
     private RecyclerView recyclerView;
     private AdapterMultiPkInviteList adapter;
-    private PositionView2 presenter;
+    private LiveMultiPKMainPresenterContract presenter;
 
     /**
      * Handles taps on child views inside a row. ivRefresh reloads every status, and tvInvite picks
@@ -100,7 +100,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public void attachPresenter(PositionView2 value) {
+    public void attachPresenter(LiveMultiPKMainPresenterContract value) {
         presenter = value;
         getLifecycle().addObserver(presenter);
     }
@@ -131,7 +131,7 @@ public class MultiPkInviteFragment extends ViewFragmentBase implements LiveMulti
 
     @Override
     public void setPresenter(Object presenter) {
-        // Throws ClassCastException unless the presenter implements PositionView2.
-        attachPresenter((PositionView2) presenter);
+        // Throws ClassCastException unless the presenter implements LiveMultiPKMainPresenterContract.
+        attachPresenter((LiveMultiPKMainPresenterContract) presenter);
     }
 }

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface PositionView2 extends LifecycleView {
+public interface LiveMultiPKMainPresenterContract extends LifecycleView {
 
     void refreshStatus();
 
