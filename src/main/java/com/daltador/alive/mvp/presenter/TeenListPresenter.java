@@ -20,12 +20,12 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.ModuleViewF;
-import app.contract.ProfileView2;
+import app.contract.TeenListPresenterContract;
 
 /**
  * Pages through a list for the current account. Each page number is chosen by the load type.
  */
-public class TeenListPresenter implements ProfileView2 {
+public class TeenListPresenter implements TeenListPresenterContract {
 
     private CompositeDisposable disposables;
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import app.contract.ProfileView2;
+import app.contract.TeenListPresenterContract;
 
 import app.contract.ModuleViewF;
 
@@ -46,7 +46,7 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
     private RecyclerView recyclerView;
     private AdapterTeenList teenAdapter;
     private SwipeRefreshLayout refreshLayout;
-    private ProfileView2 presenter;
+    private TeenListPresenterContract presenter;
 
     @Override
     public void onListLoaded(BaseModule item, LoadType loadType) {
@@ -151,13 +151,13 @@ public class TeenListFragment extends ViewFragmentBase implements ModuleViewF, B
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((ProfileView2) presenter);
+        attachPresenter((TeenListPresenterContract) presenter);
     }
 
     /**
      * Registering the presenter as a lifecycle observer lets it follow this fragment's lifecycle.
      */
-    public void attachPresenter(ProfileView2 presenter) {
+    public void attachPresenter(TeenListPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }

@@ -4,7 +4,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.alive.entities.profile.ProfileSource;
 import app.presenter.LifecycleView;
 
-public interface ProfileView2 extends LifecycleView {
+public interface TeenListPresenterContract extends LifecycleView {
 
     void setAccount(ProfileSource account);
 
