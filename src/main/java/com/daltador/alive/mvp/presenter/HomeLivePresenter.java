@@ -35,13 +35,13 @@ import events.EnterLiveEvent;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import app.contract.ProgressView2;
+import app.contract.HomeLivePresenterContract;
 import app.contract.LiveCenterView;
 import android.content.SharedPreferences;
 import com.daltador.alive.common.retrofit.module.PackGiftListModule;
 import android.widget.Toast;
 
-public class HomeLivePresenter implements ProgressView2 {
+public class HomeLivePresenter implements HomeLivePresenterContract {
 
   private ProfileSource userSession;
   private CompositeDisposable disposables;

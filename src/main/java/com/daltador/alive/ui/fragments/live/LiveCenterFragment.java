@@ -60,7 +60,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.medal.HomeTagPagerAdapter;
 import app.contract.LiveCenterView;
-import app.contract.ProgressView2;
+import app.contract.HomeLivePresenterContract;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,7 +81,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
     private FirstTopUpNewView newGuyGiftView;
     private View reloadView;
     private View reloadActionView;
-    private ProgressView2 presenter;
+    private HomeLivePresenterContract presenter;
     private View rankView;
     private View searchView;
     private MainViewModel viewModel;
@@ -397,7 +397,7 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
 
     }
 
-    public void attachPresenter(ProgressView2 presenter) {
+    public void attachPresenter(HomeLivePresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -554,8 +554,8 @@ public class LiveCenterFragment extends ViewFragmentBase implements LiveCenterVi
 
     @Override
     public void setPresenter(Object presenter) {
-        // Anything that is not a ProgressView2 throws ClassCastException.
-        this.attachPresenter((ProgressView2) presenter);
+        // Anything that is not a HomeLivePresenterContract throws ClassCastException.
+        this.attachPresenter((HomeLivePresenterContract) presenter);
 
     }
 

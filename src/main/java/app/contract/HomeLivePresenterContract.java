@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface ProgressView2 extends LifecycleView {
+public interface HomeLivePresenterContract extends LifecycleView {
 
     void checkFamily();
 
