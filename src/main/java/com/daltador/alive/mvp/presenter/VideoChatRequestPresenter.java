@@ -36,13 +36,13 @@ import events.SessionEmptyHolder;
 
 import okhttp3.RequestBody;
 
-import app.contract.ProgressView3;
+import app.contract.VideoChatRequestPresenterContract;
 import app.contract.VideoChatApplyView;
 
 /**
  * Mic请求
  */
-public class VideoChatRequestPresenter implements ProgressView3 {
+public class VideoChatRequestPresenter implements VideoChatRequestPresenterContract {
     private VideoChatApplyView view;
     private CompositeDisposable disposables;
     private int liveUid;

@@ -44,7 +44,7 @@ import com.daltador.alive.ui.view.live.ImageWithTextView;
 import events.SessionEmptyHolder;
 import events.TextOptions;
 
-import app.contract.ProgressView3;
+import app.contract.VideoChatRequestPresenterContract;
 import app.contract.VideoChatApplyView;
 
 import io.reactivex.Observer;
@@ -80,7 +80,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     private LinearLayout endJoinLayout;
 
-    private ProgressView3 presenter;
+    private VideoChatRequestPresenterContract presenter;
 
     private int liveUid;
     private String userId;
@@ -373,11 +373,11 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
     @Override
     public void setPresenter(Object presenter) {
-        // Anything that is not a ProgressView3 throws ClassCastException.
-        attachPresenter((ProgressView3) presenter);
+        // Anything that is not a VideoChatRequestPresenterContract throws ClassCastException.
+        attachPresenter((VideoChatRequestPresenterContract) presenter);
     }
 
-    public void attachPresenter(ProgressView3 presenter) {
+    public void attachPresenter(VideoChatRequestPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }

@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Progress can be given as progress and max, or as progress, current and remaining values.
  */
-public interface ProgressView3 extends LifecycleView {
+public interface VideoChatRequestPresenterContract extends LifecycleView {
 
     void agree(int uid, int position, int slot);
 
