@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 
 import app.beauty2.BeautyItem;
 import app.contract.FlatListCallback;
-import app.contract.RefreshCallback2;
+import app.contract.BeautyView;
 
 import events.PendingRequest;
 
@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BeautyPresenter implements FlatListCallback {
 
-    private RefreshCallback2 view;
+    private BeautyView view;
     private List beautyItems;
 
-    public BeautyPresenter(RefreshCallback2 view) {
+    public BeautyPresenter(BeautyView view) {
         this.view = view;
         this.view.setPresenter(this);
         // init runs only after the view holds this presenter.

@@ -13,13 +13,13 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.BeautyDialog;
 
 import app.contract.FlatListCallback;
-import app.contract.RefreshCallback2;
+import app.contract.BeautyView;
 
 /**
  * Horizontal list of beauty options from the presenter. Tapping one marks it selected and reports
  * its position.
  */
-public class BeautyFragment2 extends ViewFragmentBase implements RefreshCallback2, BaseQuickAdapter.OnItemClickListener {
+public class BeautyFragment2 extends ViewFragmentBase implements BeautyView, BaseQuickAdapter.OnItemClickListener {
     private FlatListCallback presenter;
     private RecyclerView beautyRecycler;
     private AdapterLiveBeauty beautyAdapter;

@@ -5,6 +5,6 @@ import app.presenter.PresenterHolder;
 /**
  * Adds a single argument-free refresh notification to PresenterHolder.
  */
-public interface RefreshCallback2 extends PresenterHolder {
+public interface BeautyView extends PresenterHolder {
     void refresh();
 }
