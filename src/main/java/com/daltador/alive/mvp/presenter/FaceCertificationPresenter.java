@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.NameView;
-import app.contract.RefreshView2;
+import app.contract.FaceCertificationView;
 
 /**
  * Face certification: the user's name and id card number open a certification session on the
@@ -29,7 +29,7 @@ import app.contract.RefreshView2;
  * queryResult=true) the session is verified, and the view is refreshed on success.
  */
 public class FaceCertificationPresenter implements NameView {
-    private final RefreshView2 view;
+    private final FaceCertificationView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
     /** Id of the session opened by the last submit; null before any. */
     private String certifyId;
@@ -38,7 +38,7 @@ public class FaceCertificationPresenter implements NameView {
     /**
      * The requests go out under the app's signed-in session, so the account is not kept.
      */
-    public FaceCertificationPresenter(RefreshView2 view, ProfileSource account) {
+    public FaceCertificationPresenter(FaceCertificationView view, ProfileSource account) {
         this.view = view;
         view.setPresenter(this);
     }

@@ -15,12 +15,12 @@ import errors.ActivityUtils;
 
 import app.contract.NameView;
 
-import app.contract.RefreshView2;
+import app.contract.FaceCertificationView;
 
 /**
  * Form for submitting a name and card id for certification. It closes the activity on success.
  */
-public class FaceCertificationFragment extends ViewFragmentBase implements RefreshView2, View.OnClickListener {
+public class FaceCertificationFragment extends ViewFragmentBase implements FaceCertificationView, View.OnClickListener {
 
     private NameView presenter;
     private EditText edName;

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface RefreshView2 extends PresenterHolder  {
+public interface FaceCertificationView extends PresenterHolder  {
 
     /**
      * Same signature as VideoDetailView.refresh, so one method serves both in a shared
