@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.UserRoomContributionItemView;
-import app.contract.RefreshView3;
+import app.contract.ContributionRankPresenterContract;
 
 /**
  * 贡献榜
@@ -55,7 +55,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
     private SwipeRefreshLayout refreshLayout;
     private View itemView, gradeView;
 
-    private RefreshView3 presenter;
+    private ContributionRankPresenterContract presenter;
 
     /**
      * 初始化header
@@ -314,14 +314,14 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
         }
     }
 
-    public void bindPresenter(RefreshView3 presenter) {
+    public void bindPresenter(ContributionRankPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
 
     @Override
     public void setPresenter(Object presenter) {
-        // Throws ClassCastException unless the presenter implements RefreshView3.
-        bindPresenter((RefreshView3) presenter);
+        // Throws ClassCastException unless the presenter implements ContributionRankPresenterContract.
+        bindPresenter((ContributionRankPresenterContract) presenter);
     }
 }

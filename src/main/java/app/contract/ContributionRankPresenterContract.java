@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface RefreshView3 extends LifecycleView {
+public interface ContributionRankPresenterContract extends LifecycleView {
     /**
      * The only method beyond the LifecycleView ones.
      */
