@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.contract.PrivacyMainView;
-import app.contract.RefreshView4;
+import app.contract.PrivacyMainPresenterContract;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
  * Loads the signed-in user's record for the privacy main screen.
  */
 public class PrivacyMainPresenter
-    implements RefreshView4
+    implements PrivacyMainPresenterContract
 {
   private PrivacyMainView view;
   private ProfileSource profileHolder;

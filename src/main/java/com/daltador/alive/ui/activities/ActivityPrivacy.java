@@ -17,12 +17,12 @@ import com.daltador.alive.mvp.presenter.PrivacyMainPresenter;
 import com.daltador.alive.ui.fragments.PrivacyFragment;
 
 import app.contract.PrivacyMainView;
-import app.contract.RefreshView4;
+import app.contract.PrivacyMainPresenterContract;
 import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.PrivacyFactory;
 
 public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyMainView, View.OnClickListener {
-    private RefreshView4 presenter;
+    private PrivacyMainPresenterContract presenter;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, ActivityPrivacy.class);
@@ -31,7 +31,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyM
     /**
      * The presenter is added as a lifecycle observer so it follows this activity's lifecycle.
      */
-    public void attachPresenter(RefreshView4 refreshView4) {
+    public void attachPresenter(PrivacyMainPresenterContract refreshView4) {
         this.presenter = refreshView4;
         getLifecycle().addObserver(this.presenter);
     }
@@ -84,6 +84,6 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyM
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((RefreshView4) presenter);
+        attachPresenter((PrivacyMainPresenterContract) presenter);
     }
 }

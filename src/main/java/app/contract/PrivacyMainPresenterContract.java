@@ -5,7 +5,7 @@ import app.presenter.LifecycleView;
 /**
  * Minimal lifecycle view: the presenter can only ask it to refresh.
  */
-public interface RefreshView4 extends LifecycleView {
+public interface PrivacyMainPresenterContract extends LifecycleView {
 
     void start();
 }
