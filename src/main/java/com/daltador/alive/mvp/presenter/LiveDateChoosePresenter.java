@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import contract.DateChooseView;
-import app.contract.RefreshableView2;
+import app.contract.LiveDateChoosePresenterContract;
 
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
  * Presenter for the settle-date view. It registers itself with the view on construction and tracks
  * its requests so they can be dropped on destroy.
  */
-public class LiveDateChoosePresenter implements RefreshableView2 {
+public class LiveDateChoosePresenter implements LiveDateChoosePresenterContract {
 
     private DateChooseView view;
     private CompositeDisposable disposables;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.DateChooseView;
-import app.contract.RefreshableView2;
+import app.contract.LiveDateChoosePresenterContract;
 
 /**
  * Bottom sheet listing settlement periods on a wheel. The chosen start and end strings go to the
@@ -31,7 +31,7 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
 
     private OnDateSelectedListener listener;
 
-    private RefreshableView2 presenter;
+    private LiveDateChoosePresenterContract presenter;
 
     private WheelView wheelView;
 
@@ -69,10 +69,10 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
     }
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((RefreshableView2) presenter);
+        bindPresenter((LiveDateChoosePresenterContract) presenter);
     }
 
-    public void bindPresenter(RefreshableView2 presenter) {
+    public void bindPresenter(LiveDateChoosePresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface RefreshableView2 extends LifecycleView {
+public interface LiveDateChoosePresenterContract extends LifecycleView {
 
     void requestDateList();
 }
