@@ -64,7 +64,7 @@ import events.TimestampFlagHolder;
 import okhttp3.RequestBody;
 
 import app.contract.PkView;
-import app.contract.RoomBgView2;
+import app.contract.RoomMainView;
 import android.widget.Toast;
 
 /**
@@ -73,7 +73,7 @@ import android.widget.Toast;
  * happened.
  */
 public class RoomMainPresenter implements PkView {
-    private RoomBgView2 view;
+    private RoomMainView view;
     private ProfileSource userSession;
     private RoomModule roomModule;
     private RoomManager roomManager;
@@ -85,7 +85,7 @@ public class RoomMainPresenter implements PkView {
      * When isMsg is false the shared mic statuses are cleared here. joinRoom sends the negation of
      * this flag as "is_msg".
      */
-    public RoomMainPresenter(RoomBgView2 view, ProfileSource userSession, boolean isMsg) {
+    public RoomMainPresenter(RoomMainView view, ProfileSource userSession, boolean isMsg) {
         this.view = view;
         this.userSession = userSession;
         this.isMsg = isMsg;

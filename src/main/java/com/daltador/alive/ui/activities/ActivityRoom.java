@@ -35,10 +35,10 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
 import app.contract.PkView;
-import app.contract.RoomBgView2;
+import app.contract.RoomMainView;
 import app.room.RoomFragment;
 
-public class ActivityRoom extends HPLifecycleActivityBase implements RoomBgView2 {
+public class ActivityRoom extends HPLifecycleActivityBase implements RoomMainView {
 
     private RoomEffectPresenter effectPresenter;
     private RoomUiPresenter uiPresenter;

@@ -5,7 +5,7 @@ import com.daltador.alive.common.retrofit.module.RoomBgModule;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.RoomModule;
 
-public interface RoomBgView2 extends PresenterHolder {
+public interface RoomMainView extends PresenterHolder {
 
     void closeRoom();
 
