@@ -19,7 +19,7 @@ import com.daltador.alive.ui.activities.ActivityRoom;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
 import contract.RoomCreateActions;
-import app.contract.RoomInfoCallback2;
+import app.contract.CreateRoomView;
 import app.throttle.ThrottleGuard;
 
 import errors.ActivityUtils;
@@ -30,7 +30,7 @@ import glidetargets.ImageLoadTarget;
  * Room creation screen. It collects a cover, a name and a notice, and hands creation to the
  * presenter.
  */
-public class CreateRoomFragment extends ViewFragmentBase implements RoomInfoCallback2, View.OnClickListener {
+public class CreateRoomFragment extends ViewFragmentBase implements CreateRoomView, View.OnClickListener {
     private ImageView coverView;
     private EditText nameInput;
     private EditText noticeInput;

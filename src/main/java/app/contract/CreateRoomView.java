@@ -9,7 +9,7 @@ import contract.RoomCreateView;
 /**
  * The room-creation screen as RoomCreatePresenter drives it (RoomCreateView).
  */
-public interface RoomInfoCallback2 extends PresenterHolder, RoomCreateView {
+public interface CreateRoomView extends PresenterHolder, RoomCreateView {
     void showCover(String url);
 
     void onRoomCreated(RoomInfo roomInfo);
