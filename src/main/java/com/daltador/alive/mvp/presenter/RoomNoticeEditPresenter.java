@@ -15,19 +15,19 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.NoticeEditContract;
-import app.contract.RoomInfoView2;
+import app.contract.RoomNoticeEditView;
 
 /**
  * Saves a party room's notice (bulletin); the view gets the room as the server has it after the
  * change.
  */
 public class RoomNoticeEditPresenter implements NoticeEditContract {
-    private final RoomInfoView2 view;
+    private final RoomNoticeEditView view;
     private final ProfileSource profile;
     private final int partyId;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public RoomNoticeEditPresenter(RoomInfoView2 view, ProfileSource profile, int partyId) {
+    public RoomNoticeEditPresenter(RoomNoticeEditView view, ProfileSource profile, int partyId) {
         this.view = view;
         this.profile = profile;
         this.partyId = partyId;

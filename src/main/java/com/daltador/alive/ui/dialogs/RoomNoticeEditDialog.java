@@ -21,14 +21,14 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.entities.RoomInfo;
 
 import app.contract.NoticeEditContract;
-import app.contract.RoomInfoView2;
+import app.contract.RoomNoticeEditView;
 import events.RoomInfoHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Centred dialog for editing the room notice, with a live character counter.
  */
-public class RoomNoticeEditDialog extends BaseDialogFragment implements RoomInfoView2, View.OnClickListener {
+public class RoomNoticeEditDialog extends BaseDialogFragment implements RoomNoticeEditView, View.OnClickListener {
     private TextView limitView;
     private EditText inputView;
     private TextView actionView;

@@ -7,6 +7,6 @@ import com.daltador.alive.common.retrofit.entities.RoomInfo;
 /**
  * Presenter-held view that only renders a RoomInfo supplied by its presenter.
  */
-public interface RoomInfoView2 extends PresenterHolder {
+public interface RoomNoticeEditView extends PresenterHolder {
     void showRoomInfo(RoomInfo roomInfo);
 }
