@@ -18,7 +18,7 @@ import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomUserContributionPresenter;
 import com.daltador.alive.ui.fragments.live.RoomContributionFragment;
 
-import app.contract.RoomModuleView2;
+import app.contract.RoomUserContributionPresenterContract;
 import app.contract.RoomUserContributionMainView;
 
 /**
@@ -27,7 +27,7 @@ import app.contract.RoomUserContributionMainView;
 public class RoomUserContributionDialog extends BaseDialogFragment implements RoomUserContributionMainView, View.OnClickListener {
     private RoomContributionFragment listFragment;
     private Fragment currentFragment;
-    private RoomModuleView2 presenter;
+    private RoomUserContributionPresenterContract presenter;
 
     public static RoomUserContributionDialog newInstance(int roomId, int module) {
         Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
         dismiss();
     }
 
-    public void bindPresenter(RoomModuleView2 presenter) {
+    public void bindPresenter(RoomUserContributionPresenterContract presenter) {
         this.presenter = presenter;
     }
 
@@ -128,6 +128,6 @@ public class RoomUserContributionDialog extends BaseDialogFragment implements Ro
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((RoomModuleView2) presenter);
+        bindPresenter((RoomUserContributionPresenterContract) presenter);
     }
 }

@@ -4,7 +4,7 @@ import com.daltador.alive.common.retrofit.module.RoomModule;
 
 import app.presenter.LifecycleView;
 
-public interface RoomModuleView2 extends LifecycleView {
+public interface RoomUserContributionPresenterContract extends LifecycleView {
     /**
      * The implementer supplies the current RoomModule on request.
      */
