@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.RoomViewCallback2;
+import app.contract.RoomTagListPresenterContract;
 import app.contract.TagCallback;
 
 /**
  * Loads the room tag list for the current user.
  */
-public class RoomTagListPresenter implements RoomViewCallback2 {
+public class RoomTagListPresenter implements RoomTagListPresenterContract {
 
     private TagCallback view;
     private CompositeDisposable disposables;

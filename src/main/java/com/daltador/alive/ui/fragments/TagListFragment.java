@@ -18,7 +18,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
-import app.contract.RoomViewCallback2;
+import app.contract.RoomTagListPresenterContract;
 import app.contract.TagCallback;
 import errors.ActivityUtils;
 import events.TagSelection;
@@ -29,7 +29,7 @@ import events.TagSelection;
  */
 public class TagListFragment extends ViewFragmentBase implements TagCallback, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
 
-    private RoomViewCallback2 presenter;
+    private RoomTagListPresenterContract presenter;
     private SwipeRefreshLayout refreshLayout;
     private AdapterRoomTagList adapter;
     private RecyclerView recyclerView;
@@ -103,7 +103,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
         refreshLayout.setOnRefreshListener(this::refreshData);
     }
 
-    public void attachPresenter(RoomViewCallback2 presenter) {
+    public void attachPresenter(RoomTagListPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -133,7 +133,7 @@ public class TagListFragment extends ViewFragmentBase implements TagCallback, Ba
     }
 
     @Override
-    public void setPresenter(Object presenter) { attachPresenter((RoomViewCallback2) presenter); }
+    public void setPresenter(Object presenter) { attachPresenter((RoomTagListPresenterContract) presenter); }
 
     @Override
     public void onTagModule(TagModule module, LoadType loadType) {

@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 import com.daltador.alive.ui.view.live.LoadType;
 
-public interface RoomViewCallback2 extends LifecycleView {
+public interface RoomTagListPresenterContract extends LifecycleView {
 
     void loadTags(LoadType loadType);
 }
