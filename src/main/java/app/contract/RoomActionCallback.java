@@ -8,7 +8,7 @@ public interface RoomActionCallback extends LifecycleView {
     void onAction(LoadType loadType);
 
     /**
-     * Order is position then total, matching RoomViewCallback3 and TeamGroupInviteView.
+     * Order is position then total, matching LiveAdminListPresenterContract and TeamGroupInviteView.
      */
     void onRange(int pos, int total);
 }

@@ -16,13 +16,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.AdminCallback;
-import app.contract.RoomViewCallback3;
+import app.contract.LiveAdminListPresenterContract;
 
 /**
  * Pages through the administrators of a live room. A refresh (or first load) starts again at
  * page 1; any other load asks for the next page.
  */
-public class LiveAdminListPresenter implements RoomViewCallback3 {
+public class LiveAdminListPresenter implements LiveAdminListPresenterContract {
     private final AdminCallback view;
     private final ProfileSource profile;
     private final int liveUid;

@@ -28,7 +28,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.AdminCallback;
-import app.contract.RoomViewCallback3;
+import app.contract.LiveAdminListPresenterContract;
 import events.TextCarrier;
 import events.TextOptions;
 
@@ -43,7 +43,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
     private View emptyView;
     private RecyclerView recyclerView;
     private AdapterLiveAdminList adapter;
-    private RoomViewCallback3 presenter;
+    private LiveAdminListPresenterContract presenter;
 
     /**
      * Static accessors let RemoveAdminCallback reach the adapter and presenter of its owning
@@ -53,7 +53,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
         return dialog.adapter;
     }
 
-    static RoomViewCallback3 getPresenter(LiveAdminListDialog dialog) {
+    static LiveAdminListPresenterContract getPresenter(LiveAdminListDialog dialog) {
         return dialog.presenter;
     }
 
@@ -142,7 +142,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
     /**
      * Registers the presenter as a lifecycle observer so it follows this dialog's lifecycle.
      */
-    public void attachPresenter(RoomViewCallback3 presenter) {
+    public void attachPresenter(LiveAdminListPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }
@@ -202,6 +202,6 @@ public class LiveAdminListDialog extends BaseDialogFragment
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((RoomViewCallback3) presenter);
+        attachPresenter((LiveAdminListPresenterContract) presenter);
     }
 }

@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 import com.daltador.alive.ui.view.live.LoadType;
 
-public interface RoomViewCallback3 extends LifecycleView {
+public interface LiveAdminListPresenterContract extends LifecycleView {
     void onLoad(LoadType loadType);
 
     /**
