@@ -30,7 +30,7 @@ import events.SizeHolder;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.ListRoomCallback;
-import app.contract.RoomViewCallback4;
+import app.contract.MessagePresenterContract;
 import app.model.ChatItem;
 
 public class MessageFragment extends ViewFragmentBase
@@ -42,7 +42,7 @@ public class MessageFragment extends ViewFragmentBase
     private RecyclerView recyclerView;
     private AdapterMessageMoment adapter;
     private int messageType;
-    private RoomViewCallback4 presenter;
+    private MessagePresenterContract presenter;
 
     /**
      * TYPE_LOAD makes showMessages append instead of replacing.
@@ -121,7 +121,7 @@ public class MessageFragment extends ViewFragmentBase
 
     @Override
     public void setPresenter(Object presenter) {
-        attachPresenter((RoomViewCallback4) presenter);
+        attachPresenter((MessagePresenterContract) presenter);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MessageFragment extends ViewFragmentBase
         }
     }
 
-    public void attachPresenter(RoomViewCallback4 presenter) {
+    public void attachPresenter(MessagePresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(presenter);
     }
