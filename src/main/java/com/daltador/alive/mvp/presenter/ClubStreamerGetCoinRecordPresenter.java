@@ -18,13 +18,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.CoinListCallback;
-import app.contract.RoomViewCallback5;
+import app.contract.ClubStreamerGetCoinRecordPresenterContract;
 
 /**
  * Pages through the coins a club member deposited to the club, for one day (date) or a range of
  * days.
  */
-public class ClubStreamerGetCoinRecordPresenter implements RoomViewCallback5 {
+public class ClubStreamerGetCoinRecordPresenter implements ClubStreamerGetCoinRecordPresenterContract {
     private final CoinListCallback view;
     private final int clubId;
     private final int liveUid;

@@ -19,7 +19,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.CoinListCallback;
-import app.contract.RoomViewCallback5;
+import app.contract.ClubStreamerGetCoinRecordPresenterContract;
 
 /**
  * Shows a club member's coin records as a paged list under a header with the total. The presenter
@@ -31,7 +31,7 @@ public class MemberRecordFragment extends ViewFragmentBase
     private RecyclerView recyclerView;
     private TextView totalCharmsView;
     private AdapterStreamerGetCoin adapter;
-    private RoomViewCallback5 presenter;
+    private ClubStreamerGetCoinRecordPresenterContract presenter;
     private String userName;
 
     /**
@@ -95,10 +95,10 @@ public class MemberRecordFragment extends ViewFragmentBase
 
     @Override
     public void setPresenter(Object presenter) {
-        this.attachPresenter((RoomViewCallback5) presenter);
+        this.attachPresenter((ClubStreamerGetCoinRecordPresenterContract) presenter);
     }
 
-    public void attachPresenter(RoomViewCallback5 presenter) {
+    public void attachPresenter(ClubStreamerGetCoinRecordPresenterContract presenter) {
         this.presenter = presenter;
         this.getLifecycle().addObserver(this.presenter);
     }

@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 
 import com.daltador.alive.ui.view.live.LoadType;
 
-public interface RoomViewCallback5 extends LifecycleView {
+public interface ClubStreamerGetCoinRecordPresenterContract extends LifecycleView {
     /**
      * Same onLoad signature as the other RoomViewCallback interfaces.
      */
