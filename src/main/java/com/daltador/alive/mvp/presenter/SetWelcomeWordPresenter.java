@@ -18,18 +18,18 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.StringCallback2;
+import app.contract.SetWelcomeWordView;
 import app.contract.TextCallback;
 
 /**
  * Saves the welcome text through LiveApi.edit and shows it in the view on success.
  */
 public class SetWelcomeWordPresenter implements TextCallback {
-    private StringCallback2 view;
+    private SetWelcomeWordView view;
     private ProfileSource session;
     private CompositeDisposable disposables;
 
-    public SetWelcomeWordPresenter(StringCallback2 view, ProfileSource session) {
+    public SetWelcomeWordPresenter(SetWelcomeWordView view, ProfileSource session) {
         this.view = view;
         this.session = session;
 

@@ -16,12 +16,12 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 
 import app.contract.TextCallback;
-import app.contract.StringCallback2;
+import app.contract.SetWelcomeWordView;
 
 /**
  * Centered dialog for editing the welcome word. It is prefilled from the "Extra" argument.
  */
-public class SetWelcomeWordDialog extends BaseDialogFragment implements StringCallback2, View.OnClickListener {
+public class SetWelcomeWordDialog extends BaseDialogFragment implements SetWelcomeWordView, View.OnClickListener {
     private EditText inputView;
     private OnSaveListener saveCallback;
     private TextCallback presenter;

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface StringCallback2 extends PresenterHolder {
+public interface SetWelcomeWordView extends PresenterHolder {
 
     /**
      * A single String result with no separate error path.
