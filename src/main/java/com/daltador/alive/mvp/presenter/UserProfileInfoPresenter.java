@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.ModulePositionHolder;
 
 import app.contract.BaseModuleView;
-import app.contract.StringCallback22;
+import app.contract.UserProfileInfoPresenterContract;
 
 /**
  * Shows profile data pushed by events and runs a minute-by-minute local clock from a given time.
  */
-public class UserProfileInfoPresenter implements StringCallback22 {
+public class UserProfileInfoPresenter implements UserProfileInfoPresenterContract {
 
     private CompositeDisposable disposables;
 

@@ -51,7 +51,7 @@ import app.catalog.StatusItem;
 import personaldata.PersonalDataConfig;
 
 import app.contract.BaseModuleView;
-import app.contract.StringCallback22;
+import app.contract.UserProfileInfoPresenterContract;
 
 import app.dialog.VerifyHintDialog;
 
@@ -105,7 +105,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
     private VerifyHintDialog scoreDialog;//本人用户提示信息
 
     private ProfileFragment.ProfileModuleProvider moduleProvider;
-    private StringCallback22 presenter;
+    private UserProfileInfoPresenterContract presenter;
     private VideoListModule.ListBean certificationVideo;
 
 
@@ -114,7 +114,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
         this.moduleProvider = moduleHolder;
     }
 
-    public void attachPresenter(StringCallback22 presenter) {
+    public void attachPresenter(UserProfileInfoPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(presenter);
     }
@@ -288,8 +288,8 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
 
     @Override
     public void setPresenter(Object presenter) {
-        // The presenter must implement StringCallback22, or the cast throws ClassCastException.
-        this.attachPresenter((StringCallback22) presenter);
+        // The presenter must implement UserProfileInfoPresenterContract, or the cast throws ClassCastException.
+        this.attachPresenter((UserProfileInfoPresenterContract) presenter);
     }
 
     @Override
