@@ -12,10 +12,10 @@ import java.io.File;
 import java.util.List;
 
 import app.contract.VideoUploadSelectPresenterContract;
-import app.contract.StringCallback3;
+import app.contract.VideoUploadSelectView;
 
 public class VideoUploadSelectPresenter implements VideoUploadSelectPresenterContract {
-    private StringCallback3 view;
+    private VideoUploadSelectView view;
     private Fragment fragment;
     private ProfileSource profile;
     private ImagePicker picker;

@@ -14,13 +14,13 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityVideoRecord;
 
 import app.contract.VideoUploadSelectPresenterContract;
-import app.contract.StringCallback3;
+import app.contract.VideoUploadSelectView;
 
 /**
  * Offers two ways to get a video: pick one from the album or record a new one. Both routes open
  * the record screen with the same live-mode flag.
  */
-public class VideoUploadSelectDialog extends BaseDialogFragment implements View.OnClickListener, StringCallback3 {
+public class VideoUploadSelectDialog extends BaseDialogFragment implements View.OnClickListener, VideoUploadSelectView {
 
     private boolean liveMode;
     private VideoUploadSelectPresenterContract presenter;

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface StringCallback3 extends PresenterHolder {
+public interface VideoUploadSelectView extends PresenterHolder {
     /**
      * Receives the path of the selected video.
      */
