@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.PkInviteView;
-import app.contract.TextCallback2;
+import app.contract.LivePKInviteToPresenterContract;
 
 /**
  * Sends a PK invite from uid to a chosen target. The view hears back only when the invite
  * succeeds.
  */
-public class LivePKInviteToPresenter implements TextCallback2 {
+public class LivePKInviteToPresenter implements LivePKInviteToPresenterContract {
 
     private PkInviteView view;
     private CompositeDisposable disposables;

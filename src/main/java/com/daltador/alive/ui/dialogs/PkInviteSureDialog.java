@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.mvp.presenter.LivePKInviteToPresenter;
 
 import app.contract.PkInviteView;
-import app.contract.TextCallback2;
+import app.contract.LivePKInviteToPresenterContract;
 
 /**
  * Confirms sending a PK invite. It shows both sides' avatars and nicknames taken from the
@@ -42,7 +42,7 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 	 * Set through setPresenter. A tap on tvSure uses it without a null check, so it has to be
 	 * attached before then.
 	 */
-	private TextCallback2 presenter;
+	private LivePKInviteToPresenterContract presenter;
 
 	public static PkInviteSureDialog newInstance() {
 		Bundle args = new Bundle();
@@ -53,11 +53,11 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 
 	@Override
 	public void setPresenter(Object presenter) {
-		attachPresenter((TextCallback2) presenter);
+		attachPresenter((LivePKInviteToPresenterContract) presenter);
 	}
 
 
-	public void attachPresenter(TextCallback2 presenter){
+	public void attachPresenter(LivePKInviteToPresenterContract presenter){
 		this.presenter = presenter;
 		getLifecycle().addObserver(this.presenter);
 	}

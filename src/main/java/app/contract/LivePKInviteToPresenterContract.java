@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface TextCallback2 extends LifecycleView {
+public interface LivePKInviteToPresenterContract extends LifecycleView {
 
     void sendInvite(String targetUid);
 }
