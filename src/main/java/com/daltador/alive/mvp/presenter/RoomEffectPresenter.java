@@ -44,7 +44,7 @@ import events.PublicRoomDataHolder;
 import events.PublicChatRoomHolder;
 import events.RoomEvent;
 
-import app.contract.TypeView2;
+import app.contract.RoomEffectPresenterContract;
 import app.contract.RoomEffectView;
 
 /**
@@ -53,7 +53,7 @@ import app.contract.RoomEffectView;
  * the head and removes it only when the view accepts it, so a refused item is offered again on the
  * next tick.
  */
-public class RoomEffectPresenter implements TypeView2 {
+public class RoomEffectPresenter implements RoomEffectPresenterContract {
     private RoomEffectView view;
     private Handler handler;
 

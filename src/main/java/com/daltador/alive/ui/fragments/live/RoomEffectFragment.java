@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.contract.RoomEffectView;
-import app.contract.TypeView2;
+import app.contract.RoomEffectPresenterContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,7 +79,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements RoomEffectVi
     private ConcatenatingMediaSource mediaSource;
     private DefaultDataSourceFactory dataSourceFactory;
 
-    private TypeView2 presenter;
+    private RoomEffectPresenterContract presenter;
 
     /**
      * Built once, on the first mode-12 gift, and reused by later ones. It must exist before
@@ -521,7 +521,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements RoomEffectVi
     /**
      * The presenter also receives this fragment's lifecycle events.
      */
-    public void bindPresenter(TypeView2 presenter)
+    public void bindPresenter(RoomEffectPresenterContract presenter)
     {
         this.presenter = presenter;
         getLifecycle().addObserver(presenter);
@@ -530,8 +530,8 @@ public class RoomEffectFragment extends ViewFragmentBase implements RoomEffectVi
     @Override
     public void setPresenter(Object presenter)
     {
-        // Any presenter that is not a TypeView2 throws ClassCastException.
-        bindPresenter((TypeView2) presenter);
+        // Any presenter that is not a RoomEffectPresenterContract throws ClassCastException.
+        bindPresenter((RoomEffectPresenterContract) presenter);
     }
 
     @Override

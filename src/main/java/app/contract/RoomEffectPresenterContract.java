@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-public interface TypeView2 extends LifecycleView {
+public interface RoomEffectPresenterContract extends LifecycleView {
 
     /**
      * A bare int; no constants for it are declared here.
