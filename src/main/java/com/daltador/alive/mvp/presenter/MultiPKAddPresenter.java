@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.PairActionCallback;
-import app.contract.VoidCallback2;
+import app.contract.MultiPKAddView;
 
 /**
  * Presenter that starts and leaves a multi-PK session for the current session's user. Each request
@@ -27,10 +27,10 @@ import app.contract.VoidCallback2;
  */
 public class MultiPKAddPresenter implements PairActionCallback {
 
-    private VoidCallback2         view;
+    private MultiPKAddView         view;
     private CompositeDisposable disposables;
 
-    public MultiPKAddPresenter(VoidCallback2 view) {
+    public MultiPKAddPresenter(MultiPKAddView view) {
         this.view = view;
         this.disposables = new CompositeDisposable();
         // The view gets this presenter during construction, before any lifecycle callback runs.

@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.PairActionCallback;
-import app.contract.VoidCallback2;
+import app.contract.MultiPKAddView;
 
 /**
  * 多人pk开始之前的准备dialog，可以加人
  */
-public class MultiPkAddDialog extends BaseDialogFragment implements VoidCallback2, View.OnClickListener {
+public class MultiPkAddDialog extends BaseDialogFragment implements MultiPKAddView, View.OnClickListener {
 
     private RecyclerView recyclerView;
     private AdapterLiveMultiAdd adapter;

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface VoidCallback2 extends PresenterHolder {
+public interface MultiPKAddView extends PresenterHolder {
     void onStarted();
 
     void onExited();
