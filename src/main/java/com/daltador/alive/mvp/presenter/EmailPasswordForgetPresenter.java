@@ -15,17 +15,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.StringPairCallback;
-import app.contract.VoidCallback3;
+import app.contract.EmailPasswordForgetView;
 
 /**
  * Sets a new password for the account of an email address (the address has been verified on the
  * step before); the view is told when it is done.
  */
 public class EmailPasswordForgetPresenter implements StringPairCallback {
-    private final VoidCallback3 view;
+    private final EmailPasswordForgetView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public EmailPasswordForgetPresenter(VoidCallback3 view) {
+    public EmailPasswordForgetPresenter(EmailPasswordForgetView view) {
         this.view = view;
         view.setPresenter(this);
     }

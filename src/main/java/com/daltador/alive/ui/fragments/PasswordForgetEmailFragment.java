@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.EventBus;
 import events.LoginArgsHolder;
 
 import app.contract.StringPairCallback;
-import app.contract.VoidCallback3;
+import app.contract.EmailPasswordForgetView;
 import app.fragment.factory.NavigatorListener;
 
 /**
  * Sets a new password for the email passed in the "Extra" argument. Submit becomes clickable only
  * when both fields hold text, and it sends only after length and match checks pass.
  */
-public class PasswordForgetEmailFragment extends ViewFragmentBase implements VoidCallback3 , View.OnClickListener, IKeyDownHandler, TextWatcher {
+public class PasswordForgetEmailFragment extends ViewFragmentBase implements EmailPasswordForgetView , View.OnClickListener, IKeyDownHandler, TextWatcher {
 
     private StringPairCallback presenter;
     private EditText passwordEdit, confirmPasswordEdit;

@@ -5,6 +5,6 @@ import app.presenter.PresenterHolder;
 /**
  * Adds a single argument-free loaded notification to PresenterHolder.
  */
-public interface VoidCallback3 extends PresenterHolder {
+public interface EmailPasswordForgetView extends PresenterHolder {
     void onPasswordReset();
 }
