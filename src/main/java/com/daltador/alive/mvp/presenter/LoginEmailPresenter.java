@@ -26,7 +26,7 @@ import events.LoginArgsHolder;
 import okhttp3.RequestBody;
 
 import app.contract.BundleView;
-import app.contract.BundleViewB;
+import app.contract.LoginEmailView;
 
 /**
  * 登录邮箱查询账户是否存在
@@ -34,9 +34,9 @@ import app.contract.BundleViewB;
 
 public class LoginEmailPresenter implements BundleView {
     private CompositeDisposable disposables;
-    private BundleViewB view;
+    private LoginEmailView view;
 
-    public LoginEmailPresenter(BundleViewB v) {
+    public LoginEmailPresenter(LoginEmailView v) {
         view = v;
         disposables = new CompositeDisposable();
         view.setPresenter(this);

@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.EventBus;
 import events.LoginArgsHolder;
 
 import app.contract.BundleView;
-import app.contract.BundleViewB;
+import app.contract.LoginEmailView;
 
 /**
  * Email step of the login flow. Navigation never happens here directly: each move posts a
  * LoginArgsHolder naming the next page on EventBus. presenter is assigned only through
  * setPresenter/bindPresenter.
  */
-public class LoginEmailFragment extends ViewFragmentBase implements View.OnClickListener, IKeyDownHandler, BundleViewB, TextWatcher {
+public class LoginEmailFragment extends ViewFragmentBase implements View.OnClickListener, IKeyDownHandler, LoginEmailView, TextWatcher {
     private EditText emailInput;
 
     private View actionView;

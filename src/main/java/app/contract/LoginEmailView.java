@@ -4,6 +4,6 @@ import android.os.Bundle;
 
 import app.presenter.PresenterHolder;
 
-public interface BundleViewB extends PresenterHolder {
+public interface LoginEmailView extends PresenterHolder {
     void goToEmailVerify(Bundle bundle);
 }
