@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.content.MultiItemBase;
 
-import app.contract.EmptyViewA;
+import app.contract.MessageInteractPresenterContract;
 import contract.MessageInteractView;
 
 /**
@@ -52,7 +52,7 @@ public class MessageInteractFragment extends ViewFragmentBase implements Message
 
     @Override
     public void setPresenter(Object presenter) {
-        this.attachPresenter((EmptyViewA)presenter);
+        this.attachPresenter((MessageInteractPresenterContract)presenter);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MessageInteractFragment extends ViewFragmentBase implements Message
         }
     }
 
-    public void attachPresenter(EmptyViewA presenter) {
+    public void attachPresenter(MessageInteractPresenterContract presenter) {
 
     }
 }

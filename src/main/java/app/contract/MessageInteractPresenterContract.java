@@ -5,5 +5,5 @@ import app.presenter.LifecycleView;
 /**
  * Declares no methods; only the LifecycleView contract applies.
  */
-public interface EmptyViewA extends LifecycleView {
+public interface MessageInteractPresenterContract extends LifecycleView {
 }
