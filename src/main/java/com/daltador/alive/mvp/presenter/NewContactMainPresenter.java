@@ -10,13 +10,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.NumberedTextHolder;
 
 import app.contract.NewContactMainView;
-import app.contract.EmptyViewB;
+import app.contract.NewContactMainPresenterContract;
 
 /**
  * Forwards NumberedTextHolder events from EventBus to the view while registered between create and
  * destroy.
  */
-public class NewContactMainPresenter implements EmptyViewB {
+public class NewContactMainPresenter implements NewContactMainPresenterContract {
 
     private NewContactMainView view;
 

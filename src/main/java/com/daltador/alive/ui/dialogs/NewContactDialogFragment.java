@@ -19,7 +19,7 @@ import com.daltador.alive.mvp.presenter.NewContactPresenter;
 import com.daltador.alive.ui.fragments.NewContactListFragment;
 
 import app.contract.NewContactMainView;
-import app.contract.EmptyViewB;
+import app.contract.NewContactMainPresenterContract;
 
 /**
  * Bottom sheet hosting NewContactListFragment. It reuses the dialog_message_list layout, which
@@ -27,7 +27,7 @@ import app.contract.EmptyViewB;
  */
 public class NewContactDialogFragment extends BaseDialogFragment implements NewContactMainView {
     private int type;
-    private EmptyViewB presenter;
+    private NewContactMainPresenterContract presenter;
     public NewContactDialogFragment() {
     }
 
@@ -54,7 +54,7 @@ public class NewContactDialogFragment extends BaseDialogFragment implements NewC
     protected void initData() {
     }
 
-    public void setNewContactPresenter(EmptyViewB presenter){
+    public void setNewContactPresenter(NewContactMainPresenterContract presenter){
         this.presenter = presenter;
     }
 
@@ -123,7 +123,7 @@ public class NewContactDialogFragment extends BaseDialogFragment implements NewC
 
     @Override
     public void setPresenter(Object presenter) {
-        // Anything other than an EmptyViewB throws ClassCastException.
-        setNewContactPresenter( (EmptyViewB) presenter);
+        // Anything other than an NewContactMainPresenterContract throws ClassCastException.
+        setNewContactPresenter( (NewContactMainPresenterContract) presenter);
     }
 }

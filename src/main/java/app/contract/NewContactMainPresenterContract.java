@@ -5,5 +5,5 @@ import app.presenter.LifecycleView;
 /**
  * Declares no methods; only the LifecycleView contract applies.
  */
-public interface EmptyViewB extends LifecycleView {
+public interface NewContactMainPresenterContract extends LifecycleView {
 }
