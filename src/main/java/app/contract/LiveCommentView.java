@@ -4,7 +4,7 @@ import app.presenter.LifecycleView;
 import com.daltador.alive.ui.view.live.LoadType;
 
 /**
- * Same single method as LiveCommentViewB; the two stay distinct, non-interchangeable types.
+ * Same single method as RechargeVipHistoryPresenterContract; the two stay distinct, non-interchangeable types.
  */
 public interface LiveCommentView extends LifecycleView {
 

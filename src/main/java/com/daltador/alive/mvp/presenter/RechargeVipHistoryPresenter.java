@@ -17,14 +17,14 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import app.contract.LiveCommentViewB;
+import app.contract.RechargeVipHistoryPresenterContract;
 import app.contract.ModuleViewC;
 
 /**
  * Loads the paged VIP order history for a given uid. Each page goes to the view together with the
  * load type that requested it.
  */
-public class RechargeVipHistoryPresenter implements LiveCommentViewB {
+public class RechargeVipHistoryPresenter implements RechargeVipHistoryPresenterContract {
     private CompositeDisposable disposables;
     private ModuleViewC view;
     private int pageIndex;

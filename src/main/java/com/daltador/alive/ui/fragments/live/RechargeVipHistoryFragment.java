@@ -18,7 +18,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.LiveCommentViewB;
+import app.contract.RechargeVipHistoryPresenterContract;
 import app.contract.ModuleViewC;
 
 /**
@@ -28,7 +28,7 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
     private AdapterRechargeVipHistory adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private LiveCommentViewB presenter;
+    private RechargeVipHistoryPresenterContract presenter;
 
     private void loadMore() {
         this.presenter.loadData(LoadType.TYPE_LOAD, getAccount().getProfile().getUserId());
@@ -96,7 +96,7 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
         this.refreshLayout.setOnRefreshListener(() -> refresh());
     }
 
-    public void bindPresenter(LiveCommentViewB presenter) {
+    public void bindPresenter(RechargeVipHistoryPresenterContract presenter) {
         this.presenter = presenter;
         // Ties the presenter to this fragment's lifecycle.
         getLifecycle().addObserver(this.presenter);
@@ -104,6 +104,6 @@ public class RechargeVipHistoryFragment extends ViewFragmentBase implements Modu
 
     @Override
     public void setPresenter(Object presenter) {
-        bindPresenter((LiveCommentViewB) presenter);
+        bindPresenter((RechargeVipHistoryPresenterContract) presenter);
     }
 }
