@@ -15,13 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import app.contract.LiveUserViewB;
+import app.contract.ClubStreamsPresenterContract;
 import app.contract.ModuleViewD;
 
 /**
  * Pages through the streamers of a club. Only one page is asked for at a time.
  */
-public class ClubStreamsPresenter implements LiveUserViewB {
+public class ClubStreamsPresenter implements ClubStreamsPresenterContract {
     private final ModuleViewD view;
     private final ProfileSource profile;
     private final int clubId;

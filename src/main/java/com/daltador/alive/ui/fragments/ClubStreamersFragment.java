@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.contract.LiveUserViewB;
+import app.contract.ClubStreamsPresenterContract;
 import app.contract.ModuleViewD;
 
 public class ClubStreamersFragment extends ViewFragmentBase implements ModuleViewD, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
@@ -39,7 +39,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
     private boolean isSelfClub;
     private int clubId;
 
-    private LiveUserViewB presenter;
+    private ClubStreamsPresenterContract presenter;
 
     private void onApproveAllConfirmed(DialogInterface dialog, int which) {
         presenter.approveAll();
@@ -198,7 +198,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ModuleVie
 
     @Override
     public void setPresenter(Object presenter) {
-        this.presenter = (LiveUserViewB) presenter;
+        this.presenter = (ClubStreamsPresenterContract) presenter;
 
         getLifecycle().addObserver(this.presenter);
     }

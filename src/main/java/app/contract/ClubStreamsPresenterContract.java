@@ -3,7 +3,7 @@ package app.contract;
 import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.LifecycleView;
 
-public interface LiveUserViewB extends LifecycleView {
+public interface ClubStreamsPresenterContract extends LifecycleView {
 
     /**
      * Declared beside loadMembers, but nothing here requires calling it first.
