@@ -18,10 +18,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import app.contract.LiveUserViewC;
+import app.contract.GuardianToMeHistoryPresenterContract;
 import app.contract.ModuleViewG;
 
-public class GuardianToMeHistoryPresenter implements LiveUserViewC {
+public class GuardianToMeHistoryPresenter implements GuardianToMeHistoryPresenterContract {
 
     private ModuleViewG view;
     private CompositeDisposable disposables;

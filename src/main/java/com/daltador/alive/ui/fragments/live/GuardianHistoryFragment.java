@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.LiveUserViewC;
+import app.contract.GuardianToMeHistoryPresenterContract;
 import app.contract.ModuleViewG;
 
 /**
@@ -34,7 +34,7 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
     private AdapterGuardianToMeHistory adapter;
     private SwipeRefreshLayout refreshLayout;
 
-    private LiveUserViewC presenter;
+    private GuardianToMeHistoryPresenterContract presenter;
 
     public static GuardianHistoryFragment newInstance() {
         Bundle args = new Bundle();
@@ -117,10 +117,10 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
 
     @Override
     public void setPresenter(Object presenter) {
-        this.bindPresenter((LiveUserViewC) presenter);
+        this.bindPresenter((GuardianToMeHistoryPresenterContract) presenter);
     }
 
-    public void bindPresenter(LiveUserViewC presenter) {
+    public void bindPresenter(GuardianToMeHistoryPresenterContract presenter) {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
     }

@@ -3,7 +3,7 @@ package app.contract;
 import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.LifecycleView;
 
-public interface LiveUserViewC extends LifecycleView {
+public interface GuardianToMeHistoryPresenterContract extends LifecycleView {
 
     void load(LoadType loadType);
 
