@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import app.contract.LiveUserViewE;
+import app.contract.FriendsPresenterContract;
 import app.contract.FriendsView;
 
 /**
  * Loads the profile user's friends page by page and hands each page to a FriendsView.
  */
-public class FriendsPresenter implements LiveUserViewE {
+public class FriendsPresenter implements FriendsPresenterContract {
     private int pageIndex;
     private ProfileSource profile;
     /**

@@ -22,7 +22,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 
 import java.util.ArrayList;
 
-import app.contract.LiveUserViewE;
+import app.contract.FriendsPresenterContract;
 import app.contract.FriendsView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +38,7 @@ public class FriendsFragment extends ViewFragmentBase implements FriendsView, Ba
 {
     private RecyclerView recyclerView;
     private AdapterFriends    adapter;
-    private LiveUserViewE presenter;
+    private FriendsPresenterContract presenter;
     private View emptyView;
     private int  type;
 
@@ -132,7 +132,7 @@ public class FriendsFragment extends ViewFragmentBase implements FriendsView, Ba
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public void attachPresenter(LiveUserViewE presenter)
+    public void attachPresenter(FriendsPresenterContract presenter)
     {
         this.presenter = presenter;
         getLifecycle().addObserver(this.presenter);
@@ -175,6 +175,6 @@ public class FriendsFragment extends ViewFragmentBase implements FriendsView, Ba
     @Override
     public void setPresenter(Object presenter)
     {
-        attachPresenter((LiveUserViewE) presenter);
+        attachPresenter((FriendsPresenterContract) presenter);
     }
 }
