@@ -20,20 +20,20 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.RequestBody;
 
 import app.contract.TeamsPresenterContract;
-import app.contract.ModuleViewB;
+import app.contract.TeamsView;
 
 /**
  * Loads the user's team list. The list is not paged.
  */
 public class TeamsPresenter implements TeamsPresenterContract {
 
-    private ModuleViewB view;
+    private TeamsView view;
 
     private CompositeDisposable disposables;
 
     private ProfileSource userAccount;
 
-    public TeamsPresenter(ModuleViewB view, ProfileSource userAccount) {
+    public TeamsPresenter(TeamsView view, ProfileSource userAccount) {
         this.view = view;
         this.userAccount = userAccount;
         view.setPresenter(this);

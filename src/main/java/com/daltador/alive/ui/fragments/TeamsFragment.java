@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 import app.contract.TeamsPresenterContract;
-import app.contract.ModuleViewB;
+import app.contract.TeamsView;
 
 import events.RangeHolder;
 
-public class TeamsFragment extends ViewFragmentBase implements ModuleViewB, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
+public class TeamsFragment extends ViewFragmentBase implements TeamsView, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     private AdapterTeams teamsAdapter;
 
     private View emptyView;
