@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.daltador.alive.rest.request.RequestParams;
 
 import app.contract.RechargeVipHistoryPresenterContract;
-import app.contract.ModuleViewC;
+import app.contract.RechargeVipHistoryView;
 
 /**
  * Loads the paged VIP order history for a given uid. Each page goes to the view together with the
@@ -26,10 +26,10 @@ import app.contract.ModuleViewC;
  */
 public class RechargeVipHistoryPresenter implements RechargeVipHistoryPresenterContract {
     private CompositeDisposable disposables;
-    private ModuleViewC view;
+    private RechargeVipHistoryView view;
     private int pageIndex;
 
-    public RechargeVipHistoryPresenter(ModuleViewC view) {
+    public RechargeVipHistoryPresenter(RechargeVipHistoryView view) {
         this.view = view;
         view.setPresenter(this);
     }

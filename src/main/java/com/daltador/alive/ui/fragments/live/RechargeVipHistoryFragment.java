@@ -19,12 +19,12 @@ import com.daltador.alive.ui.view.live.LoadType;
 import java.util.ArrayList;
 
 import app.contract.RechargeVipHistoryPresenterContract;
-import app.contract.ModuleViewC;
+import app.contract.RechargeVipHistoryView;
 
 /**
  * Paged history list for the account's user id, with pull-to-refresh and load-more.
  */
-public class RechargeVipHistoryFragment extends ViewFragmentBase implements ModuleViewC {
+public class RechargeVipHistoryFragment extends ViewFragmentBase implements RechargeVipHistoryView {
     private AdapterRechargeVipHistory adapter;
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;

@@ -5,7 +5,7 @@ import com.daltador.alive.ui.view.live.LoadType;
 import app.presenter.PresenterHolder;
 import com.daltador.alive.common.retrofit.module.UserOrderRoleModule;
 
-public interface ModuleViewC extends PresenterHolder {
+public interface RechargeVipHistoryView extends PresenterHolder {
 
     void showData(UserOrderRoleModule r, LoadType loadType);
 }
