@@ -16,13 +16,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.contract.ClubStreamsPresenterContract;
-import app.contract.ModuleViewD;
+import app.contract.ClubStreamsView;
 
 /**
  * Pages through the streamers of a club. Only one page is asked for at a time.
  */
 public class ClubStreamsPresenter implements ClubStreamsPresenterContract {
-    private final ModuleViewD view;
+    private final ClubStreamsView view;
     private final ProfileSource profile;
     private final int clubId;
     private final String userId;
@@ -31,7 +31,7 @@ public class ClubStreamsPresenter implements ClubStreamsPresenterContract {
     private int pageIndex;
     private boolean loading;
 
-    public ClubStreamsPresenter(ModuleViewD view, ProfileSource profile, int clubId, String userId, int type) {
+    public ClubStreamsPresenter(ClubStreamsView view, ProfileSource profile, int clubId, String userId, int type) {
         this.view = view;
         this.profile = profile;
         this.clubId = clubId;

@@ -28,9 +28,9 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.contract.ClubStreamsPresenterContract;
-import app.contract.ModuleViewD;
+import app.contract.ClubStreamsView;
 
-public class ClubStreamersFragment extends ViewFragmentBase implements ModuleViewD, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
+public class ClubStreamersFragment extends ViewFragmentBase implements ClubStreamsView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     private TextView countText;
     private AdapterClubStreams adapter;
