@@ -24,14 +24,14 @@ import com.daltador.alive.ui.fragments.FamilyClubFragment;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.LiveProgressView;
-import app.contract.PlainViewB;
+import app.contract.ClubScreenView;
 import app.intents.BrowserIntent;
 
 /**
  * Club screen with a back button and an action menu. The menu offers the join policy page and
  * leaving the club.
  */
-public class ActivityClubAnchor extends HPLifecycleActivityBase implements PlainViewB, View.OnClickListener {
+public class ActivityClubAnchor extends HPLifecycleActivityBase implements ClubScreenView, View.OnClickListener {
     /**
      * Stays null until setPresenter is called. onExitConfirmed dereferences it.
      */

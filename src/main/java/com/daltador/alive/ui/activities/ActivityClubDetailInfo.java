@@ -22,7 +22,7 @@ import com.daltador.alive.ui.fragments.ClubDetailFragment;
 import app.anim.ItemViewBinder;
 import app.chat2.MenuAction;
 import app.contract.LiveProgressView;
-import app.contract.PlainViewB;
+import app.contract.ClubScreenView;
 import app.intents.BrowserIntent;
 import upload.ImageUploader;
 
@@ -30,7 +30,7 @@ import upload.ImageUploader;
  * Club detail screen. The owner, whose id equals the intent's "UserId", gets an edit menu. Other
  * viewers get a membership menu once the fragment reports a status from 1 to 4.
  */
-public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements PlainViewB, View.OnClickListener {
+public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements ClubScreenView, View.OnClickListener {
     private View editView;
     private View actionView;
     private LiveProgressView presenter;

@@ -22,7 +22,7 @@ import com.daltador.alive.mvp.presenter.ClubDetailInfoPresenter;
 import com.daltador.alive.ui.fragments.ClubMembersFragment;
 
 import app.contract.LiveProgressView;
-import app.contract.PlainViewB;
+import app.contract.ClubScreenView;
 import app.intents.BrowserIntent;
 import app.chat2.MenuAction;
 import app.anim.ItemViewBinder;
@@ -31,7 +31,7 @@ import app.anim.ItemViewBinder;
  * Shows one club's member list with a back button and a more-actions menu. The role reported by
  * the members fragment decides whether the leave item appears.
  */
-public class ActivityClubMember extends HPLifecycleActivityBase implements PlainViewB, View.OnClickListener {
+public class ActivityClubMember extends HPLifecycleActivityBase implements ClubScreenView, View.OnClickListener {
     private LiveProgressView presenter;
     private int role = 0;
     private int clubId;

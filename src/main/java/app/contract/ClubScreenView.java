@@ -7,5 +7,5 @@ import contract.ClubDetailInfoView;
  * Declares no methods; only the PresenterHolder contract applies. The club screens that implement
  * it are the views ClubDetailInfoPresenter drives.
  */
-public interface PlainViewB extends PresenterHolder, ClubDetailInfoView {
+public interface ClubScreenView extends PresenterHolder, ClubDetailInfoView {
 }
