@@ -3,7 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.contract.PlainViewC;
+import app.contract.RoomListView;
 import app.presenter.LifecycleView;
 
 import events.RoomInfoHolder;
@@ -37,7 +37,7 @@ public class RoomListPresenter implements LifecycleView {
         return presenter.disposables;
     }
 
-    static PlainViewC getView(RoomListPresenter presenter) {
+    static RoomListView getView(RoomListPresenter presenter) {
         return null;
     }
 

@@ -5,5 +5,5 @@ import app.presenter.PresenterHolder;
 /**
  * Declares no methods; only the PresenterHolder contract applies.
  */
-public interface PlainViewC extends PresenterHolder {
+public interface RoomListView extends PresenterHolder {
 }
