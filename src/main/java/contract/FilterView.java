@@ -1,9 +1,9 @@
 package contract;
 
-import app.contract.PlainViewE;
+import app.contract.FilterPanelView;
 
 /**
- * The filter panel; FilterPresenter drives it as a PlainViewE.
+ * The filter panel; FilterPresenter drives it as a FilterPanelView.
  */
-public interface FilterView extends PlainViewE {
+public interface FilterView extends FilterPanelView {
 }

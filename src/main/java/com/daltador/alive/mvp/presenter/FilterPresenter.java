@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.TextHolder2;
 
-import app.contract.PlainViewE;
+import app.contract.FilterPanelView;
 import app.contract.PositionView;
 
 /**
@@ -26,7 +26,7 @@ import app.contract.PositionView;
 
 public class FilterPresenter implements PositionView {
     private Context context;
-    private PlainViewE view;
+    private FilterPanelView view;
     /**
      * Entries are addressed by list index. That index is what onItemSelected receives and what
      * FilterConfig stores as the position.
@@ -43,7 +43,7 @@ public class FilterPresenter implements PositionView {
      * setPresenter runs before initFilterItems, so getData() returns null until the constructor
      * has finished.
      */
-    public FilterPresenter(Context context,PlainViewE view){
+    public FilterPresenter(Context context,FilterPanelView view){
         this.view = view;
         this.context = context;
         view.setPresenter(this);

@@ -5,5 +5,5 @@ import app.presenter.PresenterHolder;
 /**
  * Declares no methods; only the PresenterHolder contract applies.
  */
-public interface PlainViewE extends PresenterHolder {
+public interface FilterPanelView extends PresenterHolder {
 }
