@@ -23,7 +23,7 @@ import events.ClearBeautyEvent;
 
 import okhttp3.RequestBody;
 
-import app.contract.RefreshViewB;
+import app.contract.LiveBeautyView;
 import app.contract.SeekBarView;
 
 /**
@@ -32,11 +32,11 @@ import app.contract.SeekBarView;
  */
 public class LiveBeautyPresenter implements SeekBarView {
 
-    private RefreshViewB view;
+    private LiveBeautyView view;
     private int[] last;
     private int[][] slider;
 
-    public LiveBeautyPresenter(RefreshViewB refreshView) {
+    public LiveBeautyPresenter(LiveBeautyView refreshView) {
         this.view = refreshView;
         BeautyConfig.with(ContextHelper.getContext());
         BeautyConfig beautyConfig = BeautyConfig.getInstance();

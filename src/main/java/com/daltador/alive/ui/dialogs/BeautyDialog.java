@@ -10,7 +10,7 @@ import com.daltador.alive.databinding.DialogLiveBeautyBinding;
 import com.daltador.alive.mvp.presenter.LiveBeautyPresenter;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.contract.RefreshViewB;
+import app.contract.LiveBeautyView;
 import app.medal.BeautyPagerAdapter;
 
 /**
@@ -18,7 +18,7 @@ import app.medal.BeautyPagerAdapter;
  * strength of the option picked. Opened from a video chat (type 1), it also offers to go on with
  * video or to switch the user's own video off.
  */
-public class BeautyDialog extends BaseBindingDialog<DialogLiveBeautyBinding> implements RefreshViewB {
+public class BeautyDialog extends BaseBindingDialog<DialogLiveBeautyBinding> implements LiveBeautyView {
 
     /** Told when an option in one of the tabs is picked. */
     public interface BeautyListener {

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface RefreshViewB extends PresenterHolder {
+public interface LiveBeautyView extends PresenterHolder {
 
     /**
      * Same signature as LiveRoomView.finishLoading, so a shared implementer answers both with one
