@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 
 import app.contract.ChatRoomCallback;
 import app.contract.NobleView;
-import app.contract.RefreshViewC;
+import app.contract.LiveChatSendView;
 
 /**
  * Presenter for IM chat text and the three server-sent danmu kinds. It keeps the pending input
@@ -64,14 +64,14 @@ public class LiveChatSendPresenter implements NobleView {
      * Set to TRUE after any successful danmu send and never set back to FALSE here.
      */
     private Boolean sending = Boolean.FALSE;
-    private RefreshViewC view;
+    private LiveChatSendView view;
     private ChatRoomCallback chatWindow;
     private ChatRoomState liveContext;
     private CompositeDisposable disposables;
     private String inputText;
     private int count;
 
-    public LiveChatSendPresenter(ChatRoomState liveContext, RefreshViewC view, ChatRoomCallback chatWindow) {
+    public LiveChatSendPresenter(ChatRoomState liveContext, LiveChatSendView view, ChatRoomCallback chatWindow) {
         this.liveContext = liveContext;
         this.view = view;
         disposables = new CompositeDisposable();

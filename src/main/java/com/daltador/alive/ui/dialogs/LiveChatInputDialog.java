@@ -38,13 +38,13 @@ import com.daltador.alive.ui.view.live.AtEditText;
 import java.util.ArrayList;
 
 import app.contract.NobleView;
-import app.contract.RefreshViewC;
+import app.contract.LiveChatSendView;
 
 /**
  * Chat input sheet for a live room with four send modes: text, danmu, noble danmu and broadcast.
  * It needs a NobleView presenter set before it is shown.
  */
-public class LiveChatInputDialog extends BaseDialogFragment implements RefreshViewC, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
+public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatSendView, BaseQuickAdapter.OnItemClickListener, View.OnClickListener {
     private RecyclerView speakList;
     private AtEditText inputEdit;
     private View sendButton;

@@ -2,7 +2,7 @@ package app.contract;
 
 import app.presenter.PresenterHolder;
 
-public interface RefreshViewC extends PresenterHolder {
+public interface LiveChatSendView extends PresenterHolder {
 
     void onOverallDanmuSent();
 
