@@ -7,7 +7,7 @@ import app.presenter.LifecycleView;
  */
 public interface LiveUserListItemPresenterContract extends LifecycleView {
 
-    void b();
+    void loadUserList();
 
-    void c();
+    void loadUserSelfAndUserList();
 }

@@ -49,7 +49,7 @@ public class LiveUserListItemPresenter implements LiveUserListItemPresenterContr
     }
 
     @Override
-    public void b() {
+    public void loadUserList() {
         // userInfo.getProfile() must be non-null when this is called, since its uid is read here.
         // "live_uid" is the room uid passed to the constructor.
         RequestBody params = new RequestBodyBuilder()
@@ -98,7 +98,7 @@ public class LiveUserListItemPresenter implements LiveUserListItemPresenterContr
      * request passes its status check. The view then gets both results together.
      */
     @Override
-    public void c() {
+    public void loadUserSelfAndUserList() {
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userInfo.getProfile().getUid())
                 .build();

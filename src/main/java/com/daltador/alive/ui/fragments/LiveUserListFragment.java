@@ -92,9 +92,9 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
      */
     private void requestData() {
         if (type == 1) {
-            presenter.b();
+            presenter.loadUserList();
         } else if (type == 2 || type == 3) {
-            presenter.c();
+            presenter.loadUserSelfAndUserList();
         }
     }
 
@@ -252,9 +252,9 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
     protected void onAccountChanged(ProfileSession2 account) {
         super.onAccountChanged(account);
         if (type == 2 || type == 3) {
-            presenter.c();
+            presenter.loadUserSelfAndUserList();
         } else if (type == 1) {
-            presenter.b();
+            presenter.loadUserList();
         }
     }
 
