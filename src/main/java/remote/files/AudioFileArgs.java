@@ -21,8 +21,8 @@ public class AudioFileArgs extends RemoteFileArgs {
     public AudioFileArgs(String name, String word, AudioTag tag, ProfileSession2 user) {
         this.name = name;
         this.word = word;
-        // A word for which StringHelper.k is true is replaced by the user's language.
-        this.word = StringHelper.k(word) ? LanguageUtils.getUserLanguage(user) : word;
+        // A word for which StringHelper.isEmptyText is true is replaced by the user's language.
+        this.word = StringHelper.isEmptyText(word) ? LanguageUtils.getUserLanguage(user) : word;
         this.tag = tag;
         this.user = user;
         setWidth(user.getAccount().isCacheFiles() ? 1 : 0);

@@ -133,7 +133,7 @@ public class MediaUploader {
             sessionToken = null;
             accountId = null;
         }
-        if (StringHelper.k(accountId) || StringHelper.k(authToken) || StringHelper.k(userId) || StringHelper.k(sessionToken)) {
+        if (StringHelper.isEmptyText(accountId) || StringHelper.isEmptyText(authToken) || StringHelper.isEmptyText(userId) || StringHelper.isEmptyText(sessionToken)) {
             LogHelper.error2("Bad start of remote uploading");
             return null;
         }

@@ -27,7 +27,7 @@ public final class StringHelper {
     }
 
     /** Same as isEmpty. */
-    public static boolean k(String value) {
+    public static boolean isEmptyText(String value) {
         return isEmpty(value);
     }
 
