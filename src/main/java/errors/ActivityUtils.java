@@ -31,7 +31,7 @@ public final class ActivityUtils {
         finish(activity);
     }
 
-    public static void b(Activity activity) {
+    public static void closeScreen(Activity activity) {
         finish(activity);
     }
 

@@ -127,7 +127,7 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
 
         } else if (id == this.viewBack.getId()) {
             if (getActivity() != null)
-                ActivityUtils.b(getActivity());
+                ActivityUtils.closeScreen(getActivity());
         }
     }
 

@@ -75,10 +75,10 @@ public class FaceCertificationFragment extends ViewFragmentBase implements FaceC
     @Override
     public void onVerifySuccess() {
         ContextHelper.showToast(ContextHelper.getString2(R.string.verified_successed), Toast.LENGTH_LONG);
-        // ActivityUtils.b is called only while the fragment is still attached to an activity.
+        // ActivityUtils.closeScreen is called only while the fragment is still attached to an activity.
         if (getActivity() != null) {
             Activity activity = getActivity();
-            ActivityUtils.b(activity);
+            ActivityUtils.closeScreen(activity);
         }
     }
 }
