@@ -50,7 +50,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
     private RecyclerView.ItemDecoration createDivider(){
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getView().getContext(),
                 1);
-        Drawable drawable = ContextHelper.getDrawable2(R.drawable.divider_fans);
+        Drawable drawable = ContextHelper.getDrawable(R.drawable.divider_fans);
         itemDecoration.setDrawable(drawable);
 
         return itemDecoration;

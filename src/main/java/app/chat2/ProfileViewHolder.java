@@ -296,9 +296,9 @@ public class ProfileViewHolder extends BaseHolder
                 this.activeStatusPanel.setVisibility(View.VISIBLE);
                 this.onlineMark.setVisibility(View.VISIBLE);
                 if (profile.isShowMarkOnline()) {
-                    this.onlineMark.setBackground(ContextHelper.getDrawable2(R.drawable.mark_online));
+                    this.onlineMark.setBackground(ContextHelper.getDrawable(R.drawable.mark_online));
                 } else {
-                    this.onlineMark.setBackground(ContextHelper.getDrawable2(R.drawable.mark_offline));
+                    this.onlineMark.setBackground(ContextHelper.getDrawable(R.drawable.mark_offline));
                 }
             }
             // Masks in binary: 3 = 0b11, 12 = 0b1100, 3072 = 0b1100_0000_0000. Each icon shows as

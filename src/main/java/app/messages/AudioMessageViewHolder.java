@@ -87,7 +87,7 @@ public class AudioMessageViewHolder extends MomentViewHolder implements View.OnC
     private void showPlayingState() {
         loadProgress.setVisibility(View.GONE);
         playIcon.setVisibility(View.VISIBLE);
-        playIcon.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_audio));
+        playIcon.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_audio));
 
         // Starts the pulse loop in animateIcon. resetAnimation stops it by clearing this flag.
         isPreparing = true;
@@ -106,7 +106,7 @@ public class AudioMessageViewHolder extends MomentViewHolder implements View.OnC
     private void showStoppedState() {
         loadProgress.setVisibility(View.GONE);
         playIcon.setVisibility(View.VISIBLE);
-        playIcon.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_play));
+        playIcon.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_play));
         messageText.setText(((ModelMomentDataAudio) getModel()).getMessageText());
 
         resetAnimation();

@@ -167,7 +167,7 @@ public class CategoryTagsView extends BaseServiceHolder {
             LinearLayout layout = new LinearLayout(ContextHelper.getContext());
 
             layout.setOrientation(LinearLayout.HORIZONTAL);
-            layout.setDividerDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_5dp));
+            layout.setDividerDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp));
             layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
             // Bottom padding separates the rows. The last row gets none.

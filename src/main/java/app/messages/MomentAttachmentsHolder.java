@@ -37,7 +37,7 @@ public class MomentAttachmentsHolder extends BaseServiceHolder {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(context, 1);
-        itemDecorator.setDivider(ContextHelper.getDrawable2(R.drawable.divider_10dp));
+        itemDecorator.setDivider(ContextHelper.getDrawable(R.drawable.divider_10dp));
         recyclerView.addItemDecoration(itemDecorator);
 
         adapter = new MomentsAdapter(context, session, view);

@@ -56,7 +56,7 @@ public class MomentPicturesGrid implements ModelBindable {
         // The tag lets code holding only the container reach this grid.
         container.setTag(this);
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
+        container.setDividerDrawable(ContextHelper.getDrawable(R.drawable.divider_5dp));
         container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         initialized = true;
         setupAdapter();
@@ -123,7 +123,7 @@ public class MomentPicturesGrid implements ModelBindable {
             List<View> row = rows.get(j);
             LinearLayout rowView = new LinearLayout(ContextHelper.getContext());
             rowView.setOrientation(LinearLayout.HORIZONTAL);
-            rowView.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
+            rowView.setDividerDrawable(ContextHelper.getDrawable(R.drawable.divider_5dp));
             rowView.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             for (View item : row) {
                 ViewParent existingViewParent = item.getParent();

@@ -66,7 +66,7 @@ public class MomentVideoGridView implements ModelBindable {
         container.setTag(this);
 
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
+        container.setDividerDrawable(ContextHelper.getDrawable(R.drawable.divider_5dp));
         container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
         dragEnabled = true;
@@ -138,7 +138,7 @@ public class MomentVideoGridView implements ModelBindable {
             rowViews = rows.get(rowIdx);
             row = new LinearLayout(ContextHelper.getContext());
             row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider_5dp));
+            row.setDividerDrawable(ContextHelper.getDrawable(R.drawable.divider_5dp));
             row.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
             // fill columns

@@ -178,7 +178,7 @@ public class MultiTextMessageViewHolder extends MomentViewHolder
 			bottomPanel.setOnClickListener(null);
 			loadProgress.setVisibility(View.GONE);
 			playImage.setVisibility(View.VISIBLE);
-			playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_audio));
+			playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_audio));
 			isPlayingAudio = true;
 			animatePlayImage(true);
 			break;
@@ -187,7 +187,7 @@ public class MultiTextMessageViewHolder extends MomentViewHolder
 			bottomPanel.setOnClickListener(this);
 			loadProgress.setVisibility(View.GONE);
 			playImage.setVisibility(View.VISIBLE);
-			playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_play));
+			playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_play));
 			stopPlayAnimation();
 
 			break;

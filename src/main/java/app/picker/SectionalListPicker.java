@@ -87,7 +87,7 @@ public class SectionalListPicker implements View.OnClickListener
         ((TextView) contentView.findViewById(R.id.tvTitle)).setText(title);
 
         listView = (SectionalListView) contentView.findViewById(R.id.lVList);
-        listView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+        listView.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         listView.setOnItemClickListener(new SectionalListView.OnItemClickListener()

@@ -174,7 +174,7 @@ public class SmileyRegistry {
 	 * Bounds are square, for example size 48 gives (0, 0, 48, 48).
 	 */
 	private Drawable createDrawable(Context context, int id, int size) {
-		Drawable drawable = ContextHelper.getDrawable2(id);
+		Drawable drawable = ContextHelper.getDrawable(id);
 		drawable.setBounds(0, 0, size, size);
 		return drawable;
 	}

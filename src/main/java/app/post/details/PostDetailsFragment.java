@@ -476,7 +476,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         commentsList.setLayoutManager(layout);
 
         DividerItemDecoration divider = new DividerItemDecoration(commentsList.getContext(), layout.getOrientation());
-        Drawable dividerDrawable = ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentcomments);
+        Drawable dividerDrawable = ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_momentcomments);
         divider.setDrawable(dividerDrawable);
         commentsList.addItemDecoration(divider);
         commentsList.setAdapter(commentsAdapter);

@@ -63,7 +63,7 @@ public class AudioMessageCell implements View.OnClickListener, IViewMessageAudio
     private void showPlaying() {
         progressBar.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
-        playButton.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_audio));
+        playButton.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_audio));
         // playing must be set before animateIcon, which returns immediately while it is false.
         playing = true;
         animateIcon(true);
@@ -79,7 +79,7 @@ public class AudioMessageCell implements View.OnClickListener, IViewMessageAudio
     private void showStopped() {
         progressBar.setVisibility(View.GONE);
         playButton.setVisibility(View.VISIBLE);
-        playButton.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_play));
+        playButton.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_play));
         messageText.setText(audioModel.getMessageText());
         stopAnimation();
     }

@@ -138,7 +138,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     {
         loadProgress.setVisibility(View.GONE);
         playImage.setVisibility(View.VISIBLE);
-        playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_audio));
+        playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_audio));
         // playing must be true before animatePlay, which does nothing otherwise.
         playing = true;
         animatePlay(true);
@@ -158,7 +158,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     {
         loadProgress.setVisibility(View.GONE);
         playImage.setVisibility(View.VISIBLE);
-        playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_play));
+        playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_play));
 
         ModelMessageAudio item = (ModelMessageAudio) getItem();
         messageText.setText(item.getMessageText());

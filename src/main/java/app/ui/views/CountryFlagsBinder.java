@@ -53,7 +53,7 @@ public class CountryFlagsBinder {
 		List allCountries = Functions.j(items, CountryFlagsBinder::toCountry);
 		if (allCountries != null && !allCountries.isEmpty()) {
 			LinearLayout flagLayout = new LinearLayout(ContextHelper.getContext());
-			Drawable divider = ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_5dp);
+			Drawable divider = ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp);
 			flagLayout.setDividerDrawable(divider);
 			flagLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 			flagLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -113,7 +113,7 @@ public class CountryFlagsBinder {
 			return;
 		}
 		LinearLayout flagLayout = new LinearLayout(ContextHelper.getContext());
-		Drawable divider = ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_5dp);
+		Drawable divider = ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp);
 		flagLayout.setDividerDrawable(divider);
 		flagLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 		flagLayout.setOrientation(LinearLayout.HORIZONTAL);

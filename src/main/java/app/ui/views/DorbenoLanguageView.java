@@ -94,7 +94,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
     private ListView obtainLanguageListView(){
         if(languageListView == null){
             languageListView = new ListView(ProgramControllerHelper.getController());
-            languageListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            languageListView.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             languageListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             languageListView.setAdapter(obtainLanguageAdapter());
 

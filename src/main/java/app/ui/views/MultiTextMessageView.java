@@ -324,7 +324,7 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
 
                 loadProgress.setVisibility(View.GONE);
                 playImage.setVisibility(View.VISIBLE);
-                playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_audio));
+                playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_audio));
 
                 // Must be set before the call, because animatePlayButton does nothing while the
                 // flag is false.
@@ -341,7 +341,7 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
 
                 loadProgress.setVisibility(View.GONE);
                 playImage.setVisibility(View.VISIBLE);
-                playImage.setImageDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_play));
+                playImage.setImageDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_play));
 
                 cancelAnimation();
 

@@ -382,7 +382,7 @@ public class TranslatePanel implements View.OnClickListener
         if(sourceList == null)
         {
             sourceList = new SectionalListView(ProgramControllerHelper.getController());
-            sourceList.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            sourceList.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             sourceList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             sourceList.setOnItemClickListener(new SectionalListView.OnItemClickListener()
             {
@@ -414,7 +414,7 @@ public class TranslatePanel implements View.OnClickListener
         if(targetList == null)
         {
             targetList = new SectionalListView(ProgramControllerHelper.getController());
-            targetList.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            targetList.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             targetList.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             targetList.setOnItemClickListener(new SectionalListView.OnItemClickListener()
             {

@@ -224,7 +224,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
     private SectionalListView getSourceListView() {
         if (sourceListView == null) {
             sourceListView = new SectionalListView(ProgramControllerHelper.getController());
-            sourceListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            sourceListView.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             sourceListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             sourceListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override
@@ -248,7 +248,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
     private SectionalListView getTargetListView() {
         if (targetListView == null) {
             targetListView = new SectionalListView(ProgramControllerHelper.getController());
-            targetListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            targetListView.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             targetListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             targetListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override

@@ -63,7 +63,7 @@ public class AdapterVocabs extends BaseAdapter {
         this.headerContainer = headerContainer;
         this.listView = listView;
 
-        listView.setDivider(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_phrases));
+        listView.setDivider(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_phrases));
         listView.setOnScrollListener(new VocabScrollListener());
         // Any system UI visibility change hides the pinned header. The next onScroll shows it
         // again if the top row is still an expanded section.

@@ -61,7 +61,7 @@ public class ContextHelper {
         }
     }
 
-    public static Drawable getDrawable2(int drawableResId) {
+    public static Drawable getDrawable(int drawableResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return getResources().getDrawable(drawableResId, getAppContext().getTheme());
         }

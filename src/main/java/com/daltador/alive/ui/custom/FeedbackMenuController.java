@@ -36,7 +36,7 @@ public class FeedbackMenuController {
 
     private void configureMenu(ArcMenu menu) {
 
-        menu.setHintDrawable(ContextHelper.getDrawable2(R.drawable.ic_chat_smiley_none_white));
+        menu.setHintDrawable(ContextHelper.getDrawable(R.drawable.ic_chat_smiley_none_white));
         menu.setHintBackDrawable(R.drawable.ic_chat_feedback_btn);
 
         // Each item's code is stored as its tag and read back on click. SmileyIconMapper gives

@@ -532,7 +532,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                     // as selected.
                     if (extraTaskShown) {
                         supportTasks.setVisibility(View.GONE);
-                        extraTasks.setBackground(ContextHelper.getDrawable2(R.drawable.icon_anchor_selected));
+                        extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
                         extraTasks.setTextColor(ContextHelper.getColor2(R.color.white));
                         weekLayout.setVisibility(View.GONE);
                         additionalLayout.setVisibility(View.VISIBLE);
@@ -595,9 +595,9 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
      */
     private void switchTab(int type) {
         if (type == 1) {
-            supportTasks.setBackground(ContextHelper.getDrawable2(R.drawable.icon_anchor_selected));
+            supportTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
             supportTasks.setTextColor(ContextHelper.getColor2(R.color.white));
-            extraTasks.setBackground(ContextHelper.getDrawable2(R.drawable.icon_anchor_not_selected));
+            extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_not_selected));
             extraTasks.setTextColor(ContextHelper.getColor2(R.color.color_b06a67));
             if (supportTaskShown) {
                 underReviewLayout.setVisibility(View.GONE);
@@ -609,9 +609,9 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                 notUnderReviewLayout.setVisibility(View.GONE);
             }
         } else {
-            supportTasks.setBackground(ContextHelper.getDrawable2(R.drawable.icon_anchor_not_selected));
+            supportTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_not_selected));
             supportTasks.setTextColor(ContextHelper.getColor2(R.color.color_b06a67));
-            extraTasks.setBackground(ContextHelper.getDrawable2(R.drawable.icon_anchor_selected));
+            extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
             extraTasks.setTextColor(ContextHelper.getColor2(R.color.white));
             if (extraTaskShown) {
                 underReviewLayout.setVisibility(View.GONE);

@@ -80,9 +80,9 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
     private void updateSubmitState()
     {
         if(clubNameInput.getText().toString().isEmpty() || whatsAppInput.getText().toString().isEmpty() || cooperationInput.getText().toString().isEmpty() || estimatedInput.getText().toString().isEmpty() || avatarUrl.isEmpty()){
-            createButton.setBackground(ContextHelper.getDrawable2(R.drawable.background_cbcbcb_rounded));
+            createButton.setBackground(ContextHelper.getDrawable(R.drawable.background_cbcbcb_rounded));
         } else {
-            createButton.setBackground(ContextHelper.getDrawable2(R.drawable.background_fc9b64_rounded));
+            createButton.setBackground(ContextHelper.getDrawable(R.drawable.background_fc9b64_rounded));
         }
     }
 

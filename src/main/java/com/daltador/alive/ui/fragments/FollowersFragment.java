@@ -157,7 +157,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		LinearLayoutManager manager = new LinearLayoutManager(userList.getContext());
 		userList.setLayoutManager(manager);
 		DividerItemDecoration divider = new DividerItemDecoration(userList.getContext(), manager.getOrientation());
-		divider.setDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_fans));
+		divider.setDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_fans));
 		userList.addItemDecoration(divider);
 
 		userList.setEmptyView(infoText);

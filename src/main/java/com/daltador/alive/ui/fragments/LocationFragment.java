@@ -283,7 +283,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
         placesAdapter.registerController(currentLocation, new LocationController(context, getProfile6()).setListener(this));
         listView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration divider = new DividerItemDecoration(context, 1);
-        divider.setDivider(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentlocation));
+        divider.setDivider(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_momentlocation));
         listView.addItemDecoration(divider);
         listView.setAdapter(placesAdapter);
         syncSearchPanel();

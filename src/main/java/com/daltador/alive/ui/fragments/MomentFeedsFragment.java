@@ -263,7 +263,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
 
 
         DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), linearLayoutManager.getOrientation());
-        divider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_moments));
+        divider.setDrawable(ContextHelper.getDrawable(R.drawable.divider_moments));
         recyclerView.addItemDecoration(divider);
         recyclerView.setEmptyView(emptyText);
         recyclerView.setAdapter(feedAdapter);

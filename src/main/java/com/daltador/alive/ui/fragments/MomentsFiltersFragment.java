@@ -345,7 +345,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                 LinearLayout rowLayout = new LinearLayout(ContextHelper.getContext());
                 rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-                rowLayout.setDividerDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_5dp));
+                rowLayout.setDividerDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp));
                 rowLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 
                 for (View rowItem : rowData) {

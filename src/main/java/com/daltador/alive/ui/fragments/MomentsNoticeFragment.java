@@ -105,7 +105,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 		list.setLayoutManager(lm);
 
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(list.getContext(), lm.getOrientation());
-		itemDecoration.setDrawable(ContextHelper.getDrawable2(com.daltador.alive.common.R.drawable.divider_momentnotice));
+		itemDecoration.setDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_momentnotice));
 		list.addItemDecoration(itemDecoration);
 		list.setEmptyView(infoText);
 

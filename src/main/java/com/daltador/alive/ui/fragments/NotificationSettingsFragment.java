@@ -447,7 +447,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
         if (soundListView == null) {
             soundListView = new ListView(getHostActivity());
-            soundListView.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            soundListView.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             soundListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             soundListView.setAdapter(getSoundAdapter());
 

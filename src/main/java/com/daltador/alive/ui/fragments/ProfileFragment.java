@@ -445,14 +445,14 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         {
             if (backDrawableBlack == null)
             {
-                backDrawableBlack = ContextHelper.getDrawable2(R.drawable.ic_back_black2);
+                backDrawableBlack = ContextHelper.getDrawable(R.drawable.ic_back_black2);
             }
             backIconView.setImageDrawable(backDrawableBlack);
             if (editDrawableBlack == null)
             {
                 if (isSelfProfile())
                 {
-                    editDrawableBlack = ContextHelper.getDrawable2(R.drawable.ic_user_profile_edit_black);
+                    editDrawableBlack = ContextHelper.getDrawable(R.drawable.ic_user_profile_edit_black);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editIconView.getLayoutParams();
                     layoutParams.width = (int) (My.Device.dpToPixels(20));
                     layoutParams.height = (int) (My.Device.dpToPixels(20));
@@ -460,7 +460,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 }
                 else
                 {
-                    editDrawableBlack = ContextHelper.getDrawable2(R.drawable.ic_user_profile_more_black);
+                    editDrawableBlack = ContextHelper.getDrawable(R.drawable.ic_user_profile_more_black);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editIconView.getLayoutParams();
                     layoutParams.width = (int) (My.Device.dpToPixels(24));
                     layoutParams.height = (int) (My.Device.dpToPixels(24));
@@ -473,14 +473,14 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
         {
             if (backDrawableWhite == null)
             {
-                backDrawableWhite = ContextHelper.getDrawable2(R.drawable.ic_back_white);
+                backDrawableWhite = ContextHelper.getDrawable(R.drawable.ic_back_white);
             }
             backIconView.setImageDrawable(backDrawableWhite);
             if (editDrawableWhite == null)
             {
                 if (isSelfProfile())
                 {
-                    editDrawableWhite = ContextHelper.getDrawable2(R.drawable.ic_user_profile_edit_white);
+                    editDrawableWhite = ContextHelper.getDrawable(R.drawable.ic_user_profile_edit_white);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editIconView.getLayoutParams();
                     layoutParams.width = (int) (My.Device.dpToPixels(20));
                     layoutParams.height = (int) (My.Device.dpToPixels(20));
@@ -488,7 +488,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 }
                 else
                 {
-                    editDrawableWhite = ContextHelper.getDrawable2(R.drawable.ic_user_profile_more_white);
+                    editDrawableWhite = ContextHelper.getDrawable(R.drawable.ic_user_profile_more_white);
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) editIconView.getLayoutParams();
                     layoutParams.width = (int) (My.Device.dpToPixels(24));
                     layoutParams.height = (int) (My.Device.dpToPixels(24));

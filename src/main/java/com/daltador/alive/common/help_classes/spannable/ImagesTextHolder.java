@@ -19,7 +19,7 @@ public class ImagesTextHolder implements IImageTextHolder {
     protected final Map extraGroups = new HashMap();
 
     private Drawable createDrawable(Context context, int resourceId, int size) {
-        Drawable drawable = ContextHelper.getDrawable2(resourceId);
+        Drawable drawable = ContextHelper.getDrawable(resourceId);
         int pixels = size;
         // Square bounds; ImageSpanCentered measures and draws from them.
         drawable.setBounds(0, 0, pixels, pixels);

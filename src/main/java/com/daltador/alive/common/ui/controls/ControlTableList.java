@@ -58,7 +58,7 @@ public class ControlTableList extends HorizontalScrollView implements View.OnCli
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        container.setDividerDrawable(ContextHelper.getDrawable2(R.drawable.divider7));
+        container.setDividerDrawable(ContextHelper.getDrawable(R.drawable.divider7));
         addOnAttachStateChangeListener(this);
         addView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

@@ -176,10 +176,10 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         //水平分割线
         DividerItemDecoration verticalDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        verticalDivider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main_2));
+        verticalDivider.setDrawable(ContextHelper.getDrawable(R.drawable.divider_live_multi_pk_panel_main_2));
         //竖直分割线
         DividerItemDecoration horizontalDivider = new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL);
-        horizontalDivider.setDrawable(ContextHelper.getDrawable2(R.drawable.divider_live_multi_pk_panel_main));
+        horizontalDivider.setDrawable(ContextHelper.getDrawable(R.drawable.divider_live_multi_pk_panel_main));
         recyclerView.addItemDecoration(verticalDivider);
         recyclerView.addItemDecoration(horizontalDivider);
         adapter = new MultiPkAdapter(new ArrayList<>());

@@ -311,7 +311,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
     private ListView getSoundList() {
         if (soundList == null) {
             soundList = new ListView(getActivity());
-            soundList.setDivider(ContextHelper.getDrawable2(R.drawable.divider3));
+            soundList.setDivider(ContextHelper.getDrawable(R.drawable.divider3));
             soundList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             soundList.setAdapter(getSoundAdapter());
             soundList.setOnItemClickListener((adapter, view, position, row) -> onSoundItemClick(adapter, view, position, row));
