@@ -26,7 +26,7 @@ public class BannedWords {
     private static String[] loadWords() {
         String[] words = (String[]) cachedWords.get();
         if (words == null) {
-            words = ContextHelper.getStringArray2(R.array.transition_effect_names);
+            words = ContextHelper.getStringArray(R.array.transition_effect_names);
             cachedWords = new SoftReference(words);
         }
         return words;

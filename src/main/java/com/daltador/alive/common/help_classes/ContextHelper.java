@@ -88,7 +88,7 @@ public class ContextHelper {
         return getResources().getString(stringResId);
     }
 
-    public static String[] getStringArray2(int arrayResId) {
+    public static String[] getStringArray(int arrayResId) {
         return getResources().getStringArray(arrayResId);
     }
 

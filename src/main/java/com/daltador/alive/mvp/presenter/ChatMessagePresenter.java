@@ -399,7 +399,7 @@ public class ChatMessagePresenter implements ChatView {
     public List getActionMenu(MessageChatModel messageChatModel) {
         if (this.actionMenuItems == null) {
             this.actionMenuItems = new ArrayList();
-            String[] titles = ContextHelper.getStringArray2(R.array.chat_message_item_action_menu);
+            String[] titles = ContextHelper.getStringArray(R.array.chat_message_item_action_menu);
             int length = titles.length;
             int index = 0;
             for (int i = 0; i < length; i++) {

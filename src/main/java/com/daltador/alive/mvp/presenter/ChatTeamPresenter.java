@@ -464,7 +464,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
     public List getMenuItems(MessageChatModel chatModel) {
         if (actionMenu == null) {
             actionMenu = new ArrayList<>();
-            String[] actions = ContextHelper.getStringArray2(R.array.chat_message_item_action_menu);
+            String[] actions = ContextHelper.getStringArray(R.array.chat_message_item_action_menu);
             int i = 0;
             for (String action : actions) {
                 TitledIndexItem item = new TitledIndexItem();

@@ -787,7 +787,7 @@ public class MessageListPresenter implements ConversationListView{
         // launchedFrom is not read, and every call returns the same list instance.
         if(menuItems == null){
            menuItems = new ArrayList();
-           String[] items = ContextHelper.getStringArray2(R.array.message_list_item_action_menu);
+           String[] items = ContextHelper.getStringArray(R.array.message_list_item_action_menu);
            for(String s : items){
                TitleOnlyItem titleOnlyItem = new TitleOnlyItem();
                titleOnlyItem.setTitle(s);

@@ -153,7 +153,7 @@ public class NewContactPresenter implements ConversationView {
         // result, so every caller gets the same list instance.
         if(menuItems == null) {
             menuItems = new ArrayList<>();
-            String[] actions = ContextHelper.getStringArray2(R.array.message_list_item_action_menu);
+            String[] actions = ContextHelper.getStringArray(R.array.message_list_item_action_menu);
             for (String text : actions) {
                 TitleOnlyItem item = new TitleOnlyItem();
                 item.setTitle(text);

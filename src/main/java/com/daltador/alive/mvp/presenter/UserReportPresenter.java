@@ -25,7 +25,7 @@ public class UserReportPresenter implements ListProvider {
 
     @Override
     public List getItems() {
-        String[] options= ContextHelper.getStringArray2(R.array.user_report_option);
+        String[] options= ContextHelper.getStringArray(R.array.user_report_option);
 
         List reportInfos=new ArrayList();
         // Types are 1-based in array order. Only the first option starts selected, and only the

@@ -264,7 +264,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             dialog.setOnSelectedListener(new LiveDataChooseDialog.OnSelectedListener() {
                 @Override
                 public void onSelected(String region) {
-                    String[] stringArray = ContextHelper.getStringArray2(R.array.live_data_array);
+                    String[] stringArray = ContextHelper.getStringArray(R.array.live_data_array);
                     // Any label not found in live_data_array falls back to type 0, today. The
                     // array order must match the switch cases 0 to 4.
                     dateType = 0;

@@ -372,7 +372,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
             public void onSelected(String selected) {
                 // The selection is matched by its exact label text. Any label that isn't in the
                 // array falls back to 0 (today).
-                String[] options = ContextHelper.getStringArray2(R.array.live_data_array);
+                String[] options = ContextHelper.getStringArray(R.array.live_data_array);
                 dataType = 0;
                 for (int i = 0; i < options.length; i++) {
                     if (options[i].equals(selected)) {

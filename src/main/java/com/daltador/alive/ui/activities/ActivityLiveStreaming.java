@@ -408,7 +408,7 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
             public void onSelected(String liveDataType) {
                 // The dialog reports a label, which is matched back to its index in
                 // live_data_array.
-                String[] array = ContextHelper.getStringArray2(R.array.live_data_array);
+                String[] array = ContextHelper.getStringArray(R.array.live_data_array);
                 setLiveDataType(0);
                 for (int index = 0; index < array.length; index++) {
                     if (array[index].equals(liveDataType)) {

@@ -44,7 +44,7 @@ public class LiveDataChooseDialog extends
                 getInt("Position") : 0;
         ArrayList<String> items = new ArrayList<>(
                 Arrays.asList(
-                        ContextHelper.getStringArray2(R.array.live_data_array)));
+                        ContextHelper.getStringArray(R.array.live_data_array)));
         wheelView.setItems(items);
         // position is an index into items, the strings loaded from live_data_array above.
         wheelView.setSelection(position);

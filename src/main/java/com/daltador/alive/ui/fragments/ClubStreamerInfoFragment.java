@@ -138,7 +138,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
             c.setTime(new Date());
             calendarDate = new EditableDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
-            String[] dataArray = ContextHelper.getStringArray2(R.array.live_data_array);
+            String[] dataArray = ContextHelper.getStringArray(R.array.live_data_array);
             datelineSelectView.setText(dataArray[0]);
 
             // The starting filter matches entry 0: today's day and no range. These are the same
@@ -212,7 +212,7 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
             fragment.setOnSelectedListener(new LiveDataChooseDialog.OnSelectedListener() {
                 @Override
                 public void onSelected(String text) {
-                    String[] dataArray = ContextHelper.getStringArray2(R.array.live_data_array);
+                    String[] dataArray = ContextHelper.getStringArray(R.array.live_data_array);
                     filterType = 0;
                     // Text that matches no entry leaves filterType at 0. It is then handled like
                     // the first entry, the current day.

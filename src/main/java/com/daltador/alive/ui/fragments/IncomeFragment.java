@@ -126,7 +126,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
             Calendar nowCal = Calendar.getInstance();
             nowCal.setTime(new Date());
             selectedDate = new EditableDate(nowCal.get(Calendar.YEAR), nowCal.get(Calendar.MONTH), nowCal.get(Calendar.DAY_OF_MONTH));
-            String[] dataTypeArray = ContextHelper.getStringArray2(R.array.live_data_array);
+            String[] dataTypeArray = ContextHelper.getStringArray(R.array.live_data_array);
             selectedTypeIndex = 0;
             // Index 0 of live_data_array is the label for the today selection. onClick's case 0
             // uses the same index, and it is also the fallback for an unmatched label.
@@ -444,7 +444,7 @@ public class IncomeFragment extends ViewFragmentBase implements View.OnClickList
             dialog.setOnSelectedListener(new LiveDataChooseDialog.OnSelectedListener() {
                 @Override
                 public void onSelected(String value) {
-                    final String[] dataTypeArray = ContextHelper.getStringArray2(R.array.live_data_array);
+                    final String[] dataTypeArray = ContextHelper.getStringArray(R.array.live_data_array);
                     // An unmatched label falls back to index 0, which reloads today's income.
                     selectedTypeIndex = 0;
                     for (int i = 0; i < dataTypeArray.length; ++i) {

@@ -200,7 +200,7 @@ public class LiveEarningsFragment extends ViewFragmentBase {
         ldcd.setOnSelectedListener(new LiveDataChooseDialog.OnSelectedListener() {
             @Override
             public void onSelected(String data) {
-                String[] dataArray = ContextHelper.getStringArray2(R.array.live_data_array);
+                String[] dataArray = ContextHelper.getStringArray(R.array.live_data_array);
                 // A label that matches no array entry falls back to index 0, the today view.
                 selectedDataIndex = 0;
                 for (int i=0; i<dataArray.length; i++) {
@@ -349,7 +349,7 @@ public class LiveEarningsFragment extends ViewFragmentBase {
             calendar.setTime(new Date());
             selectedDate = new EditableDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                     calendar.get(Calendar.DATE));
-            String[] dataArray = ContextHelper.getStringArray2(R.array.live_data_array);
+            String[] dataArray = ContextHelper.getStringArray(R.array.live_data_array);
             selectedDataIndex = 0;
             if(dateView != null)
                 dateView.setText(dataArray[0]);

@@ -267,7 +267,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
                 @Override
                 public void onSelected(String select) {
 
-                    String[] array = ContextHelper.getStringArray2(R.array.live_data_array);
+                    String[] array = ContextHelper.getStringArray(R.array.live_data_array);
 
                     // Text that matches no array entry falls back to 0, which means today.
                     selectIndex = 0;
