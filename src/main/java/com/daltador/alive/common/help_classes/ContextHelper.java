@@ -76,7 +76,7 @@ public class ContextHelper {
         return resourceContext.getResources();
     }
 
-    public static Object getSystemService2(String name) {
+    public static Object getSystemService(String name) {
         return getContext().getSystemService(name);
     }
 

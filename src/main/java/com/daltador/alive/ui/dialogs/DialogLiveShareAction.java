@@ -379,7 +379,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
 
             // The success toast is shown before the clip is written.
             ContextHelper.showToastFromResource(R.string.copy_success, Toast.LENGTH_SHORT);
-            ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText(null, builder.toString());
             clipboard.setPrimaryClip(clip);
             dismiss();

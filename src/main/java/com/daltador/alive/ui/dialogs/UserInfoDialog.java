@@ -770,7 +770,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             public void onClick(View view) {
                 if (idText.getTag() != null) {
                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
-                    ClipboardManager clipboardManager = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboardManager = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, idText.getTag() + ""));
                 }
             }

@@ -753,7 +753,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // nothing and shows no toast.
                 if (idText.getTag() != null) {
                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
-                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, idText.getTag().toString());
                     clipboard.setPrimaryClip(clip);
                 }
@@ -763,7 +763,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 // tap is ignored.
                 if (specialIdLayout.getTag() != null) {
                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
-                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService2(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) ContextHelper.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(null, specialIdLayout.getTag().toString());
                     clipboard.setPrimaryClip(clip);
                 }
