@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.ExecutorPools;
@@ -26,13 +26,13 @@ import app.model5.Dorbeno;
  * last.
  */
 public class PhraseUsageTracker implements Comparator {
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
     // dorbeno id -> time of its last use in milliseconds
     private HashMap<Integer, Long> usage = new HashMap<>();
     private SharedPreferences prefs;
     private FutureTask<Void> usageLoad;
 
-    public PhraseUsageTracker(Context context, ProfileSession2 user) {
+    public PhraseUsageTracker(Context context, UserSessionContext user) {
         this.user = user;
         UserProfileData account = user.getAccount();
         String prefsName = account != null ? String.valueOf(account.getId()) : "";

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -97,7 +97,7 @@ public class VideoPreviewFragment extends MediaPreviewFragment implements View.O
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         // Every onAccountChanged call starts playback, so a page can begin playing without the
         // play button.

@@ -1,6 +1,6 @@
 package ixbetia;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.rest.request.SessionRequest;
@@ -22,7 +22,7 @@ public class FileRemover extends BaseServiceHolder {
      */
     private List items = new ArrayList<>();
 
-    public FileRemover(ProfileSession2 session) {
+    public FileRemover(UserSessionContext session) {
         super(session);
     }
 

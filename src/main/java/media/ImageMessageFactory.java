@@ -6,7 +6,7 @@ import app.core.AppContainer;
 import app.core.ProfileDataSource;
 import files.FileCopier;
 import com.daltador.alive.common.help_classes.ImageHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.LogHelper;
@@ -22,7 +22,7 @@ public abstract class ImageMessageFactory {
      * view has a parent size, a second file is written and the item points to it. Returns null
      * when the image folder cannot be resolved or the file cannot be decoded.
      */
-    public static MediaItem createImageMessage(ProfileSession2 currentProfile, File filePath) {
+    public static MediaItem createImageMessage(UserSessionContext currentProfile, File filePath) {
         try {
             ViewDimensions viewDimensions = getAppComponent().getSummary()
                     .getSettings()

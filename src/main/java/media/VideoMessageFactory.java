@@ -9,7 +9,7 @@ import app.core.AppContainer;
 import app.core.ProfileDataSource;
 import files.FileCopier;
 import com.daltador.alive.common.help_classes.ImageHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Md5Hasher;
@@ -27,11 +27,11 @@ public abstract class VideoMessageFactory {
     /**
      * Calls the builder with fixed priority, state, sequence, count and level.
      */
-    public static FileTransfer createVideoMessage(ProfileSession2 session, File file) throws IOException, NoSuchAlgorithmException {
+    public static FileTransfer createVideoMessage(UserSessionContext session, File file) throws IOException, NoSuchAlgorithmException {
         return buildVideoMessage(session, file, 1, 0, 0, 0, 2);
     }
 
-    private static FileTransfer buildVideoMessage(ProfileSession2 session, File file, int priority, int state, int sequence, int count, int level) throws IOException, NoSuchAlgorithmException {
+    private static FileTransfer buildVideoMessage(UserSessionContext session, File file, int priority, int state, int sequence, int count, int level) throws IOException, NoSuchAlgorithmException {
         try {
             // The thumbnail follows the parent of the video view dimensions.
             ViewDimensions parentDimensions = getAppComponent().getSummary().getSettings().getVideoSpec().getParent();

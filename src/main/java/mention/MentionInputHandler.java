@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.spannable.ITextMapper;
 import com.daltador.alive.common.help_classes.spannable.MentionSpan;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.ControlInputText;
 
@@ -46,7 +46,7 @@ public class MentionInputHandler implements SuggestionController.SuggestionListe
     private FilterableAdapter mentionResult;
     private MentionCandidate pendingMention;
 
-    public MentionInputHandler(ProfileSession2 profile, View view, MentionListener listener) {
+    public MentionInputHandler(UserSessionContext profile, View view, MentionListener listener) {
         this.listener = listener;
         initViews(profile, view);
         setupListeners();
@@ -100,7 +100,7 @@ public class MentionInputHandler implements SuggestionController.SuggestionListe
         return null;
     }
 
-    private void initViews(ProfileSession2 profile, View view) {
+    private void initViews(UserSessionContext profile, View view) {
         this.editText = view.findViewById(R.id.editText);
         this.suggestions = new SuggestionController(profile, view, this);
     }

@@ -3,14 +3,14 @@ package mention;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IModelBase;
 
 public class SuggestionCellFactory implements SuggestionCellType {
     private final SuggestionViewHolder.OnItemClickListener listener;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    SuggestionCellFactory(ProfileSession2 profile, SuggestionViewHolder.OnItemClickListener listener){
+    SuggestionCellFactory(UserSessionContext profile, SuggestionViewHolder.OnItemClickListener listener){
         this.listener = listener;
         this.profile = profile;
     }
@@ -20,7 +20,7 @@ public class SuggestionCellFactory implements SuggestionCellType {
         return getViewType((SuggestionItem)model);
     }
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class SuggestionController implements SuggestionViewHolder.OnItemClickListener {
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private View view;
     private SuggestionAdapter adapter;
     private ItemGroup source;
@@ -38,7 +38,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
     private SuggestionListener listener;
 
 
-    SuggestionController(ProfileSession2 profile, View view, SuggestionListener listener){
+    SuggestionController(UserSessionContext profile, View view, SuggestionListener listener){
         this.profile = profile;
         this.view = view;
         this.listener = listener;
@@ -56,7 +56,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
         return itemDecoration;
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 
@@ -216,7 +216,7 @@ public class SuggestionController implements SuggestionViewHolder.OnItemClickLis
 
     }
 
-    static ProfileSession2 profileOf(SuggestionController controller) {
+    static UserSessionContext profileOf(SuggestionController controller) {
         return controller.getProfile();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.IModelBase;
 
@@ -19,15 +19,15 @@ public class SuggestionViewHolder extends BaseHolder implements SuggestionHolder
 
     private ImageView avatarView;
     private TextView nameView;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private OnItemClickListener clickListener;
     private SuggestionCellType adapter;
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 
-    SuggestionViewHolder(ProfileSession2 profile, ViewGroup parent, int layoutRes){
+    SuggestionViewHolder(UserSessionContext profile, ViewGroup parent, int layoutRes){
         super(parent, layoutRes);
         this.profile = profile;
     }

@@ -15,7 +15,7 @@ import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileLabels;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.refactor.BaseService;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
@@ -42,7 +42,7 @@ public class PhoneInputPresenter implements View.OnClickListener
 {
     private final View     view;
     private final Callback    callback;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
 
     private CountrySelector  countryPicker;
     private EditText         codeInput;
@@ -62,7 +62,7 @@ public class PhoneInputPresenter implements View.OnClickListener
         void onSubmit();
     }
 
-    public PhoneInputPresenter(View view, ProfileSession2 account, Callback listener)
+    public PhoneInputPresenter(View view, UserSessionContext account, Callback listener)
     {
         this.view = view;
         this.account = account;

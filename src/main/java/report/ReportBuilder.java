@@ -1,6 +1,6 @@
 package report;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import chat.messages2.PendingMessage;
@@ -20,7 +20,7 @@ public class ReportBuilder extends BaseServiceHolder implements ReportRequest {
     private String action;
     private String detail;
 
-    public ReportBuilder(ProfileSession2 session) {
+    public ReportBuilder(UserSessionContext session) {
         super(session);
     }
 

@@ -3,7 +3,7 @@ package report;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -34,7 +34,7 @@ public class ReportTask extends BaseServiceHolder implements Runnable, PendingMe
 
     private String token;
 
-    ReportTask(ProfileSession2 session,
+    ReportTask(UserSessionContext session,
                String tags, String description, String from, String id,
                int my, int his) {
         super(session);

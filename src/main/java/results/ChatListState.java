@@ -1,6 +1,6 @@
 package results;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
 public class ChatListState extends SuccessResult {
     public static final ChatListState EMPTY = new ChatListState(null, null);
 
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
 
-    public ChatListState(ProfileSession2 user, List order) {
+    public ChatListState(UserSessionContext user, List order) {
         this.user = user;
         if (order != null) {
             items.addAll(order);
         }
     }
 
-    public ProfileSession2 getUser() {
+    public UserSessionContext getUser() {
         return user;
     }
 }

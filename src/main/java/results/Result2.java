@@ -1,6 +1,6 @@
 package results;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 import java.util.Locale;
@@ -15,13 +15,13 @@ import walletdata.WalletAccount;
 public class Result2 extends ResultBase {
     public static final Result2 EMPTY = new Result2(null);
 
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
 
-    public Result2(ProfileSession2 user) {
+    public Result2(UserSessionContext user) {
         this.user = user;
     }
 
-    public ProfileSession2 getUser() {
+    public UserSessionContext getUser() {
         return user;
     }
 

@@ -1,18 +1,18 @@
 package storage;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * The storage service of one user session; it belongs to the session that made it.
  */
 public class StorageService {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    public StorageService(ProfileSession2 session) {
+    public StorageService(UserSessionContext session) {
         this.session = session;
     }
 
-    public ProfileSession2 getSession() {
+    public UserSessionContext getSession() {
         return session;
     }
 }

@@ -18,7 +18,7 @@ import com.daltador.alive.common.help_classes.TableListEntry;
 import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -64,19 +64,19 @@ class TooltipsManager {
     private boolean tooltipShowing;
     private ProfileDetails2 account;
     private HudRootView hudRoot;
-    private final ProfileSession2 userContext;
+    private final UserSessionContext userContext;
 
     /**
      * While tips show, this manager owns the hud root: every scene removes all of its children.
      */
     public
-    TooltipsManager(ProfileSession2 userSession, HudRootView rootHudView) {
+    TooltipsManager(UserSessionContext userSession, HudRootView rootHudView) {
         hudRoot = rootHudView;
         userContext = userSession;
     }
 
     public static
-    TooltipsManager forRoot(ProfileSession2 userSession, HudRootView rootHudView) {
+    TooltipsManager forRoot(UserSessionContext userSession, HudRootView rootHudView) {
         return new TooltipsManager(userSession, rootHudView);
     }
 
@@ -85,7 +85,7 @@ class TooltipsManager {
      * entry points, exceptions from the eligibility check are not caught here.
      */
     public static
-    boolean showDorbenoTooltipsIfEligible(ProfileSession2 userContext,
+    boolean showDorbenoTooltipsIfEligible(UserSessionContext userContext,
                                              View dorbenoTextView,
                                              List dataViews,
                                              HudRootView hudRoot) {
@@ -119,7 +119,7 @@ class TooltipsManager {
      * it.
      */
     public static
-    void showGalleryTooltipsIfEligible(ProfileSession2 userContext, View pnlInput, HudRootView hudRoot) {
+    void showGalleryTooltipsIfEligible(UserSessionContext userContext, View pnlInput, HudRootView hudRoot) {
         try {
             if (!canShowGalleryTips(userContext.getAccount())) {
                 return;
@@ -131,7 +131,7 @@ class TooltipsManager {
     }
 
     public static
-    void showSendInputTooltipsIfEligible(ProfileSession2 userContext, View pnlInput, HudRootView hudRoot) {
+    void showSendInputTooltipsIfEligible(UserSessionContext userContext, View pnlInput, HudRootView hudRoot) {
         try {
             if (!canShowSendTips(userContext.getAccount())) {
                 return;
@@ -146,7 +146,7 @@ class TooltipsManager {
      * Gated on FLAG_4, which only the audio Done button sets.
      */
     public static
-    void showInputTooltips(ProfileSession2 userContext, View inputAudio, HudRootView hudRoot) {
+    void showInputTooltips(UserSessionContext userContext, View inputAudio, HudRootView hudRoot) {
         try {
             if (!isTipNotSeen(userContext.getAccount())) {
                 return;

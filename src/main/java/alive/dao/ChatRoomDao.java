@@ -24,7 +24,7 @@ import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.chat.entities.ChatUserLink;
 import com.daltador.chat.entities.IUserState;
@@ -125,7 +125,7 @@ public class ChatRoomDao extends AbstractDao implements ChatRepository {
         return chatRoomTable;
     }
 
-    public ChatRoomDao(ProfileSession2 session) {
+    public ChatRoomDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

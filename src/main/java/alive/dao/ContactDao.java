@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Contact DAO of a profile session, over the TContacts table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class ContactDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TContacts") {
     };
 
-    public ContactDao(ProfileSession2 session) {
+    public ContactDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

@@ -6,7 +6,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.content.AbstractSection;
 import app.content.ChatCellLayouts.ElementType;
@@ -51,7 +51,7 @@ public class ElementTable extends EntryDao {
             COLUMNS.getTableName()
     ) + "(%s) ";
 
-    public ElementTable(ProfileSession2 session) {
+    public ElementTable(UserSessionContext session) {
         super(session);
     }
 

@@ -11,7 +11,7 @@ import com.daltador.alive.common.data_access_layer.connection.DbRepository;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.connection.IRepositoryConnection;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import product.Product;
 
@@ -26,9 +26,9 @@ import java.util.TreeMap;
  */
 public abstract class EntryDao extends DbGateway {
     private static final CursorEntryBuilder builder = new CursorEntryBuilder();
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    protected EntryDao(ProfileSession2 dbProfile) {
+    protected EntryDao(UserSessionContext dbProfile) {
         super(dbProfile.getDatabaseHost());
         profile = dbProfile;
     }

@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Event DAO of a profile session, over the TEvents table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class EventDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TEvents") {
     };
 
-    public EventDao(ProfileSession2 session) {
+    public EventDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

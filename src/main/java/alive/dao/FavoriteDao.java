@@ -8,7 +8,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import dorbeno.entry.PhraseEntry;
 
 import java.util.Collection;
@@ -67,7 +67,7 @@ public class FavoriteDao extends UpgradingDbGateway {
             table.dorbenoColumn);
     private static final FavoriteBuilder builder = new FavoriteBuilder();
 
-    public FavoriteDao(ProfileSession2 profile) {
+    public FavoriteDao(UserSessionContext profile) {
         super(profile);
     }
 

@@ -14,7 +14,7 @@ import app.builder.FolderBuilder;
 import app.content.BasicItem;
 import app.content.ChatCellLayouts;
 import app.content.ExtendedNode;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Folders come from TFolders, and each one carries the path of the database context it was read
@@ -42,7 +42,7 @@ public class FolderDao extends EntryDao {
         selectPrefixSql = String.format("SELECT %s FROM %s WHERE ", table.getColumnList(), table.getTableName());
     }
 
-    public FolderDao(ProfileSession2 session) {
+    public FolderDao(UserSessionContext session) {
         super(session);
     }
 

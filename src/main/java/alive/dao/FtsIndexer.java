@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.daltador.alive.common.data_access_layer.connection.Binder;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.models.FtsUtil;
 import com.daltador.chat.entities.EntryChatMessage;
@@ -28,9 +28,9 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
      * Shared by every binder below; they are static and reach the columns only through this field.
      */
     public static final TextTable table = TextTable.create("TFtsMessage", "tfts");
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
 
-    public FtsIndexer(ProfileSession2 profile) {
+    public FtsIndexer(UserSessionContext profile) {
         super(profile.getDatabaseHost());
         this.profile = profile;
     }
@@ -215,7 +215,7 @@ public class FtsIndexer extends AbstractDao implements FtsIndexListener {
         }
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return this.profile;
     }
 

@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Group DAO of a profile session, over the TGroups table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class GroupDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TGroups") {
     };
 
-    public GroupDao(ProfileSession2 session) {
+    public GroupDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

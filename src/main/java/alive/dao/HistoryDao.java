@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * History DAO of a profile session, over the THistory table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class HistoryDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("THistory") {
     };
 
-    public HistoryDao(ProfileSession2 session) {
+    public HistoryDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

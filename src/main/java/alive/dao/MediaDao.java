@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Media DAO of a profile session, over the TMedia table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class MediaDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TMedia") {
     };
 
-    public MediaDao(ProfileSession2 session) {
+    public MediaDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

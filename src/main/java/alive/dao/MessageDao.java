@@ -12,7 +12,7 @@ import com.daltador.alive.common.data_access_layer.providers.IContainer;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.common.data_access_layer.providers.IKeySelector;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.chat.entities.EntryChatMessage;
 
 import alive.dao.contracts.EntryDao;
@@ -116,11 +116,11 @@ public class MessageDao extends AbstractDao implements EntryDao {
                 messageTable.idColumn.qualifiedName, messageTable.chatId.qualifiedName);
     }
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private MessageEntryBuilder entryBuilder;
 
 
-    public MessageDao(ProfileSession2 profile) {
+    public MessageDao(UserSessionContext profile) {
         super(profile.getDatabaseHost());
         this.profile = profile;
         // The builder shares the entry cache, so a row whose id is already cached comes back as
@@ -141,7 +141,7 @@ public class MessageDao extends AbstractDao implements EntryDao {
         return getPool().getSettingsStore();
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 

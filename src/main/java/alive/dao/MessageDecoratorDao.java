@@ -13,7 +13,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractEntryBuilder;
 import com.daltador.alive.common.data_access_layer.providers.IKeySelector;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.chat.entities.MessageDecorator;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class MessageDecoratorDao extends AbstractDao implements ChatDao {
      */
     public static final DecorTable table = DecorTable.create("TMsgDecor", null, 0);
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
 
     private final static String selectByIdSql;
     private final static String selectPendingSql;
@@ -127,7 +127,7 @@ public class MessageDecoratorDao extends AbstractDao implements ChatDao {
         }
     }
 
-    public MessageDecoratorDao(ProfileSession2 connectInfo) {
+    public MessageDecoratorDao(UserSessionContext connectInfo) {
         super(connectInfo.getDatabaseHost());
         profile = connectInfo;
         // The builder keeps the cache instance fetched here, while the DAO's own methods fetch it
@@ -145,7 +145,7 @@ public class MessageDecoratorDao extends AbstractDao implements ChatDao {
         return table;
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 

@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Notice DAO of a profile session, over the TNotices table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class NoticeDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TNotices") {
     };
 
-    public NoticeDao(ProfileSession2 session) {
+    public NoticeDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

@@ -12,7 +12,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class OverrideDao extends EntryDao {
 
     private static final OverrideEntryBuilder ENTRY_BUILDER = new OverrideEntryBuilder();
 
-    public OverrideDao(ProfileSession2 session) {
+    public OverrideDao(UserSessionContext session) {
         super(session);
     }
 

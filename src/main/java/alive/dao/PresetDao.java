@@ -10,7 +10,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class PresetDao extends EntryDao
         }))).append(" AS ts JOIN TPresetsLinks AS tl ON tl.key_id=? AND tl.type=1 AND ").append("tl.object_id=ts._id AND ").append("(tl.object_type=%s OR tl.object_type=-1) LIMIT %s").toString();
     }
 
-    public PresetDao(ProfileSession2 session)
+    public PresetDao(UserSessionContext session)
     {
         super(session);
     }

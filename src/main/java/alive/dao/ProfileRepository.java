@@ -23,7 +23,7 @@ import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileRecord;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UProfileProxy;
@@ -317,7 +317,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         boolean handle(ProfileRepository outer, Collection ids, List response) {
             if (super.handle(outer, ids, response)) {
-                ProfileSession2 currentUser = SessionHelper2.getCurrentUser();
+                UserSessionContext currentUser = SessionHelper2.getCurrentUser();
                 if (currentUser != null && !currentUser.isChecked()) {
                     currentUser.getProviderSync().onProfilesLoaded(response);
                     return true;

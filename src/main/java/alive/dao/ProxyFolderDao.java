@@ -11,7 +11,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Collection;
 import java.util.List;
@@ -162,7 +162,7 @@ public class ProxyFolderDao extends EntryDao
         });
     }
 
-    public ProxyFolderDao(ProfileSession2 session)
+    public ProxyFolderDao(UserSessionContext session)
     {
         super(session);
     }

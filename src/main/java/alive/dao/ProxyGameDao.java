@@ -11,7 +11,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ProxyGameDao extends EntryDao {
 
     }
 
-    public ProxyGameDao(ProfileSession2 profile) {
+    public ProxyGameDao(UserSessionContext profile) {
 
         super(profile);
     }

@@ -11,7 +11,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ProxyOverriderDao extends EntryDao {
 
     }
 
-    public ProxyOverriderDao(ProfileSession2 connectInfo) {
+    public ProxyOverriderDao(UserSessionContext connectInfo) {
         super(connectInfo);
     }
 

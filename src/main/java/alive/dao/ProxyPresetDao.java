@@ -12,7 +12,7 @@ import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Collection;
 import java.util.Map;
@@ -143,7 +143,7 @@ public class ProxyPresetDao extends EntryDao {
         }
     }
 
-    public ProxyPresetDao(ProfileSession2 connectInfo) {
+    public ProxyPresetDao(UserSessionContext connectInfo) {
         super(connectInfo);
     }
 

@@ -13,7 +13,7 @@ import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class RecentPhraseDao extends UpgradingDbGateway {
     private static final DorbenoTable table = DorbenoTable.create("TRecentPhrases", "rph");
 
-    public RecentPhraseDao(ProfileSession2 environment) {
+    public RecentPhraseDao(UserSessionContext environment) {
         super(environment);
     }
 

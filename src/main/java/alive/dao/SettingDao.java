@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Setting DAO of a profile session, over the TSettings table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class SettingDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TSettings") {
     };
 
-    public SettingDao(ProfileSession2 session) {
+    public SettingDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Status DAO of a profile session, over the TStatuses table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class StatusDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TStatuses") {
     };
 
-    public StatusDao(ProfileSession2 session) {
+    public StatusDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

@@ -10,7 +10,7 @@ import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import app.builder.ContentItemBuilder;
 import app.content.ContentEntity;
 import app.content.TypedEntity;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Rows of TSystem. Unlike the element tables, this one has no owner column, and its version is
@@ -31,7 +31,7 @@ public class SystemDao extends EntryDao {
         countByTypeSql = String.format("SELECT _id FROM %s WHERE type=? LIMIT ?", table.getTableName());
     }
 
-    public SystemDao(ProfileSession2 session) {
+    public SystemDao(UserSessionContext session) {
         super(session);
     }
 

@@ -6,7 +6,7 @@ import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.AbstractTable;
 import com.daltador.alive.common.data_access_layer.providers.Column;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class TermSetDao extends EntryDao {
         wordSql = String.format("SELECT %s FROM %s WHERE %s=%s", termSetTable.getColumnList(), termSetTable.getTableName(), termSetTable.typeColumn, String.valueOf(ChatCellLayouts.ContentType.WORD.ordinal()));
     }
 
-    public TermSetDao(ProfileSession2 session) {
+    public TermSetDao(UserSessionContext session) {
         super(session);
     }
 

@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Topic DAO of a profile session, over the TTopics table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class TopicDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TTopics") {
     };
 
-    public TopicDao(ProfileSession2 session) {
+    public TopicDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

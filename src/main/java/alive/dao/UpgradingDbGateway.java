@@ -3,7 +3,7 @@ package alive.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.daltador.alive.common.data_access_layer.connection.IRepositoryConnection;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.ExecutorPools;
@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public abstract class UpgradingDbGateway extends DbGateway {
     private static final Object upgradeLock = new Object();
-    private final ProfileSession2 profileContext;
+    private final UserSessionContext profileContext;
 
-    public UpgradingDbGateway(ProfileSession2 profileContext) {
+    public UpgradingDbGateway(UserSessionContext profileContext) {
         super(profileContext.getDatabaseHost());
         this.profileContext = profileContext;
     }
@@ -74,7 +74,7 @@ public abstract class UpgradingDbGateway extends DbGateway {
         }
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return this.profileContext;
     }
 

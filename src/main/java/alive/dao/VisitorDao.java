@@ -1,6 +1,6 @@
 package alive.dao;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Visitor DAO of a profile session, over the TVisitors table of the local database. ProfileServices
@@ -10,7 +10,7 @@ public class VisitorDao extends AbstractDao {
     private static final BaseTable table = new BaseTable("TVisitors") {
     };
 
-    public VisitorDao(ProfileSession2 session) {
+    public VisitorDao(UserSessionContext session) {
         super(session.getDatabaseHost());
     }
 

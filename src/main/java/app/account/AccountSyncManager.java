@@ -8,7 +8,7 @@ import app.region.data.CommitTravelProfileRequest;
 import app.region.data.CommitTravelProfileResponse;
 import app.travel.profile.TravelSettings;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -53,7 +53,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
      * Sends the clear request on the pool executor. The optional callback gets the outcome once
      * the response arrives.
      */
-    public void clearAccountFlag(final ProfileSession2 session, final AccountChangeCallback callback)
+    public void clearAccountFlag(final UserSessionContext session, final AccountChangeCallback callback)
             throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
         new ListRequestTask()
@@ -109,7 +109,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
      * failure, the settings are kept as JSON only when updateTravel is set and the settings are
      * ready.
      */
-    public void submitAccountChange(final ProfileSession2 session, final AccountChangeCallback callback,
+    public void submitAccountChange(final UserSessionContext session, final AccountChangeCallback callback,
                                     final ProfileUpdate profile, final TravelSettings settings, final boolean updateTravel)
             throws UnsupportedEncodingException, NoSuchAlgorithmException
     {
@@ -157,7 +157,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
      * Each failure advances the step by one and restarts the launch count. For example, steps 1 to
      * 3 leave the flags alone, while step 4 and every later step set bit 0x40.
      */
-    public void recordFailedAttempt(ProfileSession2 session)
+    public void recordFailedAttempt(UserSessionContext session)
     {
         UserSettings settings = AppConfig.getInstance().getUserSession();
         int step = settings.getTpdlStep() + 1;

@@ -5,7 +5,7 @@ import com.daltador.alive.common.media.EAudioState;
 import com.daltador.alive.common.media.IProgressListener;
 import com.daltador.alive.common.media.MediaServerV2;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.media2.MediaSession;
 
@@ -77,7 +77,7 @@ public abstract class AudioManager2 {
         session.stopCurrent(callback);
     }
 
-    public static void registerPlayer(final ProfileSession2 session) {
+    public static void registerPlayer(final UserSessionContext session) {
         // Registering the same key again replaces the old session without stopping its playback.
         audioPlayers.put(session.getSessionKey(), new AudioSession(session));
     }

@@ -6,7 +6,7 @@ import com.daltador.alive.common.media.MediaServerV2;
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.IRemoteFileGetter;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.media2.MediaSession;
@@ -23,11 +23,11 @@ import remote.files.RemoteFileDownloader;
  */
 class AudioSession {
 
-    private ProfileSession2 user;
+    private UserSessionContext user;
     private final MediaSession player;
     private AtomicReference currentListener = new AtomicReference();
 
-    AudioSession(final ProfileSession2 session) {
+    AudioSession(final UserSessionContext session) {
         this.user = session;
         this.player = new MediaSession();
     }
@@ -100,7 +100,7 @@ class AudioSession {
         }
     }
 
-    ProfileSession2 getUser() {
+    UserSessionContext getUser() {
         return user;
     }
 

@@ -1,6 +1,6 @@
 package app.blocklist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.core.MemoCache;
 
@@ -18,25 +18,25 @@ public class BlockListManager extends MemoCache {
      * State 1 blocks and state 2 unblocks; both go through the repository's blockUser and the same
      * block endpoint.
      */
-    public static void blockUser(ProfileSession2 userData, String uuid, final Listener listener) {
+    public static void blockUser(UserSessionContext userData, String uuid, final Listener listener) {
         sendState(userData, uuid, 1, listener);
     }
 
-    private static void sendState(ProfileSession2 userData, String uuid, int state, final Listener listener) {
+    private static void sendState(UserSessionContext userData, String uuid, int state, final Listener listener) {
         var body = new BlockRequestBody();
         body.setToUid(uuid);
         body.setState(state);
         getRepository(userData).blockUser(body, listener);
     }
 
-    public static void fetchBlockList(ProfileSession2 userData, String uuid, final Listener listener) {
+    public static void fetchBlockList(UserSessionContext userData, String uuid, final Listener listener) {
         getRepository(userData).fetchBlockList(uuid, listener);
     }
 
     /**
      * One repository per session, cached by MemoCache and built through create().
      */
-    private static BlockListRepository getRepository(ProfileSession2 userData) {
+    private static BlockListRepository getRepository(UserSessionContext userData) {
         return (BlockListRepository)INSTANCE.getOrCreate(userData);
     }
 
@@ -45,12 +45,12 @@ public class BlockListManager extends MemoCache {
      */
     private static final BlockListManager INSTANCE = new BlockListManager();
 
-    public static void unblockUser(ProfileSession2 userData, String uuid, final Listener listener) {
+    public static void unblockUser(UserSessionContext userData, String uuid, final Listener listener) {
         sendState(userData, uuid, 2, listener);
     }
 
     @Override
-    protected BlockListRepository create(ProfileSession2 userData) {
+    protected BlockListRepository create(UserSessionContext userData) {
         return new BlockListRepository(userData);
     }
 }

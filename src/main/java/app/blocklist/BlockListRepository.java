@@ -3,7 +3,7 @@ package app.blocklist;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.PendingRequest;
@@ -18,13 +18,13 @@ import java.util.concurrent.Executors;
  */
 public class BlockListRepository implements PendingRequest {
 
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
     /**
      * Each repository owns its own worker thread.
      */
     private final Executor          executor = Executors.newSingleThreadExecutor();
 
-    BlockListRepository(ProfileSession2 user) {
+    BlockListRepository(UserSessionContext user) {
         this.user = user;
     }
 
@@ -66,7 +66,7 @@ public class BlockListRepository implements PendingRequest {
      * Runs on the executor thread. An unsuccessful result yields the shared EMPTY list; exceptions
      * are logged and reported through notifyError.
      */
-    private void loadBlockedUsers(ProfileSession2 userData,
+    private void loadBlockedUsers(UserSessionContext userData,
                                   String uuid,
                                   WeakReference listenerRef) {
         try {
@@ -95,7 +95,7 @@ public class BlockListRepository implements PendingRequest {
      * Runs on the executor thread; an unsuccessful result is replaced by createFailure before it
      * reaches the listener.
      */
-    private void sendBlockRequest(JsonEntry data, ProfileSession2 userData, WeakReference callbackRef) {
+    private void sendBlockRequest(JsonEntry data, UserSessionContext userData, WeakReference callbackRef) {
         try {
             var body = buildRequestBody(data);
             var result = BlockRequests.postBlockAction(userData, body);
@@ -128,7 +128,7 @@ public class BlockListRepository implements PendingRequest {
         }
 
         // The session is read on the caller's thread before queuing.
-        ProfileSession2 userData = getUser();
+        UserSessionContext userData = getUser();
         var listenerRef = new WeakReference(listener);
 
         executor.execute(() -> {
@@ -145,7 +145,7 @@ public class BlockListRepository implements PendingRequest {
             return;
         }
 
-        ProfileSession2 userData = getUser();
+        UserSessionContext userData = getUser();
         var reference = new WeakReference(listener);
 
         executor.execute(() -> {
@@ -153,7 +153,7 @@ public class BlockListRepository implements PendingRequest {
         });
     }
 
-    public ProfileSession2 getUser() {
+    public UserSessionContext getUser() {
         return user;
     }
 }

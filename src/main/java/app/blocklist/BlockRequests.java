@@ -3,7 +3,7 @@ package app.blocklist;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.rest.response.Response;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.Identifiers;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public abstract class BlockRequests {
 
-    private static Identifiers getApi(ProfileSession2 userData) {
+    private static Identifiers getApi(UserSessionContext userData) {
         return userData.getProfileApi().getApiEndpoints().getIdentifiers();
     }
 
@@ -24,12 +24,12 @@ public abstract class BlockRequests {
      * Posts to the description URL; postUnblockAction posts to the label URL, which the repository
      * also uses to load the list.
      */
-    public static BlockListResult postBlockAction(ProfileSession2 userData, JsonEntry body) {
+    public static BlockListResult postBlockAction(UserSessionContext userData, JsonEntry body) {
         String url = getApi(userData).getDescription();
         return executeRequest(url, body);
     }
 
-    public static BlockListResult postUnblockAction(ProfileSession2 userData, JsonEntry body) {
+    public static BlockListResult postUnblockAction(UserSessionContext userData, JsonEntry body) {
         String url = getApi(userData).getLabel();
         return executeRequest(url, body);
     }

@@ -1,6 +1,6 @@
 package app.catalog2;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.catalog.CatalogNode;
 import app.catalog.CountryItem;
@@ -29,7 +29,7 @@ public interface ContentRepository {
     /**
      * Keys are passed as varargs, and results arrive through MapCallback.
      */
-    void fetchInto(ProfileSession2 session, MapCallback mapCallback, String... username);
+    void fetchInto(UserSessionContext session, MapCallback mapCallback, String... username);
 
     List findByName(String name);
 

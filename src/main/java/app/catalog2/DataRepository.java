@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.servers.web.entities.JLanguageTranslation;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelCountry;
@@ -547,7 +547,7 @@ public class DataRepository implements ContentRepository {
      * A null session selects the application source; any other session selects the user source.
      */
     @Override
-    public void fetchInto(ProfileSession2 session, MapCallback callback, String... username) {
+    public void fetchInto(UserSessionContext session, MapCallback callback, String... username) {
         this.loadAndDeliverInBackground(callback, session == null ? DataSource.APPLICATION : DataSource.USER, username);
     }
 

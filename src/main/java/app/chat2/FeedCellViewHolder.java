@@ -35,7 +35,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
@@ -256,7 +256,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
 
     private LikeHudHelper likeHud;
 
-    private ProfileSession2 getSelfProfile() {
+    private UserSessionContext getSelfProfile() {
         return getListener().getProfile();
     }
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ProxyProfileAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ImageLoader;
@@ -168,7 +168,7 @@ public class ProfileViewHolder extends BaseHolder
         }
         if (v.getId() == getView().getId()) {
             if (!checkRemovedOrBanned(model)) {
-                ProfileSession2 environment = getState().getProfile();
+                UserSessionContext environment = getState().getProfile();
                 // A user on the session's block list gets an error toast, and no load
                 // starts.
                 if (environment.getChatSessionManager().isBlocked(model.getUserId())) {

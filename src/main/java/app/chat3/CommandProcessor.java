@@ -9,7 +9,7 @@ import com.daltador.alive.common.entities.vocabs.IVocab;
 import com.daltador.alive.common.entities.vocabs.IVocabList;
 import com.daltador.alive.common.servers.session.ICommand;
 import com.daltador.alive.common.servers.session.JCommand;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -39,7 +39,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class CommandProcessor {
 
-	private final ProfileSession2 user;
+	private final UserSessionContext user;
 	/**
 	 * Static and single-threaded: work from every instance runs one task at a time, in submission
 	 * order.
@@ -55,7 +55,7 @@ public class CommandProcessor {
 		}
 	}
 
-	public CommandProcessor(ProfileSession2 s){
+	public CommandProcessor(UserSessionContext s){
 
 		this.user = s;
 	}
@@ -575,7 +575,7 @@ public class CommandProcessor {
 		return output;
 	}
 
-	private ProfileSession2 getUser(){
+	private UserSessionContext getUser(){
 
 		return this.user;
 	}

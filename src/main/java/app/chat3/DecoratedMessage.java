@@ -1,6 +1,6 @@
 package app.chat3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.chat.entities.MessageDecorator;
 
@@ -25,7 +25,7 @@ public class DecoratedMessage extends Message2{
 	}
 
 	@Override
-	public void process(ProfileSession2 user) {
+	public void process(UserSessionContext user) {
 
 
 		// Any failure while sending is logged and swallowed, so process never throws to its

@@ -1,7 +1,7 @@
 package app.chat3;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.models.geo_location.ModelGeoPlace;
@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class GeoPlaceLoader {
 
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
     private final ConcurrentLinkedQueue requests = new ConcurrentLinkedQueue();
     /**
      * Acts as a 0/1 flag; compareAndSet in startProcessing lets only one task be scheduled.
@@ -130,7 +130,7 @@ public class GeoPlaceLoader {
             ExecutorPools.poolExecutor.execute(() -> processRequests());
     }
 
-    private ProfileSession2 getUser() {
+    private UserSessionContext getUser() {
 
         return user;
     }
@@ -139,7 +139,7 @@ public class GeoPlaceLoader {
      * Posted to the user's handler. A null request, when nothing usable was queued, delivers
      * nothing.
      */
-    private void deliver(ProfileSession2 user, GeoRequest request){
+    private void deliver(UserSessionContext user, GeoRequest request){
 
         if (request != null) {
             user.getHandler().post(new ResultTask(user, request) {
@@ -168,7 +168,7 @@ public class GeoPlaceLoader {
 
     private List fetchAutoPlaces(GeoRequest request) throws IOException, JSONException {
 
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         RequestGoogleGeoAutoPlaces req = new RequestGoogleGeoAutoPlaces(user.getProfileApi());
         req.setInput(request.query);
         if(!Double.isNaN(request.latitude))
@@ -179,7 +179,7 @@ public class GeoPlaceLoader {
 
     private List fetchNearPlaces(GeoRequest request) throws IOException, JSONException {
 
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         RequestGoogleGeoNearPlaces req = new RequestGoogleGeoNearPlaces(user.getProfileApi());
         req.setLocation(request.latitude, request.longitude);
         ResponseGoogleGeo response = (ResponseGoogleGeo) req.execute();
@@ -204,7 +204,7 @@ public class GeoPlaceLoader {
 
     private void resolvePlace(IGooglePlace place, GeoRequest request) {
 
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         try {
 
             GooglePlace googlePlace = fetchPlaceDetails(place);
@@ -234,7 +234,7 @@ public class GeoPlaceLoader {
 
     private GooglePlace fetchPlaceDetails(IGooglePlace place) throws IOException, JSONException {
 
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         RequestGoogleGeoPlaceDetails req = new RequestGoogleGeoPlaceDetails(user.getProfileApi());
         req.setPlaceID(place.getPlaceID());
         // Only the details request carries the user's language.
@@ -247,7 +247,7 @@ public class GeoPlaceLoader {
 
     private List reverseGeocode(IGooglePlace place) throws IOException, JSONException {
 
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         RequestGoogleGeoReverseGeocoding req = new RequestGoogleGeoReverseGeocoding(user.getProfileApi());
         GooglePlaceLocation location = place.getGeometry().getLocation();
         req.setLocation(location.getLatitude(), location.getLongitude());
@@ -277,7 +277,7 @@ public class GeoPlaceLoader {
         return places;
     }
 
-    public GeoPlaceLoader(ProfileSession2 user) {
+    public GeoPlaceLoader(UserSessionContext user) {
 
         this.user = user;
     }

@@ -1,6 +1,6 @@
 package app.chat3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.chat.entities.MessageDecorator;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public abstract class Message2 {
 	/**
 	 * No-op by default; only DecoratedMessage overrides it.
 	 */
-	public void process(ProfileSession2 user){
+	public void process(UserSessionContext user){
 
 	}
 

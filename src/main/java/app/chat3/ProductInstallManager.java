@@ -17,7 +17,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.installation.EProductAction;
 import com.daltador.alive.common.installation.IFileRequest;
 import com.daltador.alive.common.installation.IFileRequestArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.installation.FileRequestRemote;
 import com.daltador.alive.installation.ProductInstaller;
@@ -47,7 +47,7 @@ public class ProductInstallManager {
     private ScheduledFuture flushFuture;
     private Future loadFuture;
     private TaskQueue taskQueue;
-    private ProfileSession2 session;
+    private UserSessionContext session;
     private QueueTable queueTable;
     /**
      * Keyed by product id, so a product never has two entries; a repeated request either resumes
@@ -56,7 +56,7 @@ public class ProductInstallManager {
     private final Map entries = new HashMap();
     private android.os.Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public ProductInstallManager(ProfileSession2 session) {
+    public ProductInstallManager(UserSessionContext session) {
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
         this.taskQueue = new TaskQueue();
         this.session = session;
@@ -391,7 +391,7 @@ public class ProductInstallManager {
         }
     }
 
-    private ProfileSession2 getSession() {
+    private UserSessionContext getSession() {
         return this.session;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import chat.message.ChatUpdate;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileServiceProvider;
 import com.daltador.alive.common.help_classes.ContextHelper;
@@ -160,11 +160,11 @@ public abstract class ChatSyncHandler {
     }
 
     /**
-     * The host must be an ProfileSession2, or this throws a ClassCastException outside any try. Stale
+     * The host must be an UserSessionContext, or this throws a ClassCastException outside any try. Stale
      * keys are removed later on the executor, so expected changes after this call returns.
      */
     void syncParticipants(Map<String, ?> expected) {
-        collectChatIds(((ProfileSession2) getHost()).getServices().getFriendStore().getJoinedChatUsers(), expected);
+        collectChatIds(((UserSessionContext) getHost()).getServices().getFriendStore().getJoinedChatUsers(), expected);
     }
 
     void saveCollection(Collection updates, PieceDao dao) {

@@ -6,7 +6,7 @@ import app.dorbeno.ChatDataSource;
 import app.dorbeno.LanguagePickerHost;
 import chat.message.ItemInfo;
 import chat.state.ChatLastSeenReporter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.VerificationStatus;
 import com.daltador.alive.models.IChatItem;
 import com.daltador.alive.models.IModelMessageSingle;
@@ -49,7 +49,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     boolean containsUser(String userId);
 
-    ProfileSession2 getAccount4();
+    UserSessionContext getAccount4();
 
     /**
      * The other user of the conversation.

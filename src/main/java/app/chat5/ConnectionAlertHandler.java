@@ -2,7 +2,7 @@ package app.chat5;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.DialogArgs;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -13,7 +13,7 @@ import com.daltador.alive.ui.activities.ActivitySplash;
 import app.account.SessionApi;
 
 public class ConnectionAlertHandler extends BaseServiceHolder implements SessionApi {
-    public ConnectionAlertHandler(ProfileSession2 account) {
+    public ConnectionAlertHandler(UserSessionContext account) {
         super(account);
     }
 

@@ -7,14 +7,14 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public class PhotosDisabledDialog {
     private DialogContainer dialog;
     private final boolean photosEnabled;
-    private ProfileSession2 user;
+    private UserSessionContext user;
 
-    public PhotosDisabledDialog(ProfileSession2 user) {
+    public PhotosDisabledDialog(UserSessionContext user) {
         this.user = user;
         // Read once; later changes to the setting are not seen by this instance.
         this.photosEnabled = user.getSettings().isPhotosEnabled();

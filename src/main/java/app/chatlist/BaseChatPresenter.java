@@ -6,7 +6,7 @@ import com.daltador.alive.common.help_classes.LanguageHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileDisplay;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserInfo;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -40,7 +40,7 @@ import org.json.JSONException;
  */
 public abstract class BaseChatPresenter implements ChatState {
     private ChatEntry chat;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
     private final Map<String, UserInfo> usersById;
     private final List<String> userIds;
     private final Set<String> ignoredKeys;
@@ -52,7 +52,7 @@ public abstract class BaseChatPresenter implements ChatState {
      * Seeds the own profile into both the map and slot 0 of the list. getPendingAck and addUser
      * depend on that slot.
      */
-    public BaseChatPresenter(ProfileSession2 account) {
+    public BaseChatPresenter(UserSessionContext account) {
         this.account = account;
         ProfileDisplay primaryAck = new ProfileDisplay(account, account.getAccount());
         usersById = new HashMap<>();
@@ -294,7 +294,7 @@ public abstract class BaseChatPresenter implements ChatState {
         return msg;
     }
 
-    public ProfileSession2 getAccount4() {
+    public UserSessionContext getAccount4() {
         return account;
     }
 

@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.chat5.ChatPresenter;
 import app.chat5.ChatScreen;
@@ -25,7 +25,7 @@ public interface ChatListHost extends ChatEvent {
 
     void attach(Listener listener);
 
-    ProfileSession2 getAccount();
+    UserSessionContext getAccount();
 
     ChatViewContext getContext();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.chat2.TextInvalidatable;
 import com.daltador.alive.entities.profile.ChatContext2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ResultCallback2;
 import com.daltador.alive.models.moment.FollowerOngoingState;
 import com.daltador.alive.models.moment.ModelFeedCell;
@@ -38,14 +38,14 @@ public class ChatManager {
         sessions = new ConcurrentHashMap();
     }
 
-    public static void sendText(ProfileSession2 profile, String text) {
+    public static void sendText(UserSessionContext profile, String text) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
         session.leaveChat(text);
     }
 
-    public static void sendBatch(ProfileSession2 profile, Collection args) {
+    public static void sendBatch(UserSessionContext profile, Collection args) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
@@ -57,14 +57,14 @@ public class ChatManager {
         return new ThreadPoolExecutor(3, 3, 20L, TimeUnit.MILLISECONDS, queue);
     }
 
-    public static void loadHistory(ProfileSession2 profile, String callback, MessageListener result) {
+    public static void loadHistory(UserSessionContext profile, String callback, MessageListener result) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
         session.requestAsync(callback, result);
     }
 
-    public static void loadFollowers(ProfileSession2 profile, String entries, ChatListener result) {
+    public static void loadFollowers(UserSessionContext profile, String entries, ChatListener result) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
@@ -97,12 +97,12 @@ public class ChatManager {
     /**
      * False when no session is registered.
      */
-    public static boolean isActive(ProfileSession2 profile, String uid) {
+    public static boolean isActive(UserSessionContext profile, String uid) {
         ChatManager2 session = sessionOf(profile);
         return session != null && session.hasSessionAsync(uid);
     }
 
-    public static void pushUpdates(ProfileSession2 profile, Collection active) {
+    public static void pushUpdates(UserSessionContext profile, Collection active) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
@@ -124,14 +124,14 @@ public class ChatManager {
         }
     }
 
-    public static void startFollowerTask(ProfileSession2 profile, ModelFollower model, FollowerLoadListener listener) {
+    public static void startFollowerTask(UserSessionContext profile, ModelFollower model, FollowerLoadListener listener) {
         if (sessionOf(profile) != null) {
             TaskFollowerOngoingState task = new TaskFollowerOngoingState(profile, model, listener);
             INSTANCE.executor.execute(task);
         }
     }
 
-    public static void startPostTask(ProfileSession2 profile, ModelFeedCell model, PostLoadListener result) {
+    public static void startPostTask(UserSessionContext profile, ModelFeedCell model, PostLoadListener result) {
         if (sessionOf(profile) != null) {
             TaskPostOngoingState task = new TaskPostOngoingState(model, result);
             INSTANCE.executor.execute(task);
@@ -154,7 +154,7 @@ public class ChatManager {
         sessions.put(uid, entry);
     }
 
-    public static void clearSession(ProfileSession2 profile, String uid) {
+    public static void clearSession(UserSessionContext profile, String uid) {
         ChatManager2 session = sessionOf(profile);
         if (session == null)
             return;
@@ -173,7 +173,7 @@ public class ChatManager {
     /**
      * Registering the same uid again replaces the earlier session.
      */
-    public static void init(Context context, ProfileSession2 profile) {
+    public static void init(Context context, UserSessionContext profile) {
         INSTANCE.register(profile.getUid(), new ChatManager2(context, profile));
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 class ChatManager2 {
     private final Context context;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Chats by the other user's id. */
@@ -38,7 +38,7 @@ class ChatManager2 {
     private final Set<ChatListHost> activeHosts = ConcurrentHashMap.newKeySet();
     private volatile boolean loaded;
 
-    ChatManager2(Context context, ProfileSession2 profile) {
+    ChatManager2(Context context, UserSessionContext profile) {
         this.context = context;
         this.profile = profile;
     }

@@ -2,7 +2,7 @@ package app.chatlist;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileDisplay;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import app.chat.sync.ChatChanges;
@@ -22,7 +22,7 @@ public class ChatSession implements ChatListHost {
     private StatusUpdater messageSync;
     private final GameConversation secondaryChat;
     private final ChatViewContext context;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
     /**
      * Volatile because getCurrentUser may swap in a rebuilt profile.
      */
@@ -30,7 +30,7 @@ public class ChatSession implements ChatListHost {
     private AtomicReference<Listener> listenerRef;
     private volatile boolean initialized;
 
-    ChatSession(ProfileSession2 account, ChatViewContext model) {
+    ChatSession(UserSessionContext account, ChatViewContext model) {
         this.context = model;
         this.account = account;
         listenerRef = new AtomicReference<>(NoOpListener.INSTANCE);
@@ -125,7 +125,7 @@ public class ChatSession implements ChatListHost {
     }
 
     @Override
-    public ProfileSession2 getAccount() {
+    public UserSessionContext getAccount() {
         return account;
     }
 

@@ -36,7 +36,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.AccountRestrictions;
 import com.daltador.alive.entities.profile.ProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
@@ -1023,7 +1023,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     @Override
     public boolean isEditing() {
         ChatEntry entry = getChat();
-        ProfileSession2 session = getAccount4();
+        UserSessionContext session = getAccount4();
         return entry == null || session == null || SpecialIds.isKnownId(entry.findOtherItem(session.getUserId()).UserGlobalId);
     }
 

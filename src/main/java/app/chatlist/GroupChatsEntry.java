@@ -2,7 +2,7 @@ package app.chatlist;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Rows kept out of the plain chat list, the blocked or the muted ones.
@@ -10,7 +10,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 class GroupChatsEntry extends SortedItemList {
     static final int VIEW_TYPE = 16;
 
-    GroupChatsEntry(ProfileSession2 profile) {
+    GroupChatsEntry(UserSessionContext profile) {
         super(profile, VIEW_TYPE);
     }
 

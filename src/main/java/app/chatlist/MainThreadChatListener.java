@@ -1,7 +1,7 @@
 package app.chatlist;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.lang.ref.WeakReference;
 
@@ -16,9 +16,9 @@ import chat.state.ChatState;
 public class MainThreadChatListener implements ConversationPresenter.ConversationView {
     private final static ConversationPresenter.ConversationView NO_OP = new NoOpChatListener();
     private final WeakReference<ConversationPresenter.ConversationView> listenerRef;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
 
-    private MainThreadChatListener(ProfileSession2 account, ConversationPresenter.ConversationView chatListener) {
+    private MainThreadChatListener(UserSessionContext account, ConversationPresenter.ConversationView chatListener) {
         this.account = account;
         this.listenerRef = new WeakReference<>(chatListener);
     }
@@ -75,7 +75,7 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
      * public override below routes through here with a helper that forwards to the view.
      */
     private void runOnMain(Functions.IAction runnable) {
-        ProfileSession2 conManager = this.account;
+        UserSessionContext conManager = this.account;
         if (!conManager.getHandler().getHandler().getLooper().isCurrentThread()) {
             conManager.getHandler().post(runnable::run);
         } else {
@@ -86,7 +86,7 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
     /**
      * Factory; the caller keeps the only strong reference to chatListener.
      */
-    public static ConversationPresenter.ConversationView wrap(ProfileSession2 account, ConversationPresenter.ConversationView chatListener) {
+    public static ConversationPresenter.ConversationView wrap(UserSessionContext account, ConversationPresenter.ConversationView chatListener) {
         return new MainThreadChatListener(account, chatListener);
     }
 

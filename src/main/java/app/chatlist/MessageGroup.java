@@ -6,7 +6,7 @@ import chat.message.ChatView;
 import chat.message.MessageTypes;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -23,7 +23,7 @@ import java.util.Map;
  * swaps it in whole, so a reader iterating the old list never sees it change.
  */
 abstract class MessageGroup implements MessageSource {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final UserProfileData account;
     private final Map itemsById;
     private volatile List visibleItems;
@@ -33,7 +33,7 @@ abstract class MessageGroup implements MessageSource {
     /**
      * The first argument is stored as the profile and the second as the account.
      */
-    MessageGroup(ProfileSession2 account, UserProfileData userProfile) {
+    MessageGroup(UserSessionContext account, UserProfileData userProfile) {
         this.account = userProfile;
         this.profile = account;
         itemsById = new HashMap();
@@ -117,7 +117,7 @@ abstract class MessageGroup implements MessageSource {
     }
 
     @Override
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 

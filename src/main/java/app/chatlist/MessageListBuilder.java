@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ public class MessageListBuilder implements BadgeCollector {
     private final GroupChatsEntry blockedBucket;
     private final GroupChatsEntry mutedBucket;
 
-    private MessageListBuilder(ProfileSession2 account, int len) {
+    private MessageListBuilder(UserSessionContext account, int len) {
         items = new ArrayList<>(len);
         unreadBucket = new NewChatsEntry(account);
         pinnedBucket = new TrashEntry(account);
@@ -98,7 +98,7 @@ public class MessageListBuilder implements BadgeCollector {
         }
     }
 
-    MessageListBuilder(ProfileSession2 account) {
+    MessageListBuilder(UserSessionContext account) {
         this(account, 256);
     }
 }

@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ public class MessageSorter implements BadgeCollector {
     private final Set<String> excludedIds;
     private List<ChatMessageItem> items;
 
-    private MessageSorter(ProfileSession2 session, Set<String> excludedIds, int len) {
+    private MessageSorter(UserSessionContext session, Set<String> excludedIds, int len) {
         // len only sets the initial capacity.
         items = new ArrayList<>(len);
         this.excludedIds = excludedIds;
@@ -66,7 +66,7 @@ public class MessageSorter implements BadgeCollector {
         items.add(latest);
     }
 
-    MessageSorter(ProfileSession2 session, Set<String> excludedIds) {
+    MessageSorter(UserSessionContext session, Set<String> excludedIds) {
         this(session, excludedIds, 256);
     }
 }

@@ -1,7 +1,7 @@
 package app.chatlist;
 
 import chat.message.ChatView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Read-only view of one profile's message group.
@@ -11,7 +11,7 @@ interface MessageSource {
 
     ChatView getDefaultItem();
 
-    ProfileSession2 getProfile();
+    UserSessionContext getProfile();
 
     boolean isEmpty();
 

@@ -4,7 +4,7 @@ import app.chat5.ChatMessageContainer;
 import app.chat5.ChatState;
 import app.common.AppDateFormatter;
 import chat.message.MessageFlags;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelMessageBase;
 
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public abstract class MessageViewBuilder {
         return context;
     }
 
-    protected ProfileSession2 getProfile() {
+    protected UserSessionContext getProfile() {
         return getContext().getAccount4();
     }
 

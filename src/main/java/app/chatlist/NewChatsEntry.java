@@ -2,7 +2,7 @@ package app.chatlist;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * The rows with unread messages, shown as one group in the chat list.
@@ -10,7 +10,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 class NewChatsEntry extends SortedItemList {
     static final int VIEW_TYPE = 14;
 
-    NewChatsEntry(ProfileSession2 profile) {
+    NewChatsEntry(UserSessionContext profile) {
         super(profile, VIEW_TYPE);
     }
 

@@ -2,7 +2,7 @@ package app.chatlist;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileDisplay;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserInfo;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -96,7 +96,7 @@ public abstract class ProfileItemBase implements ChatRow {
       return source;
    }
 
-   ProfileSession2 getProfileData() {
+   UserSessionContext getProfileData() {
       return getSource().getProfile();
    }
 

@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import java.util.ArrayList;
@@ -12,12 +12,12 @@ import java.util.List;
  * A group of chat rows. Its sort key is the highest key of any row added.
  */
 public abstract class SortedItemList implements ChatRowList {
-   private final ProfileSession2 profile;
+   private final UserSessionContext profile;
    private final ArrayList items = new ArrayList<>();
    private long sortKey;
    private final int viewType;
 
-   SortedItemList(ProfileSession2 profile, int viewType) {
+   SortedItemList(UserSessionContext profile, int viewType) {
       this.profile = profile;
       this.viewType = viewType;
    }

@@ -2,7 +2,7 @@ package app.chatlist;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * The pinned rows, appended as one group after the plain rows of the chat list.
@@ -10,7 +10,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 class TrashEntry extends SortedItemList {
     static final int VIEW_TYPE = 15;
 
-    TrashEntry(ProfileSession2 profile) {
+    TrashEntry(UserSessionContext profile) {
         super(profile, VIEW_TYPE);
     }
 

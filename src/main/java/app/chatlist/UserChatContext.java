@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.common.help_classes.StringHelper;
@@ -13,11 +13,11 @@ import chat.message.ChatView;
  * refresh.
  */
 class UserChatContext implements ChatViewContext {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final UserChats chats;
     private volatile boolean left;
 
-    UserChatContext(ProfileSession2 profile, UserChats chats) {
+    UserChatContext(UserSessionContext profile, UserChats chats) {
         this.profile = profile;
         this.chats = chats;
     }

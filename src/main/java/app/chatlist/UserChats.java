@@ -1,6 +1,6 @@
 package app.chatlist;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 
 import chat.message.ChatView;
@@ -14,7 +14,7 @@ import java.util.Date;
 class UserChats extends MessageGroup implements ChatListEntry {
     private volatile ChatMessageItem latest;
 
-    UserChats(ProfileSession2 profile, UserProfileData user) {
+    UserChats(UserSessionContext profile, UserProfileData user) {
         super(profile, user);
     }
 

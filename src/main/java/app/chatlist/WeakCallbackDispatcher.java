@@ -1,7 +1,7 @@
 package app.chatlist;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.lang.ref.WeakReference;
 
@@ -17,9 +17,9 @@ public class WeakCallbackDispatcher implements ChatListHost.Listener {
     }
 
     private final WeakReference listenerRef;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    private WeakCallbackDispatcher(ProfileSession2 profile, ChatListHost.Listener inner) {
+    private WeakCallbackDispatcher(UserSessionContext profile, ChatListHost.Listener inner) {
         listenerRef = new WeakReference(inner);
         this.profile = profile;
     }
@@ -48,13 +48,13 @@ public class WeakCallbackDispatcher implements ChatListHost.Listener {
 
     // Posts the action to the profile's handler unless the profile is already released.
     private void postIfAlive(final Functions.IAction action) {
-        final ProfileSession2 profile = this.profile;
+        final UserSessionContext profile = this.profile;
         if (profile.isActive()) {
             profile.getHandler().post(action::run);
         }
     }
 
-    public static ChatListHost.Listener wrap(ProfileSession2 profile, ChatListHost.Listener wrapped) {
+    public static ChatListHost.Listener wrap(UserSessionContext profile, ChatListHost.Listener wrapped) {
         return new WeakCallbackDispatcher(profile, wrapped);
     }
 

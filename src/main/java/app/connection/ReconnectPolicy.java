@@ -1,14 +1,14 @@
 package app.connection;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * The reconnect policy of one user session; UserSession creates it on first request.
  */
 public class ReconnectPolicy {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    public ReconnectPolicy(ProfileSession2 session) {
+    public ReconnectPolicy(UserSessionContext session) {
         this.session = session;
     }
 }

@@ -2,10 +2,10 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public interface AccountCallback extends LifecycleView {
-    ProfileSession2 getUserProfile();
+    UserSessionContext getUserProfile();
     /**
      * Argument order is itemPosition then total; both are ints, so swaps compile.
      */

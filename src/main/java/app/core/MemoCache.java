@@ -1,6 +1,6 @@
 package app.core;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,10 +12,10 @@ import java.util.Map;
 public abstract class MemoCache {
     private final Map entries = new HashMap();
 
-    protected abstract PendingRequest create(ProfileSession2 key);
+    protected abstract PendingRequest create(UserSessionContext key);
 
     // Double-checked lookup: each entry is created once per key under the map's lock.
-    protected PendingRequest getOrCreate(ProfileSession2 key) {
+    protected PendingRequest getOrCreate(UserSessionContext key) {
         PendingRequest request;
         synchronized(this.entries) {
             request = (PendingRequest)this.entries.get(key);

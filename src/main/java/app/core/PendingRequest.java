@@ -1,10 +1,10 @@
 package app.core;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * A worker bound to one profile, which MemoCache creates once per profile and keeps.
  */
 public interface PendingRequest {
-    ProfileSession2 getUser();
+    UserSessionContext getUser();
 }

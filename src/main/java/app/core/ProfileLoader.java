@@ -3,7 +3,7 @@ package app.core;
 import app.profile.Level2;
 import app.profile.ProfileCacheEntry;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 
 public class ProfileLoader {
@@ -16,14 +16,14 @@ public class ProfileLoader {
      * Calls the listener immediately only when the cached entry is already at the HIGHEST level;
      * otherwise this method does not call it.
      */
-    public static void notifyProfile(ProfileSession2 session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
+    public static void notifyProfile(UserSessionContext session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
         ProfileCacheEntry entry = session.getProfileServices().getProxyProfileCache().peekProfile(unl, listener);
         if (Level2.HIGHEST.isSameLevel(entry.getState())) {
             listener.onProfileChanged(entry);
         }
     }
 
-    public static ProfileCacheEntry getProfile(ProfileSession2 session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
+    public static ProfileCacheEntry getProfile(UserSessionContext session, String unl, ProxyProfileCache.ProfileChangeListener listener) {
         return session.getProfileServices().getProxyProfileCache().peekProfile(unl, listener);
     }
 }

@@ -10,7 +10,7 @@ import app.response3.ResultResponse;
 import app.core2.RefConfig;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileHashEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
@@ -147,7 +147,7 @@ public class ReferralLinkHandler extends MemoCache implements AuthSession {
     }
 
     @Override
-    protected SingleThreadRunner create(ProfileSession2 session) {
+    protected SingleThreadRunner create(UserSessionContext session) {
         return new SingleThreadRunner(session);
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -13,7 +13,7 @@ public class ProfileUpdater {
     public void updateProfile(String fileName) {
         if (StringHelper.isEmpty(fileName))
             return;
-        ProfileSession2 session = SessionHelper2.getCurrentUser();
+        UserSessionContext session = SessionHelper2.getCurrentUser();
         if (session == null)
             return;
 

@@ -11,7 +11,7 @@ import app.model5.PhraseRef;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.providers.IEntryBuilder;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Uses the DorbenoTable column layout for the TRecentPhrases table.
  */
 public class RecentPhraseDao extends AbstractDao {
-    private final ProfileSession2 dbContext;
+    private final UserSessionContext dbContext;
 
     public void dropTable() throws DBaseException {
         // This is a plain DROP TABLE, so SQLite reports an error when the table does not exist.
@@ -63,7 +63,7 @@ public class RecentPhraseDao extends AbstractDao {
         }
     }
 
-    public RecentPhraseDao(ProfileSession2 dbContext) {
+    public RecentPhraseDao(UserSessionContext dbContext) {
         super(dbContext.getDatabaseHost());
         this.dbContext = dbContext;
     }

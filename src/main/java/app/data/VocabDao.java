@@ -20,7 +20,7 @@ import com.daltador.alive.common.entities.vocabs.IVocabList;
 import com.daltador.alive.common.entities.vocabs.Vocab;
 import com.daltador.alive.common.entities.vocabs.VocabList;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -258,14 +258,14 @@ public class VocabDao extends DbGateway {
         );
     }
 
-    private final ProfileSession2 dbContext;
+    private final UserSessionContext dbContext;
 
-    public VocabDao(ProfileSession2 dbContext) {
+    public VocabDao(UserSessionContext dbContext) {
         super(dbContext.getDatabaseHost());
         this.dbContext = dbContext;
     }
 
-    private ProfileSession2 getDbContext() {
+    private UserSessionContext getDbContext() {
         return dbContext;
     }
 

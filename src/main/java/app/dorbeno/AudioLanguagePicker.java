@@ -3,7 +3,7 @@ package app.dorbeno;
 import com.daltador.alive.common.media.MediaServerV2;
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.servers.translation.TranslationManager;
@@ -25,7 +25,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
     private TranslationManager translationServer;
     private ForwardingAudioListener pendingRequest;
 
-    public AudioLanguagePicker(ProfileSession2 profile) {
+    public AudioLanguagePicker(UserSessionContext profile) {
         super(profile);
     }
 

@@ -2,7 +2,7 @@ package app.dorbeno;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.models.ModelLanguage;
@@ -20,11 +20,11 @@ import app.catalog.LanguageItem;
  * left to subclasses.
  */
 public abstract class BaseLanguagePicker implements ServerBridge {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private List languages;
     private List languagesWithAuto;
 
-    public BaseLanguagePicker(ProfileSession2 profile) {
+    public BaseLanguagePicker(UserSessionContext profile) {
         super();
         this.profile = profile;
     }
@@ -96,7 +96,7 @@ public abstract class BaseLanguagePicker implements ServerBridge {
             final String orderField = "a";
             final String secondOrderField = "b";
             this.languages = new ArrayList();
-            ProfileSession2 profile = getProfile();
+            UserSessionContext profile = getProfile();
             List origins = new ArrayList();
             origins.addAll(profile.getAccount().getNativeLanguages());
             origins.addAll(profile.getAccount().getLearningLanguages());
@@ -145,7 +145,7 @@ public abstract class BaseLanguagePicker implements ServerBridge {
 
     protected abstract void saveLanguageCode(String languageCode);
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return this.profile;
     }
 }

@@ -3,7 +3,7 @@ package app.dorbeno;
 import androidx.annotation.NonNull;
 
 import com.daltador.alive.common.models.IModelDecorator;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface ChatDataSource {
 
     void removeMessage(PhraseItem phraseItem);
 
-    ProfileSession2 getProfile();
+    UserSessionContext getProfile();
 
     int getCount();
 

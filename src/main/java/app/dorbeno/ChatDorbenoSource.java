@@ -3,7 +3,7 @@ package app.dorbeno;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.entities.dorbeno.JDorbenoCategory;
 import com.daltador.alive.common.entities.dorbeno.DorbenoEntryBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import java.util.Collection;
@@ -65,7 +65,7 @@ public class ChatDorbenoSource extends DorbenoManager{
     }
 
     @Override
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return getChatSource().getAccount4();
     }
 

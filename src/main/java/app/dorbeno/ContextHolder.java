@@ -1,6 +1,6 @@
 package app.dorbeno;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Gives access to playback, server bridge and the profile session.
@@ -8,5 +8,5 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public interface ContextHolder {
     PlaybackSource getPlayback();
     ServerBridge getServer();
-    ProfileSession2 getAccount();
+    UserSessionContext getAccount();
 }

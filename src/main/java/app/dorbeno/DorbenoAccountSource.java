@@ -6,7 +6,7 @@ import com.daltador.alive.common.entities.dorbeno.JDorbeNo;
 import com.daltador.alive.common.entities.dorbeno.JDorbenoCategory;
 import com.daltador.alive.common.entities.dorbeno.DorbenoEntryBase;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LanguageUtils;
 
@@ -205,7 +205,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
     }
 
     @Override
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return getChat().getAccount4();
     }
 

@@ -1,7 +1,7 @@
 package app.dorbeno;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.SortableItem;
@@ -55,7 +55,7 @@ public class DorbenoLanguageSelector {
         return changed;
     }
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return getSource().getProfile();
     }
 

@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.models.IModelDecorator;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -259,7 +259,7 @@ public abstract class DorbenoManager implements ChatDataSource {
      * torn-down session.
      */
     private void runOnUiThread(Functions.IAction action) {
-        ProfileSession2 profile = this.getProfile();
+        UserSessionContext profile = this.getProfile();
         if (profile.isActive())
             profile.getHandler().post(action::run);
     }

@@ -1,6 +1,6 @@
 package app.dorbeno;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Holds profile, picker and playback together. All three are fixed at construction.
@@ -8,9 +8,9 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public class DorbenoMenuController implements ContextHolder {
     private final ServerBridge handler;
     private final PlaybackSource menu;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    public DorbenoMenuController(ProfileSession2 profile, ServerBridge handler, PlaybackSource menu) {
+    public DorbenoMenuController(UserSessionContext profile, ServerBridge handler, PlaybackSource menu) {
         this.handler = handler;
         this.menu = menu;
         this.profile = profile;
@@ -27,7 +27,7 @@ public class DorbenoMenuController implements ContextHolder {
     }
 
     @Override
-    public ProfileSession2 getAccount() {
+    public UserSessionContext getAccount() {
         return profile;
     }
 }

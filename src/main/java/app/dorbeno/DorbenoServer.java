@@ -14,7 +14,7 @@ import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
 import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ResultCallback2;
 import com.daltador.alive.rest.request.EmoticonAdapter;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * pool thread, not the UI thread.
  */
 public abstract class DorbenoServer {
-    public static PhraseData fetchEntryCategories(ProfileSession2 profile, Query query) {
+    public static PhraseData fetchEntryCategories(UserSessionContext profile, Query query) {
         // index and count are set before the request, so they are present even when it fails.
         PhraseData result = new PhraseData();
         result.index = query.id;
@@ -72,14 +72,14 @@ public abstract class DorbenoServer {
         return result;
     }
 
-    public static void fetchPhrasesAsync(ProfileSession2 profile, Query query, DataCallback listener) {
+    public static void fetchPhrasesAsync(UserSessionContext profile, Query query, DataCallback listener) {
         runAsync(() -> loadEntryCategoriesSync(profile, query), listener);
     }
 
     /**
      * Unlike fetchEntryCategories, entries stays null when the response fails.
      */
-    public static PhraseData fetchCategoryText(ProfileSession2 profile, Query query) {
+    public static PhraseData fetchCategoryText(UserSessionContext profile, Query query) {
         PhraseData result = new PhraseData();
         result.index = query.id;
         result.title = query.text;
@@ -100,7 +100,7 @@ public abstract class DorbenoServer {
         return result;
     }
 
-    public static void fetchTextAsync(ProfileSession2 profile, Query query, DataCallback listener) {
+    public static void fetchTextAsync(UserSessionContext profile, Query query, DataCallback listener) {
         runAsync(() -> loadCategoryText(profile, query), listener);
     }
 
@@ -117,7 +117,7 @@ public abstract class DorbenoServer {
     /**
      * items stays null unless the response succeeds. The language comes from Query.setText.
      */
-    public static PhraseData fetchLanguages(ProfileSession2 profile, Query query) {
+    public static PhraseData fetchLanguages(UserSessionContext profile, Query query) {
         PhraseData result = new PhraseData();
         result.index = query.id;
         try {
@@ -132,11 +132,11 @@ public abstract class DorbenoServer {
         return result;
     }
 
-    private static PhraseData loadLanguages(ProfileSession2 profile, Query query) {
+    private static PhraseData loadLanguages(UserSessionContext profile, Query query) {
         return fetchLanguages(profile, query);
     }
 
-    public static void fetchLanguagesAsync(ProfileSession2 profile, Query query, final DataCallback listener) {
+    public static void fetchLanguagesAsync(UserSessionContext profile, Query query, final DataCallback listener) {
         runAsync(() -> loadLanguages(profile, query), listener);
     }
 
@@ -185,7 +185,7 @@ public abstract class DorbenoServer {
      * Returns an empty map on any failure. The second attempt through the API url happens only for
      * premium accounts.
      */
-    public static Map fetchPhraseMap(ProfileSession2 profile, DorbenoArgs filter, Collection tags) {
+    public static Map fetchPhraseMap(UserSessionContext profile, DorbenoArgs filter, Collection tags) {
         Map result = new HashMap();
         try {
             String name = "phrases";
@@ -236,7 +236,7 @@ public abstract class DorbenoServer {
      * Checks local storage first and goes to the network only on a miss. With refresh set, fetched
      * lists are not saved. Returns null when neither source has the name.
      */
-    public static IVocabList fetchVocabList(ProfileSession2 profile, String text, boolean refresh) throws DBaseException {
+    public static IVocabList fetchVocabList(UserSessionContext profile, String text, boolean refresh) throws DBaseException {
         VocabDao dao = profile.getServices().getVocabStore();
         IVocabList vocab = dao.findFirstVocabList(text);
         if (vocab == null) {
@@ -284,7 +284,7 @@ public abstract class DorbenoServer {
     }
 
     // Retries through the API url when the authenticated request fails
-    private static ListResponse requestResponse(ProfileSession2 profile, Uri.Builder uri) {
+    private static ListResponse requestResponse(UserSessionContext profile, Uri.Builder uri) {
         ExtendedUrlProvider urlProvider = profile.getUrlProvider();
         GetRevisionRequest request = new GetRevisionRequest(urlProvider.resolveAuthUrl(uri.toString()));
         ListResponse response = (ListResponse) request.execute();
@@ -309,19 +309,19 @@ public abstract class DorbenoServer {
     /**
      * Backs fetchLanguageAsync.
      */
-    private static PhraseData loadEntryCategories(ProfileSession2 profile, Query query) {
+    private static PhraseData loadEntryCategories(UserSessionContext profile, Query query) {
         return fetchLanguage(profile, query);
     }
 
-    private static PhraseData loadEntryCategoriesSync(ProfileSession2 profile, Query query) {
+    private static PhraseData loadEntryCategoriesSync(UserSessionContext profile, Query query) {
         return fetchEntryCategories(profile, query);
     }
 
-    private static PhraseData loadCategoryText(ProfileSession2 profile, Query query) {
+    private static PhraseData loadCategoryText(UserSessionContext profile, Query query) {
         return fetchCategoryText(profile, query);
     }
 
-    public static PhraseData fetchLanguage(ProfileSession2 profile, Query query) {
+    public static PhraseData fetchLanguage(UserSessionContext profile, Query query) {
         PhraseData result = new PhraseData();
         result.subtitle = query.language;
         try {
@@ -339,7 +339,7 @@ public abstract class DorbenoServer {
         return result;
     }
 
-    public static void fetchLanguageAsync(ProfileSession2 profile, Query query, DataCallback listener) {
+    public static void fetchLanguageAsync(UserSessionContext profile, Query query, DataCallback listener) {
         runAsync(() -> loadEntryCategories(profile, query), listener);
     }
 

@@ -2,7 +2,7 @@ package app.dorbeno;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.media.MediaServerV2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.hp_interfaces.IntSource;
 
@@ -16,10 +16,10 @@ import app.media2.MediaSession;
 
 public class PhraseRecorder implements PlaybackSource, Player {
     private File file;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final Functions.IF timeoutProvider;
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 
@@ -30,7 +30,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
 
     private ForwardingAudioListener recordingSession;
 
-    public PhraseRecorder(ProfileSession2 profile, Functions.IF timeout) {
+    public PhraseRecorder(UserSessionContext profile, Functions.IF timeout) {
         timeoutProvider = timeout;
         this.profile = profile;
     }

@@ -1,6 +1,6 @@
 package app.dorbeno;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.IntSource;
 
 import app.core.AppContainer;
@@ -12,7 +12,7 @@ import app.model5.DorbenoModule;
  */
 public class ProfileDorbenoController implements ChatContext {
     private ContextHolder widgetCache;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private ChatDataSource source;
     private PlaybackSource recorderCache;
     private DorbenoLanguageSelector helperCache;
@@ -22,7 +22,7 @@ public class ProfileDorbenoController implements ChatContext {
                 .getGroupSettings().getSettings().getDurationSpec();
     }
 
-    public ProfileDorbenoController(ProfileSession2 profile) {
+    public ProfileDorbenoController(UserSessionContext profile) {
         this.profile = profile;
         // The source is built up front because the selector created later depends on it.
         source = new ProfileDorbenoSource(profile, DorbenoModule.getInstance(profile));
@@ -55,7 +55,7 @@ public class ProfileDorbenoController implements ChatContext {
         return widgetCache;
     }
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 }

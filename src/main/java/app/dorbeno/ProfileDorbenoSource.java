@@ -3,7 +3,7 @@ package app.dorbeno;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.entities.dorbeno.JDorbenoCategory;
 import com.daltador.alive.common.entities.dorbeno.DorbenoEntryBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import java.util.Collection;
@@ -21,8 +21,8 @@ import app.model5.SortableItem;
  * Profile-level source, not bound to any chat.
  */
 public class ProfileDorbenoSource extends DorbenoManager implements VariantDataSource {
-    private ProfileSession2 profile;
-    ProfileDorbenoSource(ProfileSession2 profile, DorbenoModule repo) {
+    private UserSessionContext profile;
+    ProfileDorbenoSource(UserSessionContext profile, DorbenoModule repo) {
         super(repo );
         this.profile = profile;
     }
@@ -56,7 +56,7 @@ public class ProfileDorbenoSource extends DorbenoManager implements VariantDataS
     }
 
     @Override
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 

@@ -7,7 +7,7 @@ import com.daltador.alive.common.installation.Header;
 import com.daltador.alive.common.installation.IDownloadEntry;
 import com.daltador.alive.common.installation.ProductAction;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
@@ -37,13 +37,13 @@ public class DownloadEntry implements IDownloadEntry {
     private String scheme = "";
     private String folderPath = "";
     private List fileEntries;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private File root;
     private long lastModified;
     private File databaseFile;
     private volatile int totalSize;
 
-    public DownloadEntry(ProfileSession2 profile, IProduct product, int state, File file) {
+    public DownloadEntry(UserSessionContext profile, IProduct product, int state, File file) {
         this(file);
         this.profile = profile;
         setProduct(product);

@@ -2,7 +2,7 @@ package app.download2;
 
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.installation.HandlersConnector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.ProxyFolderDao;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class EntryTreeBuilder extends HandlerBase {
     private Map<Integer, TreeNode> nodesById = new HashMap<>();
 
-    public EntryTreeBuilder(int entryId, HandlersConnector handlers, ProfileSession2 profile) {
+    public EntryTreeBuilder(int entryId, HandlersConnector handlers, UserSessionContext profile) {
         super(entryId, handlers, profile);
     }
 

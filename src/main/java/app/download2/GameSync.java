@@ -2,7 +2,7 @@ package app.download2;
 
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.installation.HandlersConnector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.PresetDao;
@@ -45,7 +45,7 @@ extends HandlerBase
 	private List changedEntries;
 	
 	
-	public GameSync(final int entryId, final HandlersConnector env, final ProfileSession2 context) {
+	public GameSync(final int entryId, final HandlersConnector env, final UserSessionContext context) {
 		super(entryId, env, context);
 		folderEntries = new HashMap();
 		allEntries = new ArrayList();

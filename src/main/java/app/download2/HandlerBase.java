@@ -1,7 +1,7 @@
 package app.download2;
 
 import com.daltador.alive.common.installation.HandlersConnector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Shared state for handlers that work on one entry id within one profile environment.
@@ -9,15 +9,15 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public abstract class HandlerBase {
     protected final int entryId;
     protected final HandlersConnector handlers;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    protected HandlerBase(int entryId, HandlersConnector handlers, ProfileSession2 profile) {
+    protected HandlerBase(int entryId, HandlersConnector handlers, UserSessionContext profile) {
         this.entryId = entryId;
         this.handlers = handlers;
         this.profile = profile;
     }
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import files.FileCopier;
@@ -9,10 +9,10 @@ public class ItemCleanupTask
 implements Runnable
 {
 	private final DownloadEntry item;
-	private final ProfileSession2 profile;
+	private final UserSessionContext profile;
 	
 	
-	public ItemCleanupTask(final DownloadEntry item, final ProfileSession2 profile) {
+	public ItemCleanupTask(final DownloadEntry item, final UserSessionContext profile) {
 		this.item = item;
 		this.profile = profile;
 	}

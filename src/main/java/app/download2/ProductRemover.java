@@ -1,7 +1,7 @@
 package app.download2;
 
 import com.daltador.alive.common.entities.products.IProduct;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.ProductDao;
@@ -40,7 +40,7 @@ public class ProductRemover
 	 * Any exception stops the remaining deletes and returns false. Deletes that already ran are
 	 * not undone here, and add2 runs only after every delete succeeded.
 	 */
-	public boolean deleteProductData(final ProfileSession2 context) {
+	public boolean deleteProductData(final UserSessionContext context) {
 		final ProductDao dao = context.getProfileServices().getPhotoStore();
 		try {
 			final int id = product.getId();

@@ -2,7 +2,7 @@ package app.download2;
 
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.installation.HandlersConnector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import alive.dao.OverrideDao;
 import alive.dao.ProxyOverriderDao;
@@ -28,7 +28,7 @@ extends HandlerBase
 	private List pending;
 	
 	
-	public ProfileSync(final int entryId, final HandlersConnector env, final ProfileSession2 context) {
+	public ProfileSync(final int entryId, final HandlersConnector env, final UserSessionContext context) {
 		super(entryId, env, context);
 		pending = new ArrayList();
 	}

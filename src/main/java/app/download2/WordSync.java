@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.installation.HandlersConnector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import alive.dao.MergeMeaningDao;
 import alive.dao.TermSetDao;
@@ -27,7 +27,7 @@ extends HandlerBase
 	private List wordEntries;
 	
 	
-	public WordSync(final int entryId, final HandlersConnector env, final ProfileSession2 context) {
+	public WordSync(final int entryId, final HandlersConnector env, final UserSessionContext context) {
 		super(entryId, env, context);
 	}
 	

@@ -1,7 +1,7 @@
 package app.download3;
 
 import com.daltador.alive.common.media.IProgressListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import chat.message.ChatMessage;
@@ -19,7 +19,7 @@ class DownloadTask implements Runnable, IProgressListener {
     private final StateEntry entry;
     private final ChatMediaUploader item;
     private final ChatMessage message;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
     /**
      * Both start at -10 until the first onProgressChanged, so publish can report -10 before any
      * progress arrives.
@@ -27,7 +27,7 @@ class DownloadTask implements Runnable, IProgressListener {
     private AtomicInteger total = new AtomicInteger(-10);
     private AtomicInteger progress = new AtomicInteger(-10);
 
-    DownloadTask(MediaDownloadManager manager, ChatMessage message, StateEntry entry, ChatMediaUploader item, ProfileSession2 account) {
+    DownloadTask(MediaDownloadManager manager, ChatMessage message, StateEntry entry, ChatMediaUploader item, UserSessionContext account) {
         this.manager = manager;
         this.entry = entry;
         this.item = item;
@@ -35,7 +35,7 @@ class DownloadTask implements Runnable, IProgressListener {
         this.account = account;
     }
 
-    private ProfileSession2 getAccount() {
+    private UserSessionContext getAccount() {
         return account;
     }
 
@@ -47,7 +47,7 @@ class DownloadTask implements Runnable, IProgressListener {
         return total.get();
     }
 
-    private static void saveRecord(StateEntry entry, ProfileSession2 session) {
+    private static void saveRecord(StateEntry entry, UserSessionContext session) {
         try {
             session.getProfileServices().getUploadAssetStore().update(entry);
         } catch (Exception e) {

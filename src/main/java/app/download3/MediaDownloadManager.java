@@ -2,7 +2,7 @@ package app.download3;
 
 import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.chat.entities.EntryAudio;
 import com.daltador.chat.entities.EntryChatMessage;
@@ -66,13 +66,13 @@ public class MediaDownloadManager implements MediaDownloadListener {
      */
     private ExecutorService executor = Executors.newFixedThreadPool(4);
     private ChatBroadcaster scheduler;
-    private ProfileSession2 session;
+    private UserSessionContext session;
     private UploadAssetDao messageStore;
     private MessageDao chatStore;
     private MessageDecoratorDao decoratorStore;
     private String lastKey = null;
 
-    public MediaDownloadManager(ProfileSession2 session) {
+    public MediaDownloadManager(UserSessionContext session) {
         this.session = session;
         messageStore = getSession().getProfileServices().getUploadAssetStore();
         chatStore = getSession().getProfileServices().getMessageStore();
@@ -120,7 +120,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         message.setType(message.getType() & ~MessageFlags.PENDING);
     }
 
-    private static ChatMediaUploader buildAudioItem(ProfileSession2 session, ChatMessage message, int uid) {
+    private static ChatMediaUploader buildAudioItem(UserSessionContext session, ChatMessage message, int uid) {
         ChatMediaUploader result;
 
         try {
@@ -145,7 +145,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         return result;
     }
 
-    private static List buildItems(ProfileSession2 session, DownloadRequest request) {
+    private static List buildItems(UserSessionContext session, DownloadRequest request) {
         List result = new ArrayList();
 
         int uid = session.getAccount().getId();
@@ -195,7 +195,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
             handle.cancel();
     }
 
-    private static ChatMediaUploader buildImageItem(ProfileSession2 session, ChatMessage message, Integer uid) {
+    private static ChatMediaUploader buildImageItem(UserSessionContext session, ChatMessage message, Integer uid) {
         ChatMediaUploader result;
 
         try {
@@ -217,7 +217,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         return result;
     }
 
-    private static ChatMediaUploader buildVideoItem(ProfileSession2 session, DownloadRequest request, int uid) {
+    private static ChatMediaUploader buildVideoItem(UserSessionContext session, DownloadRequest request, int uid) {
         ChatMessage message = request.getMessage();
         // There is no try here, so failures reach the caller, which logs them.
         String videoUrl = resolvePath(session, message.getDataModel(false).getVideos().getDefault().getVideo());
@@ -277,7 +277,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
     private void sendMessageUpdate(ChatMessage message) {
         ArrayList ids = new ArrayList();
         ids.add(message.getMessageId());
-        ProfileSession2 session = getSession();
+        UserSessionContext session = getSession();
         // If no chat row exists, nothing is broadcast.
         ChatEntry chatEntry = session.getDatabase().getChatRepository().findById(message.getChatId());
 
@@ -440,7 +440,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
         return sent;
     }
 
-    private ProfileSession2 getSession() {
+    private UserSessionContext getSession() {
         return session;
     }
 
@@ -621,7 +621,7 @@ public class MediaDownloadManager implements MediaDownloadListener {
     }
 
     // Maps a remote path to the local media directory, keeping only its second segment
-    private static String resolvePath(ProfileSession2 session, String path) {
+    private static String resolvePath(UserSessionContext session, String path) {
         // Keeps only the segment after the first '/'. "media/abc.jpg" becomes media directory +
         // "/abc.jpg", and "a/b/c" gives "/b". A path without '/' throws
         // ArrayIndexOutOfBoundsException.

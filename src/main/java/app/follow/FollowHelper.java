@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.AccountRestrictions;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.models.favorites.HPExtraInfoModel;
@@ -85,7 +85,7 @@ public class FollowHelper {
      * special id, account restrictions, existing relation, following limit. When profileSession is
      * non-null, profileDetails must not be null.
      */
-    public static boolean toggleFollow(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, ProfileDetails profileDetails, ResultCallback2 callback) {
+    public static boolean toggleFollow(Context context, UserSessionContext profileSession, ProfileRelation profileRelation, ProfileDetails profileDetails, ResultCallback2 callback) {
         if (profileSession == null || SpecialIds.isKnownId(profileDetails.getUid())) {
             return false;
         }
@@ -112,7 +112,7 @@ public class FollowHelper {
         return true;
     }
 
-    public static boolean removeFavorite(Context context, ProfileSession2 profileSession, ProfileRelation profileRelation, UserProfileData userProfileData, ResultCallback2 callback) {
+    public static boolean removeFavorite(Context context, UserSessionContext profileSession, ProfileRelation profileRelation, UserProfileData userProfileData, ResultCallback2 callback) {
         if (profileSession == null || SpecialIds.isKnownId(profileSession.getUid())) {
             return false;
         }
@@ -129,7 +129,7 @@ public class FollowHelper {
      * Always returns false. The change happens in the yes handler, which notifies callback before
      * removing the uid from favorites; "no" has no listener, so declining changes nothing.
      */
-    public static boolean confirmRemoveFavorite(Context context, ProfileSession2 profileSession, UserProfileData userProfileData, ResultCallback2 callback) {
+    public static boolean confirmRemoveFavorite(Context context, UserSessionContext profileSession, UserProfileData userProfileData, ResultCallback2 callback) {
         Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_favorites), HPExtraInfoModel.getCommonName(userProfileData, profileSession)), ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
@@ -146,7 +146,7 @@ public class FollowHelper {
      * Fire and forget: the request runs on the io scheduler, results are delivered on the main
      * thread and then dropped.
      */
-    public static void sendFollow(ProfileSession2 profileSession, String uid, String followUid, String token, boolean follow, boolean isClicked) {
+    public static void sendFollow(UserSessionContext profileSession, String uid, String followUid, String token, boolean follow, boolean isClicked) {
         RequestBody body = new RequestBodyBuilder().put("uid", uid).put("follow_uid", followUid).build();
         Observable observableFollowAdd = follow
                 ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body)
@@ -180,7 +180,7 @@ public class FollowHelper {
     /**
      * The request is sent in both cases; the return value is just follow.
      */
-    public static boolean setFollow(ProfileSession2 profileSession, boolean follow, String followUid, String token) {
+    public static boolean setFollow(UserSessionContext profileSession, boolean follow, String followUid, String token) {
         if (follow) {
             sendFollow(profileSession, profileSession.getAccount().getUid(), followUid, token, follow, false);
             return true;
@@ -193,16 +193,16 @@ public class FollowHelper {
      * actionCallback must not be null, because both result paths call it without a check. It is
      * invoked on the main thread.
      */
-    public static void followUser(ProfileSession2 account, String uid, String followUid, String liveUid, boolean follow, final ActionCallback actionCallback) {
+    public static void followUser(UserSessionContext account, String uid, String followUid, String liveUid, boolean follow, final ActionCallback actionCallback) {
         buildFollowRequest(uid, followUid, liveUid, follow).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> notifySuccess(actionCallback, result), error -> notifyError(actionCallback, error));
     }
 
-    public static void addCallback(ProfileSession2 account, UserListener userListener) {
+    public static void addCallback(UserSessionContext account, UserListener userListener) {
         account.getRelationSync().loadAndDeliver(userListener);
     }
 
-    public static void removeCallback(ProfileSession2 account, String type, UserListener userListener) {
+    public static void removeCallback(UserSessionContext account, String type, UserListener userListener) {
         account.getRelationSync().fetchRelationsAsync(type, userListener);
     }
 
@@ -210,7 +210,7 @@ public class FollowHelper {
      * Yes handler for the unfollow dialog. It notifies the callback first, then starts the list
      * task and the delete request, and finally cancels the dialog.
      */
-    private static void onUnfollowConfirmed(ResultCallback2 callback, ProfileSession2 profileSession, ProfileDetails profileDetails, DialogInterface dialogInterface, int which) {
+    private static void onUnfollowConfirmed(ResultCallback2 callback, UserSessionContext profileSession, ProfileDetails profileDetails, DialogInterface dialogInterface, int which) {
         if (callback != null) {
             callback.onResult(true);
         }

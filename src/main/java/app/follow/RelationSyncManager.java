@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.TimeConverter;
 import com.daltador.alive.common.servers.session.ICommand;
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.hp_interfaces.AuthStrings;
 import com.daltador.alive.models.ModelFindProfile;
@@ -63,7 +63,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class RelationSyncManager {
 
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private RelationDao repository;
     /**
      * Queue passes, startSync and the first profile load all run on this one thread, so they never
@@ -99,7 +99,7 @@ public class RelationSyncManager {
         }
     };
 
-    public RelationSyncManager(ProfileSession2 session) {
+    public RelationSyncManager(UserSessionContext session) {
         this.session = session;
         this.repository = new RelationDao(session.getDatabaseHost());
         context = ProgramControllerHelper.getController();
@@ -289,7 +289,7 @@ public class RelationSyncManager {
     private void refreshProfiles() {
         List<ModelFindProfile> result = new ArrayList<>();
         try {
-            ProfileSession2 session = getSession();
+            UserSessionContext session = getSession();
             String userId = session.getUserId();
             ProfileRepository profileRepo = session.getProfileServices().getAccountService();
             List<ProfileRelation> locations = repository.findByKeyTypeUpTo(userId, 1, 1);
@@ -637,7 +637,7 @@ public class RelationSyncManager {
         try {
             List<ICommand> commands = new ArrayList();
             Map<String, RelationTask> tasks = new HashMap();
-            ProfileSession2 session = getSession();
+            UserSessionContext session = getSession();
             List<RelationTask> locked = new ArrayList<>();
 
             for (ICommand command : task.commands) {
@@ -905,7 +905,7 @@ public class RelationSyncManager {
         return getSession().getProfileApi().getAuthStrings();
     }
 
-    private ProfileSession2 getSession() {
+    private UserSessionContext getSession() {
         return session;
     }
 

@@ -4,7 +4,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.entities.profile.HasCountValue;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.catalog.TextItem;
@@ -35,7 +35,7 @@ import server.requests.RequestPayload;
  */
 class GiftRequestHandler implements PendingRequest {
     private static final List VALID_STATUSES = Arrays.asList(new Integer[]{0, 1, 3});
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
     /**
      * One thread per handler, so its requests run one at a time in submission order.
      */
@@ -43,7 +43,7 @@ class GiftRequestHandler implements PendingRequest {
     private AtomicReference pendingResult = new AtomicReference<>();
 
 
-    GiftRequestHandler(ProfileSession2 user) {
+    GiftRequestHandler(UserSessionContext user) {
         this.user = user;
     }
 
@@ -148,7 +148,7 @@ class GiftRequestHandler implements PendingRequest {
         MessageSender.ResultListener listener = (MessageSender.ResultListener) weakListener.get();
         // The listener was collected, so the result is dropped.
         if (listener == null) return;
-        ProfileSession2 user = getUser();
+        UserSessionContext user = getUser();
         if (!user.isActive()) {
             // Callbacks run on the session's handler, not on the executor thread.
             user.getHandler().post(() -> runAction(invocation, listener));
@@ -168,7 +168,7 @@ class GiftRequestHandler implements PendingRequest {
         executor.execute(() -> handler.doSend(s, weakRef));
     }
 
-    public ProfileSession2 getUser() {
+    public UserSessionContext getUser() {
         return user;
     }
 

@@ -1,7 +1,7 @@
 package app.gifts;
 
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.core.MemoCache;
 
@@ -21,21 +21,21 @@ public class MessageSender extends MemoCache {
     private MessageSender() {
     }
 
-    public static void send(ProfileSession2 user, ResultListener listener) {
+    public static void send(UserSessionContext user, ResultListener listener) {
         // The session's own uid is passed as the account id.
         getHandler(user).send(user.getUid(), listener);
     }
 
-    private static GiftRequestHandler getHandler(ProfileSession2 user) {
+    private static GiftRequestHandler getHandler(UserSessionContext user) {
         return (GiftRequestHandler) INSTANCE.getOrCreate(user);
     }
 
-    public static void sendWithEntry(ProfileSession2 user, JsonEntry jsonEntry, ResultListener listener) {
+    public static void sendWithEntry(UserSessionContext user, JsonEntry jsonEntry, ResultListener listener) {
         getHandler(user).fetch(jsonEntry, listener);
     }
 
     @Override
-    protected GiftRequestHandler create(ProfileSession2 user) {
+    protected GiftRequestHandler create(UserSessionContext user) {
         return new GiftRequestHandler(user);
     }
 

@@ -3,7 +3,7 @@ package app.gifts;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.rest.response.Response;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.DeveloperConfig;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.RequestSigner;
@@ -34,14 +34,14 @@ public abstract class RequestBuilder {
         signedParamNames.add("sign");
     }
 
-    public static PayResponse execute(ProfileSession2 session, JsonEntry params) {
+    public static PayResponse execute(UserSessionContext session, JsonEntry params) {
         TextPair textPair = getService(session);
         // execute uses the order URL; executeGet uses the unit URL of the same TextPair.
         String url = textPair.getOrder();
         return parseResponse(url, params);
     }
 
-    private static TextPair getService(ProfileSession2 session) {
+    private static TextPair getService(UserSessionContext session) {
         return session.getProfileApi().getApiEndpoints().getTextPair();
     }
 
@@ -73,7 +73,7 @@ public abstract class RequestBuilder {
         return ErrorPayResponse.createError1000();
     }
 
-    public static RequestPayload buildRequest(ProfileSession2 session, JsonEntry baseParams, JsonEntry dataParams, boolean signIncluded) {
+    public static RequestPayload buildRequest(UserSessionContext session, JsonEntry baseParams, JsonEntry dataParams, boolean signIncluded) {
         RequestPayload request = new RequestPayload();
         boolean isDeveloper = false;
         String debugUserId = "";
@@ -105,7 +105,7 @@ public abstract class RequestBuilder {
         return request;
     }
 
-    public static PayResponse executeGet(ProfileSession2 session, JsonEntry params) {
+    public static PayResponse executeGet(UserSessionContext session, JsonEntry params) {
         TextPair textPair = getService(session);
         String url = textPair.getUnit();
         return parseResponse(url, params);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.search3.SearchSource;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ListBackedAdapter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.SpeedyLinearLayoutManager;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
@@ -51,7 +51,7 @@ public abstract class ListWithTitleFragment
      * Requires bindViews first. Each call creates a new adapter and a new layout manager,
      * replacing the previous ones.
      */
-    void bindContent(ProfileSession2 environment) {
+    void bindContent(UserSessionContext environment) {
         titleView.setTypeface(Typeface.DEFAULT);
         titleView.setText(getTitleText());
         categoriesTitleView.setText(getLabelText());

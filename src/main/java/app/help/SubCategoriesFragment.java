@@ -18,7 +18,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ItemListStore;
 import com.daltador.alive.entities.profile.ProfileLink;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class SubCategoriesFragment extends ListWithTitleFragment implements View
     }
 
     @Override
-    void bindContent(ProfileSession2 environment) {
+    void bindContent(UserSessionContext environment) {
         super.bindContent(environment);
 
         backButton.setVisibility(View.VISIBLE);

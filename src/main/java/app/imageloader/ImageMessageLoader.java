@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.models.IModelMessageImage;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -32,9 +32,9 @@ public class ImageMessageLoader extends BaseImageLoader
 	 * load callbacks and background tasks write it.
 	 */
 	private volatile String loadedUrl;
-	private final ProfileSession2 profile;
+	private final UserSessionContext profile;
 
-	public ImageMessageLoader (ProfileSession2 profile, IModelMessageImage imageModel)
+	public ImageMessageLoader (UserSessionContext profile, IModelMessageImage imageModel)
 	{
 		this.imageModel = imageModel;
 		this.profile = profile;

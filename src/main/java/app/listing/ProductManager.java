@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.daltador.alive.common.entities.products.IProduct;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.installation.EProductAction;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -37,7 +37,7 @@ public class ProductManager extends BaseServiceHolder {
     // Products the user installed in this session, oldest first; installs run on pool threads.
     private final List history = Collections.synchronizedList(new ArrayList());
 
-    public ProductManager(ProfileSession2 account) {
+    public ProductManager(UserSessionContext account) {
         super(account);
         this.sizeComparator = new Comparator() {
             public int compareBySize(ModelProduct left, ModelProduct right) {

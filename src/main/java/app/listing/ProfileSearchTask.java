@@ -3,7 +3,7 @@ package app.listing;
 import android.os.AsyncTask;
 
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LogHelper;
@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ProfileSearchTask extends AsyncTask {
     private final WeakReference fragmentRef;
-    private final ProfileSession2 account;
+    private final UserSessionContext account;
 
-    public ProfileSearchTask(FindPalFragment model, ProfileSession2 profile) {
+    public ProfileSearchTask(FindPalFragment model, UserSessionContext profile) {
         this.account = profile;
         this.fragmentRef = new WeakReference(model);
     }
@@ -96,7 +96,7 @@ public class ProfileSearchTask extends AsyncTask {
         return result;
     }
 
-    public ProfileSession2 getAccount() {
+    public UserSessionContext getAccount() {
         return this.account;
     }
 

@@ -2,7 +2,7 @@ package app.location;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.SectionalListView;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class CityCountyEntry extends LocationEntry implements SectionalListView.SectionItem {
 
-    public CityCountyEntry(ProfileSession2 ps, JSONObject json) {
+    public CityCountyEntry(UserSessionContext ps, JSONObject json) {
         super(ps, json);
     }
 

@@ -2,7 +2,7 @@ package app.location;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.SectionalListView;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * City-level entry whose label chains name, province and country.
  */
 public class CityEntry extends LocationEntry implements SectionalListView.SectionItem {
-    public CityEntry(ProfileSession2 ps, JSONObject json) {
+    public CityEntry(UserSessionContext ps, JSONObject json) {
         super(ps, json);
     }
 

@@ -1,12 +1,12 @@
 package app.location;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.SectionalListView;
 
 import org.json.JSONObject;
 
 public class CountryEntry extends LocationEntry implements SectionalListView.SectionItem {
-    public CountryEntry(ProfileSession2 ps, JSONObject json) {
+    public CountryEntry(UserSessionContext ps, JSONObject json) {
         super(ps, json);
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.catalog.CountryItem;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelCatalogBase;
 import com.daltador.alive.models.ModelCountry;
@@ -36,7 +36,7 @@ public abstract class LocationEntry extends JsonEntry implements SectionalListVi
     /**
      * The profile drives the user language in names and the catalog lookup for the country image.
      */
-    public LocationEntry(ProfileSession2 ps, JSONObject json) {
+    public LocationEntry(UserSessionContext ps, JSONObject json) {
         super(json);
         profile = ps;
     }
@@ -45,7 +45,7 @@ public abstract class LocationEntry extends JsonEntry implements SectionalListVi
     private boolean countryLoaded;
 
     // Looks the country up by its code only once and caches the result.
-    private ModelCountry loadCountry(ProfileSession2 ps) {
+    private ModelCountry loadCountry(UserSessionContext ps) {
         // The flag stops a repeat lookup when no country matches the code and country stays null.
         if (!countryLoaded && country == null) {
             CountryItem countryEntity = ps.getCatalog().findCountry(getCode());
@@ -181,5 +181,5 @@ public abstract class LocationEntry extends JsonEntry implements SectionalListVi
     /**
      * Set once in the constructor and never replaced.
      */
-    protected final ProfileSession2 profile;
+    protected final UserSessionContext profile;
 }

@@ -2,13 +2,13 @@ package app.location;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.SectionalListView;
 
 import org.json.JSONObject;
 
 public class ProvinceEntry extends LocationEntry implements SectionalListView.SectionItem {
-    public ProvinceEntry(ProfileSession2 ps, JSONObject json) {
+    public ProvinceEntry(UserSessionContext ps, JSONObject json) {
         super(ps, json);
     }
 

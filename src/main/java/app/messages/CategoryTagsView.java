@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AdapterOrdering;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -34,7 +34,7 @@ public class CategoryTagsView extends BaseServiceHolder {
     private int columnWidth;
     private LinearLayout tagContainer;
 
-    public CategoryTagsView(Context context, ProfileSession2 session, View view) {
+    public CategoryTagsView(Context context, UserSessionContext session, View view) {
         super(session);
         this.context = context;
         this.view = view;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.FileUtils;
 import com.daltador.alive.help_classes.ImagePicker;
 import com.daltador.alive.help_classes.StoragePaths;
@@ -26,7 +26,7 @@ import java.util.List;
 public class ChatAttachmentController {
 
     public interface Host {
-        ProfileSession2 getProfile6();
+        UserSessionContext getProfile6();
         Fragment getFragment();
         void onItemSent(AudioClip audio);
         void onItemsUploaded(List items);
@@ -97,7 +97,7 @@ public class ChatAttachmentController {
         return mediaSheet;
     }
 
-    private ProfileSession2 getProfile() { return getHost().getProfile6(); }
+    private UserSessionContext getProfile() { return getHost().getProfile6(); }
     
     private void uploadFile(File file){
         uploadItems(Functions.listOf(file));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.common.log.LogWriter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.IdGenerator;
@@ -21,7 +21,7 @@ public class ImageThumbnailCreator {
      * Writes a JPEG within model's bounds, plus a second JPEG for model.getParent() if present.
      * Returns null if decoding or any step throws.
      */
-    public ImageItem createThumbnail(ProfileSession2 user, File imageFile, ViewDimensions model) {
+    public ImageItem createThumbnail(UserSessionContext user, File imageFile, ViewDimensions model) {
         Dimensions originalSize;
         Bitmap bmp = null;
         try {

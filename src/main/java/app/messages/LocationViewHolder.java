@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.location.ManagerLocation;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.VersionInfoHandler;
@@ -54,7 +54,7 @@ public class LocationViewHolder extends BaseServiceHolder implements View.OnClic
     private boolean isLocating;
     private String locationLabel;
 
-    public LocationViewHolder(Context context, ProfileSession2 session,
+    public LocationViewHolder(Context context, UserSessionContext session,
                               LocationCallbacks listener, View rootView) {
         super(session);
         this.context = context;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.DividerItemDecoration;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import app.model2.ICounts;
@@ -25,7 +25,7 @@ public class MomentAttachmentsHolder extends BaseServiceHolder {
     private MomentsAdapter adapter;
     private View view;
 
-    public MomentAttachmentsHolder(Context context, ProfileSession2 session, View view) {
+    public MomentAttachmentsHolder(Context context, UserSessionContext session, View view) {
         super(session);
         this.context = context;
         this.view = view;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AdapterOrdering;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -33,7 +33,7 @@ import app.ui.views.ModelBindable;
  * rows are rebuilt whenever the items or the width change.
  */
 public class MomentPicturesGrid implements ModelBindable {
-    private ProfileSession2 owner;
+    private UserSessionContext owner;
     private final Context context;
     private boolean initialized;
     private List pictures;
@@ -48,7 +48,7 @@ public class MomentPicturesGrid implements ModelBindable {
     private final int minSize = ContextHelper.getResources().getDimensionPixelSize(R.dimen.min_size_moment_edit_image);
     private final int maxSize = ContextHelper.getResources().getDimensionPixelSize(R.dimen.max_size_moment_edit_image);
 
-    public MomentPicturesGrid(ViewGroup parent, ProfileSession2 owner) {
+    public MomentPicturesGrid(ViewGroup parent, UserSessionContext owner) {
         context = parent.getContext();
         this.owner = owner;
 

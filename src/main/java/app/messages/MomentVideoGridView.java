@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.animation.AnimationHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AdapterOrdering;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -39,7 +39,7 @@ import app.ui.views.CloseContainer;
  */
 public class MomentVideoGridView implements ModelBindable {
     private final Context context;
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
 
     private List videos;
     private int containerWidth;
@@ -57,7 +57,7 @@ public class MomentVideoGridView implements ModelBindable {
     private DragReorderListener dragListener;
     private boolean dragEnabled;
 
-    public MomentVideoGridView(Context context, ProfileSession2 profileSession) {
+    public MomentVideoGridView(Context context, UserSessionContext profileSession) {
         this.context = context;
         this.user = profileSession;
 

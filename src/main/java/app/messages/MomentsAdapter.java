@@ -16,7 +16,7 @@ import app.ui.views.ModelBindable;
 
 import chat.message.MessageEntry;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.TypedValue2;
 import com.daltador.alive.models.ModelMomentMultiText;
@@ -44,9 +44,9 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
 
     private List items = new ArrayList();
     private final View rootView;
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
 
-    public MomentsAdapter(Context context, ProfileSession2 session,
+    public MomentsAdapter(Context context, UserSessionContext session,
                           View subscriptionView) {
         this.context = context;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.help_classes.ImageHelper;
 import com.daltador.alive.common.log.LogWriter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.Md5Hasher;
@@ -31,7 +31,7 @@ public class VideoThumbnailCreator {
      * Copies the video into the media dir under a new key, fills a VideoItem from its metadata,
      * and writes one frame as the thumbnail. IO and hashing errors propagate to the caller.
      */
-    public VideoItem createVideoThumbnail(ProfileSession2 user, File videoFile, SizedView itemModel) throws IOException, NoSuchAlgorithmException {
+    public VideoItem createVideoThumbnail(UserSessionContext user, File videoFile, SizedView itemModel) throws IOException, NoSuchAlgorithmException {
         Bitmap bmp = null;
         MediaMetadataRetriever retriever = null;
         // Must be non-null. Its caption, bounds and depth govern the thumbnail file.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Md5Hasher;
@@ -66,7 +66,7 @@ public class PostDraft implements Annotation2 {
     public class DraftStorage extends BaseServiceHolder {
         private final File file;
 
-        public DraftStorage(ProfileSession2 session) {
+        public DraftStorage(UserSessionContext session) {
             super(session);
             file = new File(session.getStorage().getDirectory(), ".hp_post");
         }
@@ -482,7 +482,7 @@ public class PostDraft implements Annotation2 {
      * Returns a new draft parsed from storage, or null when no valid draft is stored. This
      * instance is not changed.
      */
-    public PostDraft loadDraft(ProfileSession2 sess) {
+    public PostDraft loadDraft(UserSessionContext sess) {
         // The storage is created on first use and reused, so it keeps the first session passed in.
         if (draftStorage == null) {
             draftStorage = new DraftStorage(sess);
@@ -551,7 +551,7 @@ public class PostDraft implements Annotation2 {
      * Writes the draft only when plainText is true and the draft has content or interests other
      * than the user's own id. Otherwise the stored draft is removed.
      */
-    public void saveDraft(ProfileSession2 sess, boolean plainText) {
+    public void saveDraft(UserSessionContext sess, boolean plainText) {
 
         if (draftStorage == null) {
             draftStorage = new DraftStorage(sess);

@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.spannable.StyleSpanCreator;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.media.EAudioState;
 import com.daltador.alive.common.media.EPlayPosition;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.TextTypeDetector;
@@ -118,7 +118,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
      * Null when there is no profile session.
      */
     private VocabMaskResolver getTextSettings() {
-        ProfileSession2 profile = getProfile();
+        UserSessionContext profile = getProfile();
         return profile == null ? null : profile.getVocabProvider().getMapResolver();
     }
 
@@ -653,7 +653,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
      * The profile comes from the vocab repository and can be null; getTextSettings checks for
      * that, rebuildTexts does not.
      */
-    protected ProfileSession2 getProfile() {
+    protected UserSessionContext getProfile() {
         return getVocabRepository().getProfile();
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.daltador.alive.common.entities.dorbeno.IPhrasesModule;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -55,7 +55,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     // the stored recent phrases of the account
     private RecentPhraseDao refDao;
 
-    private DorbenoModule(ProfileSession2 account) {
+    private DorbenoModule(UserSessionContext account) {
         super(account);
     }
 
@@ -136,7 +136,7 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
     /**
      * Provides a singleton instance per User account.
      **/
-    public static DorbenoModule getInstance(ProfileSession2 account) {
+    public static DorbenoModule getInstance(UserSessionContext account) {
         // The first read is unlocked. The second read under the lock stops two threads from
         // creating separate modules for the same key.
         var result = (DorbenoModule) instances.get(account.getAccountKey());

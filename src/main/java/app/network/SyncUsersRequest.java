@@ -1,6 +1,6 @@
 package app.network;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import org.json.JSONArray;
 
@@ -11,7 +11,7 @@ import app.request2.BaseProfileRequest;
  */
 public class SyncUsersRequest extends BaseProfileRequest {
 
-    public SyncUsersRequest(ProfileSession2 session) {
+    public SyncUsersRequest(UserSessionContext session) {
         super(session);
         putCurrentTime();
     }

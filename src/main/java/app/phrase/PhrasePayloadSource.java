@@ -1,7 +1,7 @@
 package app.phrase;
 
 import com.daltador.alive.common.payloads.PayloadEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 
 import app.core2.AppPreferences;
@@ -15,13 +15,13 @@ import java.util.Map;
  * with the entry the account's profile holds, and writes local changes into a profile update.
  */
 public class PhrasePayloadSource {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private final int index;
 
     // set while this payload is being fetched or updated
     private volatile boolean available;
 
-    public PhrasePayloadSource(ProfileSession2 session, int index) {
+    public PhrasePayloadSource(UserSessionContext session, int index) {
         this.session = session;
         this.index = index;
     }

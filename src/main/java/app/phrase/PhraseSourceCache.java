@@ -1,6 +1,6 @@
 package app.phrase;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +9,10 @@ import java.util.Map;
  * The payload sources of one account, made on first use and kept per payload index.
  */
 public class PhraseSourceCache {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private final Map<Integer, PhrasePayloadSource> sources = new HashMap<>();
 
-    public PhraseSourceCache(ProfileSession2 session) {
+    public PhraseSourceCache(UserSessionContext session) {
         this.session = session;
     }
 

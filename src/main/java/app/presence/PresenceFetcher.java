@@ -2,7 +2,7 @@ package app.presence;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.UsersRequest;
@@ -26,14 +26,14 @@ import java.util.concurrent.TimeUnit;
  */
 public class PresenceFetcher implements PresenceLookup {
     private final ExecutorService executor;
-    private ProfileSession2 currentUser;
+    private UserSessionContext currentUser;
     /**
      * Keyed by user id, holding CacheEntry values. Expired entries are not removed; the next
      * lookup for that id overwrites them.
      */
     private final ConcurrentHashMap cache;
 
-    public PresenceFetcher(ProfileSession2 profileSession) {
+    public PresenceFetcher(UserSessionContext profileSession) {
         this.executor = Executors.newSingleThreadExecutor();
         this.currentUser = profileSession;
         this.cache = new ConcurrentHashMap();
@@ -60,7 +60,7 @@ public class PresenceFetcher implements PresenceLookup {
         return TimeUnit.MINUTES.toNanos((long) (activityStatus == 1 ? AppContainer.getProfileData().getPlanCode() : 1));
     }
 
-    private ProfileSession2 getCurrentUser() {
+    private UserSessionContext getCurrentUser() {
         return this.currentUser;
     }
 

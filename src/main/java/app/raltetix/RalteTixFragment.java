@@ -17,7 +17,7 @@ import app.model3.RalteTixState;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ClearButtonWatcher;
 import com.daltador.alive.help_classes.PasswordVisibilityToggle;
@@ -112,7 +112,7 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
 	}
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         saveFields();
     }
@@ -134,7 +134,7 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
 
     private void submit() {
         saveFields();
-        ProfileSession2 account = getProfile6();
+        UserSessionContext account = getProfile6();
         if (validateEmail() && validatePassword() && account != null) {
             String oldPasswordHash = SecurityHelper.sha1Salted(SessionHelper2.toProfileObject(account.getAccount()).getEmail(), form.getPassword());
             String newPasswordHash = SecurityHelper.sha1Salted(form.getEmail(), form.getPassword());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.animation.AnimationHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import androidx.core.util.Pair;
@@ -27,7 +27,7 @@ public class PlaybackPanel extends BaseServiceHolder implements RecordController
     private RecordControlListener stateListener;
     private AnimatorSet animator;
 
-    public PlaybackPanel(ProfileSession2 session, View rootView, RecordActionListener callback, RecordControlListener stateListener) {
+    public PlaybackPanel(UserSessionContext session, View rootView, RecordActionListener callback, RecordControlListener stateListener) {
         super(session);
         this.rootView = rootView;
         this.callback = callback;

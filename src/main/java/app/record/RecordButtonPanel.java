@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.ui.custom.ControlRecordProgress;
 
@@ -32,7 +32,7 @@ public class RecordButtonPanel extends BaseServiceHolder implements RecordContro
     private View delayProgress;
     private RecordActionListener callback;
 
-    public RecordButtonPanel(ProfileSession2 session, View rootView, RecordActionListener callback, RecordControlListener stateListener) {
+    public RecordButtonPanel(UserSessionContext session, View rootView, RecordActionListener callback, RecordControlListener stateListener) {
         super(session);
         this.rootView = rootView;
         this.stateListener = stateListener;

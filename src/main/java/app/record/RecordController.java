@@ -7,7 +7,7 @@ import android.os.Vibrator;
 import app.dorbeno.PlaybackSource;
 import app.ui.views.VoicePlayer;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import androidx.core.util.Pair;
 
 /**
@@ -93,11 +93,11 @@ public class RecordController {
         getOrCreateProgressController().stopPlayback();
     }
 
-    public void startRecording(ProfileSession2 record) {
+    public void startRecording(UserSessionContext record) {
         getOrCreateProgressController().bindMediaServer();
     }
 
-    public void beginRecording(ProfileSession2 record) {
+    public void beginRecording(UserSessionContext record) {
         cancelled = false;
         try {
             getOrCreateProgressController().play();

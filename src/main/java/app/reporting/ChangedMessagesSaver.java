@@ -1,6 +1,6 @@
 package app.reporting;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.models.IChatItem;
@@ -19,7 +19,7 @@ public class ChangedMessagesSaver extends BaseServiceHolder implements Runnable 
 
     private final Iterable changedItems;
 
-    public ChangedMessagesSaver(ProfileSession2 session, Iterable changedItems) {
+    public ChangedMessagesSaver(UserSessionContext session, Iterable changedItems) {
         super(session);
         this.changedItems = changedItems;
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import report.ReportBuilder;
@@ -18,11 +18,11 @@ import app.model2.BaseTaskListener;
  */
 public class ReportTask extends AsyncTask<Void, Integer, String> {
 
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private final ReportRequest params;
     private final BaseTaskListener listener;
 
-    public ReportTask(ProfileSession2 session, ReportRequest params, BaseTaskListener listener) {
+    public ReportTask(UserSessionContext session, ReportRequest params, BaseTaskListener listener) {
         this.session = session;
         this.params = params;
         this.listener = listener;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import chat.db.ChatDao;
@@ -17,7 +17,7 @@ import app.chat.UserRepository;
 public class DataRepository extends BaseServiceHolder implements ChatDatabase {
     private final DataSourceAdapter users;
 
-    public DataRepository(ProfileSession2 session) {
+    public DataRepository(UserSessionContext session) {
         super(session);
         // Built once here, so every getUserRepository call returns this same adapter.
         users = new DataSourceAdapter(getEnvironment().getProfileServices().getAccountService());

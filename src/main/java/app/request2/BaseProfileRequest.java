@@ -5,7 +5,7 @@ import app.request.RequestSpec;
 import app.response.PostResponse;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 import com.daltador.alive.rest.request.JsonPostRequest;
 
@@ -21,9 +21,9 @@ import org.json.JSONObject;
 public abstract class BaseProfileRequest extends JsonPostRequest implements RequestSpec {
 
   protected FeedType listener;
-  private ProfileSession2 profile;
+  private UserSessionContext profile;
 
-  public BaseProfileRequest(ProfileSession2 p) {
+  public BaseProfileRequest(UserSessionContext p) {
     super(p.getApi());
     this.profile = p;
   }

@@ -2,14 +2,14 @@ package app.request2;
 
 import app.request5.ProgressCallback;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Follows request; the client time is stamped at construction and the URL comes from the API.
  */
 public class FollowsRequest extends BaseProfileRequest implements ProgressCallback {
 
-  public FollowsRequest(ProfileSession2 p) {
+  public FollowsRequest(UserSessionContext p) {
     super(p);
     putCurrentTime();
   }

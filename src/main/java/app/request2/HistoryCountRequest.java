@@ -2,7 +2,7 @@ package app.request2;
 
 import app.api.HistoryCountState;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * History count request; the client time is stamped at construction and the URL comes from the
@@ -10,7 +10,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
  */
 public class HistoryCountRequest extends BaseProfileRequest implements HistoryCountState {
 
-  public HistoryCountRequest(ProfileSession2 p) {
+  public HistoryCountRequest(UserSessionContext p) {
     super(p);
     putCurrentTime();
   }

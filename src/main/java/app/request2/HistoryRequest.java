@@ -2,14 +2,14 @@ package app.request2;
 
 import app.api.CounterViewState;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * History request; the client time is stamped at construction and the URL comes from the API.
  */
 public class HistoryRequest extends BaseProfileRequest implements CounterViewState {
 
-  public HistoryRequest(ProfileSession2 profile) {
+  public HistoryRequest(UserSessionContext profile) {
     super(profile);
     putCurrentTime();
   }

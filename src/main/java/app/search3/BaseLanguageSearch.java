@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.servers.web.entities.JLanguageTranslation;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelLanguage;
 
@@ -30,7 +30,7 @@ public abstract class BaseLanguageSearch extends SearchSourceBase {
      */
     private Set excludedCodes = new HashSet<>();
 
-    BaseLanguageSearch(ProfileSession2 session, String key, List excludedCodes) {
+    BaseLanguageSearch(UserSessionContext session, String key, List excludedCodes) {
         super(session, key);
 
         // A null list leaves nothing excluded.

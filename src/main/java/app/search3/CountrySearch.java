@@ -2,7 +2,7 @@ package app.search3;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelCountry;
 
 import java.util.Collections;
@@ -31,7 +31,7 @@ public class CountrySearch extends SearchSourceBase {
         this.category = category;
     }
 
-    public CountrySearch(ProfileSession2 session, String key) {
+    public CountrySearch(UserSessionContext session, String key) {
         super(session, key);
 
         category = DataSource.USER;

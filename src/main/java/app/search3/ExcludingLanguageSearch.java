@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelLanguage;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import catalog.CatalogItem;
  */
 public class ExcludingLanguageSearch extends BaseLanguageSearch {
 
-    public ExcludingLanguageSearch(ProfileSession2 session, String key, List condudedNames) {
+    public ExcludingLanguageSearch(UserSessionContext session, String key, List condudedNames) {
         super(session, key, condudedNames);
     }
 

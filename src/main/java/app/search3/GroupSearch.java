@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ import catalog.CatalogItem;
  */
 public class GroupSearch extends SearchSourceBase {
 
-    public GroupSearch(ProfileSession2 session, String key) {
+    public GroupSearch(UserSessionContext session, String key) {
         super(session, key);
     }
 

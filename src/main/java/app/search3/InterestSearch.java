@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelInterest;
 
 import java.util.Collections;
@@ -17,7 +17,7 @@ import catalog.CatalogItem;
  */
 public class InterestSearch extends SearchSourceBase {
 
-    public InterestSearch(ProfileSession2 session, String key) {
+    public InterestSearch(UserSessionContext session, String key) {
         super(session, key);
     }
 

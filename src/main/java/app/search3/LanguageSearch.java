@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelLanguage;
 
 import app.catalog.LanguageItem;
@@ -9,7 +9,7 @@ import catalog.CatalogItem;
 
 public class LanguageSearch extends BaseLanguageSearch {
 
-    public LanguageSearch(ProfileSession2 session, String value) {
+    public LanguageSearch(UserSessionContext session, String value) {
         // Passes no exclusions, so only the enabled and listed checks filter.
         super(session, value, null);
     }

@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.catalog.StatusItem;
 
@@ -9,7 +9,7 @@ import app.catalog.StatusItem;
  */
 public class MainInterestSearch extends InterestSearch {
 
-    public MainInterestSearch(ProfileSession2 session, String key) {
+    public MainInterestSearch(UserSessionContext session, String key) {
         super(session, key);
     }
 

@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import app.catalog2.ContentRepository;
  */
 public interface SearchBuilder extends SearchProviders {
 
-    SearchBuilder withLanguages(ProfileSession2 session);
+    SearchBuilder withLanguages(UserSessionContext session);
     SearchBuilder withApplicationPhones(ContentRepository source);
-    SearchBuilder withExcludingLanguages(ProfileSession2 session, List excludedCodes);
-    SearchBuilder withInterests(ProfileSession2 session);
-    SearchBuilder withUserPhones(ProfileSession2 session);
-    SearchBuilder withMainInterests(ProfileSession2 session);
-    SearchBuilder withGroups(ProfileSession2 session);
-    SearchBuilder withCountries(ProfileSession2 session);
+    SearchBuilder withExcludingLanguages(UserSessionContext session, List excludedCodes);
+    SearchBuilder withInterests(UserSessionContext session);
+    SearchBuilder withUserPhones(UserSessionContext session);
+    SearchBuilder withMainInterests(UserSessionContext session);
+    SearchBuilder withGroups(UserSessionContext session);
+    SearchBuilder withCountries(UserSessionContext session);
 }

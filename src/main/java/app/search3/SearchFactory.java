@@ -1,6 +1,6 @@
 package app.search3;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class SearchFactory implements SearchProviders, SearchBuilder {
     }
 
     @Override
-    public SearchBuilder withLanguages(ProfileSession2 session) {
+    public SearchBuilder withLanguages(UserSessionContext session) {
         // The session's user language becomes the key used for translations and sorting.
         languages = new LanguageSearch(session, LanguageUtils.getUserLanguage(session));
 
@@ -39,35 +39,35 @@ public class SearchFactory implements SearchProviders, SearchBuilder {
     }
 
     @Override
-    public SearchBuilder withExcludingLanguages(ProfileSession2 session, List excludedLanguageNames) {
+    public SearchBuilder withExcludingLanguages(UserSessionContext session, List excludedLanguageNames) {
         excludingLanguages = new ExcludingLanguageSearch(session, LanguageUtils.getUserLanguage(session), excludedLanguageNames);
 
         return this;
     }
 
     @Override
-    public SearchBuilder withInterests(ProfileSession2 session) {
+    public SearchBuilder withInterests(UserSessionContext session) {
         interests = new InterestSearch(session, LanguageUtils.getUserLanguage(session));
 
         return this;
     }
 
     @Override
-    public SearchBuilder withMainInterests(ProfileSession2 session) {
+    public SearchBuilder withMainInterests(UserSessionContext session) {
         mainInterests = new MainInterestSearch(session, LanguageUtils.getUserLanguage(session));
 
         return this;
     }
 
     @Override
-    public SearchBuilder withGroups(ProfileSession2 session) {
+    public SearchBuilder withGroups(UserSessionContext session) {
         groups = new GroupSearch(session, LanguageUtils.getUserLanguage(session));
 
         return this;
     }
 
     @Override
-    public SearchBuilder withCountries(ProfileSession2 session) {
+    public SearchBuilder withCountries(UserSessionContext session) {
         countries = new CountrySearch(session, LanguageUtils.getUserLanguage(session));
 
         return this;
@@ -83,7 +83,7 @@ public class SearchFactory implements SearchProviders, SearchBuilder {
     }
 
     @Override
-    public SearchBuilder withUserPhones(ProfileSession2 session) {
+    public SearchBuilder withUserPhones(UserSessionContext session) {
         // The session must be non-null, since its repository is read right away.
         userPhones = new CountryPhoneSearch(session.getContentRepository(), DataSource.USER, LanguageUtils.getSessionLanguage());
 

@@ -1,7 +1,7 @@
 package app.search3;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.search.SearchView;
@@ -33,7 +33,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
     private SearchResults result;
     private final String key;
     private ContentRepository dataSource;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
 
     private ContentRepository getDataSource() {
         return dataSource;
@@ -43,7 +43,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
      * A null session falls back to the repository given at construction. Returning early on no
      * source or no items keeps the previous result.
      */
-    private void load(ProfileSession2 session, ItemConsumer listener) {
+    private void load(UserSessionContext session, ItemConsumer listener) {
         try {
             ContentRepository source = session == null ? getDataSource() : session.getContentRepository();
             if (source == null) {
@@ -79,7 +79,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
 
     protected abstract SearchResults createResults(List items);
 
-    protected ProfileSession2 getProfile() {
+    protected UserSessionContext getProfile() {
         return profile;
     }
 
@@ -93,7 +93,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
 
     @Override
     public final void loadInBackground(ItemConsumer source) {
-        ProfileSession2 p = getProfile();
+        UserSessionContext p = getProfile();
         // The profile is read on the calling thread before the task is queued.
         getExecutor().execute(() -> load(p, source));
     }
@@ -117,7 +117,7 @@ public abstract class SearchSourceBase implements SearchSource, SearchView {
     /**
      * Only one of profile and dataSource is set per instance; the other stays null.
      */
-    SearchSourceBase(ProfileSession2 profile, String key) {
+    SearchSourceBase(UserSessionContext profile, String key) {
         this.profile = profile;
         this.key = key;
     }

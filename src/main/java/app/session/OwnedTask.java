@@ -2,7 +2,7 @@ package app.session;
 
 import app.task.ApiTask;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Task run on behalf of a SessionTask; context and profile always come from that owner.
@@ -24,7 +24,7 @@ public abstract class OwnedTask extends ApiTask {
     return getOwner().getContext();
   }
 
-  protected ProfileSession2 getProfile() {
+  protected UserSessionContext getProfile() {
     return getContext().getProfile();
   }
 }

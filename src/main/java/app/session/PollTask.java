@@ -13,7 +13,7 @@ import app.response3.ChatPostResponse;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.rest.IMaintenanceRule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.SyncRequest;
 import com.daltador.alive.servers.api_client.ApiException;
@@ -132,7 +132,7 @@ abstract class PollTask extends OwnedTask {
       throw ApiException.notFound();
     }
 
-    final ProfileSession2 profile = getProfile();
+    final UserSessionContext profile = getProfile();
 
     if (profile.getPreferences() != null
         && !profile.getPreferences().getAuthSession().isUsable()) {

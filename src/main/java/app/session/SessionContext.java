@@ -1,6 +1,6 @@
 package app.session;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -9,17 +9,17 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SessionContext {
 
-  private final ProfileSession2 profile;
+  private final UserSessionContext profile;
   private final SessionNotifier notifier;
   // 1 asks the next poll to fail with a server error; the poll sets it back to 0.
   private final AtomicInteger serverErrorFlag = new AtomicInteger(0);
 
-  public SessionContext(ProfileSession2 profile) {
+  public SessionContext(UserSessionContext profile) {
     this.profile = profile;
     notifier = new SessionNotifier();
   }
 
-  public ProfileSession2 getProfile() {
+  public UserSessionContext getProfile() {
     return profile;
   }
 

@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.entities.profile.DialogArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.UuidHelper;
 import com.daltador.alive.servers.api_client.ApiException;
@@ -31,7 +31,7 @@ public class SessionManager extends SessionTask {
   private PollTask pollTask;
   private CloseSessionTask closeTask;
 
-  public SessionManager(ProfileSession2 profile) {
+  public SessionManager(UserSessionContext profile) {
     super(profile);
     pollState = new SessionPollState(getContext());
   }
@@ -60,7 +60,7 @@ public class SessionManager extends SessionTask {
   }
 
   private void sendEvent(ApiMetadata e) {
-    final ProfileSession2 profile = getProfile();
+    final UserSessionContext profile = getProfile();
     if (profile != null) {
       AppPreferences prefs = profile.getPreferences();
       if (prefs != null) {

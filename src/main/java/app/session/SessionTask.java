@@ -2,7 +2,7 @@ package app.session;
 
 import task.TaskBase;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Base for session owners; one SessionContext is built from the profile and kept for the task's
@@ -12,7 +12,7 @@ public abstract class SessionTask extends TaskBase {
 
   private final SessionContext context;
 
-  SessionTask(ProfileSession2 profile) {
+  SessionTask(UserSessionContext profile) {
     // A session owner has no app.api.Session guard of its own.
     super(null);
     context = new SessionContext(profile);
@@ -22,7 +22,7 @@ public abstract class SessionTask extends TaskBase {
     return context;
   }
 
-  public ProfileSession2 getProfile() {
+  public UserSessionContext getProfile() {
     return getContext().getProfile();
   }
 

@@ -1,6 +1,6 @@
 package app.timing;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ public class CompositeAction extends TimedAction {
     /**
      * An empty varargs list gives a composite whose start and stop do nothing.
      */
-    public CompositeAction(ProfileSession2 environment, TimedAction... actions) {
+    public CompositeAction(UserSessionContext environment, TimedAction... actions) {
         super(environment);
         Collections.addAll(this.actions, actions);
     }

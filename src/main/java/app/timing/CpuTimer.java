@@ -1,6 +1,6 @@
 package app.timing;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Measures CPU time through the session. Without a session it does nothing useful.
@@ -8,7 +8,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public class CpuTimer extends TimedAction {
     private long startNanos = 0L;
 
-    public CpuTimer(ProfileSession2 environment) {
+    public CpuTimer(UserSessionContext environment) {
         super(environment);
     }
 
@@ -17,7 +17,7 @@ public class CpuTimer extends TimedAction {
      */
     @Override
     public void start() {
-        ProfileSession2 environment = this.getEnvironment();
+        UserSessionContext environment = this.getEnvironment();
         if (environment != null) {
             this.startNanos = environment.getCpuTime();
         } else {
@@ -31,7 +31,7 @@ public class CpuTimer extends TimedAction {
      */
     @Override
     public void stop() {
-        ProfileSession2 environment = this.getEnvironment();
+        UserSessionContext environment = this.getEnvironment();
         if (environment != null) {
             environment.recordCpuTime(this.startNanos);
         }

@@ -1,13 +1,13 @@
 package app.timing;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 /**
  * Start/stop hook around a timed section. NOOP ignores both calls and has no session.
  */
 public abstract class TimedAction extends BaseServiceHolder {
-    public static final TimedAction NOOP = new TimedAction((ProfileSession2)null) {
+    public static final TimedAction NOOP = new TimedAction((UserSessionContext)null) {
         @Override
         public void start() {
         }
@@ -20,7 +20,7 @@ public abstract class TimedAction extends BaseServiceHolder {
     /**
      * environment may be null, as NOOP shows. Subclasses must handle that case.
      */
-    public TimedAction(ProfileSession2 environment) {
+    public TimedAction(UserSessionContext environment) {
         super(environment);
     }
 

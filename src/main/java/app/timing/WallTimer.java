@@ -1,6 +1,6 @@
 package app.timing;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Same as CpuTimer, but uses the session's wall time.
@@ -8,13 +8,13 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public class WallTimer extends TimedAction {
     private long startNanos = 0L;
 
-    public WallTimer(ProfileSession2 environment) {
+    public WallTimer(UserSessionContext environment) {
         super(environment);
     }
 
     @Override
     public void start() {
-        ProfileSession2 environment = this.getEnvironment();
+        UserSessionContext environment = this.getEnvironment();
         // With no session, startNanos falls back to System.nanoTime.
         if (environment != null) {
             this.startNanos = environment.getWallTime();
@@ -29,7 +29,7 @@ public class WallTimer extends TimedAction {
      */
     @Override
     public void stop() {
-        ProfileSession2 environment = this.getEnvironment();
+        UserSessionContext environment = this.getEnvironment();
         if (environment != null) {
             environment.recordWallTime(this.startNanos);
         }

@@ -2,7 +2,7 @@ package app.verify;
 
 import android.net.Uri;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -19,9 +19,9 @@ import java.util.Calendar;
  */
 public class PhoneVerificationSession extends VerificationSessionBase implements LoginView, PhoneVerifier.ProgressListener, AutoVerificationListener.Callback2
 {
-    private ProfileSession2 user;
+    private UserSessionContext user;
 
-    public PhoneVerificationSession(ProfileSession2 user)
+    public PhoneVerificationSession(UserSessionContext user)
     {
         this.user = user;
     }

@@ -2,7 +2,7 @@ package app.worker;
 
 import app.core.PendingRequest;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -13,15 +13,15 @@ import java.util.concurrent.Executors;
  */
 public class SingleThreadRunner implements Executor, PendingRequest {
 
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public SingleThreadRunner(ProfileSession2 session) {
+    public SingleThreadRunner(UserSessionContext session) {
         this.session = session;
     }
 
     @Override
-    public ProfileSession2 getUser() {
+    public UserSessionContext getUser() {
         return session;
     }
 

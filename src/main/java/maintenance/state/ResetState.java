@@ -1,7 +1,7 @@
 package maintenance.state;
 
 import com.daltador.alive.common.serialization.models.MaintenanceRule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
 public class ResetState extends MaintenanceState {
@@ -13,7 +13,7 @@ public class ResetState extends MaintenanceState {
     public void apply(MaintenanceMachine machine, MaintenanceRule rule) {
         // Logs out only when the incoming rule is valid and asks for it.
         if (rule != null && rule.isValid() && rule.shouldLogout()) {
-            ProfileSession2 currentUser = SessionHelper2.getCurrentUser();
+            UserSessionContext currentUser = SessionHelper2.getCurrentUser();
             if (currentUser != null && currentUser.getAccount() != null)
                 currentUser.logout();
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.daltador.alive.common.entities.dorbeno.AudioTag;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.core2.AppConfig;
@@ -16,9 +16,9 @@ public class AudioFileArgs extends RemoteFileArgs {
     private String name;
     private String word;
     private AudioTag tag;
-    private ProfileSession2 user;
+    private UserSessionContext user;
 
-    public AudioFileArgs(String name, String word, AudioTag tag, ProfileSession2 user) {
+    public AudioFileArgs(String name, String word, AudioTag tag, UserSessionContext user) {
         this.name = name;
         this.word = word;
         // A word for which StringHelper.isEmptyText is true is replaced by the user's language.

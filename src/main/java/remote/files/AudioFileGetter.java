@@ -3,7 +3,7 @@ package remote.files;
 import com.daltador.alive.common.entities.dorbeno.AudioTag;
 import com.daltador.alive.common.help_classes.RandomHelper;
 import com.daltador.alive.common.servers.central.remote_files.IRemoteFileGetter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import alive.dao.MergeMeaningDao;
@@ -25,9 +25,9 @@ public class AudioFileGetter implements IRemoteFileGetter {
     private String word;
     private String language;
     private AudioTag tag;
-    private ProfileSession2 user;
+    private UserSessionContext user;
 
-    public AudioFileGetter(String word, String language, AudioTag tag, ProfileSession2 user) {
+    public AudioFileGetter(String word, String language, AudioTag tag, UserSessionContext user) {
         this.word = word;
         this.language = language;
         this.tag = tag;

@@ -1,7 +1,7 @@
 package remote.files;
 
 import com.daltador.alive.common.servers.central.remote_files.IFileGetter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import digest.Digests;
@@ -14,11 +14,11 @@ import java.io.File;
  */
 public class KeyedFileGetter implements IFileGetter {
     private File cachedFile;
-    private ProfileSession2 user;
+    private UserSessionContext user;
     private final String key;
     private final String prefix;
 
-    public KeyedFileGetter(ProfileSession2 user, String key, String prefix) {
+    public KeyedFileGetter(UserSessionContext user, String key, String prefix) {
         this.user = user;
         this.key = key;
         this.prefix = prefix;
@@ -32,7 +32,7 @@ public class KeyedFileGetter implements IFileGetter {
         return this.user.getAccount().isCacheFiles() && System.currentTimeMillis() - file.lastModified() < 86400000 && file.exists();
     }
 
-    protected ProfileSession2 getUser() {
+    protected UserSessionContext getUser() {
         return this.user;
     }
 

@@ -1,6 +1,6 @@
 package remote.files;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import ixbetia.FileDescriptorImpl;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public class MediaAdder extends MediaHolder {
     private List mediaList = new ArrayList();
 
-    public MediaAdder(ProfileSession2 user) {
+    public MediaAdder(UserSessionContext user) {
         super(user);
     }
 

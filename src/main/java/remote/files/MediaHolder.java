@@ -1,6 +1,6 @@
 package remote.files;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import ixbetia.FileDescriptorImpl;
 
 import java.util.ArrayList;
@@ -10,10 +10,10 @@ import java.util.List;
  * Base for classes tied to one user; addMedia keeps the list free of nulls and duplicates.
  */
 public abstract class MediaHolder {
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
     private List media;
 
-    protected MediaHolder(ProfileSession2 user) {
+    protected MediaHolder(UserSessionContext user) {
         this.user = user;
         this.media = new ArrayList();
     }
@@ -24,7 +24,7 @@ public abstract class MediaHolder {
         }
     }
 
-    protected ProfileSession2 getUser() {
+    protected UserSessionContext getUser() {
         return this.user;
     }
 

@@ -5,7 +5,7 @@ import app.response3.DataResponse;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.media.IProgressListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.FileUploadRequest;
@@ -50,7 +50,7 @@ public class MediaUploader {
         return this.mode;
     }
 
-    protected DataResponse performUpload(ProfileSession2 environment, String accountId, String authToken, String sessionToken, String userId, int apiType, IProgressListener iProgressListener) {
+    protected DataResponse performUpload(UserSessionContext environment, String accountId, String authToken, String sessionToken, String userId, int apiType, IProgressListener iProgressListener) {
         String fileType;
         ArrayList files = new ArrayList();
         // Mode to type: 1 is image, 2 or 3 is audio, 4 is video, 5 is application; anything else
@@ -106,14 +106,14 @@ public class MediaUploader {
     }
 
     /** The address FileUploadRequest posts to: the session's files host, as SessionRequest posts to its session host. */
-    protected String getAccountId(ProfileSession2 environment) {
+    protected String getAccountId(UserSessionContext environment) {
         return environment.getEndpointInfo().getFiles();
     }
 
     /**
      * Returns the same descriptor, now COMPLETE, only on success; every failure yields null.
      */
-    public FileDescriptorImpl uploadFile(IProgressListener iProgressListener, ProfileSession2 environment, int apiType) {
+    public FileDescriptorImpl uploadFile(IProgressListener iProgressListener, UserSessionContext environment, int apiType) {
         String accountId;
         String userId;
         String sessionToken;
@@ -162,7 +162,7 @@ public class MediaUploader {
         return fileDescriptorImpl;
     }
 
-    public FileDescriptorImpl uploadDefault(ProfileSession2 environment, int apiType) {
+    public FileDescriptorImpl uploadDefault(UserSessionContext environment, int apiType) {
         return uploadFile(null, environment, apiType);
     }
 
@@ -171,7 +171,7 @@ public class MediaUploader {
      * reports.
      */
     public FileDescriptorImpl transfer(ProfileAccess session, int apiType) {
-        return uploadDefault((ProfileSession2) session, apiType);
+        return uploadDefault((UserSessionContext) session, apiType);
     }
 
     /** The file name of the media this uploader sends. */

@@ -1,7 +1,7 @@
 package remote.files;
 
 import com.daltador.alive.common.servers.central.remote_files.IRemoteFileGetter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Uses the same cached path as KeyedFileGetter and only adds a fixed URL; prepare does nothing.
@@ -9,7 +9,7 @@ import com.daltador.alive.entities.profile.ProfileSession2;
 public class UrlFileGetter extends KeyedFileGetter implements IRemoteFileGetter {
     private final String url;
 
-    public UrlFileGetter(ProfileSession2 user, String url, String key, String prefix) {
+    public UrlFileGetter(UserSessionContext user, String url, String key, String prefix) {
         super(user, key, prefix);
         this.url = url;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.location.LocationEntry;
 import com.daltador.alive.R;
 import com.daltador.alive.common.models.IconListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 /**
@@ -25,7 +25,7 @@ public class SelectableItemHolder extends BaseServiceHolder implements View.OnCl
     private TextView valueText;
     private TextView selectButton;
 
-    public SelectableItemHolder(ProfileSession2 session, View itemView) {
+    public SelectableItemHolder(UserSessionContext session, View itemView) {
         super(session);
         this.itemView = itemView;
         bindViews();

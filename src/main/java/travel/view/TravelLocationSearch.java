@@ -16,7 +16,7 @@ import app.location.ProvinceEntry;
 import app.region.data.RegionResponse;
 import app.region.data.SearchAreaRequest;
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -45,7 +45,7 @@ public class TravelLocationSearch extends BaseServiceHolder implements AdapterVi
     private TravelSelection target;
 
     //region Construct
-    public TravelLocationSearch(Context context, ProfileSession2 environment, OnLocationSelectedListener listener, View placeholder, ViewStub stub, ActivityTravelLocation.Level2 searchType) {
+    public TravelLocationSearch(Context context, UserSessionContext environment, OnLocationSelectedListener listener, View placeholder, ViewStub stub, ActivityTravelLocation.Level2 searchType) {
         super(environment);
         this.context = context;
         this.listener = listener;

@@ -1,15 +1,15 @@
 package app.chat.media;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.IdGenerator;
 import media.TimedText;
 
 import java.io.File;
 
 public class AudioFileStore {
-   private final ProfileSession2 account;
+   private final UserSessionContext account;
 
-   AudioFileStore(ProfileSession2 account) {
+   AudioFileStore(UserSessionContext account) {
       this.account = account;
    }
 
@@ -17,7 +17,7 @@ public class AudioFileStore {
       return this.getAccount().getUserId();
    }
 
-   private ProfileSession2 getAccount() {
+   private UserSessionContext getAccount() {
       return this.account;
    }
 

@@ -33,7 +33,7 @@ import chat.message.DraftRecord;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.IdGenerator;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -88,7 +88,7 @@ public class ChatSessionManager extends BaseServiceHolder implements ChatSession
    private final MediaUploader mediaUploader;
    private final ProxyProfileCache profileCache;
 
-   public ChatSessionManager(ProfileSession2 profileSession) {
+   public ChatSessionManager(UserSessionContext profileSession) {
       super(profileSession);
       this.executor = new ThreadingProvider(profileSession);
       this.requestFactory = new RequestFactory(profileSession);

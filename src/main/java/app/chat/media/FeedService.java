@@ -2,7 +2,7 @@ package app.chat.media;
 
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.moment.ModelFeedCell;
 
 import app.dorbeno.ProfileDorbenoController;
@@ -41,7 +41,7 @@ public class FeedService {
       return Executors.newScheduledThreadPool(3);
    }
 
-   public static void fetchPostComments(ProfileSession2 session, ModelFeedCell cell, String cursor, BaseTaskListener listener) {
+   public static void fetchPostComments(UserSessionContext session, ModelFeedCell cell, String cursor, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -51,7 +51,7 @@ public class FeedService {
       session.getChatSession().getStorage().replyComment(cell.getPostId(), 20, cursor, listener);
    }
 
-   public static void fetchFeedItem(ProfileSession2 session, FeedType feedType, String cursor, BaseTaskListener listener) {
+   public static void fetchFeedItem(UserSessionContext session, FeedType feedType, String cursor, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -66,7 +66,7 @@ public class FeedService {
 
    }
 
-   public static void fetchByTag(ProfileSession2 session, String tag, String cursor, BaseTaskListener listener) {
+   public static void fetchByTag(UserSessionContext session, String tag, String cursor, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -74,7 +74,7 @@ public class FeedService {
       session.getChatSession().getStorage().fetchReplies(tag, 10, cursor, listener);
    }
 
-   public static void fetchByCategory(ProfileSession2 session, String category, String cursor, String filter, BaseTaskListener listener) {
+   public static void fetchByCategory(UserSessionContext session, String category, String cursor, String filter, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -84,7 +84,7 @@ public class FeedService {
       session.getChatSession().getStorage().likeMoment(category, listener, 10, cursor, filter);
    }
 
-   public static void fetchByLocation(ProfileSession2 session, String location, String cursor, String filter, BaseTaskListener listener) {
+   public static void fetchByLocation(UserSessionContext session, String location, String cursor, String filter, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -92,7 +92,7 @@ public class FeedService {
       session.getChatSession().getStorage().unlikeMoment(location, listener, 10, cursor, filter);
    }
 
-   public static ProfileDorbenoController getAudioStore(ProfileSession2 session) {
+   public static ProfileDorbenoController getAudioStore(UserSessionContext session) {
       if (session == null) {
          return null;
       } else {
@@ -101,7 +101,7 @@ public class FeedService {
       }
    }
 
-   public static void fetchRecent(ProfileSession2 session, String cursor, BaseTaskListener listener) {
+   public static void fetchRecent(UserSessionContext session, String cursor, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -110,7 +110,7 @@ public class FeedService {
       session.getChatSession().getStorage().fetchHistory(HistoryType.ALL, 20, cursor, cursor == null, listener);
    }
 
-   public static void fetchFollowing(ProfileSession2 session, String userId, BaseTaskListener listener) {
+   public static void fetchFollowing(UserSessionContext session, String userId, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -118,7 +118,7 @@ public class FeedService {
       session.getChatSession().getStorage().fetchProfile(userId, listener);
    }
 
-   public static void fetchTrending(ProfileSession2 session, String userId, BaseTaskListener listener) {
+   public static void fetchTrending(UserSessionContext session, String userId, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -131,7 +131,7 @@ public class FeedService {
     * bound to the first session. The second lookup inside the lock keeps two racing callers from
     * both creating one.
     */
-   private static MediaImporter getOrCreateManager(ProfileSession2 session) {
+   private static MediaImporter getOrCreateManager(UserSessionContext session) {
       if (session == null) {
          return null;
       } else {
@@ -154,18 +154,18 @@ public class FeedService {
     * No null check here; this is reached only from the task scheduled after scheduleFeedRefresh
     * has checked the session.
     */
-   private static void fetchPostCommentsNow(ProfileSession2 session, ModelFeedCell cell, String cursor, BaseTaskListener listener) {
+   private static void fetchPostCommentsNow(UserSessionContext session, ModelFeedCell cell, String cursor, BaseTaskListener listener) {
       session.getChatSession().getStorage().replyComment(cell.getPostId(), 20, cursor, listener);
    }
 
-   public static void downloadRemoteImage(ProfileSession2 session, String imageId, FileListener listener) {
+   public static void downloadRemoteImage(UserSessionContext session, String imageId, FileListener listener) {
       // The id is resolved first, then turned into an image URL. session must be non-null, since
       // there is no early return.
       imageId = session.getUrlProvider().resolveCdnUrl(imageId, true);
       session.getRemoteCache().getImageRequests().request(new RemoteImageArgs(session.getRequestFactory().createUrlRequest(imageId)), listener);
    }
 
-   public static void scheduleFeedRefresh(final ProfileSession2 session, final ModelFeedCell cell, final String mediaId, final BaseTaskListener listener) {
+   public static void scheduleFeedRefresh(final UserSessionContext session, final ModelFeedCell cell, final String mediaId, final BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -180,7 +180,7 @@ public class FeedService {
       }, 5L, TimeUnit.SECONDS);
    }
 
-   public static void sendReport(ProfileSession2 session, AudioClip clip, AnnotationView annotation, String text, BaseTaskListener listener) {
+   public static void sendReport(UserSessionContext session, AudioClip clip, AnnotationView annotation, String text, BaseTaskListener listener) {
       if (session == null) {
          return;
       }
@@ -188,19 +188,19 @@ public class FeedService {
       session.getChatSession().getStorage().publishMoment(clip, annotation, text, listener);
    }
 
-   public static void uploadAudio(ProfileSession2 session, TimedText recording, MediaCallback callback) {
+   public static void uploadAudio(UserSessionContext session, TimedText recording, MediaCallback callback) {
       // session must be non-null, since getOrCreateManager returns null for it and there is no
       // early return. The same holds for the two upload methods below.
       MediaImporter importer = getOrCreateManager(session);
       importer.sendAudio(recording, callback);
    }
 
-   public static void uploadMediaList(ProfileSession2 session, List files, MediaCallback callback) {
+   public static void uploadMediaList(UserSessionContext session, List files, MediaCallback callback) {
       MediaImporter importer = getOrCreateManager(session);
       importer.importImages(files, callback);
    }
 
-   public static void uploadVideoList(ProfileSession2 session, List files, MediaCallback callback) {
+   public static void uploadVideoList(UserSessionContext session, List files, MediaCallback callback) {
       MediaImporter importer = getOrCreateManager(session);
       importer.importVideos(files, callback);
    }

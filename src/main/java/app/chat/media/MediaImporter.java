@@ -4,7 +4,7 @@ import app.messages.ImageThumbnailCreator;
 import app.messages.VideoThumbnailCreator;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.SizedView;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
@@ -31,11 +31,11 @@ import java.util.List;
  * the session's MediaUploader.
  */
 class MediaImporter {
-   private final ProfileSession2 account;
+   private final UserSessionContext account;
    private final ProfileDorbenoController session;
    private final AudioFileStore audioStore;
 
-   MediaImporter(ProfileSession2 account) {
+   MediaImporter(UserSessionContext account) {
       this.account = account;
       this.session = new ProfileDorbenoController(account);
       this.audioStore = new AudioFileStore(account);
@@ -69,7 +69,7 @@ class MediaImporter {
       }
    }
 
-   private ProfileSession2 getAccount() {
+   private UserSessionContext getAccount() {
       return this.account;
    }
 

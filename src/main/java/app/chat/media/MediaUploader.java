@@ -8,7 +8,7 @@ import app.model2.BaseTaskListener;
 import app.model2.ICallback;
 import app.model2.IActionListener;
 import com.daltador.alive.common.media.IProgressListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.moment.tasks.TaskMomentException;
 import ixbetia.FileDescriptorImpl;
 import remote.files.MediaHolder;
@@ -30,7 +30,7 @@ public class MediaUploader extends MediaHolder {
    private final AtomicReference pendingTask = new AtomicReference();
    private CallbackRegistry callbacks = new CallbackRegistry();
 
-   MediaUploader(ProfileSession2 profileSession) {
+   MediaUploader(UserSessionContext profileSession) {
       super(profileSession);
    }
 
@@ -38,7 +38,7 @@ public class MediaUploader extends MediaHolder {
     * Uploads on the shared pool. A null result counts as failure and calls handler.run(); a
     * non-null result calls onEvent. prepareUpload always passes a retryCount of 0.
     */
-   private static void executeTask(final FileDescriptorImpl descriptor, final BaseEventHandler handler, final IProgressListener progressListener, final ProfileSession2 session, final int retryCount) {
+   private static void executeTask(final FileDescriptorImpl descriptor, final BaseEventHandler handler, final IProgressListener progressListener, final UserSessionContext session, final int retryCount) {
       inFlight.add(descriptor);
       (new AsyncTask<FileDescriptorImpl, Object, FileDescriptorImpl>() {
          protected FileDescriptorImpl process(FileDescriptorImpl... descriptors) {
@@ -100,7 +100,7 @@ public class MediaUploader extends MediaHolder {
       prepareUpload(descriptor, handler, progressListener, this.getUser());
    }
 
-   private static void prepareUpload(FileDescriptorImpl descriptor, BaseEventHandler handler, IProgressListener progressListener, ProfileSession2 session) {
+   private static void prepareUpload(FileDescriptorImpl descriptor, BaseEventHandler handler, IProgressListener progressListener, UserSessionContext session) {
       descriptor.setContainer("usermedia");
       executeTask(descriptor, handler, progressListener, session, 0);
    }

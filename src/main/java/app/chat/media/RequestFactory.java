@@ -1,6 +1,6 @@
 package app.chat.media;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.rest.request.FollowsListRequest;
 import com.daltador.alive.rest.request.PostsOrCommentsRequest;
@@ -38,7 +38,7 @@ import app.request5.ResultCallback2;
  * share a request object.
  */
 class RequestFactory extends BaseServiceHolder implements AppState {
-   RequestFactory(ProfileSession2 profileSession) {
+   RequestFactory(UserSessionContext profileSession) {
       super(profileSession);
    }
 

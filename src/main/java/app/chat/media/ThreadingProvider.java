@@ -1,6 +1,6 @@
 package app.chat.media;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import app.api.TaskExecutor;
 import app.core.ExecutorPools;
@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  * thread, never inline. getExecutor() returns the shared pool that uploads also use.
  */
 class ThreadingProvider extends BaseServiceHolder implements TaskExecutor {
-   ThreadingProvider(ProfileSession2 profileSession2) {
+   ThreadingProvider(UserSessionContext profileSession2) {
       super(profileSession2);
    }
 

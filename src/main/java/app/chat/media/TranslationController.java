@@ -1,7 +1,7 @@
 package app.chat.media;
 
 import app.api.TranslationSettings;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import com.daltador.alive.servers.translation.GoogleTranslationService;
 import com.daltador.alive.servers.translation.ServerTranslationService;
@@ -15,7 +15,7 @@ public class TranslationController extends BaseServiceHolder implements Translat
    private final Translator googleService;
    private final Translator serverService;
 
-   public TranslationController(ProfileSession2 profileSession) {
+   public TranslationController(UserSessionContext profileSession) {
       super(profileSession);
       this.googleService = new GoogleTranslationService(profileSession);
       this.serverService = new ServerTranslationService(profileSession, false);

@@ -1,7 +1,7 @@
 package app.chat.smiles;
 
 import com.daltador.alive.common.help_classes.spannable.ITextMapper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import app.vocab.binding.VocabMaskResolver;
 import app.vocab.spans.VocabSpan;
@@ -10,7 +10,7 @@ public class DorbeNoMapper extends BaseServiceHolder implements ITextMapper {
 	private final VocabMaskResolver resolver;
 	private final DorbeNoEntry entry;
 
-	public DorbeNoMapper(DorbeNoEntry entry, VocabMaskResolver resolver, ProfileSession2 environment) {
+	public DorbeNoMapper(DorbeNoEntry entry, VocabMaskResolver resolver, UserSessionContext environment) {
 		super(environment);
 		this.entry = entry;
 		this.resolver = resolver;

@@ -3,7 +3,7 @@ package app.chat.smiles;
 import com.daltador.alive.common.help_classes.spannable.ISpannableReplacer;
 import com.daltador.alive.common.help_classes.spannable.StyleSpanCreator;
 import com.daltador.alive.common.help_classes.spannable.TextEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import app.vocab.binding.VocabMaskResolver;
 import app.vocab.spans.VocabSpan;
@@ -12,7 +12,7 @@ public class StyleReplacer extends BaseServiceHolder implements ISpannableReplac
 	private final DorbeNoEntry entry;
 	private final VocabMaskResolver resolver;
 
-	public StyleReplacer(DorbeNoEntry entry, VocabMaskResolver resolver, ProfileSession2 environment) {
+	public StyleReplacer(DorbeNoEntry entry, VocabMaskResolver resolver, UserSessionContext environment) {
 		super(environment);
 		this.entry = entry;
 		this.resolver = resolver;

@@ -4,7 +4,7 @@ import com.daltador.alive.common.entities.vocabs.IVocabClickListener;
 import com.daltador.alive.common.entities.vocabs.IVocabInvalidateListener;
 import com.daltador.alive.common.help_classes.spannable.ISpannableReplacer;
 import com.daltador.alive.common.help_classes.spannable.TextEntry;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import app.vocab.binding.VocabMaskResolver;
 import app.vocab.spans.VocabSpan;
@@ -21,7 +21,7 @@ public class VocabReplacer extends BaseServiceHolder implements ISpannableReplac
     private IVocabInvalidateListener invalidateListener;
     private final DorbeNoEntry entry;
 
-    public VocabReplacer(DorbeNoEntry entry, ProfileSession2 environment) {
+    public VocabReplacer(DorbeNoEntry entry, UserSessionContext environment) {
         super(environment);
         this.entry = entry;
     }

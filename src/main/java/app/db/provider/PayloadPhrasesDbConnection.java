@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data_access_layer.connection.DbConnection;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.data.RecentPhraseDao;
@@ -19,9 +19,9 @@ import java.util.List;
  * Creates payload_phrases.db and moves recent phrases out of their old table on first creation.
  */
 public class PayloadPhrasesDbConnection extends DbConnection {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    public PayloadPhrasesDbConnection(Context context, ProfileSession2 environmentProfile, IDbContext dbContext, int version) {
+    public PayloadPhrasesDbConnection(Context context, UserSessionContext environmentProfile, IDbContext dbContext, int version) {
         super(context, dbContext, version);
         profile = environmentProfile;
     }

@@ -2,16 +2,16 @@ package app.db.provider;
 
 import com.daltador.alive.common.data_access_layer.connection.DbConnection;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Keeps the whole profile because the connection's onCreate moves recent phrases through its
  * repositories.
  */
 public class PayloadPhrasesDbFactory extends BaseDbFactory {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    public PayloadPhrasesDbFactory(ProfileSession2 profile) {
+    public PayloadPhrasesDbFactory(UserSessionContext profile) {
         // The host is read from the profile, so a null profile throws here.
         super(profile.getDatabaseHost());
         this.profile = profile;

@@ -3,7 +3,7 @@ package app.feed.adapters;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IModelBase;
 
 import app.chat2.BlockedUserViewHolder;
@@ -11,10 +11,10 @@ import app.chatlist.ChatEvents;
 import app.chatlist.ChatItem;
 
 public class BlockedConversationItemFactory implements CellAdapter {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final BlockedUserViewHolder.UserActionListener callback;
 
-    public BlockedConversationItemFactory(ProfileSession2 profile, BlockedUserViewHolder.UserActionListener callback) {
+    public BlockedConversationItemFactory(UserSessionContext profile, BlockedUserViewHolder.UserActionListener callback) {
         this.profile = profile;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.feed.adapters;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IModelBase;
 
 import app.chat2.ChatItemsHolder;
@@ -14,10 +14,10 @@ import app.chatlist.ChatEvents;
 import app.chatlist.ChatItem;
 
 public class ConversationItemFactory implements CellAdapter {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final ProfileView callback;
 
-    public ConversationItemFactory(ProfileSession2 profile, ProfileView callback) {
+    public ConversationItemFactory(UserSessionContext profile, ProfileView callback) {
         this.profile = profile;
         this.callback = callback;
     }

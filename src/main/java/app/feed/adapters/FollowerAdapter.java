@@ -3,7 +3,7 @@ package app.feed.adapters;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IModelBase;
 import com.daltador.alive.models.moment.IFollowerModel;
 
@@ -15,9 +15,9 @@ import app.chat2.LoadingViewHolder;
  */
 public class FollowerAdapter implements FollowerCallbacks {
     private final FollowerViewHolder.FollowerActions listener;
-    private final ProfileSession2 user;
+    private final UserSessionContext user;
 
-    public FollowerAdapter(ProfileSession2 profileSession, FollowerViewHolder.FollowerActions followerActions) {
+    public FollowerAdapter(UserSessionContext profileSession, FollowerViewHolder.FollowerActions followerActions) {
         this.listener = followerActions;
         this.user = profileSession;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.models.moment.ModelFeedCell;
 
@@ -14,11 +14,11 @@ import app.chat2.FeedCellViewHolder;
 import app.chat2.MenuAction;
 
 public class MomentFeedCellFactory extends FeedItemFactory {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private FeedCellViewHolder.FeedCellListener listener;
 
     public MomentFeedCellFactory(
-            ProfileSession2 profile,
+            UserSessionContext profile,
             FeedCellViewHolder.FeedCellListener listener
     ) {
         super(listener);
@@ -72,7 +72,7 @@ public class MomentFeedCellFactory extends FeedItemFactory {
         listener.onMenuItem(action, feedCell);
     }
 
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 

@@ -3,7 +3,7 @@ package app.feed.adapters;
 import android.content.Context;
 import android.view.View;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelFindProfile;
 
 import app.content.ChatCellLayouts;
@@ -15,7 +15,7 @@ import app.content.ChatCellLayouts;
 public interface ProfileCell extends CellAdapter {
     ProfileMenuListener getMenuListener();
 
-    ProfileSession2 getProfile();
+    UserSessionContext getProfile();
 
     ChatCellLayouts.FriendsListType getProfileState();
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.IModelBase;
@@ -21,10 +21,10 @@ import app.content.ChatCellLayouts;
 
 public class ProfileItemFactory implements ProfileCell {
     private final ProfileMenuListener listener;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final ChatCellLayouts.FriendsListType tab;
 
-    public ProfileItemFactory(ProfileSession2 profile, ProfileMenuListener listener, ChatCellLayouts.FriendsListType type) {
+    public ProfileItemFactory(UserSessionContext profile, ProfileMenuListener listener, ChatCellLayouts.FriendsListType type) {
         this.listener = listener;
         this.profile = profile;
         this.tab = type;
@@ -41,7 +41,7 @@ public class ProfileItemFactory implements ProfileCell {
     }
 
     @Override
-    public ProfileSession2 getProfile() {
+    public UserSessionContext getProfile() {
         return profile;
     }
 

@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.AccountRestrictions;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.InitLifecycle;
@@ -152,7 +152,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
 
                         @Override
                         public void onReceive(List data, boolean hasMore) {
-						ProfileSession2 user = getProfile6();
+						UserSessionContext user = getProfile6();
                             // An empty result navigates away with no "Id" argument.
                             if (data == null || data.isEmpty()) {
                                 navigateToPost(null);
@@ -244,7 +244,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
      * running.
      */
     @Override
-    protected void onAccountChanged(ProfileSession2 user) {
+    protected void onAccountChanged(UserSessionContext user) {
         super.onAccountChanged(user);
 
         ModelFeedCell postCell = cell;
@@ -271,7 +271,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         return getArguments().getString("Id");
     }
 
-    private void startPostLoad(ProfileSession2 user) {
+    private void startPostLoad(UserSessionContext user) {
         commentsStatePanel.setState(CommentsFooter.FooterState.PROGRESS);
 
         FeedService.fetchFollowing(user, getPostId(), postCallback);
@@ -286,7 +286,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
      * Returns whether a page request was started. It returns false, and starts nothing, when
      * isCheckPassed is already true.
      */
-    private boolean fetchComments(ProfileSession2 user, ModelFeedCell post) {
+    private boolean fetchComments(UserSessionContext user, ModelFeedCell post) {
         if (isCheckPassed()) {
             return false;
         }

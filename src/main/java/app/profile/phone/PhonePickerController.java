@@ -19,7 +19,7 @@ import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileLabels;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.refactor.BaseService;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
@@ -53,7 +53,7 @@ public class PhonePickerController implements View.OnClickListener {
     }
 
     private final View rootView;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private PhoneSelectionListener listener;
     private RelativeLayout areaCodeLayout;
     private TextView areaCodeView;
@@ -64,7 +64,7 @@ public class PhonePickerController implements View.OnClickListener {
     private SimpleTextWatcher areaCodeWatcher;
     private PhoneCode selection = PhoneCode.EMPTY;
 
-    public PhonePickerController(View rootView, ProfileSession2 profile) {
+    public PhonePickerController(View rootView, UserSessionContext profile) {
         this.rootView = rootView;
         this.profile = profile;
         bindViews(rootView);
@@ -77,7 +77,7 @@ public class PhonePickerController implements View.OnClickListener {
      * changes raised during construction reach no listener. A later asynchronous country lookup
      * may reach it.
      */
-    public PhonePickerController(View rootView, ProfileSession2 profile, PhoneSelectionListener listener) {
+    public PhonePickerController(View rootView, UserSessionContext profile, PhoneSelectionListener listener) {
         this(rootView, profile);
         this.listener = listener;
     }

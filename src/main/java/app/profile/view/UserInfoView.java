@@ -2,7 +2,7 @@ package app.profile.view;
 
 import app.presenter.PresenterHolder;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserProfileData;
 
 /**
@@ -13,5 +13,5 @@ public interface UserInfoView extends PresenterHolder {
 
     void onRefresh();
 
-    void showUserInfo(ProfileSession2 profileSession2, UserProfileData userProfileData);
+    void showUserInfo(UserSessionContext profileSession2, UserProfileData userProfileData);
 }

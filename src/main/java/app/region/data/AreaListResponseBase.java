@@ -1,7 +1,7 @@
 package app.region.data;
 
 import com.daltador.alive.common.rest.response.ResponseJson;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Map;
 
@@ -16,9 +16,9 @@ class AreaListResponseBase extends ResponseJson
     private
     JSONObject data;
     private final
-    ProfileSession2 profile;
+    UserSessionContext profile;
 
-    protected ProfileSession2 getProfile()
+    protected UserSessionContext getProfile()
     {
         return profile;
     }
@@ -26,7 +26,7 @@ class AreaListResponseBase extends ResponseJson
     static final String STATUS_OK = "000000";
 
 
-    AreaListResponseBase(ProfileSession2 profile, int statusCode, Map headers, byte[] body)
+    AreaListResponseBase(UserSessionContext profile, int statusCode, Map headers, byte[] body)
     {
         super(statusCode, headers, body);
         this.profile = profile;

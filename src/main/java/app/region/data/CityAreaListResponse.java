@@ -2,7 +2,7 @@ package app.region.data;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.location.CityEntry;
 
@@ -23,9 +23,9 @@ class CityAreaListResponse extends  AreaListResponseBase {
     static class CityItemCreator
             implements JsonEntry.IListCreator<CityEntry>
     {
-        private final ProfileSession2 profile;
+        private final UserSessionContext profile;
 
-        public CityItemCreator(ProfileSession2 profile) {
+        public CityItemCreator(UserSessionContext profile) {
 
             this.profile = profile;
         }
@@ -48,12 +48,12 @@ class CityAreaListResponse extends  AreaListResponseBase {
     ;
     public
     static
-    CityItemCreator itemCreator(ProfileSession2 profile)
+    CityItemCreator itemCreator(UserSessionContext profile)
     {
         return new CityItemCreator(profile);
     }
 
-    CityAreaListResponse(ProfileSession2 profile, int statusCode, Map headers, byte[] body)
+    CityAreaListResponse(UserSessionContext profile, int statusCode, Map headers, byte[] body)
     {
         super(profile, statusCode, headers, body);
     }

@@ -2,7 +2,7 @@ package app.region.data;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.location.CityCountyEntry;
 
@@ -23,9 +23,9 @@ class CityCountyAreaListResponse extends  AreaListResponseBase {
     static class CityCountyItemCreator
             implements JsonEntry.IListCreator<CityCountyEntry>
     {
-        private final ProfileSession2 profile;
+        private final UserSessionContext profile;
 
-        public CityCountyItemCreator(ProfileSession2 profile) {
+        public CityCountyItemCreator(UserSessionContext profile) {
 
             this.profile = profile;
         }
@@ -48,12 +48,12 @@ class CityCountyAreaListResponse extends  AreaListResponseBase {
     ;
     public
     static
-    CityCountyItemCreator itemCreator(ProfileSession2 profile)
+    CityCountyItemCreator itemCreator(UserSessionContext profile)
     {
         return new CityCountyItemCreator(profile);
     }
 
-    CityCountyAreaListResponse(ProfileSession2 profile, int statusCode, Map headers, byte[] body)
+    CityCountyAreaListResponse(UserSessionContext profile, int statusCode, Map headers, byte[] body)
     {
         super(profile, statusCode, headers, body);
     }

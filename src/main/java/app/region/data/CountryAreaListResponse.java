@@ -2,7 +2,7 @@ package app.region.data;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.location.CountryEntry;
 
@@ -23,9 +23,9 @@ class CountryAreaListResponse extends  AreaListResponseBase {
     static class CountryItemCreator
             implements JsonEntry.IListCreator<CountryEntry>
     {
-        private final ProfileSession2 profile;
+        private final UserSessionContext profile;
 
-        public CountryItemCreator(ProfileSession2 profile) {
+        public CountryItemCreator(UserSessionContext profile) {
 
             this.profile = profile;
         }
@@ -48,12 +48,12 @@ class CountryAreaListResponse extends  AreaListResponseBase {
     ;
     public
     static
-    CountryItemCreator itemCreator(ProfileSession2 profile)
+    CountryItemCreator itemCreator(UserSessionContext profile)
     {
         return new CountryItemCreator(profile);
     }
 
-    CountryAreaListResponse(ProfileSession2 profile, int statusCode, Map headers, byte[] body)
+    CountryAreaListResponse(UserSessionContext profile, int statusCode, Map headers, byte[] body)
     {
         super(profile, statusCode, headers, body);
     }

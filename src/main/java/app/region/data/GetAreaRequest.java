@@ -2,7 +2,7 @@ package app.region.data;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Md5Hasher;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 import com.daltador.alive.rest.request.GetRequest;
@@ -19,7 +19,7 @@ abstract class GetAreaRequest
         extends GetRequest
 {
     private final
-    ProfileSession2 profile;
+    UserSessionContext profile;
     private final
     String url;
 
@@ -40,14 +40,14 @@ abstract class GetAreaRequest
     String city;
 
     protected
-    ProfileSession2 getProfile()
+    UserSessionContext getProfile()
     {
         return profile;
     }
 
     String parentId;
 
-    GetAreaRequest(ProfileSession2 profile, String language, int flag)
+    GetAreaRequest(UserSessionContext profile, String language, int flag)
     {
         super(profile.getApi());
         this.profile = profile;

@@ -1,13 +1,13 @@
 package app.region.data;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Map;
 
 public
 class GetCityAreaRequest extends GetAreaRequest
 {
-    public GetCityAreaRequest(ProfileSession2 profile, String language, String provinceId)
+    public GetCityAreaRequest(UserSessionContext profile, String language, String provinceId)
     {
         super(profile, language, 4);
         parentId=provinceId;

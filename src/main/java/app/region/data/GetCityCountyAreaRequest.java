@@ -1,13 +1,13 @@
 package app.region.data;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Map;
 
 public
 class GetCityCountyAreaRequest extends GetAreaRequest
 {
-    public GetCityCountyAreaRequest(ProfileSession2 profile, String language, String cityId)
+    public GetCityCountyAreaRequest(UserSessionContext profile, String language, String cityId)
     {
         super(profile, language, 8);
         parentId=cityId;

@@ -1,13 +1,13 @@
 package app.region.data;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Map;
 
 public
 class GetCountryAreaRequest extends GetAreaRequest
 {
-    public GetCountryAreaRequest(ProfileSession2 profile, String language)
+    public GetCountryAreaRequest(UserSessionContext profile, String language)
     {
         super(profile, language, 1);
     }

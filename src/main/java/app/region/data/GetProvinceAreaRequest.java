@@ -1,13 +1,13 @@
 package app.region.data;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.Map;
 
 public
 class GetProvinceAreaRequest extends GetAreaRequest
 {
-    public GetProvinceAreaRequest(ProfileSession2 profile, String language, String countryId)
+    public GetProvinceAreaRequest(UserSessionContext profile, String language, String countryId)
     {
         super(profile, language, 2);
         parentId = countryId;

@@ -2,7 +2,7 @@ package app.region.data;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.location.ProvinceEntry;
 
@@ -23,9 +23,9 @@ class ProvinceAreaListResponse extends  AreaListResponseBase {
     static class ProvinceItemCreator
             implements JsonEntry.IListCreator<ProvinceEntry>
     {
-        private final ProfileSession2 profile;
+        private final UserSessionContext profile;
 
-        ProvinceItemCreator(ProfileSession2 profile) {
+        ProvinceItemCreator(UserSessionContext profile) {
 
             this.profile = profile;
         }
@@ -48,12 +48,12 @@ class ProvinceAreaListResponse extends  AreaListResponseBase {
     ;
     public
     static
-    ProvinceItemCreator itemCreator(ProfileSession2 profile)
+    ProvinceItemCreator itemCreator(UserSessionContext profile)
     {
         return new ProvinceItemCreator(profile);
     }
 
-    ProvinceAreaListResponse(ProfileSession2 profile, int statusCode, Map headers, byte[] body)
+    ProvinceAreaListResponse(UserSessionContext profile, int statusCode, Map headers, byte[] body)
     {
         super(profile, statusCode, headers, body);
     }

@@ -2,7 +2,7 @@ package app.region.data;
 
 import com.daltador.alive.common.rest.response.ResponseJson;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.location.CityEntry;
 import app.location.CityCountyEntry;
@@ -27,11 +27,11 @@ public class RegionResponse extends ResponseJson {
     private List cities;
     private List provinces;
     private List counties;
-    private final ProfileSession2 environment;
+    private final UserSessionContext environment;
     private final String requestKey;
     private JSONObject json;
 
-    RegionResponse(ProfileSession2 environment, String requestKey, int i, Map map, byte[] aBody) {
+    RegionResponse(UserSessionContext environment, String requestKey, int i, Map map, byte[] aBody) {
         super(i, map, aBody);
         this.environment = environment;
         this.requestKey = requestKey;

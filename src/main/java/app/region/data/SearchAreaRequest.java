@@ -3,7 +3,7 @@ package app.region.data;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.rest.BasicNameValuePair;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Md5Hasher;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 import com.daltador.alive.rest.request.GetRequest;
@@ -20,7 +20,7 @@ class SearchAreaRequest
         extends GetRequest
 {
     private final
-    ProfileSession2 profile;
+    UserSessionContext profile;
     private final
     String url;
 
@@ -42,7 +42,7 @@ class SearchAreaRequest
     private
     String city;
 
-    public SearchAreaRequest(ProfileSession2 profile, String language, String keywords)
+    public SearchAreaRequest(UserSessionContext profile, String language, String keywords)
     {
         super(profile.getApi());
         this.profile=profile;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ListBackedAdapter;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.SpeedyLinearLayoutManager;
 
@@ -32,7 +32,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
     private RegionInfo region;
     private AttractionsRecyclerView recyclerView;
     private SearchProviders regionSource;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private ListBackedAdapter adapter;
     /**
      * One breadcrumb is reused for every pick, and the listener gets the same object each time.
@@ -40,7 +40,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
      */
     private RegionEntry breadcrumb;
 
-    public RegionPickerPage(ProfileSession2 environment, View view, RegionInfo region, PickListener listener) {
+    public RegionPickerPage(UserSessionContext environment, View view, RegionInfo region, PickListener listener) {
         super(view);
         this.region = region;
         this.listener = listener;
@@ -89,7 +89,7 @@ public class RegionPickerPage extends DialogButtonsListener implements View.OnCl
         profile.getHandler().post(() -> onChildLoaded(regionContainer, parent));
     }
 
-    private void setupList(ProfileSession2 environment) {
+    private void setupList(UserSessionContext environment) {
         backButton.setOnClickListener(this);
         regionSource = SearchFactory.create().withGroups(environment);
         adapter = new ListBackedAdapter(regionSource.getGroups(), regionContainer -> handleTreeReset((SearchResults) regionContainer), new HelpCategoryCheckAdapter(this));

@@ -2,7 +2,7 @@ package app.travel.profile;
 
 import com.daltador.alive.common.help_classes.IConvert;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.travel.TravelSelection;
 
@@ -35,7 +35,7 @@ public class TravelSettings {
     * Never returns null. On bad JSON the error is logged and the fields parsed so far are kept,
     * with the rest at their defaults.
     */
-   public static TravelSettings fromJson(ProfileSession2 profile, String json) {
+   public static TravelSettings fromJson(UserSessionContext profile, String json) {
       TravelSettings settings = new TravelSettings();
 
       try {

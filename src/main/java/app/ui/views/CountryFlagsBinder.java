@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelCountry;
 
@@ -23,9 +23,9 @@ import java.util.List;
  * the list is null or empty.
  */
 public class CountryFlagsBinder {
-	private ProfileSession2 profileData;
+	private UserSessionContext profileData;
 
-	public CountryFlagsBinder(ProfileSession2 profileData) {
+	public CountryFlagsBinder(UserSessionContext profileData) {
 		this.profileData = profileData;
 	}
 

@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.models.ModelCountry;
@@ -27,13 +27,13 @@ public class CountryPicker implements BottomSheetListPicker.BottomSheetCallback 
         CURRENT_LOCATION,
         PHONE}
 
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     protected Context context;
     private final BottomSheetListPicker picker;
     private CountryPickerListener listener;
     private ServiceBackedAdapter adapter;
     private CountryPickerType type;
-    public CountryPicker(Context context, ProfileSession2 profile, CountryPickerType pickerType, CountryPickerListener listener) {
+    public CountryPicker(Context context, UserSessionContext profile, CountryPickerType pickerType, CountryPickerListener listener) {
         this.context=context;
         this.profile=profile;
         this.type=pickerType;

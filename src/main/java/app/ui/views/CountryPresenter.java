@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LocationInfo;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.CountryService;
@@ -38,7 +38,7 @@ public class CountryPresenter extends BaseServiceHolder implements PlacesPanel.P
     private BottomSheetListPicker chooser;
     private View itemView;
 
-    public CountryPresenter(ProfileSession2 profileSession, View rootView, Context context, CountryView view, List items,
+    public CountryPresenter(UserSessionContext profileSession, View rootView, Context context, CountryView view, List items,
                             LocationInfo location)
     {
         super(profileSession);

@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ContainerShownWaiter;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -228,7 +228,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         return host;
     }
 
-    protected ProfileSession2 getProfileSession() {
+    protected UserSessionContext getProfileSession() {
         return getHost().getProfile();
     }
 

@@ -25,7 +25,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.ModelLanguage;
@@ -75,7 +75,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
      */
     private AdapterLanguage obtainLanguageAdapter(){
         if(languageAdapter == null){
-            ProfileSession2 profile = getProfile();
+            UserSessionContext profile = getProfile();
             languageAdapter = new AdapterLanguage(context, profile,
                     R.layout.control_icontext, LanguageUtils
                     .getAvailableLanguages(profile));
@@ -83,7 +83,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
         return languageAdapter;
     }
 
-    private ProfileSession2 getProfile(){
+    private UserSessionContext getProfile(){
         return getProfileSource().getProfile();
     }
 

@@ -7,7 +7,7 @@ import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceModelAdapter;
 import com.daltador.alive.common.controllers.ControllerAdvanced;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
 import com.daltador.alive.models.ModelLanguage;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class IncomingLanguagePicker extends WebItemBase {
 
-    public IncomingLanguagePicker(Context context, ProfileSession2 session, WebItemCallback callback) {
+    public IncomingLanguagePicker(Context context, UserSessionContext session, WebItemCallback callback) {
         super(context, session, callback);
         loadHtml(context, ContextHelper.getString2(R.string.choose_incoming_translate_language));
     }

@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.UserSearchFilter;
@@ -69,7 +69,7 @@ public class InviteFilterView extends ProfileRowBase
     private String languageCode;
     private UserSelfModule.SelfBean.UserRoleBean userRole;
 
-    public InviteFilterView(View view, ProfileSession2 getProfile,
+    public InviteFilterView(View view, UserSessionContext getProfile,
                             UserSelfModule.SelfBean.UserRoleBean userRole,
                             FilterPickerListener listener) {
         super(getProfile);

@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.common.help_classes.IKeyboardHolder;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 
 public class KeyboardStateHolder implements IKeyboardHolder {
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final KeyboardListenerRegistry registry;
 
     private boolean keyboardOpen;
     private boolean keyboardPending;
 
-    public KeyboardStateHolder(ProfileSession2 profile, FragmentManager fragManager,
+    public KeyboardStateHolder(UserSessionContext profile, FragmentManager fragManager,
                                ControlKeyboardDetector keyboardDetector, RecyclerView recyclerView) {
         this.profile = profile;
         this.registry = new KeyboardListenerRegistry(keyboardDetector);

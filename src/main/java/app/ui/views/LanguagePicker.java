@@ -11,7 +11,7 @@ import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.controllers.ControllerAdvanced;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
@@ -36,9 +36,9 @@ public class LanguagePicker implements BottomSheetListPicker.BottomSheetCallback
     private LanguagePickerListener listener;
     protected Context context;
     private final List languages;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
-    public LanguagePicker(Context context, ProfileSession2 profile, List languages, LanguagePickerListener listener) {
+    public LanguagePicker(Context context, UserSessionContext profile, List languages, LanguagePickerListener listener) {
         this.context = context;
         this.profile = profile;
         this.languages = languages;

@@ -9,7 +9,7 @@ import app.sheet.LanguagePanel;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ServiceBackedAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
@@ -24,7 +24,7 @@ import java.util.List;
 public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallback, LanguagePanel.LanguageListener {
 
     private final View view;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private BottomSheetListPicker picker;
     private final LanguagePickerListener listener;
     private ServiceBackedAdapter adapter;
@@ -32,7 +32,7 @@ public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallbac
     private ModelLanguage selectedLanguage;
     private List filter;
 
-    public LanguagePicker2(View view, ProfileSession2 profile, List filter, LanguagePickerListener listener) {
+    public LanguagePicker2(View view, UserSessionContext profile, List filter, LanguagePickerListener listener) {
 
         this.view=view;
         this.profile=profile;

@@ -7,7 +7,7 @@ import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceModelAdapter;
 import com.daltador.alive.common.controllers.ControllerAdvanced;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
 import com.daltador.alive.models.ModelLanguage;
@@ -18,7 +18,7 @@ import catalog.CatalogItem;
 import java.util.ArrayList;
 
 public class LanguagePicker3 extends WebItemBase{
-    public LanguagePicker3(Context context, ProfileSession2 session, WebItemCallback listener) {
+    public LanguagePicker3(Context context, UserSessionContext session, WebItemCallback listener) {
         super(context, session, listener);
         this.loadHtml(context, ContextHelper.getString2(R.string.select_language));
     }

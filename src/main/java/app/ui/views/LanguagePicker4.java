@@ -7,7 +7,7 @@ import com.daltador.alive.common.controllers.ControllerAdvanced;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.adapters.CatalogListAdapter;
 import com.daltador.alive.adapters.ServiceModelAdapter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
 import com.daltador.alive.models.ModelLanguage;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * This dialog lists the languages from LanguageService. Each row is built by addLanguageView.
  */
 public class LanguagePicker4 extends WebItemBase {
-    public LanguagePicker4(Context context, ProfileSession2 mUserSession, WebItemCallback pickerListener) {
+    public LanguagePicker4(Context context, UserSessionContext mUserSession, WebItemCallback pickerListener) {
         super(context, mUserSession, pickerListener);
         loadHtml(context, ContextHelper.getString2(R.string.choose_dorbeno_language));
     }

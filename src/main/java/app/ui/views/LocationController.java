@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.controllers.ControllerAdvanced;
 import com.daltador.alive.common.controllers.IControllerPrototype;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.AdvancedModelLocation;
 import com.daltador.alive.models.geo_location.ModelGeoPlace;
 
@@ -17,14 +17,14 @@ import com.daltador.alive.models.geo_location.ModelGeoPlace;
  * and passes clicks on the whole row to the listener.
  */
 public class LocationController extends ControllerAdvanced implements View.OnClickListener {
-	private ProfileSession2 profile;
+	private UserSessionContext profile;
 	private TextView titleView;
 	private TextView subtitleView;
 	private OnLocationClickListener listener;
 
 	//region ====================================================CONSTRUCTORS========================================================
 
-	public LocationController(Context context, ProfileSession2 profile){
+	public LocationController(Context context, UserSessionContext profile){
 		super(context, R.layout.layout_li_location);
 		this.profile = profile;
 	}

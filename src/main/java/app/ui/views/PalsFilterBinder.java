@@ -10,7 +10,7 @@ import app.core.AppContainer;
 import app.core.ProfileDataSource;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.UserSearchFilter;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -29,9 +29,9 @@ abstract class PalsFilterBinder {
         void render(ViewGroup container, List values);
     }
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
 
-    PalsFilterBinder(ProfileSession2 profile) {
+    PalsFilterBinder(UserSessionContext profile) {
         this.profile = profile;
     }
 
@@ -79,7 +79,7 @@ abstract class PalsFilterBinder {
         return AppContainer.getProfileData();
     }
 
-    protected ProfileSession2 getProfile() {
+    protected UserSessionContext getProfile() {
         return profile;
     }
 

@@ -87,7 +87,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
     private ImageView actionLeft;
     private ImageView actionRight;
 
-    private com.daltador.alive.entities.profile.ProfileSession2 profile;
+    private com.daltador.alive.entities.profile.UserSessionContext profile;
 
     public ProductItemController(Context context) {
         super(context, R.layout.layout_li_product);
@@ -319,7 +319,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         return this;
     }
 
-    public ProductItemController setProfile(com.daltador.alive.entities.profile.ProfileSession2 profile) {
+    public ProductItemController setProfile(com.daltador.alive.entities.profile.UserSessionContext profile) {
         this.profile = profile;
         return this;
     }

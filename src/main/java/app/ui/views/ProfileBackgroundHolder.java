@@ -45,7 +45,7 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
     private ImageView backgroundImage;
     private LinearLayout photoItemsPanel;
     private View photoPanelRoot;
-    private com.daltador.alive.entities.profile.ProfileSession2 profile;
+    private com.daltador.alive.entities.profile.UserSessionContext profile;
     private static int margin = -1;
     private static int itemWidth = -1;
 
@@ -71,7 +71,7 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
 
     private BackgroundClickListener editListener;
 
-    public ProfileBackgroundHolder(com.daltador.alive.entities.profile.ProfileSession2 profile, View itemView) {
+    public ProfileBackgroundHolder(com.daltador.alive.entities.profile.UserSessionContext profile, View itemView) {
         super(itemView);
         this.profile = profile;
         findViews();
@@ -79,7 +79,7 @@ public class ProfileBackgroundHolder extends ItemViewHolder implements ViewTreeO
         registerLayoutListener();
     }
 
-    private com.daltador.alive.entities.profile.ProfileSession2 getProfile() {
+    private com.daltador.alive.entities.profile.UserSessionContext getProfile() {
         return profile;
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
  * row's label and value views.
  */
 abstract class ProfileRowBase {
-    private com.daltador.alive.entities.profile.ProfileSession2 profile;
+    private com.daltador.alive.entities.profile.UserSessionContext profile;
 
-    protected com.daltador.alive.entities.profile.ProfileSession2 getProfile() {
+    protected com.daltador.alive.entities.profile.UserSessionContext getProfile() {
         return profile;
     }
 
@@ -24,7 +24,7 @@ abstract class ProfileRowBase {
         void render(ViewGroup parent, List val);
     }
 
-    ProfileRowBase(com.daltador.alive.entities.profile.ProfileSession2 profile) {
+    ProfileRowBase(com.daltador.alive.entities.profile.UserSessionContext profile) {
         this.profile = profile;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ViewHelper;
 import com.daltador.alive.common.ui.controls.ControlSearchCompleteTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelSearch;
 
 /**
@@ -37,7 +37,7 @@ public class SearchBarController implements View.OnClickListener {
     private ControlSearchCompleteTextView searchText;
     private View cancelButton;
 
-    public SearchBarController(ProfileSession2 profile, Context context, View contentView, View searchButton, View[] hideViews, View[] showViews, int searchType) {
+    public SearchBarController(UserSessionContext profile, Context context, View contentView, View searchButton, View[] hideViews, View[] showViews, int searchType) {
         this.context = context;
         this.contentView = contentView;
         this.searchButton = searchButton;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlSearchCompleteTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelSearch;
 import phone.SimpleTextWatcher;
 
@@ -39,11 +39,11 @@ public class SearchBoxController implements View.OnClickListener {
 
 	//regions ======================================================CONSTRUCTORS=====================================================
 
-	public SearchBoxController(ProfileSession2 profile, Context context, View anchorView, int searchType){
+	public SearchBoxController(UserSessionContext profile, Context context, View anchorView, int searchType){
 		this(profile, context, anchorView, searchType, false);
 	}
 
-	public SearchBoxController(ProfileSession2 profile, Context context, View anchorView, int searchType, boolean delayedSearch){
+	public SearchBoxController(UserSessionContext profile, Context context, View anchorView, int searchType, boolean delayedSearch){
 		this.context = context;
 		this.anchorView = anchorView;
 		this.delayedSearch = delayedSearch;

@@ -29,7 +29,7 @@ import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.help_classes.refactor.service.InterestsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelCountry;
 import com.daltador.alive.models.ModelInterest;
 import com.daltador.alive.models.ModelLanguage;
@@ -96,7 +96,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
    * search must exist before bindViews, which attaches its adapter to the text field. loadSearches
    * runs after the adapter is attached.
    */
-  public SearchFilterView(View root, ProfileSession2 userSession, FilterListener listener)
+  public SearchFilterView(View root, UserSessionContext userSession, FilterListener listener)
   {
     super(userSession);
     this.listener = listener;
@@ -422,7 +422,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
       return;
     }
 
-    ProfileSession2 userSession = getProfile();
+    UserSessionContext userSession = getProfile();
 
     if (userSession == null)
     {
@@ -1045,7 +1045,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
   {
     this.filter = newFilter;
 
-    ProfileSession2 session = getProfile();
+    UserSessionContext session = getProfile();
     catalog = SearchFactory.create()
         .withInterests(session)
         .withCountries(session)

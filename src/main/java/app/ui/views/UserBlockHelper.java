@@ -8,7 +8,7 @@ import com.daltador.alive.common.exceptions.DBaseException;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.rest.response.ErrorResponse;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.dialogs.BlockUserDialogs;
 import app.blocklist.BlockListCallbackAdapter;
@@ -35,7 +35,7 @@ public abstract class UserBlockHelper {
     /**
      * 屏蔽
      */
-    public static void blockUser(ProfileSession2 session, String remoteUserId) {
+    public static void blockUser(UserSessionContext session, String remoteUserId) {
         if (session == null) {
             return;
         }
@@ -57,16 +57,16 @@ public abstract class UserBlockHelper {
     static ErrorResponse toError(BlockListResponse response) {
         return ErrorResponse.create(response.getCbg(), response.getMsg());
     }
-    static void removeConversation(ProfileSession2 session, String remoteUserId) {
+    static void removeConversation(UserSessionContext session, String remoteUserId) {
         deleteConversationData(session, remoteUserId);
     }
-    static void reloadConversation(ProfileSession2 session) {
+    static void reloadConversation(UserSessionContext session) {
         reloadDefault(session);
     }
     /**
      * The record is deleted first. Any exception is logged and skips the remaining steps.
      */
-    private static void deleteConversationData(ProfileSession2 session, String remoteUserId) {
+    private static void deleteConversationData(UserSessionContext session, String remoteUserId) {
         try {
             persistMessageNow(session, DraftRecord.create(remoteUserId, 1, 1));
 
@@ -91,7 +91,7 @@ public abstract class UserBlockHelper {
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(ContextHelper.getContext());
         manager.sendBroadcast(intent);
     }
-    public static void unblockUser(ProfileSession2 session, String remoteUserId) {
+    public static void unblockUser(UserSessionContext session, String remoteUserId) {
         // Does nothing when there is no conversation with the user. The draft is read before the
         // request so that the callback can use it.
         if (session == null || !session.getChatSessionManager().isMuted(remoteUserId)) {
@@ -114,7 +114,7 @@ public abstract class UserBlockHelper {
     public interface BlockListCallback {
         void onResult(boolean success, List<DraftRecord> items);
     }
-    public static void loadMessages(ProfileSession2 session, String blockList,
+    public static void loadMessages(UserSessionContext session, String blockList,
                                     BlockListCallback listener) {
         if (session == null) {
             return;
@@ -151,17 +151,17 @@ public abstract class UserBlockHelper {
             }
         });
     }
-    static Map<String, DraftRecord> mergeMessagesFromServer(ProfileSession2 session, BlockedUserList list)
+    static Map<String, DraftRecord> mergeMessagesFromServer(UserSessionContext session, BlockedUserList list)
             throws DBaseException {
         return mergeMessages(session, list);
     }
-    static void persistMessage(ProfileSession2 session, DraftRecord recordEntity) {
+    static void persistMessage(UserSessionContext session, DraftRecord recordEntity) {
         persistMessageNow(session, recordEntity);
     }
     /**
      * Deletes the given record. commitChanges runs even when the delete throws.
      */
-    private static void persistMessageNow(ProfileSession2 session, DraftRecord recordEntity) {
+    private static void persistMessageNow(UserSessionContext session, DraftRecord recordEntity) {
         try {
             session.getProfileServices().getOwnerStore().deleteAll(Collections.singletonList(recordEntity));
         }catch (Exception e){
@@ -172,7 +172,7 @@ public abstract class UserBlockHelper {
     }
 
 
-    private static void reloadDefault(ProfileSession2 session) {
+    private static void reloadDefault(UserSessionContext session) {
         loadMessages(session, session.getAccount().getUserId(), null);
     }
 
@@ -183,7 +183,7 @@ public abstract class UserBlockHelper {
      * and A is updated. The result is a fresh load.
      */
     private static Map<String, DraftRecord> mergeMessages(
-            ProfileSession2 session, BlockedUserList list) throws DBaseException {
+            UserSessionContext session, BlockedUserList list) throws DBaseException {
         RecordDao dao = session.getProfileServices().getOwnerStore();
         Map<String, DraftRecord> toUpdateMap = dao.loadAll();
         List<DraftRecord> removeList = new ArrayList<>();

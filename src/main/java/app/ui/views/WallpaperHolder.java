@@ -44,7 +44,7 @@ public class WallpaperHolder extends BaseServiceHolder {
         }
     };
 
-    public WallpaperHolder(com.daltador.alive.entities.profile.ProfileSession2 environment, Context context) {
+    public WallpaperHolder(com.daltador.alive.entities.profile.UserSessionContext environment, Context context) {
         super(environment);
         this.context = context;
     }

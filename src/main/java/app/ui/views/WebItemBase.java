@@ -19,14 +19,14 @@ public abstract class WebItemBase implements BottomSheetListPicker.BottomSheetCa
 
     private BottomSheetListPicker webHelper;
     private WebItemCallback listener;
-    private com.daltador.alive.entities.profile.ProfileSession2 profile;
+    private com.daltador.alive.entities.profile.UserSessionContext profile;
     private Context context;
 
     protected Context getContext() {
         return context;
     }
 
-    WebItemBase(Context context, com.daltador.alive.entities.profile.ProfileSession2 profile, WebItemCallback listener) {
+    WebItemBase(Context context, com.daltador.alive.entities.profile.UserSessionContext profile, WebItemCallback listener) {
         this.listener = listener;
         this.profile = profile;
         this.context = context;

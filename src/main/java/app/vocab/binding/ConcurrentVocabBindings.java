@@ -3,7 +3,7 @@ package app.vocab.binding;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +19,7 @@ class ConcurrentVocabBindings implements VocabBindings {
      * logged and gives null.
      */
     @Override
-    public String lookup(String property, ProfileSession2 environment) {
+    public String lookup(String property, UserSessionContext environment) {
         ConcurrentHashMap<String, String> concurrentHashMap = this.vocabBindings;
         if (concurrentHashMap == null) {
             return null;

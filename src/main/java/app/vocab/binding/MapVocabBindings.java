@@ -1,6 +1,6 @@
 package app.vocab.binding;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class MapVocabBindings implements VocabBindings {
     private final Map<String, String> bindings = new HashMap();
 
     @Override
-    public String lookup(String property, ProfileSession2 environment) {
+    public String lookup(String property, UserSessionContext environment) {
         return this.bindings.get(property);
     }
 

@@ -6,7 +6,7 @@ import com.daltador.alive.common.entities.vocabs.IVocab;
 import com.daltador.alive.common.entities.vocabs.IVocabMask;
 import com.daltador.alive.common.models.vocabs.VocabData;
 import com.daltador.alive.common.models.vocabs.VocabTranslation;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
@@ -25,7 +25,7 @@ public class VocabMaskResolver extends BaseServiceHolder {
     private final VocabBindings bindings;
     private Map<String, List<SoftReference<IVocabMask>>> cache = new HashMap();
 
-    VocabMaskResolver(ProfileSession2 environment, VocabBindings vocabBindings) {
+    VocabMaskResolver(UserSessionContext environment, VocabBindings vocabBindings) {
         super(environment);
         this.bindings = vocabBindings;
     }

@@ -1,6 +1,6 @@
 package app.vocab.binding;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 /**
@@ -11,7 +11,7 @@ public class VocabProvider extends BaseServiceHolder {
     private VocabMaskResolver mapResolver;
     private VocabMaskResolver concurrentResolver;
 
-    public VocabProvider(ProfileSession2 environment) {
+    public VocabProvider(UserSessionContext environment) {
         super(environment);
     }
 

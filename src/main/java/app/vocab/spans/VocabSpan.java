@@ -13,7 +13,7 @@ import com.daltador.alive.common.entities.vocabs.IVocab;
 import com.daltador.alive.common.entities.vocabs.IVocabClickListener;
 import com.daltador.alive.common.entities.vocabs.IVocabInvalidateListener;
 import com.daltador.alive.common.entities.vocabs.IVocabMask;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Clickable word in phrase-book text; color, language and order come from its source entry.
@@ -26,10 +26,10 @@ public class VocabSpan extends ClickableSpan implements IVocabMask {
     private String placeHolder;
     private final String propertyName;
     private String referenceName;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private final DorbeNoEntry source;
 
-    public VocabSpan(String[] args, DorbeNoEntry source, ProfileSession2 session) {
+    public VocabSpan(String[] args, DorbeNoEntry source, UserSessionContext session) {
         this.source = source;
         // args needs at least two elements: reference name, then placeholder.
         this.referenceName = args[0];
@@ -52,7 +52,7 @@ public class VocabSpan extends ClickableSpan implements IVocabMask {
         }
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return this.profile;
     }
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LocationInfo;
 import com.daltador.alive.models.ModelConnectedPlace;
 
@@ -121,7 +121,7 @@ public class AdapterConnections extends BaseAdapter
 	 * This replaces the whole list with a fresh one, wrapping each LocationInfo in a
 	 * ModelConnectedPlace for the session.
 	 */
-	public void setPlaces(ProfileSession2 session, List places)
+	public void setPlaces(UserSessionContext session, List places)
 	{
 		List cp = new ArrayList(places.size());
 		for(LocationInfo loc : (List<LocationInfo>) places)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelLanguage;
 import com.daltador.alive.ui.custom.SectionalListView;
@@ -27,14 +27,14 @@ public class AdapterLanguage extends SectionalListView.SectionalListAdapter<Mode
     private final LayoutInflater inflater;
     private int layoutRes;
     private String ownerLanguage;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private Boolean sectionsOverride;
     private Boolean headerOverride;
     private Boolean dividersOverride;
 
     private final ContentRepository repository;
 
-    public AdapterLanguage(Context context, ProfileSession2 profile, int layout, List items) {
+    public AdapterLanguage(Context context, UserSessionContext profile, int layout, List items) {
         this.repository = profile.getLanguageRepository();
         this.inflater = LayoutInflater.from(context);
         this.layoutRes = layout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
@@ -31,7 +31,7 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
     private final boolean deleteMode;
     private List items = new ArrayList();
 
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
     private final Context context;
     private final LayoutInflater inflater;
 
@@ -60,7 +60,7 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
 
         public void bind(SortableItem language) {
             this.language = language;
-            ProfileSession2 profile = profileOf(AdapterLearningLanguages.this);
+            UserSessionContext profile = profileOf(AdapterLearningLanguages.this);
             // Looks up the language by locale with an empty filter list; an unknown locale gives
             // null.
             LanguageItem langJson  = CatalogsService.getService(LanguageService.class).setFilter(new ArrayList()).getJson(language.getLocale());
@@ -105,11 +105,11 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
     /**
      * Defaults to delete mode off.
      */
-    public AdapterLearningLanguages(ProfileSession2 profile, Context context) {
+    public AdapterLearningLanguages(UserSessionContext profile, Context context) {
         this(profile, context, false);
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return this.profile;
     }
 
@@ -183,7 +183,7 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
     /**
      * Items start empty until setItems or addItem.
      */
-    public AdapterLearningLanguages(ProfileSession2 profile, Context context, boolean deleteMode) {
+    public AdapterLearningLanguages(UserSessionContext profile, Context context, boolean deleteMode) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.profile = profile;
@@ -205,7 +205,7 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
         return adapter.deleteMode;
     }
 
-    static ProfileSession2 profileOf(AdapterLearningLanguages adapter) {
+    static UserSessionContext profileOf(AdapterLearningLanguages adapter) {
         return adapter.getProfile();
     }
 

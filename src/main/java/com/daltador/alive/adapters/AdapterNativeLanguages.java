@@ -15,7 +15,7 @@ import app.picker.LanguageList;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ExperienceFormatter;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.SortableItem;
@@ -42,7 +42,7 @@ public class AdapterNativeLanguages extends BaseAdapter implements LanguageList 
     private final boolean editable;
 
     private List items = new ArrayList();
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private int mode;
     /**
      * This is compared with mode in onRatingChanged. Until it is assigned it is 0, so a mode of 0
@@ -162,11 +162,11 @@ public class AdapterNativeLanguages extends BaseAdapter implements LanguageList 
     /**
      * readOnly and editable both default to false here, so rows built this way never show delete.
      */
-    public AdapterNativeLanguages(ProfileSession2 profile, Context context, int mode2) {
+    public AdapterNativeLanguages(UserSessionContext profile, Context context, int mode2) {
         this(profile, context, false, false, R.layout.layout_settings_value_native_language, mode2);
     }
 
-    public AdapterNativeLanguages(ProfileSession2 profile, Context context, boolean readOnly, boolean editable,
+    public AdapterNativeLanguages(UserSessionContext profile, Context context, boolean readOnly, boolean editable,
                                   int layoutResId, int mode2) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);

@@ -18,7 +18,7 @@ import com.daltador.alive.common.log.TagCont;
 import com.daltador.alive.common.servers.central.FileImageListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AvatarItem;
 import com.daltador.alive.help_classes.ContactItem;
 import com.daltador.alive.help_classes.ImageItem;
@@ -41,7 +41,7 @@ public class AdapterProfileImages extends BaseAdapter
 {
     private List items = new ArrayList();
     private final Context context;
-    private final ProfileSession2 profile;
+    private final UserSessionContext profile;
 
     private boolean editable;
 
@@ -55,7 +55,7 @@ public class AdapterProfileImages extends BaseAdapter
      */
     private boolean restricted;
 
-    public AdapterProfileImages(Context context, ProfileSession2 profile)
+    public AdapterProfileImages(Context context, UserSessionContext profile)
     {
         this.context = context;
         this.profile = profile;

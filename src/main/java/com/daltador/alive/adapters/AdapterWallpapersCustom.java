@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import app.ui.views.WallpaperHolder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 public class AdapterWallpapersCustom extends BaseAdapter {
 
     private final Context context;
-    private final ProfileSession2 host;
+    private final UserSessionContext host;
     private List wallpapers = new ArrayList<>();
     /**
      * The URL to highlight, empty at first. It must not be null, because getView calls compareTo
@@ -27,7 +27,7 @@ public class AdapterWallpapersCustom extends BaseAdapter {
     private String filterText = "";
 
 
-    public AdapterWallpapersCustom(Context context, ProfileSession2 host) {
+    public AdapterWallpapersCustom(Context context, UserSessionContext host) {
         this.context = context;
         this.host = host;
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model5.Dorbeno;
 import app.ui.views.DorbeNoItem;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import dorbeno.PhraseUsageTracker;
 
@@ -33,11 +33,11 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
     private List items = new ArrayList<>();
     private DorbeNoItem.OnPhraseClickListener itemListener;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private PhraseUsageTracker comparator;
     private Map productMap;
 
-    public ProductListAdapter(Context context, String title, ProfileSession2 profile) {
+    public ProductListAdapter(Context context, String title, UserSessionContext profile) {
         this.context = context;
         this.title = title;
         this.profile = profile;

@@ -7,7 +7,7 @@ import android.transition.Transition;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.ProfileLink;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.ui.activities.FragmentIntents;
 import com.daltador.alive.ui.activities.HPActivityBase;
@@ -79,7 +79,7 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
      * Runs after the first fragment is shown, so the fragment already present, new or restored,
      * gets the controller. Later fragments can read it through getDataSource.
      */
-    private void initHelpScreen(ProfileSession2 session) {
+    private void initHelpScreen(UserSessionContext session) {
         screen = new GroupSearch(session, LanguageUtils.getUserLanguage(session));
 
         BaseNestedFragment current = getCurrentFragment();
@@ -148,7 +148,7 @@ public class ActivityCreateHelp extends HPActivityBase implements NavigatorListe
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_base_layout);
 
         // Only on first creation. After recreation the fragment manager restores the fragment that

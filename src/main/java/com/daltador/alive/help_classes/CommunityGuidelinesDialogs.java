@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 
 import app.core2.AppConfig;
@@ -60,13 +60,13 @@ public abstract class CommunityGuidelinesDialogs
         dialogShowing = showing;
     }
 
-    public static boolean shouldBlock(ProfileSession2 session, int type, Object arg, Context context, CompletionCallback callback)
+    public static boolean shouldBlock(UserSessionContext session, int type, Object arg, Context context, CompletionCallback callback)
     {
         // Inverse of showDialogFor: true means no dialog was created for this type.
         return showDialogFor(session, type, arg, context, callback) ? false : true;
     }
 
-    public static boolean tryShow(ProfileSession2 session, int type, Object arg, Context context, CompletionCallback callback)
+    public static boolean tryShow(UserSessionContext session, int type, Object arg, Context context, CompletionCallback callback)
     {
         return tryShowDialog(session, false, type, arg, context, callback);
     }
@@ -75,7 +75,7 @@ public abstract class CommunityGuidelinesDialogs
      * Returns false only when a new dialog was created and the type's bits were recorded. Because
      * && binds tighter than ||, an already-marked type short-circuits before showDialogFor runs.
      */
-    public static boolean tryShowDialog(ProfileSession2 session, boolean force, int type, Object arg, Context context, CompletionCallback callback)
+    public static boolean tryShowDialog(UserSessionContext session, boolean force, int type, Object arg, Context context, CompletionCallback callback)
     {
         UserSettings settings;
         settings = AppConfig.getInstance().getUserSession();
@@ -88,7 +88,7 @@ public abstract class CommunityGuidelinesDialogs
         return false;
     }
 
-    private static boolean shouldShowFirstTime(ProfileSession2 session, int type)
+    private static boolean shouldShowFirstTime(UserSessionContext session, int type)
     {
         ProfileDetails2 profile = session.getAccount();
         // Counts every call, not only dismissals, and before the check. The first and second calls
@@ -104,12 +104,12 @@ public abstract class CommunityGuidelinesDialogs
     /**
      * Always returns false here; the click handlers ignore the result.
      */
-    public static boolean shouldShowGuidelines(ProfileSession2 session)
+    public static boolean shouldShowGuidelines(UserSessionContext session)
     {
         return false;
     }
 
-    private static boolean showDialogFor(final ProfileSession2 session, int type, Object arg, Context context, final CompletionCallback callback)
+    private static boolean showDialogFor(final UserSessionContext session, int type, Object arg, Context context, final CompletionCallback callback)
     {
         // A live dialog blocks any new one until its dismiss listener clears currentDialog.
         if(context != null && currentDialog == null)

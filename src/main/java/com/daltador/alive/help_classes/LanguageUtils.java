@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.servers.web.entities.JLanguageTranslation;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -93,7 +93,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      * chosen language if it is usable, then the default language. userprofiledata must not be
      * null.
      */
-    public static String resolveAccountLanguage(UserProfileData userprofiledata, com.daltador.alive.entities.profile.ProfileSession2 profilesession2)
+    public static String resolveAccountLanguage(UserProfileData userprofiledata, com.daltador.alive.entities.profile.UserSessionContext profilesession2)
     {
 		SortableItem sortableitem = userprofiledata.getSortableItem();
         if(sortableitem != null && isLanguageUsable(sortableitem.getLocale(), profilesession2)) {
@@ -121,7 +121,7 @@ public abstract class LanguageUtils extends LanguageHelper{
     /**
      * The session and its user profile must not be null.
      */
-    public static boolean isChineseUserSession(ProfileSession2 session){
+    public static boolean isChineseUserSession(UserSessionContext session){
         return isChineseUser(session.getAccount().getId(), getUserLanguage(session));
     }
 
@@ -157,7 +157,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      * Usable means the session catalog has an item for s that is both enabled and visible. A
      * missing item gives false.
      */
-    public static boolean isLanguageUsable(String s, com.daltador.alive.entities.profile.ProfileSession2 profilesession2)
+    public static boolean isLanguageUsable(String s, com.daltador.alive.entities.profile.UserSessionContext profilesession2)
     {
         LanguageItem languageitem = profilesession2.getContentRepository().findLanguage(s);
         boolean usable;
@@ -455,7 +455,7 @@ public abstract class LanguageUtils extends LanguageHelper{
      * saved back as the account's language choice with type 4, so this getter writes through
      * SessionHelper2.
      */
-    public static String getAccountLanguage(ProfileSession2 profilesession2) {
+    public static String getAccountLanguage(UserSessionContext profilesession2) {
         UserProfileData userprofiledata = profilesession2.getAccount();
         String language = "";
         if(userprofiledata != null) {

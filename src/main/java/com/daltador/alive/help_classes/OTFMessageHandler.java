@@ -23,7 +23,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.dialogs.DialogsStatistic;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.servers.notifications.DeepLinkNavigator;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -205,7 +205,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 	 * Null input is ignored. Messages without a guid, already queued, or already shown are
 	 * dropped, and parse errors are only logged.
 	 */
-	public void addMessages(ProfileSession2 session, JSONArray data) {
+	public void addMessages(UserSessionContext session, JSONArray data) {
 		if (data == null || session == null) {
 			return;
 		}

@@ -3,7 +3,7 @@ package com.daltador.alive.help_classes;
 import com.daltador.alive.R;
 import com.daltador.alive.common.servers.central.FileImageListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import remote.files.RemoteFileDownloader;
@@ -62,7 +62,7 @@ public class PortraitImageHelper extends BaseServiceHolder
 
     private PortraitLoader portraitLoader;
 
-    public PortraitImageHelper(ProfileSession2 session)
+    public PortraitImageHelper(UserSessionContext session)
     {
         super(session);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import app.minevo.HelpSection;
 import app.catalog2.ContentRepository;
 import com.daltador.alive.entities.profile.ProfileLink;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public abstract class ProfileItemHelper
 {
@@ -14,7 +14,7 @@ public abstract class ProfileItemHelper
 	 * Returns one HelpSection per path, in path order, or an empty list when the repository is not
 	 * ready.
 	 */
-	public static List createItemList(ProfileSession2 model, ProfileLink link)
+	public static List createItemList(UserSessionContext model, ProfileLink link)
 	{
 		List list = new ArrayList(link.getPaths().size());
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.help_classes;
 
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -24,7 +24,7 @@ implements LifecycleListener {
 	private AtomicInteger startedCount;
     private AtomicInteger readyCount;
 
-	public ProviderSyncHelper(ProfileSession2 session) {
+	public ProviderSyncHelper(UserSessionContext session) {
 		
 		super(session);
 		

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.daltador.alive.common.authorize.PathWrapper;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.UserDirectories;
 
 import app.core.ExecutorPools;
@@ -692,7 +692,7 @@ public class StoragePaths {
 	private static class CacheTrimTask {
 
 		// Once the collected files reach 150 MB, deletes the oldest ones until at most 50 MB remain
-		public void trimCache(ProfileSession2 login) {
+		public void trimCache(UserSessionContext login) {
 			try {
 				// Clears varinfo, temp and flags first, so the size check below measures only what
 				// remains.
@@ -760,7 +760,7 @@ public class StoragePaths {
 	}
 
 	// ----------------------------------------------------------------------------
-	public static void scheduleCacheTrim(final ProfileSession2 login, boolean async) {
+	public static void scheduleCacheTrim(final UserSessionContext login, boolean async) {
 		// A null session is a no-op; async runs the trim on the shared pool, otherwise it blocks
 		// the calling thread.
 		if (login == null) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
 /**
@@ -20,7 +20,7 @@ public class BlockLogoutUtils {
      * Must run on a thread with a Looper, because the no-argument Handler binds to the calling
      * thread's Looper. The toast and the account store run about 1000 ms later.
      */
-    public static void blockLogout(ProfileSession2 profileSession2) {
+    public static void blockLogout(UserSessionContext profileSession2) {
         if (!isDeal) {
             isDeal = true;
             HPChatContextHelper.getInstance().setDismissed(false);
@@ -40,7 +40,7 @@ public class BlockLogoutUtils {
         }
     }
 
-    public static void freezeLogout(int selfUid, String msg, ProfileSession2 profileSession2) {
+    public static void freezeLogout(int selfUid, String msg, UserSessionContext profileSession2) {
         if (!isDeal) {
             isDeal = true;
             HPChatContextHelper.getInstance().setMicEnabled(false);

@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
@@ -115,7 +115,7 @@ public class UploadLocationHelper {
      * Unlike uploadLocation, this sets no flag and posts no event. Only the listener receives the
      * outcome.
      */
-    public void getLocation(Activity context, ProfileSession2 profileSession2, ILocationListener listener) {
+    public void getLocation(Activity context, UserSessionContext profileSession2, ILocationListener listener) {
         ProgramControllerHelper.getController().getPermissionExecutor()
                 .request(context, EPermission.LOCATION, (permission, allow, hasRequest) -> {
 

@@ -3,20 +3,20 @@ package com.daltador.alive.hp_interfaces;
 import app.core.AppContainer;
 import app.core.ProfileDataSource;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Base of the services that belong to one user session: keeps the session they were made for.
  */
 public abstract class BaseServiceHolder {
 
-    private final ProfileSession2 environment;
+    private final UserSessionContext environment;
 
-    protected BaseServiceHolder(ProfileSession2 environment) {
+    protected BaseServiceHolder(UserSessionContext environment) {
         this.environment = environment;
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return environment;
     }
 

@@ -15,7 +15,7 @@ public abstract class ResultTask<T> implements Runnable {
     /**
      * A task of the session that carries no result.
      */
-    public ResultTask(com.daltador.alive.entities.profile.ProfileSession2 session) {
+    public ResultTask(com.daltador.alive.entities.profile.UserSessionContext session) {
         this.result = null;
     }
 

@@ -4,7 +4,7 @@ import com.daltador.alive.common.installation.IFileRequest;
 import com.daltador.alive.common.installation.IFileRequestArgs;
 import com.daltador.alive.common.rest.request.RequestDownloadFile;
 import com.daltador.alive.common.rest.response.IStreamReader;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class FileRequestRemote extends BaseServiceHolder implements IFileRequest
 
 	private final IFileRequestArgs requestArgs;
 
-	public FileRequestRemote(IFileRequestArgs args, ProfileSession2 session) {
+	public FileRequestRemote(IFileRequestArgs args, UserSessionContext session) {
 		super(session);
 		requestArgs = args;
 	}

@@ -12,7 +12,7 @@ import com.daltador.alive.common.installation.IFileRequest;
 import com.daltador.alive.common.installation.InstallationException;
 import com.daltador.alive.common.installation.StreamSplitter2;
 import com.daltador.alive.common.rest.response.IStreamReader;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.chat3.ProductInstallManager;
@@ -46,10 +46,10 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 
 	private final DownloadEntry installation;
 	private final ProductInstallManager downloader;
-	private ProfileSession2 session;
+	private UserSessionContext session;
 	private InstallationException failure;
 
-	public ProductInstaller(DownloadEntry product, ProductInstallManager downloader, ProfileSession2 session) {
+	public ProductInstaller(DownloadEntry product, ProductInstallManager downloader, UserSessionContext session) {
 		this.installation = product;
 		this.downloader = downloader;
 		this.session = session;
@@ -81,7 +81,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 	 * The sync helpers share one connector and must run in this order. If any step throws, all
 	 * four undo calls run and the original exception is replaced by BAD_DATABASE.
 	 */
-	private static void installProduct(IProduct product, ProfileSession2 session) throws Exception {
+	private static void installProduct(IProduct product, UserSessionContext session) throws Exception {
 		ProductDao dao = session.getProfileServices().getPhotoStore();
 		dao.insertChecked(product);
 		HandlersConnector connector = new HandlersConnector();

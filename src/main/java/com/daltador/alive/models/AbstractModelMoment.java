@@ -10,7 +10,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.help_classes.spannable.IMentionSpanListener;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -81,7 +81,7 @@ public abstract class AbstractModelMoment extends AbstractMoment implements Loca
 		}
 	};
 
-	public AbstractModelMoment(ProfileSession2 session) {
+	public AbstractModelMoment(UserSessionContext session) {
 		super(session);
 	}
 

@@ -7,7 +7,7 @@ import app.messages.FollowerBindable;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -23,7 +23,7 @@ public abstract class AbstractMoment
 {
     private final ProxyProfileCache.ProfileChangeListener _waitingProfileListener;
     private ImageViewTarget _viewContext = new ImageViewTarget(new HeadPortraitLoader(false));
-    private final ProfileSession2 _accountContext;
+    private final UserSessionContext _accountContext;
     private ProfileCacheEntry _proxyEntry;
 
     private String _age;
@@ -64,7 +64,7 @@ public abstract class AbstractMoment
         return avatarUri;
     }
 
-    public AbstractMoment(ProfileSession2 environment)
+    public AbstractMoment(UserSessionContext environment)
     {
         // Kept in a final field so every getProxyEntry call passes the same listener; a delivered
         // entry replaces the current one.
@@ -115,7 +115,7 @@ public abstract class AbstractMoment
     public ModelCountry getNationality() {
         String nationality = getProxy().getNationality();
         if (_nationality == null && !TextUtils.isEmpty(nationality)) {
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
             CountryItem country = environment.getCountryCatalog().findCountry(nationality);
             if (country != null)
                 _nationality = ModelCountry.newInstance(country, LanguageUtils.getUserLanguage(environment));
@@ -179,7 +179,7 @@ public abstract class AbstractMoment
         return proxy != null && ProfileUtils.isRemovedOrBanned(proxy);
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return _accountContext;
     }
 }

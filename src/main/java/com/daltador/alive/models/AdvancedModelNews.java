@@ -7,7 +7,7 @@ import com.daltador.alive.common.models.AdvancedModel;
 import com.daltador.alive.common.servers.central.FileImageListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AnnouncementEntry;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
@@ -24,7 +24,7 @@ public class AdvancedModelNews extends AdvancedModel {
     private AnnouncementEntry _model;
     private String _preparedImageUrl;
     private boolean _isNew;
-    private ProfileSession2 _environment;
+    private UserSessionContext _environment;
 
     //region Constructors
     public AdvancedModelNews(int type) {
@@ -91,7 +91,7 @@ public class AdvancedModelNews extends AdvancedModel {
             _view = new SoftReference<>(null);
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return _environment;
     }
 
@@ -133,7 +133,7 @@ public class AdvancedModelNews extends AdvancedModel {
     }
 
 
-    public AdvancedModelNews setEnvironment(ProfileSession2 environment) {
+    public AdvancedModelNews setEnvironment(UserSessionContext environment) {
         _environment = environment;
         return this;
     }

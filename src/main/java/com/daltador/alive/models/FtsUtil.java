@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.daltador.alive.common.serialization.models.Comments;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.common.serialization.models.JTitle;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.chat.entities.EntryChatMessage;
 import com.daltador.chat.entities.EntryTranslation;
@@ -114,7 +114,7 @@ public class FtsUtil
 	 * messages that need retry but already have a read receipt, for unsupported flags, or when
 	 * nothing has text.
 	 */
-	public static List<FtsMessage> create(EntryChatMessage dbMessage, ProfileSession2 environment)
+	public static List<FtsMessage> create(EntryChatMessage dbMessage, UserSessionContext environment)
 	{
 		// Only regular and advertisement messages are indexed; other types yield null
 		if ((dbMessage.getType() & MessageFlags.TYPE_MESSAGE) == MessageFlags.TYPE_MESSAGE || (dbMessage.getType() & MessageFlags.TYPE_ADVERTISEMENT) == MessageFlags.TYPE_ADVERTISEMENT)
@@ -218,7 +218,7 @@ public class FtsUtil
 	 * Header texts come before body texts. For each, the user-language text is added, then the
 	 * default text under "". Both are added even when they are equal.
 	 */
-	private static List<Pair<String, String>> parseFromAdvertisement(ChatMessageContainer message, ProfileSession2 account)
+	private static List<Pair<String, String>> parseFromAdvertisement(ChatMessageContainer message, UserSessionContext account)
 	{
 		List<Pair<String, String>> list = new ArrayList<>();
 		String userLanguage = LanguageUtils.getUserLanguage(account);

@@ -1,7 +1,7 @@
 package com.daltador.alive.models;
 
 import com.daltador.alive.entities.profile.ProfileDisplay;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SeenFeaturesHolder;
 
@@ -12,9 +12,9 @@ import com.daltador.alive.entities.profile.SeenFeaturesHolder;
 public class ModelAccountSettings implements SeenFeaturesHolder
 {
 	private ProfileDisplay _decorator;
-	private final ProfileSession2 _environment;
+	private final UserSessionContext _environment;
 
-	public ModelAccountSettings(final ProfileSession2 environment)
+	public ModelAccountSettings(final UserSessionContext environment)
 	{
 		_environment = environment;
 		_decorator = new ProfileDisplay(environment, _environment.getAccount());
@@ -43,7 +43,7 @@ public class ModelAccountSettings implements SeenFeaturesHolder
 		return getDecorator().getAvatarUrl();
 	}
 
-	public ProfileSession2 getEnvironment()
+	public UserSessionContext getEnvironment()
 	{
 		return _environment;
 	}

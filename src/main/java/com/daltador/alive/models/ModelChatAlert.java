@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.common.AppDateFormatter;
@@ -30,9 +30,9 @@ public class ModelChatAlert
     private TextView _textView;
     private Animation _animation;
     private IChatItemSelector _selector;
-    private final ProfileSession2 _environment;
+    private final UserSessionContext _environment;
 
-    public ModelChatAlert(final Context context, final ProfileSession2 environment, final View view)
+    public ModelChatAlert(final Context context, final UserSessionContext environment, final View view)
     {
         _environment = environment;
         _textView = view.findViewById(R.id.chatAlertText);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LocationInfo;
@@ -24,7 +24,7 @@ public class ModelConnectedPlace extends BaseServiceHolder
 	private final LocationInfo _item;
 	private FlagImageLoader _imageBinder;
 	
-	public ModelConnectedPlace(final ProfileSession2 environment, final LocationInfo locationInfo)
+	public ModelConnectedPlace(final UserSessionContext environment, final LocationInfo locationInfo)
 	{
         super(environment);
 		_item = locationInfo;

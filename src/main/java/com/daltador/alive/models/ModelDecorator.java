@@ -1,6 +1,6 @@
 package com.daltador.alive.models;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import app.chat5.ChatMessageItem;
@@ -12,14 +12,14 @@ import java.lang.ref.WeakReference;
  */
 public abstract class ModelDecorator<T> {
     private final ChatMessageItem _decorator;
-    private final ProfileSession2 _environment;
+    private final UserSessionContext _environment;
     /**
      * Held weakly so a model outliving its row does not keep the view alive. Starts as an empty
      * reference, so getView returns null rather than throwing.
      */
     private WeakReference<T> _view;
 
-    ModelDecorator(ProfileSession2 environment, ChatMessageItem decorator) {
+    ModelDecorator(UserSessionContext environment, ChatMessageItem decorator) {
         _view = new WeakReference<>(null);
         _decorator = decorator;
         _environment = environment;
@@ -40,7 +40,7 @@ public abstract class ModelDecorator<T> {
         return LanguageUtils.getUserLanguage(getEnvironment());
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return _environment;
     }
 

@@ -3,7 +3,7 @@ package com.daltador.alive.models;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.media.EAudioState;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.chat.entities.EntriesMap;
 import com.daltador.chat.entities.EntryAudio;
 
@@ -22,7 +22,7 @@ public class ModelDecoratorAudio extends ModelDecorator<IViewMessageAudio> imple
     private String _audioUrl;
     private EAudioState _audioState;
     private String _text;
-    ModelDecoratorAudio(ProfileSession2 environment, ChatMessageItem decorator) {
+    ModelDecoratorAudio(UserSessionContext environment, ChatMessageItem decorator) {
         super(environment, decorator);
         _audioState = EAudioState.STOPPED;
     }

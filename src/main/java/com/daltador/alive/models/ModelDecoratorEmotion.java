@@ -1,11 +1,11 @@
 package com.daltador.alive.models;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.chat5.ChatMessageItem;
 
 public class ModelDecoratorEmotion extends ModelDecorator<IViewDecorator> {
-    public ModelDecoratorEmotion(ProfileSession2 environment, ChatMessageItem decorator) {
+    public ModelDecoratorEmotion(UserSessionContext environment, ChatMessageItem decorator) {
         super(environment, decorator);
     }
 

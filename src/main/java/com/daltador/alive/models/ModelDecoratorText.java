@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.StyleSpanCreator;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 import app.chat.smiles.EmailReplacer;
@@ -26,7 +26,7 @@ public class ModelDecoratorText extends ModelDecorator<IViewDecorator> {
     private CharSequence _text;
     private String _rawText;
 
-    ModelDecoratorText(ProfileSession2 environment, ChatMessageItem decorator) {
+    ModelDecoratorText(UserSessionContext environment, ChatMessageItem decorator) {
         super(environment, decorator);
     }
 

@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.UserInfo;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDisplay;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
@@ -33,7 +33,7 @@ public class ModelFindProfile extends BaseServiceHolder
     private CharSequence _descriptionSystemShort;
     private final long _entryId;
 
-    public ModelFindProfile(ProfileSession2 environment, UserProfileData model) {
+    public ModelFindProfile(UserSessionContext environment, UserProfileData model) {
         super(environment);
         _profileDecorator = new ProfileDisplay(environment, model);
         _imageBinder = new HeadPortraitLoader();

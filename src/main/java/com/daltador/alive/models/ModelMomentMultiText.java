@@ -13,7 +13,7 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.media.EAudioState;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.common.serialization.models.JTitle;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.chat.entities.EntriesMap;
@@ -44,7 +44,7 @@ import java.util.List;
 public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModelMomentMultiText {
 	private BasicEntry _entry;
 	private final ChatMessageContainer _messageModel;
-	private ProfileSession2 _environment;
+	private UserSessionContext _environment;
 	private MultiTextStep _step;
 	private MultiTextStep _head;
 	private MultiTextStep _longestStep;
@@ -53,7 +53,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 	private TextAttributes _textAttributes;
 	private ImageViewTarget _viewContext = new ImageViewTarget(new HeadPortraitLoader(true));
 
-	public ModelMomentMultiText(ChatMessageContainer messageModel, ProfileSession2 environment) {
+	public ModelMomentMultiText(ChatMessageContainer messageModel, UserSessionContext environment) {
 		_messageModel = messageModel;
 		_environment = environment;
 	}
@@ -136,7 +136,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 		return _audioUrl;
 	}
 
-	private ProfileSession2 getEnvironment() {
+	private UserSessionContext getEnvironment() {
 		return _environment;
 	}
 

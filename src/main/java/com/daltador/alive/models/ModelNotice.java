@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.IMentionSpanListener;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.help_classes.TimeFormatter;
@@ -28,7 +28,7 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 	private long _entryId;
 	private CharSequence _parentMessage;
 
-	public ModelNotice(ProfileSession2 environment, IFeedEntry2 entry) {
+	public ModelNotice(UserSessionContext environment, IFeedEntry2 entry) {
 		super(environment);
 
 		_notice = entry;

@@ -4,7 +4,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.entities.products.IProduct;
 import com.daltador.alive.common.installation.EProductAction;
 import com.daltador.alive.common.models.IProductProgressListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import app.imageloader.HeadPortraitLoader;
@@ -15,7 +15,7 @@ public class ModelProduct extends BaseServiceHolder implements IProductProgressL
 	private String _avatarUri;
 	private ImageViewTarget _viewContext = new ImageViewTarget(new HeadPortraitLoader(false, R.drawable.ic_atom));
 
-	public ModelProduct(ProfileSession2 environment, IProduct product) {
+	public ModelProduct(UserSessionContext environment, IProduct product) {
 		super(environment);
 
 		_product = product;

@@ -9,7 +9,7 @@ import com.daltador.alive.adapters.AdapterSearch;
 import com.daltador.alive.common.entities.ISearchItem;
 import com.daltador.alive.common.entities.SearchItem;
 import com.daltador.alive.common.models.ISearchResultListener;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import alive.dao.LastSearchesDao;
 
@@ -34,13 +34,13 @@ public class ModelSearch implements ISearchResultListener {
     public static final int SEARCH_INTERESTS = 3;
     public static final int SEARCH_LOCATIONS = 4;
 
-    private ProfileSession2 _environment;
+    private UserSessionContext _environment;
     private final int _place;
     private List<ISearchItem> _searches = new ArrayList<>();
     private ArrayAdapter<ISearchItem> _adapter;
     private LastSearchesDao _provider;
 
-    public ModelSearch(int place, ProfileSession2 environment) {
+    public ModelSearch(int place, UserSessionContext environment) {
         _place = place;
         _environment = environment;
         // Without a session there is no store, and loadSearches and writeNew then do nothing.
@@ -73,7 +73,7 @@ public class ModelSearch implements ISearchResultListener {
         return _adapter;
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return _environment;
     }
 

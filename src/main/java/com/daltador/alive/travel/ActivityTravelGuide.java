@@ -15,7 +15,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.BaseChatHolder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -151,7 +151,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     private void bindStep3(TravelDownloadFragment download, TravelSettings data) {
-        ProfileSession2 environment = getEnvironment();
+        UserSessionContext environment = getEnvironment();
         // Without an environment the download fragment is left without plan or listener.
         if (environment == null) {
             return;
@@ -303,7 +303,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(com.daltador.alive.R.layout.activity_travelpalguide);
         currentStep = Step.STEP1;
     }
@@ -334,7 +334,7 @@ public class ActivityTravelGuide extends HPActivityBase {
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
         // Rebinds the current step on every resume, using the latest travel data.
         showStep(currentStep, travelData);

@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.activities.HPActivityBase;
@@ -130,7 +130,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		return progressView;
 	}
 
-	@Override protected void onLoadContent(Bundle state, ProfileSession2 session)
+	@Override protected void onLoadContent(Bundle state, UserSessionContext session)
 	{
 		setContentView(R.layout.activity_travellocation);
 
@@ -571,7 +571,7 @@ public class ActivityTravelLocation extends HPActivityBase
 		}
 	}
 
-	@Override protected void onResumeWithEnvironment(ProfileSession2 env)
+	@Override protected void onResumeWithEnvironment(UserSessionContext env)
 	{
 		super.onResumeWithEnvironment(env);
 

@@ -1,6 +1,6 @@
 package com.daltador.alive.travel;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import app.location.ProvinceEntry;
 public class TravelSelection
 {
 
-	private final ProfileSession2 environment;
+	private final UserSessionContext environment;
 	private CountryEntry country;
 	private ProvinceEntry province;
 	private CityEntry city;
@@ -28,12 +28,12 @@ public class TravelSelection
 	private LocationEntry selected;
 	private SelectionNavigator navigator;
 
-	public TravelSelection(ProfileSession2 environment)
+	public TravelSelection(UserSessionContext environment)
 	{
 		this.environment = environment;
 	}
 
-	public static TravelSelection fromJson(ProfileSession2 session, String json)
+	public static TravelSelection fromJson(UserSessionContext session, String json)
 	{
 		TravelSelection selection = new TravelSelection(session);
 

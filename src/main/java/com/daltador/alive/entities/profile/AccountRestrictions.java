@@ -60,7 +60,7 @@ public abstract class AccountRestrictions
      * Runs the checks in order, and the first one that fails throws. Returning normally means
      * messaging is allowed. Both own-account and target flags are consulted.
      */
-    public static void checkMessagePermission(ProfileSession2 appState, UserProfile user, int type) throws ConversationException {
+    public static void checkMessagePermission(UserSessionContext appState, UserProfile user, int type) throws ConversationException {
         if (SpecialIds.isKnownId(user.getId2())
 
                 || ProfileUtils.hasProfileFlag(user, 64))
@@ -130,7 +130,7 @@ public abstract class AccountRestrictions
         }
     }
 
-    public static boolean checkCanCreatePost(Context context, ProfileSession2 appState)
+    public static boolean checkCanCreatePost(Context context, UserSessionContext appState)
     {
         if (appState == null)
         {
@@ -240,12 +240,12 @@ public abstract class AccountRestrictions
         return null;
     }
 
-    public static boolean checkPostAccess(Context context, ProfileSession2 appState)
+    public static boolean checkPostAccess(Context context, UserSessionContext appState)
     {
         return checkPostPermission(context, appState, false);
     }
 
-    public static boolean checkNewPostAccess(Context context, ProfileSession2 appState)
+    public static boolean checkNewPostAccess(Context context, UserSessionContext appState)
     {
         return checkPostPermission(context, appState, true);
     }
@@ -254,7 +254,7 @@ public abstract class AccountRestrictions
      * Order of checks: content access, profile completion, flag 1, then verification or threshold.
      * An exception while reading the account is logged and treated as no restriction.
      */
-    private static boolean checkPostPermission(Context context, ProfileSession2 appState, boolean addedPost)
+    private static boolean checkPostPermission(Context context, UserSessionContext appState, boolean addedPost)
     {
         String status = null;
 
@@ -344,7 +344,7 @@ public abstract class AccountRestrictions
      * Flag 256 takes precedence over 512. With 512 set, the result depends on the verification
      * mode. With no account or neither flag, the result is None.
      */
-    public static VerificationStatus getVerificationStatus(ProfileSession2 appState)
+    public static VerificationStatus getVerificationStatus(UserSessionContext appState)
     {
         VerificationStatus result = VerificationStatus.None;
 
@@ -384,7 +384,7 @@ public abstract class AccountRestrictions
      * Same pattern as above using flags 8 and 16. A target with profile flag 64 always yields
      * None.
      */
-    public static VerificationStatus getDefaultVerificationStatus(ProfileSession2 appState, UserProfile user)
+    public static VerificationStatus getDefaultVerificationStatus(UserSessionContext appState, UserProfile user)
     {
         VerificationStatus result = VerificationStatus.None;
 
@@ -429,7 +429,7 @@ public abstract class AccountRestrictions
      * Same pattern using flags 32 and 64, and it also returns None for a target with profile flag
      * 64.
      */
-    public static VerificationStatus getPhotoVerificationStatus(ProfileSession2 appState, UserProfile user)
+    public static VerificationStatus getPhotoVerificationStatus(UserSessionContext appState, UserProfile user)
     {
         VerificationStatus result = VerificationStatus.None;
 
@@ -654,7 +654,7 @@ public abstract class AccountRestrictions
      * Counts entries by authorUri of the given type whose other member exists and is not a known
      * special id.
      */
-    private static int countReports(ProfileSession2 profileAccess,
+    private static int countReports(UserSessionContext profileAccess,
                                     String authorUri,
                                     int type)
     {
@@ -745,7 +745,7 @@ public abstract class AccountRestrictions
      * Returns true when the profile is incomplete (status other than 1), after showing the
      * complete-profile dialog. False means complete.
      */
-    private static boolean checkProfileCompleted(final Context context, ProfileSession2 appState)
+    private static boolean checkProfileCompleted(final Context context, UserSessionContext appState)
     {
         boolean result = true;
 

@@ -232,7 +232,7 @@ public abstract class BaseChatHolder {
      * Every call does a new data-store lookup. The result is null when no key is held, no id is
      * saved, or the lookup fails.
      */
-    public static ProfileSession2 getCurrentUser() {
+    public static UserSessionContext getCurrentUser() {
         final ProfileSource entry;
         entry = currentEntry();
 
@@ -294,7 +294,7 @@ public abstract class BaseChatHolder {
                     // Only states 1 and 2 are processed. Any other state returns with the EMPTY
                     // error and the failed flag unset.
                     if ((profile.getState() == 1) || (profile.getState() == 2)) {
-                        final ProfileSession2 session;
+                        final UserSessionContext session;
                         // Null when there is no current user or the ids differ. The call on
                         // session below then throws inside the inner try, which only logs, so the
                         // error stays EMPTY.
@@ -363,12 +363,12 @@ public abstract class BaseChatHolder {
      * Returns the current session only when its id equals the user's id, after saving the user's
      * registration to it. Otherwise it returns null and saves nothing.
      */
-    static ProfileSession2 attachUser(final ProfileDetails2 user) {
+    static UserSessionContext attachUser(final ProfileDetails2 user) {
         if (user == null) {
             return null;
         }
 
-        final ProfileSession2 session;
+        final UserSessionContext session;
         session = BaseChatHolder.getCurrentUser();
         if (session == null) {
             return null;
@@ -393,7 +393,7 @@ public abstract class BaseChatHolder {
      * "/useravatars/a1.jpg" for a1.jpg. It delivers null when the thumbnail step or the upload
      * fails.
      */
-    public static void uploadAvatarFile(final File original, final String inUrl, final StringCallback listener, final ProfileSession2 session) {
+    public static void uploadAvatarFile(final File original, final String inUrl, final StringCallback listener, final UserSessionContext session) {
 
         new AsyncTask<File, Void, String>() {
 
@@ -468,7 +468,7 @@ public abstract class BaseChatHolder {
      * list passed to the listener can be shorter than the input. For example, three files with one
      * failed thumbnail start two uploads and yield at most two pairs.
      */
-    public static void processFilesAsync(final List originals, final ListCallback listener, final ProfileSession2 session) {
+    public static void processFilesAsync(final List originals, final ListCallback listener, final UserSessionContext session) {
 
         new AsyncTask<List, Void, List>() {
 
@@ -565,7 +565,7 @@ public abstract class BaseChatHolder {
      * Completion of an upload run with a null first argument is the only result. The outcome
      * depends on the given descriptor, session and code.
      */
-    private static boolean verifyAccess(final FileDescriptorImpl details, final ProfileSession2 session, final int requestCode) {
+    private static boolean verifyAccess(final FileDescriptorImpl details, final UserSessionContext session, final int requestCode) {
 
         final MediaUploader uploader;
         uploader = new MediaUploader(details, details.getFolder());
@@ -578,7 +578,7 @@ public abstract class BaseChatHolder {
 
 
 
-    public static boolean canAccess(final FileDescriptorImpl dettails, final ProfileSession2 session) {
+    public static boolean canAccess(final FileDescriptorImpl dettails, final UserSessionContext session) {
         return verifyAccess(dettails, session, 3);
     }
 
@@ -680,7 +680,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    public static void changeHash(final ProfileSession2 session, final ChangeHashRequest request, final EventAdapter listener) {
+    public static void changeHash(final UserSessionContext session, final ChangeHashRequest request, final EventAdapter listener) {
 
         new ChangeHashTask(session) {
 
@@ -766,7 +766,7 @@ public abstract class BaseChatHolder {
     }
 
 
-    public static ProfileUpdate copyAccount(final ProfileSession2 session) {
+    public static ProfileUpdate copyAccount(final UserSessionContext session) {
         // A null session gives null.
         return session == null ? null : copyProfile(session.getAccount());
     }
@@ -833,7 +833,7 @@ public abstract class BaseChatHolder {
      * id is the configured account, and null for any other id.
      */
     public static ProfileSource findProfile(final String accountId) {
-        final ProfileSession2 session;
+        final UserSessionContext session;
         session = getCurrentUser();
 
         ProfileSource source = getCurrentSessionHolder();
@@ -887,7 +887,7 @@ public abstract class BaseChatHolder {
      * Falls back to the app defaults when no user is current.
      */
     public static UserSettings getSettings() {
-        final ProfileSession2 session;
+        final UserSessionContext session;
         session = getCurrentUser();
 
         return session == null ? AppConfig.getInstance().getUserSession() : new UserSettings(ContextHelper.getContext(), session.getId());
@@ -1041,9 +1041,9 @@ public abstract class BaseChatHolder {
      */
     private static class AvatarUploadCallable implements Callable<AvatarTask> {
         private final AvatarTask task;
-        private final ProfileSession2 session;
+        private final UserSessionContext session;
 
-        AvatarUploadCallable(ProfileSession2 session, AvatarTask task) {
+        AvatarUploadCallable(UserSessionContext session, AvatarTask task) {
             this.task = task;
             this.session = session;
         }

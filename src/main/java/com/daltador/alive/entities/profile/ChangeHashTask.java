@@ -10,13 +10,13 @@ import com.daltador.alive.rest.request.ChangeHashRequest;
  */
 class ChangeHashTask extends AsyncTask<ChangeHashRequest, Void, Object> {
 
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    ChangeHashTask(ProfileSession2 session) {
+    ChangeHashTask(UserSessionContext session) {
         this.session = session;
     }
 
-    ProfileSession2 getSession() {
+    UserSessionContext getSession() {
         return session;
     }
 

@@ -1,7 +1,7 @@
 package com.daltador.alive.entities.profile;
 
 /**
- * A checked flag. ProfileSession2 inherits it.
+ * A checked flag. UserSessionContext inherits it.
  */
 public interface Checkable
 {

@@ -22,7 +22,7 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class ProfileDisplay extends CachedProfile implements UserInfo
 {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
     private ModelCountry nationality;
     private String learningLanguagesText;
     private String avatarUrl;
@@ -30,7 +30,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
     private String learningLanguages;
     private String nativeLanguages;
 
-    public ProfileDisplay(ProfileSession2 profile, UserProfileData user)
+    public ProfileDisplay(UserSessionContext profile, UserProfileData user)
     {
         super(user);
         session = profile;
@@ -48,7 +48,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
                         LanguageUtils.getUserLanguage(getProfileSource()));
     }
 
-    private ProfileSession2 getProfileSource()
+    private UserSessionContext getProfileSource()
     {
         return session;
     }

@@ -12,7 +12,7 @@ public class ProfileModule extends BaseServiceHolder {
     private ProfileNotifier notifier;
     private PhoneVerificationSession helper;
 
-    ProfileModule(ProfileSession2 environment) {
+    ProfileModule(UserSessionContext environment) {
         super(environment);
         notifier = new ProfileNotifier(getEnvironment());
         helper = new PhoneVerificationSession(getEnvironment());

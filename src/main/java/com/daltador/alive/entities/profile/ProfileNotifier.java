@@ -18,14 +18,14 @@ import java.util.Set;
 
 public class ProfileNotifier extends Identified {
     private int version = 1;
-    private ProfileSession2 session;
+    private UserSessionContext session;
     private String userId;
     /**
      * Values are WeakReferences, so registration does not keep a listener alive.
      */
     private final Map listeners = new HashMap();
 
-    public ProfileNotifier(ProfileSession2 environment) {
+    public ProfileNotifier(UserSessionContext environment) {
         session = environment;
         userId = environment.getAccount().getAccountId();
     }
@@ -63,7 +63,7 @@ public class ProfileNotifier extends Identified {
         private final Identified listener;
         private final int value;
 
-        NotifyTask(ProfileSession2 environment, String uuid, int errorCode, Identified listener) {
+        NotifyTask(UserSessionContext environment, String uuid, int errorCode, Identified listener) {
             super(environment);
             this.listener = listener;
             this.key = uuid;
@@ -80,7 +80,7 @@ public class ProfileNotifier extends Identified {
         }
     }
 
-    private ProfileSession2 getSession() {
+    private UserSessionContext getSession() {
         return session;
     }
 
@@ -100,7 +100,7 @@ public class ProfileNotifier extends Identified {
      * Only the uuid, error code and listener go with the task; the version is not passed on.
      */
     private void postToHandler(String uuid, int errorCode, int serverVersion, Identified listener) {
-        ProfileSession2 environment = getSession();
+        UserSessionContext environment = getSession();
         NotifyTask task = new NotifyTask(environment, uuid, errorCode, listener);
         environment.getHandler().postTask(task);
     }

@@ -80,13 +80,13 @@ public class ProfileServices extends ProfileServices2 implements ProfileServiceP
     private final CacheTable cacheTable;
     private final UploadAssetDao uploadAssetStore;
     private final MessageDao messageStore;
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
     /**
      * Objects built from session are tied to the profile session. Those built from storage only
      * need the database host. RemoteFileDownloader takes neither.
      */
-    ProfileServices(ProfileSession2 session,
+    ProfileServices(UserSessionContext session,
                     ProfileStorage storage)
     {
         // The base class is set up with the same session and storage before any of the fields

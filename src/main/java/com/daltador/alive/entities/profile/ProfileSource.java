@@ -6,7 +6,7 @@ package com.daltador.alive.entities.profile;
 public interface ProfileSource
 {
 
-    ProfileSession2 getSession();
+    UserSessionContext getSession();
 
     ProfileDetails2 getProfile();
 }

@@ -19,9 +19,9 @@ import com.daltador.alive.rest.request.ProfileSettingsRequest;
 @SuppressWarnings("rawtypes")
 abstract class ProfileTask extends AsyncTask
 {
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    ProfileTask(ProfileSession2 session)
+    ProfileTask(UserSessionContext session)
     {
         this.session = session;
     }

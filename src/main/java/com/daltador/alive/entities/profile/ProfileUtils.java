@@ -126,7 +126,7 @@ public abstract class ProfileUtils {
      * example 5 distinct languages with 3 columns give three names and "+2...". A locale missing
      * from the catalog is shown as its raw code.
      */
-    public static List<String> getLanguageNames(ProfileSession2 session, List<SortableItem> languages) {
+    public static List<String> getLanguageNames(UserSessionContext session, List<SortableItem> languages) {
         List<String> descriptions = new ArrayList<>();
         List<SortableItem> sorted = sortLanguages(languages);
         List<SortableItem> distinctLanguages = LanguageUtils.removeDuplicateLanguages(sorted);
@@ -187,7 +187,7 @@ public abstract class ProfileUtils {
      * Falls back to the default text when the user's language has none. Any exception is logged
      * and yields null.
      */
-    public static CharSequence getTextFromEntries(ProfileSession2 session, UserProfileData data) {
+    public static CharSequence getTextFromEntries(UserSessionContext session, UserProfileData data) {
         try {
             EntriesText entries = new EntriesText(data.getLongDesc());
             String lang = LanguageUtils.getUserLanguage(session);
@@ -202,7 +202,7 @@ public abstract class ProfileUtils {
         }
     }
 
-    public static CharSequence getTextFromEntriesAlt(ProfileSession2 session, UserProfileData data) {
+    public static CharSequence getTextFromEntriesAlt(UserSessionContext session, UserProfileData data) {
         try {
             EntriesText entries = new EntriesText(data.getShortDesc());
             String lang = LanguageUtils.getUserLanguage(session);

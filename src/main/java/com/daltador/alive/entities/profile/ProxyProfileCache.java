@@ -48,9 +48,9 @@ public class ProxyProfileCache implements CollectionSink {
      */
     private final AtomicInteger flushScheduled = new AtomicInteger(0);
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    public ProxyProfileCache(ProfileSession2 currentSession) {
+    public ProxyProfileCache(UserSessionContext currentSession) {
         session = currentSession;
         preload(session);
     }
@@ -116,7 +116,7 @@ public class ProxyProfileCache implements CollectionSink {
         this.schedule(delayMilliseconds);
     }
 
-    private void updateProxies(final ProfileSession2 currentSession, final Collection withLocale, final Map hashCodes) {
+    private void updateProxies(final UserSessionContext currentSession, final Collection withLocale, final Map hashCodes) {
         // hashCodes must be non-null. Saving runs on the pool executor, off the flush thread.
         if (withLocale == null || withLocale.isEmpty() || hashCodes.isEmpty())
             return;
@@ -138,7 +138,7 @@ public class ProxyProfileCache implements CollectionSink {
         return entry;
     }
 
-    private ProfileSession2 getSession() {
+    private UserSessionContext getSession() {
         return this.session;
     }
 
@@ -170,7 +170,7 @@ public class ProxyProfileCache implements CollectionSink {
             Map<String, ProfileCacheEntry> hashCodes = this.session.getProfileServices().getProfileAccess().getCachedOrFetch(owners, sourceType);
             for (PendingRequest pp : pendingProfiles)
                 pp.profile = hashCodes.get(pp.key);
-            ProfileSession2 currentSession = this.getSession();
+            UserSessionContext currentSession = this.getSession();
             updateProxies(currentSession, online, hashCodes);
             currentSession.getHandler().post(new ProxyResultTask(this, this.session, pendingProfiles));
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * Holds lock, so it cannot interleave with saveProxies.
      */
-    private void loadProxies(final ProfileSession2 currentSession) {
+    private void loadProxies(final UserSessionContext currentSession) {
         synchronized (this.lock) {
             try {
                 if (currentSession.getProfileServices() == null)
@@ -206,7 +206,7 @@ public class ProxyProfileCache implements CollectionSink {
      * Keeps only entries in state MEDIUM. New proxies go ahead of the stored ones, so the 64-entry
      * cut drops the oldest stored ones.
      */
-    private void saveProxies(final Collection wordKeys, final Map hashCodes, final ProfileSession2 currentSession) {
+    private void saveProxies(final Collection wordKeys, final Map hashCodes, final UserSessionContext currentSession) {
         synchronized (this.lock) {
             try {
                 List<UProfileProxy> localProxies = new ArrayList<>(wordKeys.size());
@@ -263,7 +263,7 @@ public class ProxyProfileCache implements CollectionSink {
     /**
      * A null environment skips loading; otherwise loading runs on the pool executor.
      */
-    private void preload(final ProfileSession2 currentSession) {
+    private void preload(final UserSessionContext currentSession) {
         if (currentSession == null)
             return;
         ExecutorPools.poolExecutor.execute(() -> loadProxies(currentSession));

@@ -9,7 +9,7 @@ class ProxyResultTask extends ResultTask {
 
     final ProxyProfileCache cache;
 
-    ProxyResultTask(final ProxyProfileCache cache, final ProfileSession2 session, final List sourceRef) {
+    ProxyResultTask(final ProxyProfileCache cache, final UserSessionContext session, final List sourceRef) {
         super(session, sourceRef);
         this.cache = cache;
     }

@@ -19,9 +19,9 @@ import com.daltador.alive.rest.request.ChangePasswordRequest;
  */
 public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, Void, UserLookupResponse> {
 
-    private final ProfileSession2 session;
+    private final UserSessionContext session;
 
-    public SafeRequestTask(ProfileSession2 session) {
+    public SafeRequestTask(UserSessionContext session) {
         this.session = session;
     }
 

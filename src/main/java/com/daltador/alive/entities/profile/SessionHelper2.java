@@ -30,12 +30,12 @@ public final class SessionHelper2 extends BaseChatHolder {
     /**
      * The session of the logged-in account, or null.
      */
-    public static ProfileSession2 getEnvironment() {
+    public static UserSessionContext getEnvironment() {
         ProfileSource holder = getCurrentSessionHolder();
         return holder == null ? null : holder.getSession();
     }
 
-    public static ProfileSession2 getOrCreateUser(String userId) {
+    public static UserSessionContext getOrCreateUser(String userId) {
         ProfileSource holder = LOADER.getOrLoadProfile(userId);
         return holder == null ? null : holder.getSession();
     }
@@ -44,7 +44,7 @@ public final class SessionHelper2 extends BaseChatHolder {
      * The URL provider of the logged-in session, or null when no session is loaded.
      */
     public static ExtendedUrlProvider getAccountSettings() {
-        ProfileSession2 session = getEnvironment();
+        UserSessionContext session = getEnvironment();
         return session == null ? null : session.getUrlProvider();
     }
 
@@ -82,7 +82,7 @@ public final class SessionHelper2 extends BaseChatHolder {
         return copyProfile(account);
     }
 
-    public static ProfileUpdate toProfile(ProfileSession2 session) {
+    public static ProfileUpdate toProfile(UserSessionContext session) {
         return session == null ? null : copyProfile(session.getAccount());
     }
 

@@ -16,7 +16,7 @@ class StoredProfileSource implements ProfileSource {
     }
 
     @Override
-    public ProfileSession2 getSession() {
+    public UserSessionContext getSession() {
         ProfileSource source = load();
         return source == null ? null : source.getSession();
     }

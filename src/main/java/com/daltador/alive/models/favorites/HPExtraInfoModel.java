@@ -3,7 +3,7 @@ package com.daltador.alive.models.favorites;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import org.json.JSONException;
@@ -15,11 +15,11 @@ import follow.FollowListener;
 public class HPExtraInfoModel extends JsonEntry {
     private static final String KEY_ALIAS = "alias";
 
-    public static void createUpdateAlias(UserProfileData profileShort, String value, FollowListener response, ProfileSession2 profileSession) {
+    public static void createUpdateAlias(UserProfileData profileShort, String value, FollowListener response, UserSessionContext profileSession) {
         profileSession.getProfileId();
     }
 
-    public static String getCommonName(UserProfileData profileShort, ProfileSession2 session) {
+    public static String getCommonName(UserProfileData profileShort, UserSessionContext session) {
         return profileShort.getName();
     }
 

@@ -10,7 +10,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.AbstractModelMoment;
 import com.daltador.alive.models.IFeedEntry;
 
@@ -41,7 +41,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
     private PostOngoingState _ongoingState;
     private CharSequence _textShort;
 
-    protected ModelFeedCell(ProfileSession2 profileSession) {
+    protected ModelFeedCell(UserSessionContext profileSession) {
         super(profileSession);
     }
 
@@ -52,7 +52,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
         if (holder != null) holder.bindEntry(this, ongoingState);
     }
 
-    public static ModelFeedCell createInstance(ProfileSession2 profileSession, Broadcast dataEntry) {
+    public static ModelFeedCell createInstance(UserSessionContext profileSession, Broadcast dataEntry) {
         ModelFeedCell model = new ModelFeedCell(profileSession);
         model.setData(dataEntry);
         return model;

@@ -1,6 +1,6 @@
 package com.daltador.alive.models.moment;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IFeedEntry;
 
 import app.feed2.Broadcast;
@@ -11,7 +11,7 @@ import app.feed2.Broadcast;
 public class ModelFeedComment extends ModelFeedCell implements IFeedEntry {
     private ModelFeedCell _ownerItem;
 
-    private ModelFeedComment(ProfileSession2 profileSession) {
+    private ModelFeedComment(UserSessionContext profileSession) {
         super(profileSession);
     }
 
@@ -19,7 +19,7 @@ public class ModelFeedComment extends ModelFeedCell implements IFeedEntry {
      * The owner is set after setData. supportDelete dereferences it whenever the base check fails,
      * so it must not be null then.
      */
-    public static ModelFeedComment createInstance(ProfileSession2 profileSession, Broadcast dataEntry, ModelFeedCell ownerItem) {
+    public static ModelFeedComment createInstance(UserSessionContext profileSession, Broadcast dataEntry, ModelFeedCell ownerItem) {
         ModelFeedComment model = new ModelFeedComment(profileSession);
         model.setData(dataEntry);
         model._ownerItem = ownerItem;

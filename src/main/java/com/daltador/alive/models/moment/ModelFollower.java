@@ -6,7 +6,7 @@ import app.messages.FollowerBindable;
 
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.AbstractMoment;
 
 import app.profile.ProfileCacheEntry;
@@ -32,7 +32,7 @@ public class ModelFollower extends AbstractMoment implements IFollowerModel, Cha
     private final long _entryId;
     private FollowerOngoingState _ongoingState;
 
-    public ModelFollower(ProfileSession2 profileSession, IUserIdentity data) {
+    public ModelFollower(UserSessionContext profileSession, IUserIdentity data) {
         super(profileSession);
         this._data = data;
         // The user id must be numeric. Long.valueOf throws NumberFormatException otherwise, and

@@ -3,7 +3,7 @@ package com.daltador.alive.models.moment;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.media.EAudioState;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.EAssetState;
 
 import tortevik.AudioPlayerView;
@@ -27,7 +27,7 @@ public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, 
     private EAudioState _audioState = EAudioState.STOPPED;
     private String _text;
 
-    public ModelMomentDataAudio(ProfileSession2 profileSession, AudioClip entry) {
+    public ModelMomentDataAudio(UserSessionContext profileSession, AudioClip entry) {
         super(profileSession, new WeakTargetHolder());
         this._entry = entry;
     }

@@ -1,6 +1,6 @@
 package com.daltador.alive.models.moment;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import tortevik.MomentContentView;
 
@@ -14,10 +14,10 @@ import app.core.ProfileDataSource;
  * view alive.
  */
 public class ModelMomentDataBase<V extends WeakTargetHolder, T extends MomentContentView> {
-    private final ProfileSession2 _environment;
+    private final UserSessionContext _environment;
     private V _viewContext;
 
-    ModelMomentDataBase(ProfileSession2 profileSession, V viewContext) {
+    ModelMomentDataBase(UserSessionContext profileSession, V viewContext) {
         this._viewContext = viewContext;
         this._environment = profileSession;
     }
@@ -30,7 +30,7 @@ public class ModelMomentDataBase<V extends WeakTargetHolder, T extends MomentCon
         this._viewContext.clearIfMatches(view);
     }
 
-    public ProfileSession2 getEnvironment() {
+    public UserSessionContext getEnvironment() {
         return this._environment;
     }
 

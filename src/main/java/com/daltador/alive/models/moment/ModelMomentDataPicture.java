@@ -1,6 +1,6 @@
 package com.daltador.alive.models.moment;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.models.EAssetState;
@@ -19,7 +19,7 @@ public class ModelMomentDataPicture extends ModelMomentDataBase<ImageViewTarget,
     private final ImageItem _entry;
     private boolean _withFile;
 
-    public ModelMomentDataPicture(ProfileSession2 usersStore, ImageItem entry) {
+    public ModelMomentDataPicture(UserSessionContext usersStore, ImageItem entry) {
         super(usersStore, new ImageViewTarget(new PlaceholderImageLoader(false)));
         _entry = entry;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.servers.central.FileImageListener;
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.Dimensions;
 import com.daltador.alive.models.EAssetState;
 import com.daltador.alive.models.IMessageVideoPreview;
@@ -50,7 +50,7 @@ public class ModelMomentDataVideo extends ModelMomentDataBase<WeakTargetHolder, 
         }
     };
 
-    public ModelMomentDataVideo(ProfileSession2 usersStore, VideoItem entry) {
+    public ModelMomentDataVideo(UserSessionContext usersStore, VideoItem entry) {
         super(usersStore, new WeakTargetHolder());
         _entry = entry;
     }

@@ -2,7 +2,7 @@ package com.daltador.alive.models.moment;
 
 import android.widget.ImageView;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import gallery.Media;
 import gallery.MediaItem;
@@ -29,7 +29,7 @@ public class ModelMomentMultiPicture extends ModelMomentDataBase<ImageViewTarget
      */
     private final ImageUrls[] _urls;
 
-    public ModelMomentMultiPicture(ProfileSession2 usersStore, List<ImageItem> entries) {
+    public ModelMomentMultiPicture(UserSessionContext usersStore, List<ImageItem> entries) {
         super(usersStore, new ImageViewTarget(new PlaceholderImageLoader(false)));
         _entries = entries;
         _urls = new ImageUrls[entries.size()];

@@ -1,6 +1,6 @@
 package com.daltador.alive.models.moment;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IFeedEntry;
 import com.daltador.alive.models.ModelNotice;
 import com.daltador.alive.models.user_proxy.AdvancedModelUserProxy;
@@ -23,7 +23,7 @@ public class MomentModelFactory {
     private MomentModelFactory() {
     }
 
-    public static IFeedEntry commentModel(ProfileSession2 environment, Broadcast data, ModelFeedCell parentModel) {
+    public static IFeedEntry commentModel(UserSessionContext environment, Broadcast data, ModelFeedCell parentModel) {
         return ModelFeedComment.createInstance(environment, data, parentModel);
     }
 
@@ -33,7 +33,7 @@ public class MomentModelFactory {
      * each comment is kept once. A guid is recorded even when createInstance returns null, so
      * later broadcasts with that guid are skipped too. With null or empty datas, dateGroups is not touched and may be null.
      */
-    public static List<IFeedEntry> commentModels(ProfileSession2 environment, List<Broadcast> datas,
+    public static List<IFeedEntry> commentModels(UserSessionContext environment, List<Broadcast> datas,
                                                  ModelFeedCell parentModel, Collection<String> dateGroups) {
         if (datas == null || datas.isEmpty()) {
             return new ArrayList<IFeedEntry>();
@@ -55,7 +55,7 @@ public class MomentModelFactory {
      * null input gives an empty list. Broadcasts for which createInstance returns null are
      * dropped, and input order is kept.
      */
-    public static List<IFeedEntry> feedModels(ProfileSession2 environment, List<Broadcast> datas) {
+    public static List<IFeedEntry> feedModels(UserSessionContext environment, List<Broadcast> datas) {
         if (datas == null) {
             return new ArrayList<IFeedEntry>();
         }
@@ -73,7 +73,7 @@ public class MomentModelFactory {
     /**
      * One model per identity in input order, with no filtering or deduplication.
      */
-    public static List<IFollowerModel> followerModels(ProfileSession2 environment, List<IUserIdentity> datas) {
+    public static List<IFollowerModel> followerModels(UserSessionContext environment, List<IUserIdentity> datas) {
         if (datas == null) {
             return new ArrayList<IFollowerModel>();
         }
@@ -89,7 +89,7 @@ public class MomentModelFactory {
     /**
      * One notice model per entry in input order, with nothing filtered.
      */
-    public static List<IFeedEntry> noticesModels(ProfileSession2 environment, List<ActivityEntry> datas) {
+    public static List<IFeedEntry> noticesModels(UserSessionContext environment, List<ActivityEntry> datas) {
         if (datas == null) {
             return new ArrayList<IFeedEntry>();
         }
@@ -106,7 +106,7 @@ public class MomentModelFactory {
      * Drops repeated user IDs and keeps the first occurrence's order. For example, ["a", "b", "a"]
      * gives proxies for "a" and "b".
      */
-    public static List<AdvancedModelUserProxy> userProxies(ProfileSession2 environment, Collection<String> userIDs) {
+    public static List<AdvancedModelUserProxy> userProxies(UserSessionContext environment, Collection<String> userIDs) {
         if (userIDs == null) {
             return new ArrayList<AdvancedModelUserProxy>();
         }

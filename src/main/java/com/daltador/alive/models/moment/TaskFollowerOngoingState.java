@@ -3,7 +3,7 @@ package com.daltador.alive.models.moment;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -16,9 +16,9 @@ import app.chatlist.ChatManager;
 public class TaskFollowerOngoingState implements Runnable {
     private final ModelFollower _model;
     private final ChatManager.FollowerLoadListener _callback;
-    private final ProfileSession2 _environment;
+    private final UserSessionContext _environment;
 
-    public TaskFollowerOngoingState(ProfileSession2 environment, ModelFollower model, ChatManager.FollowerLoadListener callback) {
+    public TaskFollowerOngoingState(UserSessionContext environment, ModelFollower model, ChatManager.FollowerLoadListener callback) {
         _environment = environment;
         _model = model;
         _callback = callback;

@@ -9,7 +9,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.IModelBase;
 import com.daltador.alive.models.ModelCountry;
@@ -42,12 +42,12 @@ public class AdvancedModelUserProxy implements ProxyProfileCache.ProfileChangeLi
     private String _fluentLanguages;
 
     private ImageViewTarget _viewContext = new ImageViewTarget(new HeadPortraitLoader(false));
-    private ProfileSession2 _environment;
+    private UserSessionContext _environment;
 
     /**
      * userId must parse as a long, or Long.valueOf throws NumberFormatException here.
      */
-    public AdvancedModelUserProxy(final ProfileSession2 environment, final String userId) {
+    public AdvancedModelUserProxy(final UserSessionContext environment, final String userId) {
         _environment = environment;
         _userId = userId;
         _entryId = Long.valueOf(_userId);

@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.entities.TaskInfo;
 import com.daltador.alive.common.retrofit.module.TaskAddModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.help_classes.LocalDataHelper;
 
@@ -167,7 +167,7 @@ public class TaskPresenter implements AccountCallback {
     }
 
     @Override
-    public ProfileSession2 getUserProfile() {
+    public UserSessionContext getUserProfile() {
         return session.getSession();
     }
 }

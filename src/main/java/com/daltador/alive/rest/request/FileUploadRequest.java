@@ -3,7 +3,7 @@ package com.daltador.alive.rest.request;
 import com.daltador.alive.common.media.IProgressListener;
 import com.daltador.alive.common.rest.BasicNameValuePair;
 import com.daltador.alive.common.rest.EHttpMethod;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import encoding.StringEncoder;
@@ -43,7 +43,7 @@ public class FileUploadRequest extends MultipartRequest {
       private String fileName;
       private int fileType;
 
-      public FileUploadRequest(ProfileSession2 session, String fileName, String url, List files, String container, String mimeType, IProgressListener progressListener) {
+      public FileUploadRequest(UserSessionContext session, String fileName, String url, List files, String container, String mimeType, IProgressListener progressListener) {
             super(session.getProfileApi());
             this.url = url;
             // This boundary string is repeated in the Content-Type header, in each part header and

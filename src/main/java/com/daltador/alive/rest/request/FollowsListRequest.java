@@ -2,7 +2,7 @@ package com.daltador.alive.rest.request;
 
 import app.api.ViewState;
 import app.request2.BaseProfileRequest;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Profile request of type "follows". The constructor stamps the current time through
@@ -12,7 +12,7 @@ public class FollowsListRequest
 extends BaseProfileRequest
 implements ViewState
 {
-    public FollowsListRequest(ProfileSession2 profile)
+    public FollowsListRequest(UserSessionContext profile)
     {
         super(profile);
         this.putCurrentTime();

@@ -3,13 +3,13 @@ package com.daltador.alive.rest.request;
 import app.api.IndexViewState;
 import app.feed.FeedType;
 import app.request2.BaseProfileRequest;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public class PostsOrCommentsRequest
 extends BaseProfileRequest
 implements IndexViewState
 {
-    public PostsOrCommentsRequest(ProfileSession2 profile)
+    public PostsOrCommentsRequest(UserSessionContext profile)
     {
         super(profile);
         this.putCurrentTime();

@@ -6,11 +6,11 @@ import java.util.Map;
 import app.api.LayoutViewState;
 import app.request2.BaseProfileRequest;
 import app.response.PostResponse;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public class PostsRequest extends BaseProfileRequest implements LayoutViewState {
 
-    public PostsRequest(ProfileSession2 session) {
+    public PostsRequest(UserSessionContext session) {
         super(session);
 
         // Time is stamped at construction, not when the request is sent.

@@ -2,7 +2,7 @@ package com.daltador.alive.rest.request;
 
 import app.api.ProfileViewState;
 import app.request2.BaseProfileRequest;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public class ProfilesRequest extends BaseProfileRequest implements ProfileViewState {
 
@@ -10,7 +10,7 @@ public class ProfilesRequest extends BaseProfileRequest implements ProfileViewSt
      * putCurrentTime runs once, at construction, so a request held before sending carries its
      * build-time value.
      */
-    public ProfilesRequest(ProfileSession2 session) {
+    public ProfilesRequest(UserSessionContext session) {
         super(session);
 
         putCurrentTime();

@@ -2,7 +2,7 @@ package com.daltador.alive.rest.request;
 
 import app.api.SettingsViewState;
 import app.request2.BaseProfileRequest;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Profile request of type "report". The constructor stamps the current time through
@@ -12,7 +12,7 @@ public class ReportRequest
 extends BaseProfileRequest
 implements SettingsViewState
 {
-    public ReportRequest(ProfileSession2 profile)
+    public ReportRequest(UserSessionContext profile)
     {
         super(profile);
         this.putCurrentTime();

@@ -1,7 +1,7 @@
 package com.daltador.alive.rest.request;
 
 import com.daltador.alive.common.rest.NameValuePair;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 
 import app.response3.BasicResponse;
@@ -14,19 +14,19 @@ import org.json.JSONArray;
 
 public class SessionRequest extends JsonPostRequest {
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
 
     /**
      * The profile supplies the URL and session headers, while profileApi supplies the language
      * code.
      */
-    public SessionRequest(ProfileSession2 profile, ProfileApi profileApi) {
+    public SessionRequest(UserSessionContext profile, ProfileApi profileApi) {
         super(profileApi);
 
         this.profile = profile;
     }
 
-    private ProfileSession2 getProfile() {
+    private UserSessionContext getProfile() {
         return profile;
     }
 

@@ -2,7 +2,7 @@ package com.daltador.alive.rest.request;
 
 import app.request2.BaseProfileRequest;
 import app.api.UnfollowActionSpec;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Profile request of type "unfollow". The constructor stamps the current time through
@@ -12,7 +12,7 @@ public class UnfollowRequest
 extends BaseProfileRequest
 implements UnfollowActionSpec
 {
-    public UnfollowRequest(ProfileSession2 profile)
+    public UnfollowRequest(UserSessionContext profile)
     {
         super(profile);
         this.putCurrentTime();

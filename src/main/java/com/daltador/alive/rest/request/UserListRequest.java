@@ -1,7 +1,7 @@
 package com.daltador.alive.rest.request;
 
 import app.api.ArrayViewState;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Behaves like PostsRequest but targets the moments feed URL (ResourceStrings.getSummary).
@@ -10,7 +10,7 @@ public class UserListRequest
 extends PostsRequest
 implements ArrayViewState
 {
-    public UserListRequest(ProfileSession2 profile)
+    public UserListRequest(UserSessionContext profile)
     {
         super(profile);
     }

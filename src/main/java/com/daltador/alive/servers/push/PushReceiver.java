@@ -9,7 +9,7 @@ import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LocalDataHelper;
@@ -111,7 +111,7 @@ public class PushReceiver {
                     ChatItem item = LocalDataHelper.updateMessageText(message, text);
                     EventBus.getDefault().post(new ExtraDataHolder(item));
 
-                    ProfileSession2 user = SessionHelper2.getCurrentSessionHolder().getSession();
+                    UserSessionContext user = SessionHelper2.getCurrentSessionHolder().getSession();
                     notify(new NotificationParams(user, NotificationType.LIVES, ENotificationReason.MESSAGE_NEW).setOptions(item));
                 } catch (Exception e) {
                     LogHelper.error(e);

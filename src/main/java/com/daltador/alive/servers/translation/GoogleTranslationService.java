@@ -1,7 +1,7 @@
 package com.daltador.alive.servers.translation;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core2.AppConfig;
@@ -54,7 +54,7 @@ public class GoogleTranslationService extends Translator {
         return true;
     }
 
-    public GoogleTranslationService(ProfileSession2 profileSession) {
+    public GoogleTranslationService(UserSessionContext profileSession) {
         super(profileSession);
     }
 

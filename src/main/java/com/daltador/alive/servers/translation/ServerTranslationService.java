@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.servers.central.remote_files.FileWriter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.ProfileApi;
 
@@ -20,7 +20,7 @@ import remote.files.KeyedFileGetter;
 public class ServerTranslationService extends Translator {
     private final boolean cacheDisabled;
 
-    public ServerTranslationService(ProfileSession2 profileSession, boolean cacheDisabled) {
+    public ServerTranslationService(UserSessionContext profileSession, boolean cacheDisabled) {
         super(profileSession);
         this.cacheDisabled = cacheDisabled;
     }
@@ -29,7 +29,7 @@ public class ServerTranslationService extends Translator {
     public TranslationResult translate(String text, String fromLanguage, String toLanguage) {
         ServerTranslateResponse serverTranslateResponse;
         try {
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
             ProfileApi profileApi = environment.getProfileApi();
             ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getUrlSet().getServerUrl(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getSessionToken());
             // "cachedis" is only set when caching is disabled; otherwise the field is never added.
@@ -61,7 +61,7 @@ public class ServerTranslationService extends Translator {
             return TranslationOutcome.FAILURE;
         }
         try {
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
             KeyedFileGetter keyedFile = new KeyedFileGetter(environment, text, language);
             // A cache hit returns the stored file without contacting the server.
             if (keyedFile.isCached()) {
@@ -114,7 +114,7 @@ public class ServerTranslationService extends Translator {
     @Override
     public String translateText(String text, String fromLanguage, String toLanguage) {
         try {
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
             ProfileApi profileApi = environment.getProfileApi();
             ServerTranslateRequest request = new ServerTranslateRequest(profileApi, profileApi.getUrlSet().getServerUrl(), "translate").setInputText(text).setFromLanguage(fromLanguage).setToLanguage(passThrough(toLanguage)).setContentType(environment.getSessionToken());
             if (this.cacheDisabled) {

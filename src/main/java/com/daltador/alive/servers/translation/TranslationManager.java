@@ -3,7 +3,7 @@ package com.daltador.alive.servers.translation;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.help_classes.LogHelper;
 
@@ -40,7 +40,7 @@ public class TranslationManager extends com.daltador.alive.hp_interfaces.BaseSer
         }
     }
 
-    private TranslationManager(ProfileSession2 profileSession, boolean cacheDisabled, boolean forceServer) {
+    private TranslationManager(UserSessionContext profileSession, boolean cacheDisabled, boolean forceServer) {
         super(profileSession);
         this.forceServer = forceServer;
         this.googleService = new GoogleTranslationService(profileSession);
@@ -175,7 +175,7 @@ public class TranslationManager extends com.daltador.alive.hp_interfaces.BaseSer
         }
     }
 
-    public TranslationManager(ProfileSession2 profileSession) {
+    public TranslationManager(UserSessionContext profileSession) {
         // Cache disabling follows isDistTranscodeChecked(). forceServer is false here, so only the
         // feature flag can force the server.
         this(profileSession, AppConfig.getInstance().isDistTranscodeChecked(), false);

@@ -9,7 +9,7 @@ import app.core.ExecutorPools;
 import app.core2.AppConfig;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.VersionInfoHandler;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
@@ -18,7 +18,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
     private final Translator chatTranslator;
     private boolean forceChatServer;
 
-    public TranslationManager2(ProfileSession2 environment, boolean enableCache, boolean useChatServer) {
+    public TranslationManager2(UserSessionContext environment, boolean enableCache, boolean useChatServer) {
         super(environment);
 
         forceChatServer = useChatServer;
@@ -27,7 +27,7 @@ public abstract class TranslationManager2 extends BaseServiceHolder {
         chatTranslator = new ServerTranslationService(environment, enableCache);
     }
 
-    public TranslationManager2(ProfileSession2 environment) {
+    public TranslationManager2(UserSessionContext environment) {
         this(environment, AppConfig.getInstance().isDistTranscodeChecked(), false);
     }
 

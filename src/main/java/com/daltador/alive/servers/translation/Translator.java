@@ -1,11 +1,11 @@
 package com.daltador.alive.servers.translation;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 public abstract class Translator extends BaseServiceHolder {
 
-    protected Translator(ProfileSession2 environment) {
+    protected Translator(UserSessionContext environment) {
         super(environment);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ public class AdapterTravelSearchArea extends BaseAdapter {
     private final Context context;
 
     private final boolean selectable;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private List items;
     private final LayoutInflater inflater;
     private final int layoutMode;
 
-    public AdapterTravelSearchArea(Context context, ProfileSession2 profile, int layoutMode, boolean selectable) {
+    public AdapterTravelSearchArea(Context context, UserSessionContext profile, int layoutMode, boolean selectable) {
         this.context = context;
         this.selectable = selectable;
         // Starts empty, so getCount is 0 until setItems is called.

@@ -25,7 +25,7 @@ import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.controls.GridSpaingItemDecoration;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -144,7 +144,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 currentAccount) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext currentAccount) {
         setContentView(R.layout.activity_add_clubs);
         View back = findViewById(R.id.viewBack);
         TextView join = findViewById(R.id.btnJoinClub);

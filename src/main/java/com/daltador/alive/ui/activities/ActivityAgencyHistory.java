@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapteAgencyHistory;
 import com.daltador.alive.common.retrofit.module.AgentIncomeRecordModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.AgentViewModel;
 import com.daltador.alive.ui.view.live.LoadType;
@@ -40,7 +40,7 @@ public class ActivityAgencyHistory extends HPLifecycleActivityBase implements Vi
     private LoadType loadType = LoadType.TYPE_REFRESH;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 currentAccount) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext currentAccount) {
         setContentView(R.layout.activity_agency_record);
         // Missing extras leave from, to and keyword null, and type at 0.
         from = getIntent().getStringExtra("From");

@@ -28,7 +28,7 @@ import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
@@ -119,7 +119,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_agency_income);
 
         //沉浸式状态栏

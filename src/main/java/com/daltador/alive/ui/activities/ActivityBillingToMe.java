@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.live.BillingFragment;
 
@@ -21,7 +21,7 @@ public class ActivityBillingToMe extends HPLifecycleActivityBase implements View
 * Lifecycle
 * */
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment_smoke);
         backButton = findViewById(R.id.viewBack);
         backButton.setOnClickListener(this);

@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.WebUrlsHelper;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -151,7 +151,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 	}
 
 	@Override
-	protected void onResumeWithEnvironment(ProfileSession2 env) {
+	protected void onResumeWithEnvironment(UserSessionContext env) {
 		super.onResumeWithEnvironment(env);
 		webView.onResume();
 	}
@@ -397,7 +397,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 	}
 
 	@Override
-	protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+	protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
 		StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
 		setContentView(R.layout.activity_browser);
 		this.findViews();

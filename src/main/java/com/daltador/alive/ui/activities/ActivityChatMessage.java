@@ -41,7 +41,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserChatModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
@@ -356,7 +356,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session)
     {
         setContentView(R.layout.activity_chat_message);
         // The floating flag stays true while this screen exists; onDestroy sets it back to false.

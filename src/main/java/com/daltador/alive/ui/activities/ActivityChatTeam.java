@@ -28,7 +28,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -164,7 +164,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_chat_team);
         HPChatContextHelper.getInstance().setFloatingShown(true);
         this.chatId = getIntent().getStringExtra("ChatId");

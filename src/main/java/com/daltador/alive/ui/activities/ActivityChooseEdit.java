@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvp.presenter.ChooseEditUserPresenter;
 
 /**
@@ -44,7 +44,7 @@ public class ActivityChooseEdit extends HPLifecycleActivityBase implements Strin
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_fragment_no_title_tab);
 
         // Only constructed here; no reference to it is kept.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.ClaimHistoryPresenter;
 import com.daltador.alive.ui.fragments.live.GiftHistoryFragment2;
@@ -44,7 +44,7 @@ public class ActivityClaimRecord extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_claim_record);
 
         backView = findViewById(R.id.viewBack);

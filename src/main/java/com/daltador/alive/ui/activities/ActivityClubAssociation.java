@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -27,7 +27,7 @@ public class ActivityClubAssociation extends HPLifecycleActivityBase  implements
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_club_association);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ClubAssociationFragment2 clubAssociationFragment = (ClubAssociationFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);

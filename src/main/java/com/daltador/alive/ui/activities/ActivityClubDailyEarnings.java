@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.ClubDailyEarningsPresenter;
 import com.daltador.alive.ui.fragments.ClubUserListFragment;
@@ -23,7 +23,7 @@ public class ActivityClubDailyEarnings extends HPLifecycleActivityBase  implemen
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_club_daily_earnings);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ClubUserListFragment fragment = (ClubUserListFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -163,7 +163,7 @@ public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements C
         void onChanged(int memberShipStatus, int memberType);
     }
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_club_detail_info);
         new ClubDetailInfoPresenter(this, getAccount());
         View backView = findViewById(R.id.viewBack);

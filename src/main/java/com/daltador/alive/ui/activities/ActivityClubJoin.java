@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.ClubJoinPresenter;
 import com.daltador.alive.ui.fragments.ClubAssociationFragment;
@@ -17,7 +17,7 @@ import com.google.gson.Gson;
  */
 public class ActivityClubJoin extends HPLifecycleActivityBase  implements View.OnClickListener {
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_club_join);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ClubAssociationFragment clubAssociationFragment = (ClubAssociationFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -13,7 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -51,7 +51,7 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements ClubS
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_clubs_member);
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)

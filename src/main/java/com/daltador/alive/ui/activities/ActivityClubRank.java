@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.fragments.live.RankClubFragment;
@@ -20,7 +20,7 @@ public class ActivityClubRank extends HPLifecycleActivityBase {
         return new Intent(context, ActivityClubRank.class);
     }
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)
                 .setTransparentStatusbar(true)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.ClubReviewPresenter;
@@ -30,7 +30,7 @@ public class ActivityClubReview extends HPLifecycleActivityBase implements View.
         return intent;
     }
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_club_review);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView tvTitle = findViewById(R.id.tvTitle);

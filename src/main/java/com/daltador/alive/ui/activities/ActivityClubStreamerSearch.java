@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterClubStreamerSearchList;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvvm.ClubStreamerSearchViewModel;
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ public class ActivityClubStreamerSearch extends HPLifecycleActivityBase implemen
     private ClubStreamerSearchViewModel viewModel;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_club_steamer_search);
         clubId = getIntent().getIntExtra("ClubId", 0);
         // A ViewModelProvider scoped to this activity returns the same view model across

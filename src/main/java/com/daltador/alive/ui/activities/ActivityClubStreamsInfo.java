@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.ClubStreamsInfoPresenter;
@@ -25,7 +25,7 @@ public class ActivityClubStreamsInfo extends HPLifecycleActivityBase implements 
         return intent;
     }
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_club_streamer_info);
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)

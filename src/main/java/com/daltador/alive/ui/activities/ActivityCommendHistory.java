@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.CommendHistoryPresenter;
 import com.daltador.alive.ui.fragments.CommendHistoryFragment;
@@ -17,7 +17,7 @@ import com.daltador.alive.ui.fragments.CommendHistoryFragment;
 public class ActivityCommendHistory extends HPLifecycleActivityBase implements View.OnClickListener {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView tvTitle = findViewById(R.id.tvTitle);

@@ -14,7 +14,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.ui.fragments.ProfileSettingsFragmentBase;
@@ -79,7 +79,7 @@ public class ActivityCompleteProfile extends HPActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session)
     {
         setContentView(R.layout.activity_registration_full);
 

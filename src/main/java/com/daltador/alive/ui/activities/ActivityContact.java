@@ -11,7 +11,7 @@ import app.contract.StatusView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.ContactListPresenter;
@@ -34,7 +34,7 @@ public class ActivityContact extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_fragment_contact);
 
         // The new object is not kept here. The presenter field is only assigned in

@@ -12,7 +12,7 @@ import app.crawl.CrawlType;
 import app.intents.CrawlerIntent;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Screen driven by a CrawlerIntent. The crawl mode is read from the launching intent.
@@ -88,7 +88,7 @@ public class ActivityCrawler extends HPActivityBase implements View.OnClickListe
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_crawler);
         // bindViews must come before resetViews.
         bindViews();

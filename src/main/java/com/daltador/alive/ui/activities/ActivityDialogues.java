@@ -25,7 +25,7 @@ import app.timing.WallTimer;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.connection.ControlConnectionState;
 import com.daltador.alive.ui.fragments.BaseChatFragment;
@@ -119,7 +119,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
         connectionStateView.setListener(this);
     }
 
-    private void initPresenter(ProfileSession2 profile, String chatId) {
+    private void initPresenter(UserSessionContext profile, String chatId) {
         // Loads only while no conversation is held. The result comes back through onResult.
         if (conversation == null) {
             ChatManager.loadHistory(profile, chatId, this);
@@ -232,7 +232,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
 
     @Override
     protected void onLoadContent(
-            Bundle savedInstanceState, ProfileSession2 profile)
+            Bundle savedInstanceState, UserSessionContext profile)
     {
         setContentView(R.layout.activity_dialogues);
 
@@ -282,7 +282,7 @@ implements ChatManager.MessageListener, DialoguesBaseFragment.DialogueHost, Cont
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 profile) {
+    protected void onResumeWithEnvironment(UserSessionContext profile) {
         super.onResumeWithEnvironment(profile);
         // Re-wraps the listener on each resume, with the same account as in setConversation.
         if (conversation != null) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.fragments.live.CoinConvertFragment;
@@ -23,7 +23,7 @@ public class ActivityEarnings extends HPLifecycleActivityBase implements View.On
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_earnings);
 
         backView = findViewById(R.id.viewBack);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.FaceCertificationPresenter;
 import com.daltador.alive.ui.fragments.FaceCertificationFragment;
@@ -29,7 +29,7 @@ public class ActivityFaceCertification extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_fragment);
 
         View backView = findViewById(R.id.viewBack);

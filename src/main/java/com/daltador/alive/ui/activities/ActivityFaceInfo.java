@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.FaceInfoFragment;
 
@@ -28,7 +28,7 @@ public class ActivityFaceInfo extends HPLifecycleActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_fragment);
     findViewById(R.id.viewBack).setOnClickListener(this);
     ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.face_authentication));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.fragments.FansClubListFragment;
@@ -22,7 +22,7 @@ public class ActivityFansClubList extends HPLifecycleActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_fans_club_list);
     findViewById(R.id.viewBack).setOnClickListener(this);
 

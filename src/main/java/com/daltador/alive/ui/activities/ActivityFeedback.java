@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.personal_center.ui.fragments.FeedbackFragment;
@@ -25,7 +25,7 @@ public class ActivityFeedback extends HPLifecycleActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     // Status bar is styled before the content view is inflated.
     StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
 

@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.view.live.AvatarFrameView;
@@ -216,7 +216,7 @@ public class ActivityGiftDetail extends HPLifecycleActivityBase implements View.
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         setContentView(R.layout.activity_gift_detail);
         // Extras are read before initViews, which passes userId to the adapter and shows a total

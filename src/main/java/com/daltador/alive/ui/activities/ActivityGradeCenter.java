@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.GradeCenterPresenter;
 import com.daltador.alive.ui.fragments.GradeCenterFragment;
@@ -20,7 +20,7 @@ public class ActivityGradeCenter extends HPLifecycleActivityBase implements  Vie
     return new Intent(c, ActivityGradeCenter.class);
   }
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_grade_center);
     GradeCenterFragment f =
             (GradeCenterFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

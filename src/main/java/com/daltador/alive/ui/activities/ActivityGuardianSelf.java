@@ -6,7 +6,7 @@ import android.view.View;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.live.GuardianSelfFragment;
@@ -17,7 +17,7 @@ public class ActivityGuardianSelf extends HPLifecycleActivityBase implements Vie
 
   private View backView;
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_guardian_self);
     backView = findViewById(R.id.viewBack);
     backView.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.fragment.factory.DefaultFragmentFactory;
@@ -111,7 +111,7 @@ public class ActivityImageGallery extends HPActivityBase
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_base_layout);
     // Only on first creation; after recreation the fragment manager restores the shown fragment.
     if (savedInstanceState == null) {

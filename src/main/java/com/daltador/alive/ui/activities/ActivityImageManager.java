@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.ImageManagerFragment;
 
@@ -180,7 +180,7 @@ public class ActivityImageManager extends HPActivityBase {
         return fullScreenProgress;
     }
 
-    @Override protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    @Override protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         setContentView(R.layout.activty_image_manager);
         // On first launch the settings come from intent extras, and each missing int defaults to
@@ -211,7 +211,7 @@ public class ActivityImageManager extends HPActivityBase {
             outState.putString("data", MediaPickerState.toJson(params));
     }
 
-    @Override protected void onResumeWithEnvironment(ProfileSession2 environment)
+    @Override protected void onResumeWithEnvironment(UserSessionContext environment)
     {
         super.onResumeWithEnvironment(environment);
         // This runs on every resume, so the fragment is reconfigured and a transaction committed

@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.BaseChatHolder;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.AnchorTaskViewModel;
 
@@ -52,7 +52,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_ins_upload);
         View backView = findViewById(R.id.viewBack);
         postingInsView = (ControlTextView) findViewById(R.id.tvPostingIns);

@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.module.AnchorEarningsModule;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -118,7 +118,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_detail_live);
         StatusBarUtil.from(ActivityLiveDetails.this)
                 .setLightStatusBar(true)

@@ -15,7 +15,7 @@ import app.fragment.factory.BaseFragmentNavigator;
 import app.fragment.factory.MessageFragmentFactory;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.LiveNoticePresenter;
 
@@ -51,7 +51,7 @@ public class ActivityLiveNotice extends HPLifecycleActivityBase implements Warni
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_live_notice);
 
         titleText = findViewById(R.id.tvPageTitle);

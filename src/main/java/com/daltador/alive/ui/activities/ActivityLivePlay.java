@@ -34,7 +34,7 @@ import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.IntentHelper2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.LiveMicManager;
@@ -922,7 +922,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 data) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext data) {
         HPChatContextHelper.getInstance().setSound(true);
         if (HPChatContextHelper.getInstance().isVisible()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);

@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.LiveEndModule;
 import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.LiveMicManager;
 import com.daltador.alive.help_live.LivePlayManager;
@@ -139,7 +139,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LivePushView {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         HPChatContextHelper.getInstance().setSound(true);
         HPChatContextHelper.getInstance().removeWindow();
         HPChatContextHelper.getInstance().setLoaded(false);
@@ -456,7 +456,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LivePushView {
         // the party room id, and anything else with mode 1, room 0 and an empty sig.
         if (baseModule != null && baseModule.getRet() == 0) {
             LiveModule liveModule = baseModule;
-            ProfileSession2 account = getEnvironment();
+            UserSessionContext account = getEnvironment();
             String environmentId = account.getId();
             // The first-live flag is cleared for this profile id as soon as a successful response
             // arrives.

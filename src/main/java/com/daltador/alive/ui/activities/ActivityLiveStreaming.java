@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.TimeConverter;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -300,7 +300,7 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_live_streaming);
 
         // The status bar is transparent, so viewTop gets its height as a top margin below. The

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.LiveUserDetailPresenter;
 import com.daltador.alive.ui.fragments.LiveUserDetailFragment;
@@ -28,7 +28,7 @@ public class ActivityLiveUserDetail extends HPLifecycleActivityBase implements V
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView titleText = findViewById(R.id.tvTitle);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.fragments.LocationFragment;
 
 import app.fragment.factory.LocationFragmentFactory;
@@ -30,7 +30,7 @@ public class ActivityLocation extends HPActivityBase implements LocationFragment
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_location);
         showFragmentWithArgs("tab_fragment_location",  getIntent().getExtras());
     }

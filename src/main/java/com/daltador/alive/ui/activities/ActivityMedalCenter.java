@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.live.MedalCenterFragment;
 
@@ -16,7 +16,7 @@ import com.daltador.alive.ui.fragments.live.MedalCenterFragment;
 public class ActivityMedalCenter extends HPLifecycleActivityBase implements View.OnClickListener {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView textView = findViewById(R.id.tvTitle);

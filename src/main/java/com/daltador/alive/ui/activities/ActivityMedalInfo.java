@@ -18,7 +18,7 @@ import com.daltador.alive.adapters.AdapteMedalDetail;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.retrofit.module.MedalWearListModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.SystemBarHelper;
 import com.daltador.alive.mvvm.MedalViewModel;
@@ -62,7 +62,7 @@ public class ActivityMedalInfo extends HPLifecycleActivityBase implements View.O
     int currentIndex = 0;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         setContentView(R.layout.dialog_new_medal_info);
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         this.viewModel = new ViewModelProvider(this).get(MedalViewModel.class);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.MessageListFragment;
 
@@ -13,7 +13,7 @@ public class ActivityMessageList extends HPLifecycleActivityBase {
     private TextView titleView;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         this.setContentView(R.layout.activity_chat_message);
 
         // 初始化标题

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.MessagePicturePresenter;
 import com.tencent.imsdk.v2.V2TIMImageElem;
@@ -133,7 +133,7 @@ public class ActivityMessagePicture extends HPLifecycleActivityBase implements V
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         // content view
         this.setContentView(R.layout.activity_message_picture);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.MomentCommentInfoPresenter;
 import com.daltador.alive.ui.fragments.MomentCommentFragment;
@@ -28,7 +28,7 @@ public class ActivityMomentCommentInfo extends HPLifecycleActivityBase implement
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         this.setContentView(R.layout.activity_fragment);
 
         // back control

@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.MomentCreatePresenter;
@@ -51,7 +51,7 @@ public class ActivityMomentCreate extends HPLifecycleActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         this.setContentView(R.layout.activity_fragment_no_title);
 
         // Initialize fragment

@@ -9,7 +9,7 @@ import app.timing.TimedAction;
 import app.timing.WallTimer;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 /**
  * Based on HPActivityBase, not the lifecycle base. Fragments come from the factory below.
@@ -31,7 +31,7 @@ public class ActivityMomentFilter extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 accountSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext accountSession) {
         // 设置内容视图
         this.setContentView(R.layout.activity_base_layout);
 

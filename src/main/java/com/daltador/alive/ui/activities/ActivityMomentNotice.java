@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.MessageFragment3;
 
 public class ActivityMomentNotice extends HPLifecycleActivityBase implements View.OnClickListener{
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_fragment);
         this.findViewById(R.id.viewBack).setOnClickListener(this);
         ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.moments_notifications));

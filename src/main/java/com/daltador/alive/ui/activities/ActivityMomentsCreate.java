@@ -16,7 +16,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.MomentCreateFragment2;
@@ -95,7 +95,7 @@ public class ActivityMomentsCreate extends HPActivityBase implements NavigatorLi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_base_layout);
 
         // Fragments are set up only on first creation; after recreation the restored ones stay. If

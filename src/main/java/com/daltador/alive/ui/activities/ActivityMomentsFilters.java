@@ -19,7 +19,7 @@ import app.timing.WallTimer;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.SearchFilter;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.fragments.MomentsFiltersFragment;
@@ -162,7 +162,7 @@ public class ActivityMomentsFilters extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_moments_filter);
 
         // On first launch the type comes from the "Type" extra. The session's filter for that type
@@ -215,7 +215,7 @@ public class ActivityMomentsFilters extends HPActivityBase {
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 env) {
+    protected void onResumeWithEnvironment(UserSessionContext env) {
         super.onResumeWithEnvironment(env);
         // Runs on every resume, so the fragment is shown again each time with the current type and
         // params.

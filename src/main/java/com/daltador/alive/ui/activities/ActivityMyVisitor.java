@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.MyVisitorPresenter;
 import com.daltador.alive.ui.fragments.MyVisitorFragment;
@@ -15,7 +15,7 @@ public class ActivityMyVisitor extends HPLifecycleActivityBase implements View.O
     private View backButton;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_fragment);
         backButton = this.findViewById(R.id.viewBack);
         backButton.setOnClickListener(this);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -66,7 +66,7 @@ public class ActivityNewClubCreate extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_club_info);
         this.extra = this.getIntent().getIntExtra("Extra", 0);
         View btnBack = this.findViewById(R.id.viewBack);

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.UserNobleListModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.NobleCenterMainPresenter;
 import com.daltador.alive.ui.fragments.NobleCenterFragment;
@@ -69,7 +69,7 @@ public class ActivityNobleCenter extends HPLifecycleActivityBase implements Nobl
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_fragment_no_title_tab);
         StatusBarUtil.from(this)
                 .setLightStatusBar(false)

@@ -20,7 +20,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelNotice;
 import com.daltador.alive.ui.fragments.MomentsNoticeFragment;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
@@ -90,7 +90,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_notice);
         this.readInitialRole();
 

@@ -12,7 +12,7 @@ import app.post.details.PostDetailsFragment;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
@@ -92,7 +92,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_post_item_details);
         if(savedInstanceState == null ){
             Bundle arguments = getIntent().getBundleExtra("fragmentArgs");

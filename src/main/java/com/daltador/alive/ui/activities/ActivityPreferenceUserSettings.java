@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
 import com.daltador.alive.common.ui.preferences.AdvancedSwitchPreference;
 import com.daltador.alive.common.ui.preferences.AdvancedTextPreference;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -34,14 +34,14 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
     private AdvancedPreferenceButton clearTpGuideButton;
     private AdvancedTextPreference serverTypePreference;
 
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private int seenFeatures;
 
     /**
      * Caches the session environment on first use. If the session has none, the field stays null
      * and each later call asks again.
      */
-    private ProfileSession2 ensureProfile() {
+    private UserSessionContext ensureProfile() {
         if (profile == null) {
             this.profile = SessionHelper2.getEnvironment();
         }
@@ -71,7 +71,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      * overlapping clear requests.
      */
     private boolean onClearTpGuideClicked(Preference preference) {
-        ProfileSession2 environment = ensureProfile();
+        UserSessionContext environment = ensureProfile();
         if (environment != null) {
             clearTpGuideButton.setEnabled(false);
             try {

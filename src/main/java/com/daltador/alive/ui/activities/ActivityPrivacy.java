@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.PrivacyMainPresenter;
 import com.daltador.alive.ui.fragments.PrivacyFragment;
@@ -64,7 +64,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyM
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment_tab);
         // presenter.start() below needs this.presenter, and it is assigned only through
         // setPresenter. It must be set by the time this constructor returns.

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.daltador.alive.ProgramController;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -127,7 +127,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         setContentView(R.layout.activity_profile_details);
         ProgramController controller = ProgramControllerHelper.getController();
         // When the gate check returns true, the screen closes before any extras are read.
@@ -187,7 +187,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");

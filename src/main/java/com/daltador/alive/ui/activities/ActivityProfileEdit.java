@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.fragments.CountryEditFragment;
@@ -38,7 +38,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         setContentView(R.layout.activity_fragment_no_line);
         // Unregistered in onDestroy; while registered, a success event closes the screen.

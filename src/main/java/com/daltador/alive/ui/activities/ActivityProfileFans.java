@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -24,7 +24,7 @@ public class ActivityProfileFans extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         setContentView(R.layout.activity_packet_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.fans));

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.models.moment.ModelFeedCell;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
@@ -151,7 +151,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onLoadContent(Bundle bundle, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         setContentView(R.layout.activity_profile_moments);
         // Only on first creation, since after recreation the fragment manager restores the tab. If
         // the intent names no fragment, tabFreed is shown with the intent extras.
@@ -194,7 +194,7 @@ public class ActivityProfileMoments extends HPActivityBase implements ProfileFee
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ProfileRelations");

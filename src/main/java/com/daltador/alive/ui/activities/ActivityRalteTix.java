@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SafeRequestTask;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Tag;
@@ -254,7 +254,7 @@ public class ActivityRalteTix extends HPActivityBase {
 	}
 
 	@Override
-	protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+	protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
 		// Must run before showFragment, which reads navState.getFragment().
 		restoreNavState(savedInstanceState);
 		setContentView(R.layout.activity_raltetix);

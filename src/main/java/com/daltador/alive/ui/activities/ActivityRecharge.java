@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.live.RechargeFragment;
 
@@ -23,7 +23,7 @@ public class ActivityRecharge extends HPLifecycleActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_empty);
         // A fragment is added only when none exists, so recreation does not stack a second copy.
         RechargeFragment rechargeFragment = (RechargeFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

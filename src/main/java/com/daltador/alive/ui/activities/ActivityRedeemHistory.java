@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RedeemHistoryPresenter;
 import com.daltador.alive.ui.fragments.live.RedeemHistoryFragment;
@@ -14,7 +14,7 @@ public class ActivityRedeemHistory extends HPLifecycleActivityBase implements Vi
     private View backView;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_redeem_record);
         // Only this back view registers this listener.
         backView = findViewById(R.id.viewBack);

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.transition.Transition;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.servers.notifications.DeepLinkRouter;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.fragments.RegCompleteLowTsFragment;
@@ -100,7 +100,7 @@ public class ActivityRegistrationComplete
   }
 
   @Override
-  protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+  protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
     setContentView(R.layout.activity_base_layout);
     // Runs only on first creation. If the intent names no fragment, the completed tab is shown.
     if (savedInstanceState == null) {
@@ -118,7 +118,7 @@ public class ActivityRegistrationComplete
   }
 
   @Override
-  protected void onResumeWithEnvironment(ProfileSession2 profile) {
+  protected void onResumeWithEnvironment(UserSessionContext profile) {
     super.onResumeWithEnvironment(profile);
     // This screen is shown only while the flag is set. Once the flag is cleared, returning here
     // finishes with RESULT_CANCELED.

@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.entities.RoomJoinUserInfo;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.RoomBgModule;
 import com.daltador.alive.common.retrofit.module.RoomModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.MusicPlayer;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -86,7 +86,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomMainVie
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         // The VIP flag is set for as long as the room is open and is reset in onDestroy.
         HPChatContextHelper.getInstance().setVipFlag(true);
         HPChatContextHelper.getInstance().removeWindow();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomBgPresenter;
 import com.daltador.alive.ui.fragments.RoomBgListFragment;
@@ -29,7 +29,7 @@ public class ActivityRoomBg extends HPLifecycleActivityBase implements View.OnCl
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.room_background));
@@ -56,7 +56,7 @@ public class ActivityRoomBg extends HPLifecycleActivityBase implements View.OnCl
      * Adds nothing beyond the base call.
      */
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomBgListPresenter;
 import com.daltador.alive.ui.fragments.RoomBgListFragment2;
@@ -32,7 +32,7 @@ public class ActivityRoomBgList extends HPLifecycleActivityBase implements View.
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);

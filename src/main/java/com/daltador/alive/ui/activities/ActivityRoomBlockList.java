@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomBlockListPresenter;
 import com.daltador.alive.ui.fragments.BlockListFragment2;
@@ -32,7 +32,7 @@ public class ActivityRoomBlockList extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.RoomChoiceFragment;
 
@@ -20,7 +20,7 @@ public class ActivityRoomChoiceList extends HPLifecycleActivityBase implements V
 
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment_no_line);
 
         findViewById(R.id.viewBack).setOnClickListener(this);

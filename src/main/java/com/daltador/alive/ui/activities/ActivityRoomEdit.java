@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvp.presenter.RoomEditMainPresenter;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.fragments.RoomEditFragment;
@@ -78,7 +78,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment_tab);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
@@ -110,7 +110,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
     }
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.RoomFindFragment;
 
 public class ActivityRoomFind extends HPLifecycleActivityBase implements View.OnClickListener {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         // The layout has no title bar, so no back view is wired and onClick does nothing.
         setContentView(R.layout.activity_fragment_no_title);
 

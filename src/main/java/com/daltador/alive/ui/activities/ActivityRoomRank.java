@@ -3,7 +3,7 @@ package com.daltador.alive.ui.activities;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.RoomRankPresenter;
@@ -12,7 +12,7 @@ import com.daltador.alive.ui.fragments.live.RoomRankFragment;
 public class ActivityRoomRank extends HPLifecycleActivityBase {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_room_rank);
 
         // Status bar is made light and transparent before the fragment goes in.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.RoomUserCenterInfoPresenter;
@@ -13,7 +13,7 @@ import com.daltador.alive.ui.fragments.UserEarningsRoomFragment;
 public class ActivityRoomUserCenterInfo extends HPLifecycleActivityBase implements View.OnClickListener {
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment_no_title);
 
         // Light, transparent status bar, since the layout has no title bar.

@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -190,7 +190,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
                 HPChatContextHelper.getInstance().getFloatWindowHelper().clear();
             }
 
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
 
             if (environment != null) {
                 SessionHelper2.storeAccountId(environment.getAccountId());
@@ -286,7 +286,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
 
         setContentView(R.layout.activity_base_layout);
 
@@ -378,7 +378,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     }
 
     @Override
-    protected void onResumeWithEnvironment(final ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(final UserSessionContext environment) {
 
         super.onResumeWithEnvironment(environment);
 

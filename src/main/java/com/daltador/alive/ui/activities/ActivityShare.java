@@ -29,7 +29,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -123,7 +123,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
     /**
      * A missing or empty "UserId" leaves the set empty.
      */
-    private void loadUserIds(ProfileSession2 environment) {
+    private void loadUserIds(UserSessionContext environment) {
 
         HashSet<String> userIds = new HashSet<>();
         Intent intent = getIntent();
@@ -139,7 +139,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
         ChatManager.loadFeeds(environment, userIds, this);
     }
 
-    private void initViews(ProfileSession2 environment) {
+    private void initViews(UserSessionContext environment) {
 
         Handler h = environment.getHandler().getHandler();
         ConversationItemFactory factory = new ConversationItemFactory(environment, dataListener);
@@ -298,7 +298,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
 
         // A missing extras bundle or a ShareType of 0 closes the screen before any layout is set.
         BaseBundle extras = getIntent().getExtras();

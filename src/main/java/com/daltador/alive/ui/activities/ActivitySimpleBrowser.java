@@ -36,7 +36,7 @@ import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.module.PurchaseResponseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -221,7 +221,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
 
         setContentView(R.layout.activity_web_view);
 
@@ -401,7 +401,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
 
         super.onResumeWithEnvironment(environment);
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.TimeConverter;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -82,7 +82,7 @@ public class ActivitySingleLiveDetails extends HPLifecycleActivityBase implement
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
 
         setContentView(R.layout.activity_single_live_details);
         if(getIntent() != null){

@@ -25,7 +25,7 @@ import app.chatlist.ProfileInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AppStateHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -157,7 +157,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     private void start(Boolean isLogin) {
         startupTask = null;
 
-        ProfileSession2 env = getEnvironment();
+        UserSessionContext env = getEnvironment();
         if (isLogin) {
             startNextActivity(env);
         } else {
@@ -165,12 +165,12 @@ public class ActivitySplash extends ActivityAppCompatBase {
         }
     }
 
-    private ProfileSession2 getEnvironment() {
+    private UserSessionContext getEnvironment() {
         ProfileSource info = SessionHelper2.getCurrentSessionHolder();
         return null == info ? null : info.getSession();
     }
 
-    private void startNextActivity(ProfileSession2 environment) {
+    private void startNextActivity(UserSessionContext environment) {
         Intent intent = getIntent();
 
         if (intent != null && intent.getData() != null) {

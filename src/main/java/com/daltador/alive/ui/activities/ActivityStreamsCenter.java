@@ -25,7 +25,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsModule;
 import com.daltador.alive.common.retrofit.module.AnchorLevelModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -185,7 +185,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         setContentView(R.layout.activity_streams_center);
 
         StatusBarUtil.from(this)

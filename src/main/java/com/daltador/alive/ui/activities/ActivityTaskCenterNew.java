@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.TaskCenterRedPointModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.TaskCenterViewModel;
@@ -40,7 +40,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)
                 .setTransparentStatusbar(true)

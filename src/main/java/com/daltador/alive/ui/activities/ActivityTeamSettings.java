@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.fragments.TeamSettingsFragment;
@@ -21,7 +21,7 @@ public class ActivityTeamSettings extends HPLifecycleActivityBase implements Vie
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         setContentView(R.layout.activity_fragment_no_line);
 
         findViewById(R.id.viewBack).setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.TeenListPresenter;
 import com.daltador.alive.ui.fragments.TeenListFragment;
@@ -21,7 +21,7 @@ public class ActivityTeenList extends HPLifecycleActivityBase implements View.On
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         setContentView(R.layout.activity_teen_list);
 
         TeenListFragment fragment =

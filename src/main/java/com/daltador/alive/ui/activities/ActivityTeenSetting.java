@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.TeenSettingPresenter;
 import com.daltador.alive.ui.fragments.live.TeenPasswordFragment;
@@ -40,7 +40,7 @@ public class ActivityTeenSetting extends HPLifecycleActivityBase implements View
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 account) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext account) {
         setContentView(R.layout.activity_fragment);
 
         View backView = findViewById(R.id.viewBack);

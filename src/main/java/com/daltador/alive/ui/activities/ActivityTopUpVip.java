@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.PurchaseVipPresenter;
 import com.daltador.alive.ui.fragments.VipTopUpFragment2;
@@ -26,7 +26,7 @@ public class ActivityTopUpVip extends HPLifecycleActivityBase implements View.On
     }
     
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         setContentView(R.layout.activity_fragment_no_title);
 
         VipTopUpFragment2 topUpFragment = (VipTopUpFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);

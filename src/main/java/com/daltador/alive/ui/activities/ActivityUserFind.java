@@ -13,7 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.UserFindMainPresenter;
 import com.daltador.alive.ui.fragments.live.UserFindFragment;
@@ -38,7 +38,7 @@ public class ActivityUserFind extends HPLifecycleActivityBase implements BundleC
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         setContentView(R.layout.activity_fragment_tab);
 
         // 加载mvp

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +39,7 @@ public class ActivityUserReport extends HPLifecycleActivityBase {
     private View viewBack;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         setContentView(R.layout.activity_fragment_tab);
 
         // Paired with unregister in onDestroy; without it the bus keeps a reference to this

@@ -23,7 +23,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ImageLoader;
@@ -98,7 +98,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle state, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle state, UserSessionContext environment) {
         setContentView(LayoutInflater.from(this).inflate(R.layout.activity_verifydocument, null));
         // we start from the first fragment
         currentStep = VerifyStep.START;
@@ -158,7 +158,7 @@ public class ActivityVerifyDocument extends HPActivityBase {
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
         // Runs on every resume, so the current step is shown again and its fragment is rebound to
         // documentData each time.

@@ -23,7 +23,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.UserProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.attach_phone.HPAuthPhoneReceiver;
@@ -252,7 +252,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
         // detect current phone number
 
-        ProfileSession2 env = getEnvironment();
+        UserSessionContext env = getEnvironment();
         // The detected flag is already set, so without an environment no detection happens on
         // later passes either.
         if (env == null) return;
@@ -400,7 +400,7 @@ public class ActivityVerifyPhone extends HPActivityBase
 
     private void close()
     {
-        ProfileSession2 env = getEnvironment();
+        UserSessionContext env = getEnvironment();
         if (env != null)
         {
             // Clearing the session on close means the next launch does not pick up this session's
@@ -701,7 +701,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         final LayoutInflater layoutInflater = LayoutInflater.from(this);
         final View content = layoutInflater.inflate(R.layout.activity_verifyphone, null);
@@ -713,7 +713,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment)
+    protected void onResumeWithEnvironment(UserSessionContext environment)
     {
         super.onResumeWithEnvironment(environment);
 

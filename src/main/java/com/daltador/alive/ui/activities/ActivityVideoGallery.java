@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.VideoGalleryPresenter;
 import com.daltador.alive.ui.fragments.VideoGalleryFragment;
@@ -25,7 +25,7 @@ public class ActivityVideoGallery extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         setContentView(R.layout.activity_fragment_no_title);
         VideoGalleryFragment videoGalleryFragment = (VideoGalleryFragment) FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "video_gallery_fragment");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.fragments.VideoInReviewFragment;
 
@@ -17,7 +17,7 @@ public class ActivityVideoInReview extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         setContentView(R.layout.activity_fragment_no_title);
         int containerId = R.id.flContainer;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 
 public class ActivityVideoRecord extends HPLifecycleActivityBase implements BundleListener
@@ -68,7 +68,7 @@ public class ActivityVideoRecord extends HPLifecycleActivityBase implements Bund
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         setContentView(R.layout.activity_fragment_no_title_tab);
         final String path = getIntent().getStringExtra("Path");

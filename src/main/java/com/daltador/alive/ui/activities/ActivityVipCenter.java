@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.UserVipListModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvvm.VipContentViewModel;
 
@@ -33,7 +33,7 @@ public class ActivityVipCenter extends HPLifecycleActivityBase
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment)
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment)
     {
         setContentView(R.layout.activity_fragment_no_title_tab);
         StatusBarUtil.from(this)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 
 /**
@@ -31,7 +31,7 @@ public class ActivityWhaleBind extends HPActivityBase implements View.OnClickLis
     private String bindUrl;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 stack) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext stack) {
         setContentView(R.layout.activity_web_view);
         findViews();
         setupWebView();
@@ -131,7 +131,7 @@ public class ActivityWhaleBind extends HPActivityBase implements View.OnClickLis
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 stack) {
+    protected void onResumeWithEnvironment(UserSessionContext stack) {
         super.onResumeWithEnvironment(stack);
         webView.onResume();
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
@@ -14,7 +14,7 @@ public abstract class BaseBindLifecycleActivity<VB extends ViewBinding> extends 
     protected VB binding;
 
     @Override
-    protected final void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected final void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         // VB is read from the direct superclass's type argument, so a concrete activity must
         // extend this class directly with a concrete binding type.
         Class<VB> vbClass = (Class<VB>) ((ParameterizedType) getClass()

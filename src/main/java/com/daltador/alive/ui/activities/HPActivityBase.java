@@ -21,7 +21,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -51,7 +51,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     private BottomSheetDialog sheetDialog;
     private Snackbar snackbar;
 
-    protected abstract void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment);
+    protected abstract void onLoadContent(Bundle savedInstanceState, UserSessionContext environment);
 
     protected void onDeferredStart() {
     }
@@ -64,7 +64,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     protected void onFragmentShown(BaseNestedFragment fragment) {
     }
 
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
     }
 
     @Override
@@ -191,7 +191,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         ServiceCallbacks.bindContext(getAccount(), this);
     }
 
-    protected final ProfileSession2 getEnvironment() {
+    protected final UserSessionContext getEnvironment() {
         ProfileSource account = getAccount();
         return (account == null) ? null : account.getSession();
     }

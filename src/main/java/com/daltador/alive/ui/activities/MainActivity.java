@@ -78,7 +78,7 @@ import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ImageItem;
@@ -232,7 +232,7 @@ public class MainActivity extends HPActivityBase
      */
     private void onLogoutConfirmed(DialogInterface dialog, int button){
         try {
-            ProfileSession2 env = this.getEnvironment();
+            UserSessionContext env = this.getEnvironment();
             if(env != null){
                 String cur = env.getAccountId();
                 SessionHelper2.storeAccountId(cur);
@@ -327,7 +327,7 @@ public class MainActivity extends HPActivityBase
      * must exist before observeViewModels and the load calls that follow.
      */
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 env) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         this.setContentView(R.layout.activity_main);
         // Paired with the matching call in onDestroy.
@@ -1201,7 +1201,7 @@ public class MainActivity extends HPActivityBase
      * paths each time they are set.
      */
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 env) {
+    protected void onResumeWithEnvironment(UserSessionContext env) {
         super.onResumeWithEnvironment(env);
         if(HPChatContextHelper.getInstance().isDismissed())
             BlockLogoutUtils.blockLogout(this.getEnvironment());

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.core.ExecutorPools;
 import app.reporting.ReportTask;
@@ -33,7 +33,7 @@ public class ReportDialog extends TaggedDialogFragment
         confirmButton.setEnabled(!TextUtils.isEmpty(sequence));
     }
 
-    public static ReportDialog newInstance(ProfileSession2 userProfile,
+    public static ReportDialog newInstance(UserSessionContext userProfile,
                                            ReportTask.ReportRequest model, final BaseTaskListener taskListener) {
         ReportDialog dialog = new ReportDialog();
         dialog.setUserProfile(userProfile);

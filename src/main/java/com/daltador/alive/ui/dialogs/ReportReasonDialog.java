@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.core.ExecutorPools;
 import app.model2.BaseTaskListener;
@@ -26,7 +26,7 @@ public class ReportReasonDialog extends TaggedDialogFragment implements DialogIn
             "other"
     };
 
-    public static ReportReasonDialog newInstance(ProfileSession2 userProfile, ReportTask.ReportRequest arguments, BaseTaskListener model) {
+    public static ReportReasonDialog newInstance(UserSessionContext userProfile, ReportTask.ReportRequest arguments, BaseTaskListener model) {
         ReportReasonDialog dialog = new ReportReasonDialog();
         dialog.setUserProfile(userProfile);
         dialog.saveToArguments(arguments);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.model2.BaseTaskListener;
 import app.reporting.ReportTask;
@@ -22,17 +22,17 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
      * Must be set through setUser before onCreate, because onCreate and the neutral button read
      * its settings.
      */
-    private ProfileSession2 user;
+    private UserSessionContext user;
 
 
-    private static ReportReasonDialog2 newInstance(ProfileSession2 account, ReportTask.ReportRequest model) {
+    private static ReportReasonDialog2 newInstance(UserSessionContext account, ReportTask.ReportRequest model) {
         return create(account, model, null);
     }
 
     /**
      * Every factory ends here. The listener may be null, as newInstance passes it.
      */
-    private static ReportReasonDialog2 create(ProfileSession2 account, ReportTask.ReportRequest model, BaseTaskListener listener) {
+    private static ReportReasonDialog2 create(UserSessionContext account, ReportTask.ReportRequest model, BaseTaskListener listener) {
         ReportReasonDialog2 dialog = new ReportReasonDialog2();
         dialog.setUser(account);
         dialog.saveToArguments(model);
@@ -45,7 +45,7 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
      * Builds a CommentReport carrying type, pid and entryId. The account must be non-null, because
      * the current gender is read from it.
      */
-    public static ReportReasonDialog2 newUserReport(ProfileSession2 account, String reasonSource, String opponentId, int opponentGender, int type, String entryId, String pid, BaseTaskListener listener) {
+    public static ReportReasonDialog2 newUserReport(UserSessionContext account, String reasonSource, String opponentId, int opponentGender, int type, String entryId, String pid, BaseTaskListener listener) {
         ReportTask.CommentReport model = new ReportTask.CommentReport();
         model.setType(type);
         model.setPid(pid);
@@ -60,7 +60,7 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
     /**
      * Builds a UserReport and attaches no listener.
      */
-    public static ReportReasonDialog2 newPostReport(ProfileSession2 account, String reasonSource, String opponentId, int opponentGender) {
+    public static ReportReasonDialog2 newPostReport(UserSessionContext account, String reasonSource, String opponentId, int opponentGender) {
         ReportTask.ReportRequest model = new ReportTask.UserReport();
         model.setReasonSource(reasonSource);
         model.setOpponentId(opponentId);
@@ -73,7 +73,7 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
         ReportReasonDialog.newInstance(this.user, createFromArguments(), model).show(this.getFragmentManager(), "SelectReasonReportUserDialog");
     }
 
-    public ReportReasonDialog2 setUser(ProfileSession2 account) {
+    public ReportReasonDialog2 setUser(UserSessionContext account) {
         this.user = account;
 
         return this;

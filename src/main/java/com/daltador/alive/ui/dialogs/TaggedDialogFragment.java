@@ -6,12 +6,12 @@ import app.model2.BaseTaskListener;
 import app.reporting.ReportTask;
 
 import com.daltador.alive.common.log.LogWriter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 public class TaggedDialogFragment extends androidx.fragment.app.DialogFragment {
 
     protected BaseTaskListener model;
-    protected ProfileSession2 userProfile;
+    protected UserSessionContext userProfile;
 
     /**
      * What 0 builds a UserReport and any other value builds a CommentReport. Missing arguments or
@@ -51,7 +51,7 @@ public class TaggedDialogFragment extends androidx.fragment.app.DialogFragment {
         return TaggedDialogFragment.this;
     }
 
-    protected TaggedDialogFragment setUserProfile(ProfileSession2 value) {
+    protected TaggedDialogFragment setUserProfile(UserSessionContext value) {
         userProfile = value;
         return TaggedDialogFragment.this;
     }

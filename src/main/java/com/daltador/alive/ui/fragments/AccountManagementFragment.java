@@ -28,7 +28,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileNotifier;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -202,7 +202,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	 * 3|0x400 = 1027 and is saved. A second call sees 1027 unchanged and does nothing. This keeps
 	 * repeated calls from onPause and isNavigationEnabled cheap.
 	 */
-	private void markFeaturesSeen(ProfileSession2 page) {
+	private void markFeaturesSeen(UserSessionContext page) {
 		if (page == null)
 			return;
 
@@ -239,7 +239,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			My.Application.openMarketDetails(activity, "com.hellopal.travel.android");
 	}
 	
-	private void updateNickname(ProfileSession2 environment, String nickname) {
+	private void updateNickname(UserSessionContext environment, String nickname) {
 		if (environment == null)
 			return;
 		
@@ -249,7 +249,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			getProfileNotifier(environment).refresh(nickname);
 	}
 	
-	private ProfileNotifier getProfileNotifier(ProfileSession2 environment) {
+	private ProfileNotifier getProfileNotifier(UserSessionContext environment) {
 		return environment.getProfileModule().getNotifier();
 	}
 	
@@ -332,7 +332,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	}
 	
 	@Override
-	protected void onAccountChanged(ProfileSession2 environment) {
+	protected void onAccountChanged(UserSessionContext environment) {
 		super.onAccountChanged(environment);
 		getProfileNotifier(environment).addListener(profileListener);
 	}
@@ -341,7 +341,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	public void onPause() {
 		super.onPause();
 		
-		ProfileSession2 environment = getProfile6();
+		UserSessionContext environment = getProfile6();
 		if (environment != null) {
 			// Pairs with addListener in onViewCreated and onAccountChanged, so no nickname result
 			// reaches a paused screen.
@@ -360,7 +360,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		setupViews();
 		ServiceCallbacks.logInfo("Show Account Manage");
 
-		ProfileSession2 environment = getProfile6();
+		UserSessionContext environment = getProfile6();
 		if (environment != null) {
 			refreshAccountInfo(environment);
 			// The refresh runs before the listener is added, so the first rendering comes from
@@ -396,7 +396,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	 * Also reached from dispatchToChildren and restoreStateRecursive, possibly before
 	 * onViewCreated. The view and nickNameView checks skip those early calls.
 	 */
-	private void refreshAccountInfo(ProfileSession2 environment) {
+	private void refreshAccountInfo(UserSessionContext environment) {
 		View view = getView();
 		if (environment == null || view == null)
 			return;
@@ -549,7 +549,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				ServiceCallbacks.logWithExtras("Delete account", map);
 				
 				try {
-					ProfileSession2 env = getProfile6();
+					UserSessionContext env = getProfile6();
 					// Storing the session id is guarded separately, so an exception here is only
 					// logged and never shows the failure message.
 					if (env != null)

@@ -15,7 +15,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserDirectories;
@@ -96,7 +96,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                 try {
                                     // A null profile throws here and lands in the catch, so no
                                     // files are deleted.
-                                    ProfileSession2 account = getProfile6();
+                                    UserSessionContext account = getProfile6();
                                     account.getDatabaseHost().getConnectionPool().clear();
                                     account.getDatabaseHost().getSettingsStore().clear();
                                     OTFMessageHandler.instance.clear();
@@ -247,7 +247,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
     }
 
     @Override
-    protected void onAccountChanged(final ProfileSession2 account) {
+    protected void onAccountChanged(final UserSessionContext account) {
         super.onAccountChanged(account);
         refreshRows();
     }

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.log.TagCont;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 
 import app.core.AppContainer;
@@ -79,14 +79,14 @@ public class BaseAccountFragment extends BaseFragment {
 		return getProfile6().getPreferences();
 	}
 	
-	protected void onAccountChanged(ProfileSession2 environment) {
+	protected void onAccountChanged(UserSessionContext environment) {
 	}
 	
 	public void setAccount(ProfileSource account) {
 		this._account = account;
 	}
 	
-	public final ProfileSession2 getProfile6() {
+	public final UserSessionContext getProfile6() {
 		ProfileSource account = getAccount();
 		return account == null ? null : account.getSession();
 	}
@@ -148,7 +148,7 @@ public class BaseAccountFragment extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		ProfileSession2 environment = getProfile6();
+		UserSessionContext environment = getProfile6();
 		if (environment != null)
 			onAccountChanged(environment);
 		LogUtils.debug(getHostActivity().getLocalClassName()," ===== onResume:"+getClass().getName());

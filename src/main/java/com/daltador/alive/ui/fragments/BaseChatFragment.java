@@ -22,7 +22,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.CommunityGuidelinesDialogs;
@@ -376,7 +376,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     /**
      * The dialog and index arguments are ignored. The signature only matches OnClickListener.
      */
-    private void reportUserAfterWarning(ProfileSession2 session, ChatHost chatContext, DialogInterface dialogInterface, int i) {
+    private void reportUserAfterWarning(UserSessionContext session, ChatHost chatContext, DialogInterface dialogInterface, int i) {
         startReportDialog(session, chatContext.getPrimaryAck());
     }
 
@@ -408,7 +408,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         final Activity activity = getHostActivity();
         if (activity == null || model.isEditing())
             return;
-        final ProfileSession2 session = model.getAccount4();
+        final UserSessionContext session = model.getAccount4();
         if (isAccountRestricted(session)) {
             int actionId = 4;
             showRestrictedMenu(actionId);
@@ -451,7 +451,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             startReportDialog(session, model.getPrimaryAck());
     }
 
-    private void startReportDialog(ProfileSession2 session, UserProfile profile) {
+    private void startReportDialog(UserSessionContext session, UserProfile profile) {
         // The profile's gender must not be null, because its code is sent with the report.
         ReportReasonDialog2.newPostReport(session, "FCR", profile.getId2(), profile.getGender().getCode()).show(getFragmentManager(), "StartReportDialog");
     }
@@ -478,7 +478,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         }
     }
 
-    protected boolean isAccountRestricted(ProfileSession2 session) {
+    protected boolean isAccountRestricted(UserSessionContext session) {
         return ProfileUtils.isNotStatusOne(session.getAccount());
     }
 
@@ -565,7 +565,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
 
         final KeyboardScreen keyboardScreen = getInputController();
@@ -822,7 +822,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         }
     }
 
-    protected TranslationManager getTranslationController(ProfileSession2 session) {
+    protected TranslationManager getTranslationController(UserSessionContext session) {
         // Created once with the session from the first call. Later calls reuse it even if a
         // different session is passed.
         if (translationController == null) {

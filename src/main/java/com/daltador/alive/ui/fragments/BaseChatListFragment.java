@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.EmptyStateListAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivitySettings;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
@@ -49,7 +49,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * is built, so "yes" sends the list as it was when the menu item was tapped.
      */
     private void archiveAllChats() {
-        final ProfileSession2 environment = getProfile6();
+        final UserSessionContext environment = getProfile6();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -97,7 +97,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * Unlike archiveAllChats, this acts at once, without a confirmation dialog.
      */
     private void ignoreAllMessages() {
-        final ProfileSession2 environment = getProfile6();
+        final UserSessionContext environment = getProfile6();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -232,7 +232,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         menuButton = rootView.findViewById(R.id.btnOpenMenu);
 
         // getEnvironment must be non-null here. A fresh adapter is made for each view creation.
-        final ProfileSession2 environment = getProfile6();
+        final UserSessionContext environment = getProfile6();
         adapter = new EmptyStateListAdapter(environment.getHandler().getHandler(), new ConversationItemFactory(environment, this));
         chatsList = rootView.findViewById(R.id.chatsList);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.EmptyStateListAdapter;
 import com.daltador.alive.adapters.AsyncDiffListAdapter;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.ui.activities.ActivityDialogues;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
@@ -72,7 +72,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
 
     @Override
     public void onUnblockUser(@NonNull ChatRow friend) {
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
         if (profile != null) {
             ChatManager.clearSession(profile, friend.getProfile().getUserId());
         }
@@ -115,7 +115,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
         btnBack = view.findViewById(R.id.btnBack);
         btnArchive = view.findViewById(R.id.btnTabArchive);
         btnIgnore = view.findViewById(R.id.btnTabIgnore);
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
         chatAdapter = new EmptyStateListAdapter(profile.getHandler().getHandler(), new BlockedConversationItemFactory(profile, this));
         chatsList = view.findViewById(R.id.chatsList);
     }

@@ -30,7 +30,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -83,7 +83,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
      * there.
      */
     private void showReportOptions(final ModelFeedCell cell, final int type) {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
         if (session == null) return;
         ProfileDetails2 account = session.getAccount();
         String message = null;
@@ -123,7 +123,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         openReportDialog(session, cell, type, reportCallback);
     }
 
-    private void openReportDialog(ProfileSession2 session, ModelFeedCell cell, int type, BaseTaskListener reportCallback) {
+    private void openReportDialog(UserSessionContext session, ModelFeedCell cell, int type, BaseTaskListener reportCallback) {
         String itemId = cell.getItemID();
         String parentPostId = null;
         // Type 2 is set only for comment cells in onReportClicked, which keeps this cast valid.
@@ -138,11 +138,11 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     }
 
     // Always false, so a gift transfer is never started from the feed.
-    private boolean isReportAllowed(ProfileSession2 session) {
+    private boolean isReportAllowed(UserSessionContext session) {
         return false;
     }
 
-    private boolean checkMenuPermission(ModelFeedCell cell, ProfileSession2 session) {
+    private boolean checkMenuPermission(ModelFeedCell cell, UserSessionContext session) {
         PaymentInfoEntry entry = cell.getMoment().getAuthor().getGiftSet();
         final int finAccState = entry.getFinAccState();
         int cellAccountColor = cell.getProxy().getAccentColor();
@@ -278,7 +278,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
 
     @Override
     public void onGiftClick(ModelFeedCell cell) {
-        ProfileSession2 session = getProfile6();
+        UserSessionContext session = getProfile6();
         // The version check comes first and shows the update dialog. Gifting your own post is
         // skipped. Request code 4 is matched in onActivityResult.
         if (VersionFeatures.isUpdateRequired()) showMenuDialog(ProfileDialogs.createVersionErrorView(getContext(), view -> onMenuAccount(view)));
@@ -298,7 +298,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
             return;
         }
         if (!VersionFeatures.isTranslationEnabled()) return;
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
         if (profile == null) return;
         String language = LanguageUtils.getAccountLanguage(profile);
         // The cell shows a pending translation before the request starts. The language code comes
@@ -406,7 +406,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         Context context = getContext();
         if (context != null) {

@@ -46,7 +46,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -1084,7 +1084,7 @@ public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
      * The proximity listener is registered here, not in onViewReady, and is paired with the
      * removal in onPause.
      */
-    @Override protected void onAccountChanged(ProfileSession2 model) {
+    @Override protected void onAccountChanged(UserSessionContext model) {
         super.onAccountChanged(model);
         keyboardDetector.prepareInput();
         if (sensorManager != null && proximitySensor != null) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.EmptyStateListAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.SpeedyLinearLayoutManager;
 
@@ -37,7 +37,7 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
     private AttractionsRecyclerView attractionsList;
     private EmptyStateListAdapter chatAdapter;
 
-    private void bindViews(View view, ProfileSession2 profile) {
+    private void bindViews(View view, UserSessionContext profile) {
         this.chatAdapter = new EmptyStateListAdapter(profile.getHandler().getHandler(), new ConversationItemFactory(profile, this));
 
         this.btnPlus = view.findViewById(R.id.btnPlus);
@@ -141,7 +141,7 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ProfileSession2 profile = this.getProfile6();
+        UserSessionContext profile = this.getProfile6();
         // The adapter needs the profile. Without one, nothing is bound, wired or loaded.
         if (profile == null) {
             return;

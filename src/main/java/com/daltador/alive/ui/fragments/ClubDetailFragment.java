@@ -22,7 +22,7 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ActivityAddClub;
@@ -360,7 +360,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 currentProfile) {
+    protected void onAccountChanged(UserSessionContext currentProfile) {
         super.onAccountChanged(currentProfile);
         // Refresh is skipped once a camera or gallery pick has started, because a reload would put
         // the server avatar back over the local preview. In this class the flag is cleared only

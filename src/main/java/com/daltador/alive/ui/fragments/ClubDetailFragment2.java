@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
 import com.daltador.alive.common.retrofit.module_interface.IClubUser;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.mvp.presenter.ClubInfoPresenter;
 import com.daltador.alive.ui.activities.ActivityClubDailyEarnings;
@@ -316,7 +316,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
      * Reloads club info for the new account through the presenter attached via setPresenter.
      */
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         presenter.loadClubInfo();
     }

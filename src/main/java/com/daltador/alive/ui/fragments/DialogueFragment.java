@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.ChatMessageAdapter2;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.IChatItem;
@@ -512,7 +512,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         this.feedbackDecorator.setMarkerFeedbackAsRead(this);
     }

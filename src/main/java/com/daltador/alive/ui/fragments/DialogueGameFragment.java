@@ -14,7 +14,7 @@ import com.daltador.alive.adapters.ChatAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.IChatItem;
 import com.daltador.alive.models.ModelChatAlert;
 import com.daltador.alive.models.ModelChatDecoratorAlert;
@@ -157,7 +157,7 @@ public class DialogueGameFragment extends BaseChatFragment
 	}
 
 	@Override
-	protected void onAccountChanged(ProfileSession2 session) {
+	protected void onAccountChanged(UserSessionContext session) {
 		super.onAccountChanged(session);
 		// Registered here and cleared again in onPause, so callbacks do not reach a paused
 		// fragment.

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.google.android.material.tabs.TabLayout;
@@ -151,7 +151,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
     }
 
     @Override
-    protected void onAccountChanged(final ProfileSession2 session)
+    protected void onAccountChanged(final UserSessionContext session)
     {
         super.onAccountChanged(session);
         final ChatListHost chat = getCurrentChat();

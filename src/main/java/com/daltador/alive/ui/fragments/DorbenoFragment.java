@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.IKeyboardHolder;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.activities.ActivitySettings;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
 
         // An account change unbinds the current item by passing null.

@@ -17,7 +17,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.retrofit.module.FansClubRankInfoModule;
 import com.daltador.alive.common.retrofit.module.FansClubRankListModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvvm.FansClubViewModel;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.view.live.LiveFansCardLayout;
@@ -149,7 +149,7 @@ public class FansClubMemberFragment extends ViewFragmentBase {
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
     }
 

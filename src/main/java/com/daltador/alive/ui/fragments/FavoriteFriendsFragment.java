@@ -10,7 +10,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.ProxyProfileAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.models.ModelFindProfile;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.RecyclerScrollUtils;
@@ -85,7 +85,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
 
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         if (currentResponse != null) {
             updateFriends(currentResponse);

@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -189,7 +189,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     /**
      * Nothing is refreshed when there is no filter view.
      */
-    private void refreshAccount(ProfileSession2 profile, SearchFilterView filterView) {
+    private void refreshAccount(UserSessionContext profile, SearchFilterView filterView) {
         if (filterView != null) {
             profile.refresh();
             filterView.refresh();
@@ -328,7 +328,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             this.viewStub = viewStub;
         }
 
-        private void updateFor(ProfileSession2 profile) {
+        private void updateFor(UserSessionContext profile) {
             this.evaluateHint(profile);
         }
 
@@ -338,7 +338,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
          * server flag 16 and an account not above the threshold; the trust-score hint needs an
          * account without a high trust score.
          */
-        private void evaluateHint(ProfileSession2 profile) {
+        private void evaluateHint(UserSessionContext profile) {
             if (profile != null) {
                 if (VersionInfoHandler.instance.addListener(this)) {
                     ProfileDetails2 account = profile.getAccount();
@@ -418,7 +418,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
 
         @Override
         public void onChanged() {
-            ProfileSession2 profile = FindPalFragment.this.getProfile6();
+            UserSessionContext profile = FindPalFragment.this.getProfile6();
             this.evaluateHint(profile);
         }
 
@@ -428,7 +428,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
          */
         @Override
         public void onClick(View view) {
-            ProfileSession2 profile;
+            UserSessionContext profile;
             if ((profile = FindPalFragment.this.getProfile6()) != null) {
                 ProfileDetails2 account = profile.getAccount();
                 if (view.getId() == this.closeButton.getId()) {

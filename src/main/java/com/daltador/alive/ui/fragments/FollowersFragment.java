@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.FollowerAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.InitializationState;
@@ -204,7 +204,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		}
 		beginInit();
 		int type = getListType();
-		ProfileSession2 session = getProfile6();
+		UserSessionContext session = getProfile6();
 		switch (type) {
 			case 0:
 				FeedService.fetchByCategory(session, getUserId(), fromIndex, toIndex, loadCallback);

@@ -33,7 +33,7 @@ import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.FlagSource;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
@@ -321,7 +321,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * trending counts.
      */
     public void bindProfile(final UserProfileData info) {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
 
         if (info == null || getView() == null || session == null) {
             return;
@@ -553,7 +553,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * its previous state. Ids with no matching interest are skipped, so the list can be shorter
      * than the ids.
      */
-    private void applyInterests(ProfileSession2 session, UserProfileData info) {
+    private void applyInterests(UserSessionContext session, UserProfileData info) {
         final ContentRepository store = session.getContentRepository();
         if (store.isLoaded()) {
             List<ModelInterest> interests = new ArrayList<>();
@@ -634,7 +634,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * Uses the already loaded help sections when present. Otherwise it loads them in the
      * background and hands the result back through the session's handler.
      */
-    private void loadConnections(final ProfileSession2 session, final UserProfileData info) {
+    private void loadConnections(final UserSessionContext session, final UserProfileData info) {
         if (session == null) {
             return;
         }
@@ -652,7 +652,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * The codes are read before the asynchronous fetch. Both codes are requested together and
      * looked up by the same keys in the result map.
      */
-    private void loadCountries(final UserProfileData info, ProfileSession2 session) {
+    private void loadCountries(final UserProfileData info, UserSessionContext session) {
         final String defaultCountry = info.getNationality();
         final String currentCountry = info.getCurrentLocation();
         AppContainer.getInstance().getNetwork().fetchInto(session, map -> {
@@ -677,7 +677,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * The handler post makes the result apply through the session's handler rather than on the
      * loader's thread.
      */
-    private void postConnections(ProfileSession2 session, final UserProfileData info, final SearchResults results) {
+    private void postConnections(UserSessionContext session, final UserProfileData info, final SearchResults results) {
         session.getHandler().post(() -> applyConnectionsCallback(results, info));
     }
 
@@ -750,7 +750,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void showPopup(View view, View.OnClickListener handler) {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
         final UserProfileData remote = getPresenter().getProfile4();
         if (session == null || remote == null) {
             return;
@@ -773,7 +773,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void openFollowers() {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
         if (session == null) {
             return;
         }
@@ -786,7 +786,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
     @Override
     public void openFollowing() {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
         if (session == null) {
             return;
         }
@@ -845,7 +845,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
 
-        final ProfileSession2 account = getProfile6();
+        final UserSessionContext account = getProfile6();
         if (account == null) {
             return;
         }
@@ -890,7 +890,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         showReportDialog(account);
     }
 
-    private void showReportDialog(ProfileSession2 account) {
+    private void showReportDialog(UserSessionContext account) {
 
         final UserProfileData profile = getPresenter().getProfile4();
         if (profile == null) {
@@ -909,7 +909,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         context.startActivity(ActivitySettings.trustAndConfirmationIntent(context));
     }
 
-    private void onReportNext(ProfileSession2 account, DialogInterface dialog, int which) {
+    private void onReportNext(UserSessionContext account, DialogInterface dialog, int which) {
         showReportDialog(account);
     }
 
@@ -918,7 +918,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * verification check for the current feature set fails. A denial shows its own dialog before
      * returning false.
      */
-    private boolean canReport(ProfileSession2 account) {
+    private boolean canReport(UserSessionContext account) {
         final UserProfileData info = account.getAccount();
         boolean approve = true;
         String message = "";
@@ -963,7 +963,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     /**
      * Returns false while no profile is loaded.
      */
-    private boolean isOwnProfile(ProfileSession2 account) {
+    private boolean isOwnProfile(UserSessionContext account) {
         UserProfileData viewed = getPresenter().getProfile4();
         if (viewed == null) {
             return false;
@@ -988,7 +988,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         ItemViewBinder.bindTextItem(view, R.id.itemReportContent, MenuAction.PROFILE_DETAILS_REPORT_CONTENT, R.string.report_content, handler);
 
         final UserProfileData profile = getPresenter().getProfile4();
-        final ProfileSession2 account = getProfile6();
+        final UserSessionContext account = getProfile6();
         if (account == null || profile == null) {
             return null;
         }
@@ -1016,7 +1016,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     private void unblockUser(UserProfileData profile, View view) {
         hideMenu();
-        final ProfileSession2 _express = getProfile6();
+        final UserSessionContext _express = getProfile6();
         UserBlockHelper.unblockUser(_express, profile.getId2());
     }
 
@@ -1047,7 +1047,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * Blocks first, then shows the success view in its collapsed form.
      */
     private void reportAndConfirm(String userId, String contactName, View view) {
-        final ProfileSession2 session = getProfile6();
+        final UserSessionContext session = getProfile6();
         if (session == null) {
             return;
         }
@@ -1078,7 +1078,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // Both report entries take the same path. Accounts for which isNotStatusOne is true get
         // the complete-profile prompt instead. Only status 1 reaches reportUser.
         if (action == MenuAction.PROFILE_DETAILS_REPORT || action == MenuAction.PROFILE_DETAILS_REPORT_CONTENT) {
-            final ProfileSession2 account = getProfile6();
+            final UserSessionContext account = getProfile6();
             if (account == null) {
                 return;
             }

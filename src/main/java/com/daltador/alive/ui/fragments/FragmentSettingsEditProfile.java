@@ -43,7 +43,7 @@ import com.daltador.alive.entities.profile.FlagSource;
 import com.daltador.alive.entities.profile.ItemListStore;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileLink;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -548,7 +548,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     //endregion Initialization
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
 
         ServiceCallbacks.logWarning("Show Edit Profile");
@@ -620,7 +620,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     //region Load Countries, Interests, Can Help List
     private void loadCountries(UserProfileData data) {
-        ProfileSession2 account = this.getProfile6();
+        UserSessionContext account = this.getProfile6();
         if (account == null) {
             return;
         }
@@ -636,7 +636,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
     }
 
-    private void postCountryUpdate(ProfileSession2 session, UserProfileData data, SearchResults results) {
+    private void postCountryUpdate(UserSessionContext session, UserProfileData data, SearchResults results) {
         session.getHandler().post(() -> updateCountryFieldsFromCatalog(results, data));
     }
 
@@ -679,7 +679,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
      * Shows at most 20 interests. Stored names not found in the catalog are skipped and do not
      * count. For example, 25 stored names with 3 unknown show the first 20 known ones.
      */
-    private void updateInterests(ProfileSession2 account, ContentRepository catalog) {
+    private void updateInterests(UserSessionContext account, ContentRepository catalog) {
         if (catalog.isLoaded()) {
             List<CatalogItem> listInterestName = new ArrayList();
             int itemsCount = 0;
@@ -715,7 +715,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
     }
 
-    private void loadCanHelp(ProfileSession2 account) {
+    private void loadCanHelp(UserSessionContext account) {
         if (account == null) {
             return;
         }
@@ -727,13 +727,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
     }
 
-    private void postCanHelpUpdate(ProfileSession2 session, SearchResults results) {
+    private void postCanHelpUpdate(UserSessionContext session, SearchResults results) {
         session.getHandler().post(() -> updateCanHelpList((HelpSectionRepository) results));
     }
     //endregion Load Countries, Interests
 
 
-    private void bindProfile(ProfileSession2 account) {
+    private void bindProfile(UserSessionContext account) {
         // Does nothing until initViews has created the fields and an account is present.
         if (profilePhotoField == null || account == null) {
             return;
@@ -815,7 +815,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         interestsAdvancedField.setText(profileData.getInterests());
     }
 
-    private void syncAvatarState(final ProfileSession2 account) {
+    private void syncAvatarState(final UserSessionContext account) {
         if (interestsField == null) {
             return;
         }
@@ -847,7 +847,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
         this.hideKeyboard();
 
-        ProfileSession2 account = this.getProfile6();
+        UserSessionContext account = this.getProfile6();
         if (account == null) {
             return;
         }
@@ -1743,7 +1743,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             profileData.setLearningLanguages(learningLanguages);
         }
 
-        ProfileSession2 account = getProfile6();
+        UserSessionContext account = getProfile6();
         // Interests are copied only when the catalog is loaded. Before that, updateInterests has
         // not filled interestsField, and copying would replace the stored interests with an empty
         // list.
@@ -2053,7 +2053,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             this.replaceAvatar = savedInstanceBundle.getString("ReplaceAvatar");
         }
 
-        ProfileSession2 profileSession2 = getProfile6();
+        UserSessionContext profileSession2 = getProfile6();
 
         // countriesLoader must be built before any bindProfile call, since loadCountries and
         // loadCanHelp both read it.

@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
@@ -230,7 +230,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * does nothing if the views are not bound yet.
      */
     @Override
-    protected void onAccountChanged(ProfileSession2 client) {
+    protected void onAccountChanged(UserSessionContext client) {
         super.onAccountChanged(client);
 
         client.getChatSession().getStorage().fetchUserCached(getAccount().getProfile().getUserId(), this.profileReceiver, true);
@@ -253,7 +253,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * Runs once the help header has scrolled into view while a completion badge is pending. With a
      * badge count of 0 or less there is nothing to mark.
      */
-    private void markCompletionSeen(ProfileSession2 client) {
+    private void markCompletionSeen(UserSessionContext client) {
         ProfileDetails2 profile = client.getAccount();
 
         int items = ProfileCompletion.getBadgeCount(profile);
@@ -331,7 +331,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * is ignored. Every row is rebound here, so each branch also resets what a previous profile
      * may have set.
      */
-    private void bindAccount(ProfileSession2 session) {
+    private void bindAccount(UserSessionContext session) {
         if (usernameView == null || session == null) {
             return;
         }
@@ -517,7 +517,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * Posts a late help-sections result to the client handler. The result must be a
      * HelpSectionRepository, or the cast in applyLanguages throws.
      */
-    private void postLanguages(final ProfileSession2 client,
+    private void postLanguages(final UserSessionContext client,
                                final ProfileDetails2 profile,
                                final SearchResults result) {
         client.getHandler().post(new Runnable() {
@@ -533,7 +533,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         applyItemsFilter((HelpSectionRepository) result, profile);
     }
 
-    private void loadLanguages(final ProfileSession2 client,
+    private void loadLanguages(final UserSessionContext client,
                                final ProfileDetails2 profile) {
         if (client == null) {
             return;
@@ -552,7 +552,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * is registered. When that callback reports needRefresh, this method runs again and then
      * binds, since the repository is loaded by then.
      */
-    private void loadInterests(final ProfileSession2 client,
+    private void loadInterests(final UserSessionContext client,
                                final ProfileDetails2 profile) {
         if (interestsView == null) {
             return;
@@ -600,7 +600,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * Profile interest ids that the repository does not know are skipped. For example, 3 ids with
      * 1 unknown show 2 items. An empty interest list hides the panel.
      */
-    private void bindInterestItems(ProfileSession2 client,
+    private void bindInterestItems(UserSessionContext client,
                                    ContentRepository filter) {
 
         if (!filter.isLoaded()) {
@@ -779,7 +779,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         } else if (v.getId() == editButton.getId()) {
             openSettings();
         } else if (v.getId() == verifiedView.getViewId()) {
-            ProfileSession2 profile = getProfile6();
+            UserSessionContext profile = getProfile6();
 
             if (profile == null) {
                 return;
@@ -863,7 +863,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
 
         profileLoader = SearchFactory.create().
                 withCountries(profile).
@@ -919,7 +919,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * The badge shows the count of pending completion items and is visible only when that count is
      * above 0. Only then is a scroll listener attached to detect when the header is seen.
      */
-    private void setupScrollListener(ProfileDetails2 profile, ProfileSession2 client) {
+    private void setupScrollListener(ProfileDetails2 profile, UserSessionContext client) {
 
         int items = ProfileCompletion.getBadgeCount(profile);
 
@@ -939,7 +939,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     /**
      * Marks completion as seen as soon as any part of the help header is visible on screen.
      */
-    private void onScrolled(ProfileSession2 client, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    private void onScrolled(UserSessionContext client, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Rect rect = new Rect();
         scrollView.getHitRect(rect);
 

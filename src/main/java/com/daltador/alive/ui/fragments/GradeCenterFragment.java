@@ -20,7 +20,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.TaskAwardListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.SetSpecialNamePresenter;
@@ -104,7 +104,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
 
         presenter.refresh();

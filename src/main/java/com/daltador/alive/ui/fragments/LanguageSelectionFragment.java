@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLanguage;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -96,7 +96,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		List<ModelLanguage> languages = new ArrayList<>();
 
 		List existingKeys = languageController.getLanguageNames(key);
-		ProfileSession2 session = getProfile6();
+		UserSessionContext session = getProfile6();
 		if (session != null) {
 			String localeSign = LanguageUtils.getUserLanguage(session);
 			ContentRepository repository = session.getContentRepository();
@@ -116,7 +116,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		if (backButton == null) {
 			return;
 		}
-		ProfileSession2 session = getProfile6();
+		UserSessionContext session = getProfile6();
 		// Without a session the lists keep their previous value, which is null before the first
 		// successful load.
 		if (session == null) {

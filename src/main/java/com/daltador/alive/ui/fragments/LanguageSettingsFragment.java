@@ -13,7 +13,7 @@ import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -62,7 +62,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * is not notified.
      */
     private void showAppLanguageDialog() {
-        ProfileSession2 session = this.getProfile6();
+        UserSessionContext session = this.getProfile6();
         WebItemBase picker = new LanguagePicker3(this.getContext(), session, new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
@@ -150,7 +150,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Posts the row update to the session's handler. With no session, the row is left unchanged.
      */
     private void applyLanguageAsync(SettingsRowHolder languageView, ModelLanguage lang) {
-        ProfileSession2 session = this.getProfile6();
+        UserSessionContext session = this.getProfile6();
         if(session != null) {
             session.getHandler().post(() -> applyLanguageNow(lang, languageView));
         }
@@ -228,7 +228,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Runs both on back and on pause, so it may run twice. With no loaded or chosen app language,
      * the profile is written back without changes. A null session skips the save.
      */
-    private void saveLanguage(ProfileSession2 sessionInfo) {
+    private void saveLanguage(UserSessionContext sessionInfo) {
         if(sessionInfo == null){
             return;
         }
@@ -244,7 +244,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * View.GONE hides the translation and dorbeno separators and the
      * about text.
      */
-    private void loadLanguage(ProfileSession2 session) {
+    private void loadLanguage(UserSessionContext session) {
         if(this.appLanguageItem != null && session != null) {
             UserProfile2 profile = SessionHelper2.toProfile(session);
             this.translationLanguageItem.setContentWrap(false);
@@ -296,7 +296,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
 
     @Override
     public boolean onLocalBack(){
-        ProfileSession2 session = this.getProfile6();
+        UserSessionContext session = this.getProfile6();
         // Saves before the base class handles back, while the session is still at hand.
         this.saveLanguage(session);
 
@@ -326,7 +326,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        ProfileSession2 session = this.getProfile6();
+        UserSessionContext session = this.getProfile6();
         this.saveLanguage(session);
     }
 
@@ -336,7 +336,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         this.findViews();
         this.setupItems();
 
-        ProfileSession2 profile = this.getProfile6();
+        UserSessionContext profile = this.getProfile6();
         ServiceCallbacks.logWarning("Show Language");
         this.loadLanguage(profile);
     }

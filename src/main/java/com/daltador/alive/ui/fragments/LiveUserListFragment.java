@@ -15,7 +15,7 @@ import com.daltador.alive.adapters.AdapterLiveUserListItem;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvp.presenter.LiveUserListItemPresenter;
 import com.daltador.alive.ui.activities.ActivityLivePlay;
 import com.daltador.alive.ui.activities.ActivityNobleCenter;
@@ -249,7 +249,7 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         if (type == 2 || type == 3) {
             presenter.loadUserSelfAndUserList();

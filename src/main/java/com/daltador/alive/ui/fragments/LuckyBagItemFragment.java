@@ -24,7 +24,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.entities.LuckyBagInfo;
 import com.daltador.alive.common.retrofit.module.LuckyBagLuckyUsersModule;
 import com.daltador.alive.databinding.LayoutLuckyBagItemBinding;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvp.presenter.LiveLuckyBagListItemPresenter;
@@ -202,7 +202,7 @@ public class LuckyBagItemFragment
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         // Only the page at position 0 starts the bag animation, and only once per fragment,
         // because of animationStarted.

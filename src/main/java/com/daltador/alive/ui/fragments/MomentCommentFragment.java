@@ -30,7 +30,7 @@ import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.AnimatorHelper;
@@ -168,7 +168,7 @@ public class MomentCommentFragment extends ViewFragmentBase
 
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         keyboardCacheDetector.prepareInput();
     }

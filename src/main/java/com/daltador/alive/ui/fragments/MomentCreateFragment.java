@@ -53,7 +53,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import app.audio2.AudioPlayer;
@@ -314,7 +314,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         keyboardDetector.prepareInput();
 

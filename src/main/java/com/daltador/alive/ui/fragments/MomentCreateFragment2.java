@@ -45,7 +45,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.AccountRestrictions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.FileUtils;
 import com.daltador.alive.help_classes.ImagePicker;
 import com.daltador.alive.help_classes.DetailsPanel;
@@ -597,7 +597,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     @Override
-    protected void onAccountChanged(final ProfileSession2 profile) {
+    protected void onAccountChanged(final UserSessionContext profile) {
         super.onAccountChanged(profile);
         handleShareIntent(profile);
     }
@@ -664,7 +664,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
      * Runs on every account change, so the share extras are removed at the end to stop the same
      * share being added twice.
      */
-    private void handleShareIntent(final ProfileSession2 profile) {
+    private void handleShareIntent(final UserSessionContext profile) {
         Activity activity = getActivity();
         if (activity == null) {
             return;

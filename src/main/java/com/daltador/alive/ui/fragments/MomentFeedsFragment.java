@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.FeedEntryAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.models.IFeedEntry;
 import com.daltador.alive.models.moment.ModelFeedCell;
@@ -200,7 +200,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         // For example, an account change five hours after the last timed refresh does nothing, and
         // one after seven hours reloads the feed.

@@ -44,7 +44,7 @@ import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AudioPlayManager;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -623,7 +623,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         // Prepares input again and registers the proximity sensor, which onPause unregisters.
         // Registration happens only when both the manager and the sensor exist.
         super.onAccountChanged(account);

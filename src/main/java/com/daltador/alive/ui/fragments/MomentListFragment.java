@@ -28,7 +28,7 @@ import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import com.daltador.alive.common.retrofit.module.MomentListModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -638,7 +638,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         // Acts as the resume point: it sets resumed, restarts the remembered video and live rows,
         // and registers the proximity listener that onPause unregisters.

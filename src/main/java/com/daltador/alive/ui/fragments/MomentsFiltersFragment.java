@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
 import com.daltador.alive.common.ui.interfaces.IFragmentBase;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
@@ -158,7 +158,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         refreshViews();
     }
@@ -176,7 +176,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
      * saveCategoryState skip their work.
      */
     protected void findViews(View root) {
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
         if (root == null || profile == null)
             return;
 
@@ -449,7 +449,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
             state.getParams().setFilterTags(this.getSelectedCategories());
         }
 
-        private CategoryFilter(ProfileSession2 session, View container) {
+        private CategoryFilter(UserSessionContext session, View container) {
             super(session);
 
             this.container = container;
@@ -786,7 +786,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
         private void openLanguagePicker() {
 
-            ProfileSession2 profile = getProfile6();
+            UserSessionContext profile = getProfile6();
             if (profile == null) {
                 return;
             }
@@ -836,7 +836,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
          */
         private void loadLanguages(List< String > selection) {
 
-            ProfileSession2 session = getProfile6();
+            UserSessionContext session = getProfile6();
             if (session == null) {
                 return;
             }

@@ -16,7 +16,7 @@ import app.feed.adapters.MomentFeedCellFactory;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.FeedEntryAdapter;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.models.IFeedEntry;
@@ -156,7 +156,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	private void refreshNoticeBadge() {
-		ProfileSession2 session = getProfile6();
+		UserSessionContext session = getProfile6();
 		if (session != null) {
 			session.getMoments().getNoticeCounter().reset();
 		}

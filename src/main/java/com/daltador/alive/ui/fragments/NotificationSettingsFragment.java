@@ -28,7 +28,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails2;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -119,7 +119,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
     /**
      * Call after bindProfile, so the initial setChecked calls don't run these listeners.
      */
-    private void bindListeners(ProfileSession2 session) {
+    private void bindListeners(UserSessionContext session) {
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -540,7 +540,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
 
         ServiceCallbacks.logInfo("Show Notifications");

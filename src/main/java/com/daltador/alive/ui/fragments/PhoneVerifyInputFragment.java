@@ -17,7 +17,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ActivityLauncher;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -477,7 +477,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
      * every account change.
      */
     @Override
-    protected void onAccountChanged(final ProfileSession2 env)
+    protected void onAccountChanged(final UserSessionContext env)
     {
         super.onAccountChanged(env);
 

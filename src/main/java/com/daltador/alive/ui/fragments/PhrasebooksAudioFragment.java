@@ -17,7 +17,7 @@ import com.daltador.alive.common.help_classes.FontHelper;
 import com.daltador.alive.common.models.AdvancedModelBorder;
 import com.daltador.alive.common.models.AdvancedModelInfo;
 import com.daltador.alive.common.ui.controls.ControlSpriteAnimator;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.models.AdvancedModelProduct;
@@ -109,7 +109,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         this.progressStub = (ViewStub) getView().findViewById(R.id.viewStubProgressInProcess);
     }
 
-    private void loadProducts(final ProfileSession2 profile, final boolean onAllWorkers) {
+    private void loadProducts(final UserSessionContext profile, final boolean onAllWorkers) {
         // The spinner is hidden again only in showProducts, so it stays up until the listener
         // delivers a list.
         setLoadingVisible(true);
@@ -157,7 +157,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
     }
 
     @Override
-    protected void onAccountChanged(final ProfileSession2 account) {
+    protected void onAccountChanged(final UserSessionContext account) {
         super.onAccountChanged(account);
         final boolean useAllWorkers = false;
         // Fetches only while nothing has been shown yet. The listener is still added on every
@@ -210,7 +210,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
     @Override
     public void onPause() {
         super.onPause();
-        final ProfileSession2 profile = getProfile6();
+        final UserSessionContext profile = getProfile6();
         if (profile != null) {
             profile.getProductManager().removeListener(this.productListener);
         }
@@ -222,7 +222,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
      */
     @Override
     public boolean canInstall() {
-        final ProfileSession2 profile = getProfile6();
+        final UserSessionContext profile = getProfile6();
         if (profile == null) {
             return false;
         }

@@ -41,7 +41,7 @@ import com.daltador.alive.common.retrofit.module.VideoListModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.LogHelper;
@@ -519,7 +519,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         // On the first call, a module already handed in through setProfileModule is shown without
         // a request. Later account changes reload only the user's own profile. mPresenter must be

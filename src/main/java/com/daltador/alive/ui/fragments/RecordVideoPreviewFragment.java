@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.TaskProgressManager;
 import com.daltador.alive.mvp.presenter.VideoRecordPreviewPresenter;
 import com.daltador.alive.ui.activities.ActivityVideoInReview;
@@ -67,7 +67,7 @@ public class RecordVideoPreviewFragment extends ViewFragmentBase implements Room
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         // Re-attaches the player that onPause detached, but only when the presenter already has
         // one.

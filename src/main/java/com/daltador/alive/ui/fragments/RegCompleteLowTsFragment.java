@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.Tag;
 
@@ -32,7 +32,7 @@ public class RegCompleteLowTsFragment extends BaseAccountFragment implements Vie
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         // The comparison is strictly below, so an account with exactly the required points leaves
         // the notice at its layout visibility. The notice is only ever shown here, never hidden.

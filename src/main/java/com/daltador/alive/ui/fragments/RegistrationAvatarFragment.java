@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.CommunityGuidelinesDialogs;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -71,7 +71,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
     private ImagePicker imagePicker;
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         com.daltador.alive.services.ServiceCallbacks.setFlag("Show Full Reg Page 1", true);
     }

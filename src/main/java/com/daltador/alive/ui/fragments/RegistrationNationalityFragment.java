@@ -13,7 +13,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.models.ModelCountry;
@@ -120,7 +120,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     private void updateSelections() {
         // nextButton is only bound in onViewCreated. Before that there are no views to fill.
         if (nextButton == null) return;
-        final ProfileSession2 profile = getProfile6();
+        final UserSessionContext profile = getProfile6();
         final View root = getView();
         if (profile != null && root != null) {
             final String nationality = getProfileSettings().getNationality();
@@ -153,7 +153,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         // Set on every account change, not just the first.
         ServiceCallbacks.setFlag("Show Full Reg Page 2", true);
@@ -209,7 +209,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
         }
     }
 
-    private void postSelections(ProfileSession2 profile, String nationality, View root, String location, SearchResults res) {
+    private void postSelections(UserSessionContext profile, String nationality, View root, String location, SearchResults res) {
         // Panel updates from the load callback go through the profile's handler rather than
         // running inside the callback.
         profile.getHandler().post(() -> showSelections(nationality, root, res, location));

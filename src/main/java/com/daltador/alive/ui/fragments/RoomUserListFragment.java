@@ -13,7 +13,7 @@ import com.daltador.alive.adapters.AdapterRoomUserListItem;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.mvp.presenter.RoomUserListItemPresenter;
 import com.daltador.alive.ui.activities.ActivityNobleCenter;
 import com.daltador.alive.ui.activities.ActivityRoom;
@@ -106,7 +106,7 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         if (type == 2 || type == 3) {
             presenter.loadUserListWithSelf();

@@ -43,7 +43,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardCacheDetector;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
@@ -862,7 +862,7 @@ public class TeamChatFragment extends ViewFragmentBase implements ChatTeamView, 
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 acc) {
+    protected void onAccountChanged(UserSessionContext acc) {
         super.onAccountChanged(acc);
         keyboardDetector.prepareInput();
         // The proximity listener is registered here and removed in onPause, and only when the

@@ -28,7 +28,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -88,12 +88,12 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
     private Context context;
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         bindAccount(session);
     }
 
-    private void bindAccount(ProfileSession2 session) {
+    private void bindAccount(UserSessionContext session) {
         // bindAccount can run before onViewCreated has built the holders. viewSafeRules is the
         // first one checked as a marker that they exist.
         if (viewSafeRules == null || session == null) {
@@ -260,7 +260,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
     }
 
     private void saveSettings() {
-        ProfileSession2 account = getProfile6();
+        UserSessionContext account = getProfile6();
         if (account == null) {
             return;
         }

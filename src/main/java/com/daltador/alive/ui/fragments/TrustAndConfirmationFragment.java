@@ -25,7 +25,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.AddressEntry;
 import com.daltador.alive.entities.profile.DocumentInfo;
 import com.daltador.alive.entities.profile.ProfileLabels;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -112,7 +112,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profileSession2) {
+    protected void onAccountChanged(UserSessionContext profileSession2) {
         super.onAccountChanged(profileSession2);
         refreshViews(profileSession2);
     }
@@ -186,7 +186,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void refreshViews(ProfileSession2 session) {
+    private void refreshViews(UserSessionContext session) {
         // documentView is null until bindViews has run. This lets onAccountChanged,
         // dispatchToChildren and restoreStateRecursive be called at any time without touching
         // unbound views.
@@ -256,7 +256,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
 
     // Sets the seen-feature bits of the verification hints and broadcasts the account update if any changed
     private void markFeaturesSeen() {
-        ProfileSession2 profile = getProfile6();
+        UserSessionContext profile = getProfile6();
         // With no profile there is nothing to mark. A null ProfileUpdate is also skipped silently.
         if (profile == null) return;
         ProfileUpdate update = SessionHelper2.toProfile(profile);
@@ -329,7 +329,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 });
             }
         } else {
-            ProfileSession2 session = getProfile6();
+            UserSessionContext session = getProfile6();
             // The session's settings cache is cleared before the phone verification screen is
             // opened. The email and document paths do not do this.
             session.getDatabaseHost().getSettingsStore().clear();

@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleLastModule;
 import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
@@ -153,7 +153,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
         // Figures belong to the signed-in account, so a switch reloads them.
         presenter.loadMyParty();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 
 import app.verify.PhoneVerifier;
@@ -32,7 +32,7 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 	 * Returns early until bindViews has run, so an account change before the view exists is
 	 * ignored. A null profile clears the image and both texts.
 	 */
-	private void showResult(ProfileSession2 profile)
+	private void showResult(UserSessionContext profile)
 	{
 		if (this.titleText == null)
 		{
@@ -90,7 +90,7 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 
 	@Override
 
-	protected void onAccountChanged(final ProfileSession2 profile)
+	protected void onAccountChanged(final UserSessionContext profile)
 	{
 		super.onAccountChanged(profile);
 

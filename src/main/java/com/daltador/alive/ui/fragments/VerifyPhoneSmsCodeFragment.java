@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
@@ -315,7 +315,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
 
         // The dev-option button is shown and clickable only while dev options are enabled. Its

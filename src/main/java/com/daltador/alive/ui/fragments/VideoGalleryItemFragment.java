@@ -11,7 +11,7 @@ import app.contract.ReloadCallback;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.VideoPlayerHelper;
 import com.daltador.alive.mvp.presenter.VideoGalleryItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -51,7 +51,7 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 p) {
+    protected void onAccountChanged(UserSessionContext p) {
         super.onAccountChanged(p);
         LogUtils.verbose("VideoPlay", "playVideo:" + position + " resume");
         if (playerView != null && VideoPlayerHelper.getInstance().getPlayerControl() != null) {

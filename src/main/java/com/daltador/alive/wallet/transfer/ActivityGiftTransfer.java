@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.activities.HPActivityBase;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.ui.dialogs.WalletDialogs;
@@ -169,7 +169,7 @@ public class ActivityGiftTransfer extends HPActivityBase implements GiftTransfer
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_base_layout);
         // On recreation the fragment manager restores the fragment, so it is added only on a fresh
         // start and only when handleFragmentIntent did not handle the intent.
@@ -195,7 +195,7 @@ public class ActivityGiftTransfer extends HPActivityBase implements GiftTransfer
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 environment) {
+    protected void onResumeWithEnvironment(UserSessionContext environment) {
         super.onResumeWithEnvironment(environment);
         final IntentFilter filter = new IntentFilter();
         filter.addAction("ChatConnection");

@@ -9,7 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.entities.profile.UserProfile2;
 
@@ -39,7 +39,7 @@ import chat.messages.IncomingMessageHandler;
 @RunWith(RobolectricTestRunner.class)
 public class AppNotificationsCallbackTest {
 
-    private static void arrive(ProfileSession2 user, String chatId, int chatRow, int messageId, String text) throws Exception {
+    private static void arrive(UserSessionContext user, String chatId, int chatRow, int messageId, String text) throws Exception {
         ChatEntry chat = new ChatEntry();
         chat.setChatIdString(chatId);
         chat.setId(chatRow);
@@ -65,7 +65,7 @@ public class AppNotificationsCallbackTest {
     public void dismissedNotificationOfAnArrivedMessageMarksItsPieceSeen() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        ProfileSession2 user = SessionHelper2.getOrCreateUser("7");
+        UserSessionContext user = SessionHelper2.getOrCreateUser("7");
         arrive(user, "c9", 3, 11, "Hi");
         arrive(user, "c8", 4, 12, "Later");
 

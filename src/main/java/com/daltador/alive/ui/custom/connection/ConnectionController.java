@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.ReceiverConnectivity;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
@@ -20,7 +20,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
     private ControlConnectionState.ConnectionState connectionState = ControlConnectionState.ConnectionState.HIDDEN;
     private Handler uiHandler = new Handler();
     private ControlConnectionState view;
-    private ProfileSession2 profile;
+    private UserSessionContext profile;
     private boolean hasMore;
     private int connectState = 0;
     private Handler retryHandler = new Handler();
@@ -191,7 +191,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
         }
     }
 
-    public void attach(ProfileSession2 profile, ControlConnectionState v) {
+    public void attach(UserSessionContext profile, ControlConnectionState v) {
         this.profile = profile;
         this.view = v;
         if (v != null) {

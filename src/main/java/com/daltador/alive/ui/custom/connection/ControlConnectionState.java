@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 
 /**
@@ -75,7 +75,7 @@ public class ControlConnectionState extends LinearLayout implements View.OnClick
         ERROR
     }
 
-    public void bindProfile(ProfileSession2 profile) {
+    public void bindProfile(UserSessionContext profile) {
         getExecutor().attach(profile, this);
     }
 

@@ -33,7 +33,7 @@ import com.daltador.alive.common.retrofit.module.HomeSubModule;
 import com.daltador.alive.common.retrofit.module.LiveTagSubModule;
 import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
 import com.daltador.alive.common.retrofit.module_interface.IBarBind;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.MediaPlayerHelper;
@@ -294,7 +294,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         this.isDataLoaded = true;
     }

@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.module.HomeSingleModule;
 import com.daltador.alive.common.retrofit.module.HomeSubModule;
 import com.daltador.alive.common.retrofit.module_interface.IBarBind;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.InitLifecycle;
 import com.daltador.alive.help_classes.InitializationState;
 import com.daltador.alive.help_classes.MediaPlayerHelper;
@@ -129,7 +129,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 session) {
+    protected void onAccountChanged(UserSessionContext session) {
         super.onAccountChanged(session);
 
         initialized = true;

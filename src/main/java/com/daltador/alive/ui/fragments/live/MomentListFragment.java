@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.data.GlobalData;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProfileCompletionHelper;
 import com.daltador.alive.models.moment.ModelFeedCell;
 import com.daltador.alive.mvp.presenter.MomentListPresenter;
@@ -84,7 +84,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     }
 
     @Override
-    protected void onAccountChanged(final ProfileSession2 profile) {
+    protected void onAccountChanged(final UserSessionContext profile) {
         super.onAccountChanged(profile);
         LogUtils.verbose("Lifecycle", "onResume");
         // Reload the list once after a new moment has been posted

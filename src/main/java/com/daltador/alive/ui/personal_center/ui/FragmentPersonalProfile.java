@@ -30,7 +30,7 @@ import com.daltador.alive.common.retrofit.entities.MomentInfo;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.ExperienceFormatter;
@@ -581,7 +581,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 newAccount) {
+    protected void onAccountChanged(UserSessionContext newAccount) {
         // A new account hides the old profile and shows the empty state until fresh data is
         // fetched.
         super.onAccountChanged(newAccount);

@@ -34,7 +34,7 @@ import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ExperienceFormatter;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -472,7 +472,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 newSession) {
+    protected void onAccountChanged(UserSessionContext newSession) {
         super.onAccountChanged(newSession);
     }
 

@@ -41,7 +41,7 @@ import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.retrofit.module.TaskCenterRedPointModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -487,7 +487,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
      * is still null before onViewReady, hence the check.
      */
     @Override
-    protected void onAccountChanged(ProfileSession2 newAccount) {
+    protected void onAccountChanged(UserSessionContext newAccount) {
         super.onAccountChanged(newAccount);
         presenter.reset();
         if (medalViewModel!=null) medalViewModel.loadRedStatus();

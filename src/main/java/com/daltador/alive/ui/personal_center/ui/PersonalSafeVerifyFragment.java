@@ -22,7 +22,7 @@ import com.daltador.alive.common.retrofit.module.UserBindListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.retrofit.module.VideoListModule;
 import com.daltador.alive.common.servers.central.RelationsType;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -218,7 +218,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 account) {
+    protected void onAccountChanged(UserSessionContext account) {
         super.onAccountChanged(account);
         // Reload the screen for the new account.
         safeVerifyPresenter.hideContent();

@@ -10,7 +10,7 @@ import android.transition.Transition;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.ui.activities.ActivitySimpleBrowser;
 
@@ -49,7 +49,7 @@ public class ActivityRewards extends ActivityRewardsBase implements FragmentRewa
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profileSession) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profileSession) {
         // super inflates activity_rewards, so the container exists before any fragment is shown.
         super.onLoadContent(savedInstanceState, profileSession);
         // 初始化默认显示的 Fragment

@@ -8,7 +8,7 @@ import app.timing.TimedAction;
 import app.timing.WallTimer;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.activities.HPActivityBase;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ActivityRewardsBase extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(final Bundle savedInstanceState, final ProfileSession2 profileSession) {
+    protected void onLoadContent(final Bundle savedInstanceState, final UserSessionContext profileSession) {
         // Subclasses must call super first so this layout is in place before they use it.
         setContentView(R.layout.activity_rewards);
     }

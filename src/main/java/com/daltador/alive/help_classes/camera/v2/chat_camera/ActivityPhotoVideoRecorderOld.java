@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.DetailsPanel;
 import com.daltador.alive.hp_interfaces.SizedView;
 import com.daltador.alive.hp_interfaces.ViewDimensions;
@@ -208,7 +208,7 @@ public class ActivityPhotoVideoRecorderOld extends HPActivityBase {
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 profile) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_photovideorecorder);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         resolveComponents();

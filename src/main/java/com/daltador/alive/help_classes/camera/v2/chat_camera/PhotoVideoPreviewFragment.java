@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.ui.custom.ButtonImage;
@@ -199,7 +199,7 @@ public class PhotoVideoPreviewFragment extends BaseAccountFragment implements Vi
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 currentProfile)
+    protected void onAccountChanged(UserSessionContext currentProfile)
     {
         super.onAccountChanged(currentProfile);
 

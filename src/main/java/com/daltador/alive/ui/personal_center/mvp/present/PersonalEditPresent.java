@@ -19,7 +19,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 
 import app.profile.view.ProfileListView;
@@ -68,10 +68,10 @@ public class PersonalEditPresent implements ProfileListView {
      */
     private Map localPaths = new HashMap();
 
-    private ProfileSession2 userInfo;
+    private UserSessionContext userInfo;
     private ProfileUploadView view;
 
-    public PersonalEditPresent(ProfileUploadView view, ImageUploader.UploadConfig config, ProfileSession2 model) {
+    public PersonalEditPresent(ProfileUploadView view, ImageUploader.UploadConfig config, UserSessionContext model) {
         this.view = view;
         userInfo = model;
 

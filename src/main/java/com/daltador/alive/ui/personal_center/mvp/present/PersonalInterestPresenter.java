@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserProfileData;
 
@@ -33,12 +33,12 @@ import okhttp3.RequestBody;
  * the request fails at subscription.
  */
 public class PersonalInterestPresenter implements AccountView {
-    private ProfileSession2 profileSource;
+    private UserSessionContext profileSource;
 
     private CompositeDisposable disposables;
     private UserInfoView view;
 
-    public PersonalInterestPresenter(UserInfoView view, ProfileSession2 source) {
+    public PersonalInterestPresenter(UserInfoView view, UserSessionContext source) {
         this.view = view;
         this.profileSource=source;
         view.setPresenter(this);

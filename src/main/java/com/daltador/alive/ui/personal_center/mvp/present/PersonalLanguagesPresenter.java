@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserSession;
 import com.daltador.alive.help_classes.SortableItem;
@@ -37,12 +37,12 @@ import okhttp3.RequestBody;
  * exists only after ON_CREATE.
  */
 public class PersonalLanguagesPresenter implements ProfileItemView {
-    private ProfileSession2 profileSource;
+    private UserSessionContext profileSource;
 
     private CompositeDisposable disposables;
     private TabView view;
 
-    public PersonalLanguagesPresenter(TabView view, ProfileSession2 source) {
+    public PersonalLanguagesPresenter(TabView view, UserSessionContext source) {
         this.view = view;
         this.profileSource=source;
         view.setPresenter(this);

@@ -10,7 +10,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_classes.OTFMessageHandler;
 import com.daltador.alive.help_classes.UserSettings;
@@ -98,7 +98,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
                 // still runs and shows the completed toast. Files are deleted last, so an error
                 // there does not stop the cache clears.
                 try {
-                    ProfileSession2 profile = fragment.getProfile6();
+                    UserSessionContext profile = fragment.getProfile6();
                     profile.getDatabaseHost().getSessionStore().clear();
 
                     profile.getAppPreferences().clearOtfGuids();

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
@@ -81,7 +81,7 @@ public class ActivityContactUs extends HPLifecycleActivityBase implements View.O
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_personal_setting_group);
         titleView = findViewById(R.id.tvTitle);
         titleView.setText(R.string.settings_contact_us);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.CheckContentHelper;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
@@ -43,7 +43,7 @@ public class ActivityEditModify extends HPLifecycleActivityBase implements View.
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         setContentView(R.layout.activity_personal_setting_group);
         titleView = findViewById(R.id.tvTitle);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
@@ -53,7 +53,7 @@ public class ActivityLanguage extends HPLifecycleActivityBase implements View.On
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_personal_setting_group);
 
         titleView = findViewById(R.id.tvTitle);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.daltador.alive.R;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.SessionHelper2;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -106,7 +106,7 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 environment) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_personal_setting_group);
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         titleView = findViewById(R.id.tvTitle);
@@ -160,7 +160,7 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
         // Any exception while storing the account id is logged rather than thrown, so closing
         // settings cannot fail here.
         try {
-            ProfileSession2 environment = getEnvironment();
+            UserSessionContext environment = getEnvironment();
             if (environment != null) {
                 SessionHelper2.storeAccountId(environment.getAccountId());
             }

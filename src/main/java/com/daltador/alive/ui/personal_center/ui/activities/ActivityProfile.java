@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
@@ -69,7 +69,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_profile);
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();
         Intent intent = getIntent();
@@ -120,7 +120,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements BaseModu
     }
 
     @Override
-    protected void onResumeWithEnvironment(ProfileSession2 profile) {
+    protected void onResumeWithEnvironment(UserSessionContext profile) {
         super.onResumeWithEnvironment(profile);
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalProfileOtherLoadPresent;
@@ -25,7 +25,7 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
     private ContentHideView contentHideView;
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_profile_details);
         Bundle extras = getIntent().getExtras();
         StatusBarUtil.from(this).setLightStatusBar(true).setTransparentStatusbar(true).process();

@@ -11,7 +11,7 @@ import android.transition.Transition;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPActivityBase;
 import com.daltador.alive.ui.activities.FragmentIntents;
@@ -53,7 +53,7 @@ public class ActivitySetting extends HPActivityBase implements NavigatorListener
     }
 
     @Override
-    protected void onLoadContent(Bundle savedInstanceState, ProfileSession2 session) {
+    protected void onLoadContent(Bundle savedInstanceState, UserSessionContext session) {
         setContentView(R.layout.activity_profile_details);
         // Handled only on first creation. After recreation the fragment manager restores the
         // fragments, so the intent's fragment is not shown a second time.

@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
 import com.daltador.alive.entities.profile.SessionHelper2;
@@ -121,7 +121,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
     }
 
     @Override
-    public void showUserInfo(final ProfileSession2 session, final UserProfileData profileData) {
+    public void showUserInfo(final UserSessionContext session, final UserProfileData profileData) {
         // If the interests catalog has not loaded yet, it requests the catalog and re-enters this
         // method on success. On failure the panel is left as it was.
         final InterestsService service = CatalogsService.getService(InterestsService.class);
@@ -144,7 +144,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
      * Rebuilds the chips from interestsJson, not from profileData. A null or empty list returns
      * without touching the view. Parse errors and other exceptions are logged and swallowed.
      */
-    private void loadInterests(final ProfileSession2 session,final InterestsService service,final UserProfileData profileData) {
+    private void loadInterests(final UserSessionContext session,final InterestsService service,final UserProfileData profileData) {
         try {
             List<ModelInterest> selectedItems = new ArrayList<>();
             List<String> interests = new Gson().fromJson(interestsJson, new TypeToken<List<String>>() {}.getType());

@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
@@ -87,7 +87,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 profile) {
+    protected void onAccountChanged(UserSessionContext profile) {
         super.onAccountChanged(profile);
         bindSwitchListeners(profile);
     }
@@ -97,7 +97,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
      * isChecked() when clicked, so the setChecked calls in loadUserSettings do not go through
      * these handlers.
      */
-    private void bindSwitchListeners(ProfileSession2 profile) {
+    private void bindSwitchListeners(UserSessionContext profile) {
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean checked) {

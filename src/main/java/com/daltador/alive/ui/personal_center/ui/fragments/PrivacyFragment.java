@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalPrivacyPresenter;
 
@@ -81,7 +81,7 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     }
 
     @Override
-    protected void onAccountChanged(ProfileSession2 environment) {
+    protected void onAccountChanged(UserSessionContext environment) {
         super.onAccountChanged(environment);
 
     }

@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileSession2;
+import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileData;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
@@ -96,7 +96,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			goBack();
 	}
 	@Override
-	protected void onAccountChanged(ProfileSession2 account) {
+	protected void onAccountChanged(UserSessionContext account) {
 		super.onAccountChanged(account);
 		showAccount(account);
 	}
@@ -140,7 +140,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			listener.onBack(this);
 	}
 
-	private void showAccount(ProfileSession2 account) {
+	private void showAccount(UserSessionContext account) {
 		// Account updates can arrive before the views are bound. A null safeRulesItem means there
 		// is nothing to fill yet.
 		if (safeRulesItem == null || account == null)
@@ -162,7 +162,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		setItemsEnabled(!ProgramControllerHelper.getController().isBlocked(false));
 	}
 	private void saveAccount() {
-		final ProfileSession2 account = getProfile6();
+		final UserSessionContext account = getProfile6();
 		if (account == null)
 			return;
 		final ProfileUpdate updated_account = SessionHelper2.toProfileObject(account.getAccount());
@@ -213,7 +213,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 
 	// Events
 	private void showCountryPicker(final View view) {
-		final ProfileSession2 account = getProfile6();
+		final UserSessionContext account = getProfile6();
 		if (account == null)
 			return;
 		// The picker gets a copy. Its edits reach settings only through onMaskApplied.
