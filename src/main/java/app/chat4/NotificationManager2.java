@@ -1,6 +1,6 @@
 package app.chat4;
 
-import com.daltador.alive.entities.profile.ChatContext2;
+import com.daltador.alive.entities.profile.ChatSessionContext;
 import com.daltador.alive.servers.push.ENotificationReason;
 
 import alive.dao.PieceDao;
@@ -21,14 +21,14 @@ import java.util.Map;
  */
 public class NotificationManager2 implements ChatSyncController, ChatEventListener {
 
-    private final ChatContext2 context;
+    private final ChatSessionContext context;
     private final ChatNotificationSync sync;
     private final List pending = new ArrayList();
     private List selected = new ArrayList();
     private List users = new ArrayList();
     private boolean enabled;
 
-    public NotificationManager2(ChatContext2 context) {
+    public NotificationManager2(ChatSessionContext context) {
         this.context = context;
         this.sync = new ChatNotificationSync(context, this);
     }

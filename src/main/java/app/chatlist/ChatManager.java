@@ -3,7 +3,7 @@ package app.chatlist;
 import android.content.Context;
 
 import app.chat2.TextInvalidatable;
-import com.daltador.alive.entities.profile.ChatContext2;
+import com.daltador.alive.entities.profile.ChatSessionContext;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ResultCallback2;
 import com.daltador.alive.models.moment.FollowerOngoingState;
@@ -71,14 +71,14 @@ public class ChatManager {
         session.requestStateAsync(entries, result);
     }
 
-    public static void loadFeed(ChatContext2 context, ResultListener result) {
+    public static void loadFeed(ChatSessionContext context, ResultListener result) {
         ChatManager2 session = sessionOf(context);
         if (session == null)
             return;
         session.enqueue(result);
     }
 
-    public static void loadFeeds(ChatContext2 context, Set active, ResultListener callback) {
+    public static void loadFeeds(ChatSessionContext context, Set active, ResultListener callback) {
         ChatManager2 session = sessionOf(context);
         if (session == null)
             return;
@@ -88,7 +88,7 @@ public class ChatManager {
     /**
      * A null context gives null, which callers treat as having no session.
      */
-    private static ChatManager2 sessionOf(ChatContext2 context) {
+    private static ChatManager2 sessionOf(ChatSessionContext context) {
         return context == null
                 ? null
                 : (ChatManager2) INSTANCE.sessions.get(context.getUserId());
@@ -109,7 +109,7 @@ public class ChatManager {
         session.refreshAsync(active);
     }
 
-    public static boolean isLoaded(ChatContext2 context, String uid) {
+    public static boolean isLoaded(ChatSessionContext context, String uid) {
         ChatManager2 session = sessionOf(context);
         return session != null && session.isLoaded(uid);
     }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class AccountUpdateBroadcaster {
-    private ChatContext2 owner;
+    private ChatSessionContext owner;
 
-    AccountUpdateBroadcaster(ChatContext2 owner) {
+    AccountUpdateBroadcaster(ChatSessionContext owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ public class AccountUpdateBroadcaster {
     private void updateAccount() {
         try {
             ArrayList contacts = new ArrayList(1);
-            ChatContext2 chatContext = getOwner();
+            ChatSessionContext chatContext = getOwner();
             contacts.add(chatContext.getUserId());
             chatContext.getSessionStore().getAccountService().getProfilesMapped(contacts);
             Bundle data = new Bundle();
@@ -42,7 +42,7 @@ public class AccountUpdateBroadcaster {
         }
     }
 
-    public ChatContext2 getOwner() {
+    public ChatSessionContext getOwner() {
         return owner;
     }
 

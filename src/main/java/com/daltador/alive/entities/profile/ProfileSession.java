@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds everything one profile needs: directories, storage, services and settings. Some parts are
  * built eagerly in the constructor and others only on first request.
  */
-public class ProfileSession implements ChatContext2
+public class ProfileSession implements ChatSessionContext
 {
     private String profileId;
     private final UserDirectories storage;

@@ -14,14 +14,14 @@ public class SettingsSourceImpl implements SettingsSource {
      */
     private final NotificationManager2 store;
 
-    private final ChatContext2 context;
+    private final ChatSessionContext context;
 
     /**
      * Instantiates a new Settings source.
      *
      * @param context the context
      */
-    public SettingsSourceImpl(ChatContext2 context) {
+    public SettingsSourceImpl(ChatSessionContext context) {
         // One manager is created per source at construction. Every getStore call returns that same
         // instance.
         store = new NotificationManager2(context);

@@ -26,7 +26,7 @@ import com.daltador.alive.hp_interfaces.LastValueHolder;
  * Session for one user: its identity, its timing values, and the per-user stores and services.
  * Several members redeclare those of ProfileAccess with the types used here.
  */
-public interface UserSessionContext extends ChatContext2, Checkable
+public interface UserSessionContext extends ChatSessionContext, Checkable
 {
     public String getSessionToken();
 
