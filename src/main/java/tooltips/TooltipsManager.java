@@ -20,7 +20,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.tooltips.views.TooltipsView;
 
@@ -520,27 +520,27 @@ class TooltipsManager {
      */
     private
     void markFourthTipSeen() {
-        ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_4);
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     void markThirdTipSeen() {
-        ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_16);
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     void markSecondTipSeen() {
-        ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_8388608);
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     void markAudioTipSeen() {
-        ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_2);
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     public static

@@ -25,7 +25,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileRecord;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UProfileProxy;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -317,7 +317,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         boolean handle(ProfileRepository outer, Collection ids, List response) {
             if (super.handle(outer, ids, response)) {
-                UserSessionContext currentUser = SessionHelper2.getCurrentUser();
+                UserSessionContext currentUser = CurrentSession.getCurrentUser();
                 if (currentUser != null && !currentUser.isChecked()) {
                     currentUser.getProviderSync().onProfilesLoaded(response);
                     return true;

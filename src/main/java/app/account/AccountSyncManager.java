@@ -10,7 +10,7 @@ import app.travel.profile.TravelSettings;
 
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.UserSettings;
 import com.daltador.alive.help_classes.VersionInfoHandler;
@@ -68,13 +68,13 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
 
                 if (!failed)
                 {
-                    ProfileUpdate profile = SessionHelper2.toProfileObject(session.getAccount());
+                    ProfileUpdate profile = CurrentSession.toProfileObject(session.getAccount());
                     if (profile != null)
                     {
                         // 0xc0 is 0x80 | 0x40. This clears both bits: the one set after a
                         // successful commit and the one set once failed attempts pass three.
                         profile.setProfileFlags(profile.getProfileFlags() & ~0xc0);
-                        SessionHelper2.updateItem(profile);
+                        CurrentSession.updateItem(profile);
                     }
 
                     // Pending settings are reset even when no profile object could be built from
@@ -133,7 +133,7 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
                     INSTANCE.resetSettings();
 
                     profile.setProfileFlags(profile.getProfileFlags() | 0x80);
-                    SessionHelper2.updateItem(profile);
+                    CurrentSession.updateItem(profile);
                 }
 
                 if (callback != null)
@@ -166,11 +166,11 @@ public class AccountSyncManager implements VersionInfoHandler.Listener
 
         if (step > 3)
         {
-            ProfileUpdate profile = SessionHelper2.toProfileObject(session.getAccount());
+            ProfileUpdate profile = CurrentSession.toProfileObject(session.getAccount());
             if (profile != null)
             {
                 profile.setProfileFlags(profile.getProfileFlags() | 0x40);
-                SessionHelper2.updateItem(profile);
+                CurrentSession.updateItem(profile);
             }
         }
     }

@@ -365,7 +365,7 @@ public class UserAccountSession implements AccountSession, SortedFeedAdapter, Lo
 
     private synchronized ChatBadgeNotifier getBadgeNotifier() {
         if (badgeNotifier == null) {
-            // The session is the user of its notifications, as SessionHelper2's users are for
+            // The session is the user of its notifications, as CurrentSession's users are for
             // RoomWindowService.
             badgeNotifier = new ChatBadgeNotifier(ContextHelper.getContext(), session);
         }

@@ -6,7 +6,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.servers.web.entities.JLanguageTranslation;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.models.ModelCountry;
 
@@ -282,7 +282,7 @@ public class DataRepository implements ContentRepository {
      * Any value other than APPLICATION, including USER, uses the account settings provider.
      */
     private UrlProvider getSource(DataSource filter) {
-        return filter == DataSource.APPLICATION ? AppContainer.getUrlProvider() : SessionHelper2.getAccountSettings();
+        return filter == DataSource.APPLICATION ? AppContainer.getUrlProvider() : CurrentSession.getAccountSettings();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.chat5;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.DialogArgs;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -53,7 +53,7 @@ public class ConnectionAlertHandler extends BaseServiceHolder implements Session
 
     /**
      * Does nothing during automated tests or while the splash activity is current. Otherwise it
-     * stores a new profile carrying the message through SessionHelper2.
+     * stores a new profile carrying the message through CurrentSession.
      */
     private void showMessage(String message, int errorCode) {
         if (ActivityAutomatedTests.running.get()) {
@@ -67,6 +67,6 @@ public class ConnectionAlertHandler extends BaseServiceHolder implements Session
         // Only code 3 maps to 1; 4, 10 and anything else map to -1.
         profile.setErrorResponse(errorCode == 3 ? 1 : -1);
         profile.setWhat(message);
-        SessionHelper2.storeAccount(profile);
+        CurrentSession.storeAccount(profile);
     }
 }

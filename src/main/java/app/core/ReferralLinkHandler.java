@@ -11,7 +11,7 @@ import app.core2.RefConfig;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileHashEntry;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
 import com.daltador.alive.rest.request.PhotoUploadRequest;
@@ -111,7 +111,7 @@ public class ReferralLinkHandler extends MemoCache implements AuthSession {
         if (!entry.isEmpty()) {
             request.setProfileEntry(entry);
         }
-        SessionHelper2.sendPhotoUploadAsync(request, new EventAdapter() {
+        CurrentSession.sendPhotoUploadAsync(request, new EventAdapter() {
             @Override
             public void onNotice(ResultResponse response) {
                 super.onNotice(response);

@@ -2,7 +2,7 @@ package app.core2;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 
 public class ProfileUpdater {
@@ -13,7 +13,7 @@ public class ProfileUpdater {
     public void updateProfile(String fileName) {
         if (StringHelper.isEmpty(fileName))
             return;
-        UserSessionContext session = SessionHelper2.getCurrentUser();
+        UserSessionContext session = CurrentSession.getCurrentUser();
         if (session == null)
             return;
 

@@ -3,7 +3,7 @@ package app.dorbeno;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.LanguageUtils;
 
@@ -33,7 +33,7 @@ public class DorbenoLanguageSelector {
         if (StringHelper.isEmpty(language)) {
             return false;
         }
-        ProfileUpdate update = SessionHelper2.toProfileObject(getProfile().getAccount());
+        ProfileUpdate update = CurrentSession.toProfileObject(getProfile().getAccount());
         boolean changed = false;
         if (update != null) {
             SortableItem si = update.getFirstLangPB();
@@ -48,7 +48,7 @@ public class DorbenoLanguageSelector {
                 si.setType(3);
                 si.setRating(5);
                 update.setLearningLanguage(si);
-                SessionHelper2.updateItem(update);
+                CurrentSession.updateItem(update);
                 changed = true;
             }
         }

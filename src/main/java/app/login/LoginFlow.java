@@ -35,7 +35,7 @@ import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.hp_interfaces.DefaultEndpointProvider;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.activities.MainActivity;
 import com.daltador.alive.ui.grp_login.ActivityLogin;
 import com.google.android.gms.common.ConnectionResult;
@@ -201,7 +201,7 @@ public class LoginFlow {
                 .put("udid", DeviceIdHelper.getUdid(context))
                 .put("mobile_system", PhoneStateUtil.getOsVersion())
                 .put("mobile_models", PhoneStateUtil.getModel())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("device_id", My.Device.getAndroidId())
                 .put("adjust_id", My.Device.getDeviceId())
                 .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -265,7 +265,7 @@ public class LoginFlow {
             s.setToken(module.getSelf().getToken());
         }
         setRequestState(LoginRequestState.Normal);
-        SessionHelper2.storeLoginAsync(module, new EventAdapter() {
+        CurrentSession.storeLoginAsync(module, new EventAdapter() {
             @Override
             public void onStatus(AuthResponse response) {
                 super.onStatus(response);

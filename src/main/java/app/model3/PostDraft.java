@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.Md5Hasher;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
@@ -467,7 +467,7 @@ public class PostDraft implements Annotation2 {
         boolean is = !hasInterests();
 
         if (!is && interests.size() == 1) {
-            is = interests.get(0).equals(SessionHelper2.getEnvironment().getUserId());
+            is = interests.get(0).equals(CurrentSession.getEnvironment().getUserId());
         }
 
         return is;

@@ -7,7 +7,7 @@ import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.servers.dorbeno.DorbenoArgs;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
@@ -306,13 +306,13 @@ public class DorbenoModule extends BaseServiceHolder implements IPhrasesModule {
                     @Override
                     public void run() {
                         var account = getEnvironment().getAccount();
-                        var updater = SessionHelper2.toProfileObject(account);
+                        var updater = CurrentSession.toProfileObject(account);
                         var sync = DorbenoModule.syncChangesFor(DorbenoModule.this, updater, favorites, cache);
                         // Profile changes are saved only when the sync succeeded and the updater
                         // collected changes.
                         if (sync && updater.hasChanges()) {
                             // apply the profile changes
-                            SessionHelper2.updateItem(updater);
+                            CurrentSession.updateItem(updater);
                         }
                     }
                 };

@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.servers.central.FileListener;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.TimeFormatter;
@@ -199,7 +199,7 @@ public class VideoPreview extends BasePreview {
       this.setSizeReady(true);
       this.imageLoader.setView(this.previewImage);
       // The thumbnail URL is resolved through the current user's URL resolver before loading.
-      String thumbUrl = SessionHelper2.getCurrentUser().getUrlProvider().resolveUrl(preview.getThumbImageUrl());
+      String thumbUrl = CurrentSession.getCurrentUser().getUrlProvider().resolveUrl(preview.getThumbImageUrl());
       this.imageLoader.displayFile(preview.getFile(), thumbUrl, preview.getThumbnailSize());
       preview.getFullSizeVideo(new FileListener() {
          @Override

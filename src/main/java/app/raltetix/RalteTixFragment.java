@@ -18,7 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ClearButtonWatcher;
 import com.daltador.alive.help_classes.PasswordVisibilityToggle;
 import com.daltador.alive.help_classes.SecurityHelper;
@@ -136,7 +136,7 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
         saveFields();
         UserSessionContext account = getProfile6();
         if (validateEmail() && validatePassword() && account != null) {
-            String oldPasswordHash = SecurityHelper.sha1Salted(SessionHelper2.toProfileObject(account.getAccount()).getEmail(), form.getPassword());
+            String oldPasswordHash = SecurityHelper.sha1Salted(CurrentSession.toProfileObject(account.getAccount()).getEmail(), form.getPassword());
             String newPasswordHash = SecurityHelper.sha1Salted(form.getEmail(), form.getPassword());
             listener.submitEmailRequest(new ChangePasswordRequest(account.getProfileApi())
                     .setEmail(form.getEmail())

@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.entities.profile.DialogArgs;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.UuidHelper;
 import com.daltador.alive.servers.api_client.ApiException;
 import com.daltador.alive.ui.activities.ActivityAutomatedTests;
@@ -127,7 +127,7 @@ public class SessionManager extends SessionTask {
     // Code 3 gives error response 1; every other code gives -1.
     args.setErrorResponse(code == 3 ? 1 : -1);
     args.setWhat(message);
-    SessionHelper2.storeAccount(args);
+    CurrentSession.storeAccount(args);
   }
 
   /**

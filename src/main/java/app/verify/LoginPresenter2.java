@@ -11,7 +11,7 @@ import app.response3.UserIdentifierResponse;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.ProfileHashEntry;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.hp_interfaces.SessionSource;
 import com.daltador.alive.rest.request.AccountRequest;
@@ -107,7 +107,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
             reqEntry.setReferred(1, session.getToken());
         }
 
-        SessionHelper2.fetchProfileAsync(requestEntry, new EventAdapter() {
+        CurrentSession.fetchProfileAsync(requestEntry, new EventAdapter() {
             @Override
             public void onStatus(AuthResponse response) {
                 super.onStatus(response);
@@ -242,7 +242,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
         AccountRequest request = new AccountRequest(this.sessionSource);
         request.setPhoneInfo(reqEntry);
 
-        SessionHelper2.fetchProfileAsync(request, new EventAdapter() {
+        CurrentSession.fetchProfileAsync(request, new EventAdapter() {
             @Override
             public void onStatus(AuthResponse response) {
                 super.onStatus(response);
@@ -276,7 +276,7 @@ public class LoginPresenter2 extends VerificationSessionBase implements LoginCon
             request.setReferred(referrer);
         }
 
-        SessionHelper2.sendPhotoRequestAsync(request, new EventAdapter() {
+        CurrentSession.sendPhotoRequestAsync(request, new EventAdapter() {
             @Override
             public void onMessage(UserIdentifierResponse message) {
                 super.onMessage(message);

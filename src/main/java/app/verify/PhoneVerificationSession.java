@@ -3,7 +3,7 @@ package app.verify;
 import android.net.Uri;
 
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.ProfileSettingsRequest;
@@ -242,7 +242,7 @@ public class PhoneVerificationSession extends VerificationSessionBase implements
         if (code != null)
             rq.getPhoneInfo().setCode(code);
 
-        SessionHelper2.sendUpdateAsync(user, rq, new EventAdapter()
+        CurrentSession.sendUpdateAsync(user, rq, new EventAdapter()
         {
             @Override
             public void onSignal(ProfileResponse resp)

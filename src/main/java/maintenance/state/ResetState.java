@@ -2,7 +2,7 @@ package maintenance.state;
 
 import com.daltador.alive.common.serialization.models.MaintenanceRule;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 public class ResetState extends MaintenanceState {
     public ResetState(MaintenanceRule rule) {
@@ -13,7 +13,7 @@ public class ResetState extends MaintenanceState {
     public void apply(MaintenanceMachine machine, MaintenanceRule rule) {
         // Logs out only when the incoming rule is valid and asks for it.
         if (rule != null && rule.isValid() && rule.shouldLogout()) {
-            UserSessionContext currentUser = SessionHelper2.getCurrentUser();
+            UserSessionContext currentUser = CurrentSession.getCurrentUser();
             if (currentUser != null && currentUser.getAccount() != null)
                 currentUser.logout();
         }

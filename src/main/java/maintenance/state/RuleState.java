@@ -2,7 +2,7 @@ package maintenance.state;
 
 import com.daltador.alive.common.serialization.models.MaintenanceRule;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.auth.MaintenanceManager;
 import app.core2.AppConfig;
@@ -22,7 +22,7 @@ public class RuleState extends MaintenanceState {
         if (rule.isActive()) {
             state = new RuleState(rule);
             AppConfig.getInstance().setMaintenance(rule.toString());
-            UserSessionContext currentUser = SessionHelper2.getCurrentUser();
+            UserSessionContext currentUser = CurrentSession.getCurrentUser();
             if (currentUser != null && currentUser.getAccount() != null)
                 currentUser.logout();
         } else if (rule.isEmpty() || rule.getStatus() == -11 && !rule.isValid()) {

@@ -1,7 +1,7 @@
 package remote.files;
 
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import ixbetia.FileDescriptorImpl;
 
 import java.util.ArrayList;
@@ -22,6 +22,6 @@ public class MediaAdder extends MediaHolder {
         if (!this.mediaList.contains(fileDescriptorImpl)) {
             this.mediaList.add(fileDescriptorImpl);
         }
-        return SessionHelper2.canAccess(fileDescriptorImpl, getUser());
+        return CurrentSession.canAccess(fileDescriptorImpl, getUser());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ public class MediaDownloadManagerTest {
     public void deletedRecordLeavesOtherMessagesRecord() throws Exception {
         TestApi.start();
         TestApi.signIn(1201, "Kim");
-        UploadAssetDao records = SessionHelper2.getOrCreateUser("1201").getProfileServices().getUploadAssetStore();
+        UploadAssetDao records = CurrentSession.getOrCreateUser("1201").getProfileServices().getUploadAssetStore();
         StateEntry done = record("uuid-a");
         records.insert(done);
         records.insert(record("uuid-b"));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.models.IModelBase;
 import com.daltador.alive.models.ModelFindProfile;
@@ -59,7 +59,7 @@ public class ProfileItemFactory implements ProfileCell {
         View view = null;
         if (tab == ChatCellLayouts.FriendsListType.Favorites) {
             // With no signed-in user, no menu is built.
-            if (SessionHelper2.getCurrentUser() == null)
+            if (CurrentSession.getCurrentUser() == null)
                 return view;
             if (ProgramControllerHelper.getController().isBlocked(true))
                 return view;

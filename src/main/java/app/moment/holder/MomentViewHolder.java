@@ -16,7 +16,7 @@ import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.entities.AudioDetailInfo;
 import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.AudioPlayManager;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.models.sort_model.MomentListModel;
@@ -450,7 +450,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
             // profile's uid.
             greetIcon.setVisibility(
                     moment.getLocal_type() != 2
-                            && !String.valueOf(moment.getUser().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                            && !String.valueOf(moment.getUser().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                             ? View.VISIBLE : View.GONE
             );
         } else {
@@ -663,7 +663,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
 
                 greetIcon.setVisibility(
                         moment.getLocal_type() != 2
-                                && !String.valueOf(moment.getUser().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                                && !String.valueOf(moment.getUser().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                                 ? View.VISIBLE : View.GONE
                 );
             } else {

@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.ui.view.live.AvatarFrameView;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
@@ -61,7 +61,7 @@ public class AdapterGuardianList extends BaseMultiItemQuickAdapter<LiveGuardianI
             if (is_mysterious) {
                 // Mysterious users show a placeholder name. The current user sees the self
                 // variant, matched by comparing the session profile id with the uid as a string.
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setText(R.id.tvNickname, liveGuardianInfo.getUser().getNickname());
             }

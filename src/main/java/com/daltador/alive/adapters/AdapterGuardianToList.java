@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
                 baseViewHolder.setVisible(R.id.ivCountry, false);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
                 Glide.with(ivAvatar).load(R.drawable.ic_mysterious_avatar).into(ivAvatar);
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveGuardianInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class AdapterGuardianToMeList extends BaseQuickAdapter<LiveGuardianInfo, 
                 Glide.with(ivAvatar).load(R.drawable.ic_mysterious_avatar).into(ivAvatar);
                 // The profile's user id is a String, so the numeric uid is turned into text before
                 // comparing. A match picks the "myself" label.
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                helper.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 helper.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = helper.getView(R.id.ivAvatar);

@@ -39,7 +39,7 @@ import com.daltador.alive.common.retrofit.entities.LuckyNumInfo;
 import com.daltador.alive.common.retrofit.module_interface.INoble;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SpanLinkMovementMethod;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
@@ -655,7 +655,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                 // user always sees their own.
                 if (item.getReceive() != null && item.getReceive().isBeautiful()) {
                     //如果不是神秘人
-                    if (item.getReceive().getSetting() == null || !item.getReceive().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getReceive().getUid()))) {
+                    if (item.getReceive().getSetting() == null || !item.getReceive().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getReceive().getUid()))) {
                         int uidxStart = spannable.length();
                         spannable.append(String.format(ContextHelper.getString2(R.string.uidx), item.getReceive().getUidx()));
                         spannable.append(" ");
@@ -669,7 +669,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             } else {
                 if (item.getSend() != null && item.getSend().isBeautiful()) {
                     //如果不是神秘人
-                    if (item.getSend().getSetting() == null || !item.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getSend().getUid()))) {
+                    if (item.getSend().getSetting() == null || !item.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getSend().getUid()))) {
                         int uidxStart = spannable.length();
                         spannable.append(String.format(ContextHelper.getString2(R.string.uidx), item.getSend().getUidx()));
                         spannable.append(" ");

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AdapterLiveGiftTo extends BaseQuickAdapter<VideoChatInfo.UserBean, 
     protected void convert(BaseViewHolder helper, VideoChatInfo.UserBean item) {
         // The session user id is a string, so the uid is converted before the compare. The row
         // keeps its space but is made invisible, and nothing else is bound.
-        if (item.getUid() == 0 || String.valueOf(item.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+        if (item.getUid() == 0 || String.valueOf(item.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
             helper.setVisible(R.id.viewRoot, false);
             return;
         }
@@ -49,7 +49,7 @@ public class AdapterLiveGiftTo extends BaseQuickAdapter<VideoChatInfo.UserBean, 
             com.bumptech.glide.Glide.with(mContext)
                     .load(R.drawable.ic_mysterious_avatar)
                     .into((ImageView) helper.getView(R.id.ivAvatar));
-            if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
+            if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious_myself));
             } else {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.ui.view.live.AvatarFrameView;
@@ -96,7 +96,7 @@ public class AdapterLiveUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
                 if (isSecret){
                     // The session user id is compared as a string with uid turned into a String,
                     // so viewers see their own masked entry with a different label.
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals( String.valueOf(item.getUid()) )){
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals( String.valueOf(item.getUid()) )){
                         name = ContextHelper.getString2(R.string.mysterious_myself);
                     }else {
                         name = ContextHelper.getString2(R.string.mysterious);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.MultiPkInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class AdapterMultiPkGiftTo extends BaseQuickAdapter<MultiPkInfo.UserInfo,
     protected void convert(BaseViewHolder helper, MultiPkInfo.UserInfo item) {
         // Uid 0 and the current user are hidden with INVISIBLE, so the cell keeps its space. The
         // early return skips all other binding.
-        if (item.getUid() == 0 || String.valueOf(item.getUid()).equals(SessionHelper2.
+        if (item.getUid() == 0 || String.valueOf(item.getUid()).equals(CurrentSession.
                 getCurrentSessionHolder().getProfile().getUserId())) {
             helper.setVisible(R.id.viewRoot, false);
             return;
@@ -44,7 +44,7 @@ public class AdapterMultiPkGiftTo extends BaseQuickAdapter<MultiPkInfo.UserInfo,
         // Mysterious users get a fixed avatar and a generic name instead of their own.
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
             Glide.with(mContext).load(R.drawable.ic_mysterious_avatar).into(((ImageView) helper.getView(R.id.ivAvatar)));
-            if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
+            if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious_myself));
             } else {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));

@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.entities.LuckyNumInfo;
 import com.daltador.alive.common.retrofit.module_interface.INoble;
 import com.daltador.alive.common.retrofit.module_interface.IUserGrade;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SpanLinkMovementMethod;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
@@ -607,7 +607,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 || chatRoomData.getType() == 21) {
             // The uidx prefix is shown for a beautiful number unless the subject is mysterious and
             // is not the logged-in user.
-            if (chatRoomData.getReceive() != null && (chatRoomData.getReceive().isBeautiful()) && (chatRoomData.getReceive().getSetting() == null || !chatRoomData.getReceive().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getReceive().getUid())))) {
+            if (chatRoomData.getReceive() != null && (chatRoomData.getReceive().isBeautiful()) && (chatRoomData.getReceive().getSetting() == null || !chatRoomData.getReceive().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getReceive().getUid())))) {
                 nicknamePos = messageBuilder.length();
                 messageBuilder.append(String.format(ContextHelper.getString2(R.string.uidx), chatRoomData.getReceive().getUidx()));
                 messageBuilder.append(" ");
@@ -616,7 +616,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 nicknamePos = messageBuilder.length();
             }
         } else {
-            if (chatRoomData.getSend() != null && (chatRoomData.getSend().isBeautiful()) && (chatRoomData.getSend().getSetting() == null || !chatRoomData.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getSend().getUid())))) {
+            if (chatRoomData.getSend() != null && (chatRoomData.getSend().isBeautiful()) && (chatRoomData.getSend().getSetting() == null || !chatRoomData.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getSend().getUid())))) {
                 nicknamePos = messageBuilder.length();
                 messageBuilder.append(String.format(ContextHelper.getString2(R.string.uidx), chatRoomData.getSend().getUidx()));
                 messageBuilder.append(" ");

@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPMicStatusHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SpanLinkMovementMethod;
 import com.daltador.alive.ui.activities.ActivityRoom;
 import com.daltador.alive.ui.view.live.LiveIcoLayout;
@@ -95,7 +95,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                     for (ChatRoomData.AtBean atBean : atList) {
                         // Uids are compared as strings against the current session's profile. One
                         // match is enough to use the mention background.
-                        if (String.valueOf(atBean.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())) {
+                        if (String.valueOf(atBean.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUidString())) {
                             isAt = true;
                             break;
                         }

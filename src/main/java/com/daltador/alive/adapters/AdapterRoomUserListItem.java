@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveUserListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.GenderView;
 import com.daltador.alive.ui.view.live.ImageWithTextView;
 import com.daltador.alive.ui.view.live.LiveIcoLayout;
@@ -123,7 +123,7 @@ public class AdapterRoomUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
 
                     // This needs a loaded profile with a non-null uid. The item uid is turned into
                     // a String so the two can be compared with equals.
-                    String myUid = SessionHelper2.getInstance().getProfile().getUid();
+                    String myUid = CurrentSession.getInstance().getProfile().getUid();
                     if (myUid.equals(String.valueOf(item.getUid()))) {
                         // The viewer sees a different label on their own mysterious entry.
                         tvNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import app.feed.DateUtils2;
 import com.daltador.alive.ui.view.live.GenderView;
 
@@ -74,7 +74,7 @@ public class AdapterTeamMemberList extends BaseQuickAdapter<TeamInfoModule.InfoB
         viewGender.setGenderAndAge(item.getUser().getGender(), item.getUser().getAge());
 
         //自己不显示操作按钮
-        if (String.valueOf(item.getUser().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+        if (String.valueOf(item.getUser().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
             // The match is by string: uid is converted to text and compared with the session
             // profile's user id.
             helper.setGone(R.id.ivAction, false);

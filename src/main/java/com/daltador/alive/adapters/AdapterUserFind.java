@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.UserSearchModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.GenderView;
 import com.daltador.alive.ui.view.live.LiveIcoLayout;
 import com.daltador.alive.ui.view.live.LiveLevelLayout;
@@ -73,7 +73,7 @@ public class AdapterUserFind extends BaseQuickAdapter<UserSearchModule.ListBean,
 
         // The numeric uid is turned into a string because the session profile holds the user ID as
         // a string.
-        boolean isSelf = (("" + item.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId()));
+        boolean isSelf = (("" + item.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()));
         // setVisible(false) makes the view INVISIBLE, not GONE, so the follow button keeps its
         // space on the user's own row.
         if (isSelf) {

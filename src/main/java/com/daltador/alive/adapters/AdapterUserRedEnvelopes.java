@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.module.LiveRedEnvelopesRobbedModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 /**
  * Rows listing who grabbed a red envelope and how much gold each got.
@@ -22,7 +22,7 @@ public class AdapterUserRedEnvelopes extends BaseQuickAdapter<LiveRedEnvelopesRo
         // entry belongs to the current user, found by comparing uid as a string with the session
         // user ID.
         if (item.isIs_mysterious()) {
-            if (String.valueOf(item.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+            if (String.valueOf(item.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious_myself));
             } else {
                 helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));

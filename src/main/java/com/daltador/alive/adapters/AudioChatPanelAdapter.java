@@ -20,7 +20,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.module.LiveModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvvm.MainViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
@@ -180,7 +180,7 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
             } else {
                 // For a mysterious seat, the session user id is compared as a string with the seat
                 // uid to choose between the two mysterious labels.
-                if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
+                if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
                     holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
                 } else {
                     holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));

@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.HPMicStatusHelper;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.ui.custom.FloatingCanvasView;
 
@@ -422,7 +422,7 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
             // Nicknames are masked for mysterious users except on the selfUid tile. The viewer's
             // own mysterious entry gets a separate string.
             if (user.getSetting() != null && user.getSetting().isIs_mysterious() && user.getUid() != selfUid) {
-                if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
+                if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
                     holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
                 } else {
                     holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.daltador.alive.common.retrofit.module.BsGameCodeModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.google.gson.Gson;
 
 public class BsWebview {
@@ -100,7 +100,7 @@ public class BsWebview {
 			GetConfigData cfgData = new GetConfigData();
 			cfgData.appChannel = this.codeModule.getData().getAppChannel();
 			cfgData.appId = this.codeModule.getData().getAppId();
-			cfgData.userId = SessionHelper2.getCurrentSessionHolder().getProfile().getUserId();
+			cfgData.userId = CurrentSession.getCurrentSessionHolder().getProfile().getUserId();
 			cfgData.code = this.codeModule.getData().getCode();
 			cfgData.roomId = liveID;
         	cfgData.gameMode = "2";

@@ -41,7 +41,7 @@ import com.daltador.alive.common.retrofit.module.BsGameCodeModule;
 import com.daltador.alive.common.retrofit.module.GameListModule;
 import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.AssetViewModel;
 import com.daltador.alive.ui.activities.ActivityRecharge;
@@ -228,7 +228,7 @@ public class DialogGameList extends DialogFragment implements View.OnClickListen
         url += "?gameid=" + bean.getId();
         url += "&engameid=" + bean.getId();
         url += "&code=" + HPChatContextHelper.getInstance().getToken();
-        url += "&uid=" + SessionHelper2.getCurrentSessionHolder().getProfile().getUid();
+        url += "&uid=" + CurrentSession.getCurrentSessionHolder().getProfile().getUid();
         url += "&bizAppId=1000";
 
         // Debug builds add online=0.

@@ -11,7 +11,7 @@ import com.daltador.alive.common.servers.web.entities.JLanguageTranslation;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.models.ModelLanguage;
 
@@ -302,7 +302,7 @@ public abstract class LanguageUtils extends LanguageHelper{
 
     public static String getSessionLanguage()
     {
-        return getUserLanguage(SessionHelper2.getCurrentUser());
+        return getUserLanguage(CurrentSession.getCurrentUser());
     }
 
     /**
@@ -453,7 +453,7 @@ public abstract class LanguageUtils extends LanguageHelper{
     /**
      * Returns "en" with no account. When the preferred language is unusable, the resolved code is
      * saved back as the account's language choice with type 4, so this getter writes through
-     * SessionHelper2.
+     * CurrentSession.
      */
     public static String getAccountLanguage(UserSessionContext profilesession2) {
         UserProfileData userprofiledata = profilesession2.getAccount();
@@ -467,10 +467,10 @@ public abstract class LanguageUtils extends LanguageHelper{
                 sortableitem = new SortableItem();
                 sortableitem.setLocale(resolvedLanguage);
                 sortableitem.setType(4);
-                ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(profilesession2.getAccount());
+                ProfileUpdate profileUpdate = CurrentSession.toProfileObject(profilesession2.getAccount());
                 if(profileUpdate != null) {
                     profileUpdate.setLanguageChoice(sortableitem);
-                    SessionHelper2.updateItem(profileUpdate);
+                    CurrentSession.updateItem(profileUpdate);
                 }
                 language = resolvedLanguage;
             }

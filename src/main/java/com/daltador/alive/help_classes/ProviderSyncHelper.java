@@ -3,7 +3,7 @@ package com.daltador.alive.help_classes;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 
 import app.core.ExecutorPools;
@@ -93,10 +93,10 @@ implements LifecycleListener {
     }
 
     private void updateProfileFlags(int value) {
-    	ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount());
+    	ProfileUpdate profileUpdate = CurrentSession.toProfileObject(getAccount());
     	if (profileUpdate!=null){
     		profileUpdate.setRewardFlags(value);
-    		SessionHelper2.storeItem(profileUpdate);
+    		CurrentSession.storeItem(profileUpdate);
     	}
     }
 

@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 /**
  * The isDeal flag is shared by both methods, so while one delayed notice is pending, any further
@@ -28,7 +28,7 @@ public class BlockLogoutUtils {
                     () -> {
                         try {
                             ContextHelper.showToastFromResource(R.string.banned,1);
-                            SessionHelper2.storeAccountId(profileSession2.getAccountId());
+                            CurrentSession.storeAccountId(profileSession2.getAccountId());
                         } catch (Exception e) {
                         } finally {
                             // Cleared in finally so that a throwing toast or store still lets the
@@ -54,7 +54,7 @@ public class BlockLogoutUtils {
                             } else {
                                 ContextHelper.showToast(msg,1);
                             }
-                            SessionHelper2.storeAccountId(profileSession2.getAccountId());
+                            CurrentSession.storeAccountId(profileSession2.getAccountId());
                         } catch (Exception e) {
                         } finally {
                             isDeal = false;

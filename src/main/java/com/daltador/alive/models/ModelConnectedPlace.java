@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LocationInfo;
 import com.daltador.alive.help_classes.LogHelper;
@@ -32,7 +32,7 @@ public class ModelConnectedPlace extends BaseServiceHolder
 	
 	private static String getImageUri(final String location)
 	{
-		final UrlProvider urlProvider = SessionHelper2.getAccountSettings();
+		final UrlProvider urlProvider = CurrentSession.getAccountSettings();
 		return urlProvider.resolveUrl(location);
 	}
 	

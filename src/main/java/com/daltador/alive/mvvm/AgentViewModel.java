@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.module.AgentIncomeRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,7 +34,7 @@ public class AgentViewModel extends BaseViewModel {
     public MutableLiveData<AgentIncomeRecordModule> incomeRecords = new MutableLiveData<>();
 
     private static String getUid() {
-        return SessionHelper2.getCurrentSessionHolder().getProfile().getUid();
+        return CurrentSession.getCurrentSessionHolder().getProfile().getUid();
     }
 
     private <T> void request(Observable<T> call, final Functions.IAction1<T> onReply) {

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -49,7 +49,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
     public void loadEarningStatis(String date) {
         RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // This request runs on a new thread, while checkFamily and checkLive use the io scheduler.
         // Either way the result is observed on the main thread, so earnings can be consumed by
@@ -89,7 +89,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      */
     public void checkFamily() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", 1)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -122,7 +122,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
     public void loadLevelChange() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // This call goes through retrofitNewAPI, like loadUserIncome, while the other loads here
         // use retrofitAPI.
@@ -160,7 +160,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
      */
     public void loadSettleDate(int type) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .settleDate(body)
@@ -196,7 +196,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
     public void checkLive() {
         // The is_party flag is always false from here.
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_party", Boolean.FALSE)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -244,7 +244,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
         RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("pageindex", pageIndex)
                 .put("pageSize", 50)
                 .put("type", 11)
@@ -296,7 +296,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
                 .put("type", 11)
                 .put("pageindex", pageIndex)
                 .put("pageSize", 50)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .aEarningRecord(body)
@@ -333,7 +333,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
     public void loadUserIncome(String date) {
         RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .GetUserIncome(body)
@@ -371,7 +371,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
         RequestBody body = new RequestBodyBuilder()
                 .put("dateline_from", timeFrom)
                 .put("dateline_to", timeTo)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .GetUserIncome(body)

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.module.ClubAddModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.PowerListModule;
 import com.daltador.alive.common.retrofit.module.TaskListNewModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
 
     public void loadTaskRule() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .getTaskRule(body)
@@ -75,7 +75,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      */
     public void initTask2() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
@@ -111,7 +111,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      */
     public void initPowerList() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -152,7 +152,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      */
     public void addTask(String type) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("url", type)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
@@ -193,7 +193,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
      */
     public void loadTaskList(int type) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("periodType", type)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)

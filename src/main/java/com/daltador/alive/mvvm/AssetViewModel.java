@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.module.BsGameCodeModule;
 import com.daltador.alive.common.retrofit.module.GameListModule;
 import com.daltador.alive.common.retrofit.module.LiveRankListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import com.daltador.alive.rest.request.RequestParams;
 
@@ -77,7 +77,7 @@ public class AssetViewModel extends BaseViewModel {
     public void loadGameBsCode() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         // Only loadGameList passes an error handler. The other requests here pass the call,
         // addDisposable and a success handler.
@@ -98,7 +98,7 @@ public class AssetViewModel extends BaseViewModel {
 
     public void loadGameList() {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("uid", CurrentSession.getInstance().getProfile().getUid())
                 .build();
 
         HttpRepo.request(RetrofitNetwork.retrofitNewAPI
@@ -119,7 +119,7 @@ public class AssetViewModel extends BaseViewModel {
     public void loadRankList(String liveUid) {
         RequestParams params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
-                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("uid", CurrentSession.getInstance().getProfile().getUid())
                 .put("type", 5)
                 .build();
         HttpRepo.request(RetrofitNetwork.retrofitAPI
@@ -135,7 +135,7 @@ public class AssetViewModel extends BaseViewModel {
      */
     public void loadUserSelf() {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("uid", CurrentSession.getInstance().getProfile().getUid())
                 .build();
 
         HttpRepo.request(RetrofitNetwork.retrofitAPI

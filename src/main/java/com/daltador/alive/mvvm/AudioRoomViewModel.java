@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 
 import io.reactivex.Observer;
@@ -34,7 +34,7 @@ public class AudioRoomViewModel extends BaseViewModel {
 
     /**
      * The uid here comes from IMHelp, while lockAudio2 and unlockAudio2 read it from
-     * SessionHelper2.
+     * CurrentSession.
      */
     public void loadUserInfo(int toUid, int liveUid, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
@@ -123,7 +123,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      */
     public void lockAudio2(int position, int userId, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)
                 .put("live_uid", userId)
                 .build();
@@ -187,7 +187,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      */
     public void unlockAudio2(int position, int userId, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)
                 .put("live_uid", userId)
                 .build();

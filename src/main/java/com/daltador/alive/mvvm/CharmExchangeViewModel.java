@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.module.ExchangeAddModule;
 import com.daltador.alive.common.retrofit.module.ExchangeListModule;
 import com.daltador.alive.common.retrofit.module.StickersInfoModule;
 import com.daltador.alive.common.retrofit.module.UserWealthModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,7 +52,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
     public  void exchangeCredits(long credits){
         RequestParams param = new RequestBodyBuilder()
                 .put("credits", credits)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type",2)
                 .build();
         HttpRepo.request(RetrofitNetwork.retrofitAPI.create(API.UserApi.class).exchangeAdd(param),
@@ -63,7 +63,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
     public MutableLiveData exchangeList = new MutableLiveData();
     public void loadExchangeList() {
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // Only onNext publishes. If the request fails, exchangeList keeps its previous value and
         // observers get no callback.
@@ -94,7 +94,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
     public MutableLiveData userWealth = new MutableLiveData();
     public void loadUserWealth(){
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // This request goes through retrofitNewAPI, while the other requests here use retrofitAPI.
         // Its subscription is registered through addDisposable.
@@ -126,7 +126,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
     public void loadStickers(){
         // The sticker owner is sent under the key live_uid, not uid.
         RequestParams param = new RequestBodyBuilder()
-                .put("live_uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("live_uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .getStickers(param)
@@ -154,7 +154,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
     public MutableLiveData stickersOnOff = new MutableLiveData();
     public void setStickersOnOff(boolean is_live_paster_open){
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_live_paster_open",is_live_paster_open)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -191,7 +191,7 @@ public class CharmExchangeViewModel extends BaseViewModel {
                              float live_paster_left,
                              float live_paster_zoom       ){
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_paster",live_paster)//贴纸图案
                 .put("live_paster_top",live_paster_top)//float:相对于顶部
                 .put("live_paster_left",live_paster_left)//float:相对于左侧

@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.module.ClubAddModule;
 import com.daltador.alive.common.retrofit.module.ClubRecommendModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,7 +35,7 @@ public class ClubAddViewModel extends BaseViewModel {
     public void applyToClub(Context context, String inviteCode) {
         RequestParams param = new RequestBodyBuilder()
                 .put("invite_code", inviteCode)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type",1)//固定传1
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubApply(param)
@@ -68,7 +68,7 @@ public class ClubAddViewModel extends BaseViewModel {
     public void cancelApply(String familyId, String id){
         RequestParams param = new RequestBodyBuilder()
                 .put("family_id", familyId)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("id", id)
                 .put("type",2)//固定传2
                 .build();

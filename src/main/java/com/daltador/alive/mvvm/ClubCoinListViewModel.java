@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ClubGetCoinListModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -79,7 +79,7 @@ public class ClubCoinListViewModel extends BaseViewModel {
         this.dateTo = dateTo;
         // pagesize is always sent as 20.
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("uid", CurrentSession.getInstance().getProfile().getUid())
                 .put("dateline_from", dateFrom)
                 .put("dateline_to", dateTo)
                 .put("family_id", familyId)

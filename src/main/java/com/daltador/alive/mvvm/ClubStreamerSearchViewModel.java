@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.rest.request.RequestParams;
 
 /**
@@ -27,7 +27,7 @@ public class ClubStreamerSearchViewModel extends BaseViewModel {
      */
     public void search(int clubId, String userId) {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("family_id", clubId)
                 .put("to_uid", userId)
                 .put("pageindex", 1)

@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observable;
@@ -171,7 +171,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                                    String img1Url, String img1Ur2,
                                     int taskBeginFlag) {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("videoUrl", videoUrl)
                 .put("videoSalaryUrl", videoSalaryUrl)
                 .put("img1Url", img1Url)
@@ -220,7 +220,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
         RequestParams params = new RequestBodyBuilder()
                 .put("date", date)
                 .put("type", type)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .EarningsByFamily(params)
@@ -327,7 +327,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
      */
     public void editClub(String cover, int id) {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("avatar",cover)
                 .put("id",id)
                 .build();
@@ -367,7 +367,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
         // clubFollowAdd.
         RequestParams params = new RequestBodyBuilder()
                 .put("family_id",famailId)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         Observable<EmptyModule> observable;
         if(isFollow)
@@ -416,7 +416,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
     public void loadClubInfo(int familyId) {
         RequestParams params = new RequestBodyBuilder()
                 .put("id",familyId)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubInfo(params)
@@ -463,7 +463,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
             pageIndex++;
         RequestParams params = new RequestBodyBuilder()
                 .put("family_id",familyId)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("pageindex",pageIndex)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -498,7 +498,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
      */
     public void loadSettleDate(int type) {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .settleDate(params)
@@ -537,7 +537,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
     public void loadTeamInfo(int familyId) {
         RequestParams params = new RequestBodyBuilder()
                 .put("id",familyId)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         // Team details come from TeamApi, with the family id sent under "id" as in loadClubInfo.
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class)
@@ -581,7 +581,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                 .put("dateline_to",dateline_to)
                 .put("pageIndex",pageIndex)
                 .put("pageSize",20)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).EarningsLogByLive(params)
                 .subscribeOn(Schedulers.newThread())
@@ -622,7 +622,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                 .put("date",date)
                 .put("pageIndex",pageIndex)
                 .put("pageSize",20)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).EarningsLogByLive(params)
                 .subscribeOn(Schedulers.newThread())
@@ -668,7 +668,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
                 .put("dateline_to",dateline_to)
                 .put("pageIndex",pageIndex)
                 .put("pageSize",20)
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("anchorNickname",anchorNickname)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).EarningsLogByLive(params)

@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ExchangeAddModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.rest.request.RequestParams;
 
 /**
@@ -45,7 +45,7 @@ public class ExchangeViewModel extends BaseViewModel {
     public void exchange(long exchangeId, String text) {
         final boolean send = !TextUtils.isEmpty(text);
         RequestBodyBuilder builder = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("exchange_id", exchangeId);
         if (send) {
             builder.put("to_uid", text);
@@ -67,7 +67,7 @@ public class ExchangeViewModel extends BaseViewModel {
 
     public void loadUserSelf() {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         HttpRepo.request(RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(params),
                 this::addDisposable,

@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LuckyNumInfoModule;
 import com.daltador.alive.common.retrofit.module.LuckyNumOpenModule;
 import com.daltador.alive.common.retrofit.module.LuckyNumRecordModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public class LuckyNumViewModel extends BaseViewModel {
 
     public void loadLuckyNumInfo(long luckyNumId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class)
@@ -72,7 +72,7 @@ public class LuckyNumViewModel extends BaseViewModel {
 
     public void loadLuckyNumRecord(long luckyNumId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class)
@@ -110,7 +110,7 @@ public class LuckyNumViewModel extends BaseViewModel {
 
     public void joinLuckyNum2(long luckyNumId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.LiveApi.class)
@@ -147,7 +147,7 @@ public class LuckyNumViewModel extends BaseViewModel {
      */
     public void openLuckyNum2(long luckyNumId, int rangType, int type) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)
                 .put("rangeType", rangType)
                 .put("gameType", type)

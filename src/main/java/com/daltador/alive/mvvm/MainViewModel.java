@@ -27,7 +27,7 @@ import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.retrofit.module.UserWealthModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.google.gson.Gson;
 
 import events.TimestampFlagHolder;
@@ -67,7 +67,7 @@ public class MainViewModel extends BaseViewModel {
     public MutableLiveData<LiveOneModule> liveOneData = new MutableLiveData<>();
 
     /**
-     * Filled from SessionHelper2 the first time loadChatMute, loadUserSelf, loadUserLoginInfo,
+     * Filled from CurrentSession the first time loadChatMute, loadUserSelf, loadUserLoginInfo,
      * loadUserLoginInfoWithCallback or loadUserWealth finds it null. Once set, it is
      * kept for the life of this view model, so those methods keep sending that profile's uid even
      * if the current session holder changes.
@@ -152,7 +152,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void loadChatMute() {
         if (cachedUser == null)
-            cachedUser = SessionHelper2.getCurrentSessionHolder();
+            cachedUser = CurrentSession.getCurrentSessionHolder();
         // Returns without a request when there is no session holder or it has no profile.
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
@@ -191,10 +191,10 @@ public class MainViewModel extends BaseViewModel {
      * when there is no session holder or it has no profile.
      */
     public void loadSevenDaySignIn() {
-        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
+        if(CurrentSession.getCurrentSessionHolder() == null || CurrentSession.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignModule>() {
@@ -260,9 +260,9 @@ public class MainViewModel extends BaseViewModel {
      * HttpStatusHelp.isSuccess rather than by ret 0, and the reply goes to liveOneData.
      */
     public void loadLiveOne(){
-        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
+        if(CurrentSession.getCurrentSessionHolder() == null || CurrentSession.getCurrentSessionHolder().getProfile() == null)
             return;
-        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).taskInto(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LiveOneModule>() {
 
@@ -294,7 +294,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void loadUserSelf() {
         if (cachedUser == null)
-            cachedUser = SessionHelper2.getCurrentSessionHolder();
+            cachedUser = CurrentSession.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
@@ -331,10 +331,10 @@ public class MainViewModel extends BaseViewModel {
      * sevenDaySignInfoData.
      */
     public void loadSevenDaySignInAlt() {
-        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
+        if(CurrentSession.getCurrentSessionHolder() == null || CurrentSession.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(param)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignModule>() {
@@ -367,7 +367,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void loadUserLoginInfo(){
         if (cachedUser == null)
-            cachedUser = SessionHelper2.getCurrentSessionHolder();
+            cachedUser = CurrentSession.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
@@ -375,7 +375,7 @@ public class MainViewModel extends BaseViewModel {
         // client_ver falls back to "-1" when the version name is null.
         RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
                 .put("client_ver", My.Application.getVersionName()==null? "-1":My.Application.getVersionName())
                 .build();
@@ -409,14 +409,14 @@ public class MainViewModel extends BaseViewModel {
      */
     public void loadUserLoginInfoWithCallback(final RequestCallback callback) {
         if (cachedUser == null)
-            cachedUser = SessionHelper2.getCurrentSessionHolder();
+            cachedUser = CurrentSession.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
 
         RequestBody param = new RequestBodyBuilder()
                 .put("uid", cachedUser.getProfile().getUid())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
                 .put("client_ver", My.Application.getVersionName() == null ? "-1" : My.Application.getVersionName())
                 .build();
@@ -455,7 +455,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void loadUserWealth() {
         if (cachedUser == null)
-            cachedUser = SessionHelper2.getCurrentSessionHolder();
+            cachedUser = CurrentSession.getCurrentSessionHolder();
         if(cachedUser == null || cachedUser.getProfile() == null){
             return;
         }
@@ -545,10 +545,10 @@ public class MainViewModel extends BaseViewModel {
      * Confirms today's seven-day sign-in and passes the result to signConfirmData on ret 0.
      */
     public void confirmSevenDaySignIn() {
-        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
+        if(CurrentSession.getCurrentSessionHolder() == null || CurrentSession.getCurrentSessionHolder().getProfile() == null)
             return;
         RequestBody param = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignIn(param)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<SignConfirmModule>() {

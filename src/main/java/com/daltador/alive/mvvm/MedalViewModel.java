@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MedalWearAllListModule;
 import com.daltador.alive.common.retrofit.module.MedalWearListModule;
 import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,7 +37,7 @@ public class MedalViewModel extends BaseViewModel {
      */
     public void loadMedalDetail(int medalId) {
         RequestBody headMap = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("medalId", medalId)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalDetail(headMap)
@@ -71,7 +71,7 @@ public class MedalViewModel extends BaseViewModel {
     public void loadMedalList(int type) {
         RequestBody headMap = new RequestBodyBuilder()
                 .put("type", type)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalList(headMap)
                 .subscribeOn(Schedulers.newThread())
@@ -116,7 +116,7 @@ public class MedalViewModel extends BaseViewModel {
             }
         }
         RequestBody headMap = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("showLevel", showLevel)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getRedStatus(headMap)
@@ -149,7 +149,7 @@ public class MedalViewModel extends BaseViewModel {
      */
     public void loadUserMedal() {
         RequestBody headMap = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getUserMedal(headMap)
                 .subscribeOn(Schedulers.newThread())
@@ -181,7 +181,7 @@ public class MedalViewModel extends BaseViewModel {
      */
     public void loadAllMedals() {
         RequestBody headMap = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.MedalApi.class).getMedalAllList(headMap)
                 .subscribeOn(Schedulers.newThread())
@@ -214,7 +214,7 @@ public class MedalViewModel extends BaseViewModel {
      */
     public void updateUserMedal(int type, int medalId, int liveUid) {
         RequestBody headMap = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", type)
                 .put("medalId", medalId)
                 .put("live_uid", liveUid)

@@ -16,7 +16,7 @@ import com.daltador.alive.common.retrofit.module.HomeSingleModule;
 import com.daltador.alive.common.retrofit.module.HomeTagModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -47,7 +47,7 @@ public class PartyCenterViewModel extends BaseViewModel {
      */
     public void loadAudioTag(final Functions.IAction errorAction) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI
                 .create(API.HomeApi.class)
@@ -89,7 +89,7 @@ public class PartyCenterViewModel extends BaseViewModel {
      */
     public void checkLive() {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_party", true)
                 .build();
         RetrofitNetwork.retrofitAPI

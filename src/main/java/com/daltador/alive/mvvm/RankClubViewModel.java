@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.RankClubModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -39,7 +39,7 @@ public class RankClubViewModel extends BaseViewModel {
     public void setClubFollow(boolean hasFollowed, int uid, int position, final Functions.IAction2<BaseModule, Integer> action) {
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("family_id", uid)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         Observable<EmptyModule> observable;
         if (hasFollowed) {
@@ -84,7 +84,7 @@ public class RankClubViewModel extends BaseViewModel {
      */
     public void loadLastWeekRankClub() {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", 27)
                 .build();
 
@@ -140,7 +140,7 @@ public class RankClubViewModel extends BaseViewModel {
 
     public void loadRankClub() {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", 27)
                 .build();
 

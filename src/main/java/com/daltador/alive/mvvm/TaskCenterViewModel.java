@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.module.TaskCenterRedPointModule;
 import com.daltador.alive.common.retrofit.module.TaskCenterSignModule;
 import com.daltador.alive.common.retrofit.module.TaskCenterTaskModule;
 import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,7 +99,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("fatherTaskId", 5)
                         .put("showLevel", showLevel)
                         .build();
@@ -149,7 +149,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("showLevel", showLevel)
                         .put("sysId", sysId)
                         .build();
@@ -195,12 +195,12 @@ public class TaskCenterViewModel extends BaseViewModel {
      */
     public void loadTaskInto() {
         // With no session instance, no request is sent.
-        if (SessionHelper2.getInstance() == null) {
+        if (CurrentSession.getInstance() == null) {
             return;
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .taskInto(params)
@@ -244,7 +244,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("fatherTaskId", 6)
                         .put("showLevel", showLevel)
                         .build();
@@ -289,7 +289,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("sysId", sysId)
                         .put("showLevel", showLevel)
                         .build();
@@ -332,10 +332,10 @@ public class TaskCenterViewModel extends BaseViewModel {
      * profile first, so it sends nothing before a profile exists.
      */
     public void loadRedPoint() {
-        if (SessionHelper2.getInstance() == null) {
+        if (CurrentSession.getInstance() == null) {
             return;
         }
-        if (SessionHelper2.getInstance().getProfile() == null) {
+        if (CurrentSession.getInstance().getProfile() == null) {
             return;
         }
         MainViewModel mainViewModel = (MainViewModel) ViewModelHelper.getInstance().get(MainViewModel.class);
@@ -345,7 +345,7 @@ public class TaskCenterViewModel extends BaseViewModel {
         }
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("showLevel", showLevel)
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
@@ -396,7 +396,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void loadSignList() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .taskCenterSignList(params)
@@ -442,7 +442,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void loadSignInfo() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .get7DaySignInInfo(params)
@@ -482,7 +482,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void takeSignReward(int day, List list) {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .put("day", day)
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
@@ -528,7 +528,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void signIn() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .taskCenterSignIn(params)
@@ -570,7 +570,7 @@ public class TaskCenterViewModel extends BaseViewModel {
     public void confirmSignIn() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)
                 .get7DaySignIn(params)

@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import com.daltador.alive.rest.request.RequestParams;
 
@@ -37,7 +37,7 @@ public class UserSelfViewModel extends BaseViewModel {
      */
     public void loadUserSelf() {
         RequestParams params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                .put("uid", CurrentSession.getInstance().getProfile().getUid())
                 .build();
 
         HttpRepo.request(RetrofitNetwork.retrofitAPI

@@ -6,7 +6,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserVipListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ public class VipContentViewModel extends BaseViewModel {
     public void loadVipList() {
         RequestParams params =
                 new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getInstance().getProfile().getUid())
+                        .put("uid", CurrentSession.getInstance().getProfile().getUid())
                         .build();
         RetrofitNetwork.retrofitAPI.create(API.RoleApi.class)
                 .roleList(params)

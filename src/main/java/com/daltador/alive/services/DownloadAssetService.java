@@ -10,7 +10,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.AssetDownUtils;
 import com.daltador.alive.servers.push.TextNotification;
 import com.daltador.alive.utils.ZipUtils;
@@ -58,7 +58,7 @@ public class DownloadAssetService extends Service {
 
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "hp_raw_text");
 
-                NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_start)));
+                NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_start)));
                 NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
 
                 if(result == null) {
@@ -144,7 +144,7 @@ public class DownloadAssetService extends Service {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationParams params = NotificationParams.create(SessionHelper2.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_complete)));
+            NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_complete)));
             NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
             stopForeground(true);
         }

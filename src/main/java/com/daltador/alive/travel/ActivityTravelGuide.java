@@ -18,7 +18,7 @@ import com.daltador.alive.entities.profile.BaseChatHolder;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -156,7 +156,7 @@ public class ActivityTravelGuide extends HPActivityBase {
         if (environment == null) {
             return;
         }
-        ProfileUpdate profile = SessionHelper2.toProfileObject(environment.getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(environment.getAccount());
         // A missing profile or data that is not ready shows a toast and closes the guide.
         if (profile == null || data == null || !data.isReady()) {
             ContextHelper.makeToastFromResource(ContextHelper.getContext(), com.daltador.alive.R.string.oops_something_went_wrong, Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.AddImageModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.OssTokenModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.IUploadListener;
 
 import io.reactivex.Observer;
@@ -357,7 +357,7 @@ public abstract class AliOssUtils {
         uploadFileAsync(file, file.getName(), new IUploadListener() {
             @Override
             public void uploadSuccess(String objectKey, String fileName, String path) {
-                String uid = SessionHelper2.getCurrentSessionHolder().getProfile().getUserId();
+                String uid = CurrentSession.getCurrentSessionHolder().getProfile().getUserId();
                 RequestBody params = new RequestBodyBuilder().put("image", objectKey).put("uid", uid).build();
 
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

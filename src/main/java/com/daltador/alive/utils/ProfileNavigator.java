@@ -3,7 +3,7 @@ package com.daltador.alive.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 
 public abstract class ProfileNavigator {
@@ -13,7 +13,7 @@ public abstract class ProfileNavigator {
      * id, and anyone else gets one carrying the id.
      */
     public static Intent getProfileIntent(Context context, int id) {
-        if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(id))) {
+        if (CurrentSession.getCurrentSessionHolder() != null && CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(id))) {
             return ActivityProfile.createIntent(context);
         } else {
             return ActivityProfile.createIntentWithUserId(context, String.valueOf(id));

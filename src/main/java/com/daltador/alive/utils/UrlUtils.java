@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.help_classes.ChannelUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 public abstract class UrlUtils {
     /**
@@ -17,14 +17,14 @@ public abstract class UrlUtils {
         String culture = "&culture=";
         // A "?" already present means the query is extended with "&" instead of started.
         if (!TextUtils.isEmpty(urlStr) && !urlStr.contains("?")) {
-            if (SessionHelper2.getCurrentSessionHolder() != null) {
-                urlStr = urlStr + "?lng=" + lngStr.toLowerCase() + "&uid=" + SessionHelper2.getCurrentSessionHolder().getProfile().getUserId() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
+            if (CurrentSession.getCurrentSessionHolder() != null) {
+                urlStr = urlStr + "?lng=" + lngStr.toLowerCase() + "&uid=" + CurrentSession.getCurrentSessionHolder().getProfile().getUserId() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
             } else {
                 urlStr = urlStr + "?lng=" + lngStr.toLowerCase() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
             }
         } else {
-            if (SessionHelper2.getCurrentSessionHolder() != null) {
-                urlStr = urlStr + "&lng=" + lngStr.toLowerCase() + "&uid=" + SessionHelper2.getCurrentSessionHolder().getProfile().getUserId() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
+            if (CurrentSession.getCurrentSessionHolder() != null) {
+                urlStr = urlStr + "&lng=" + lngStr.toLowerCase() + "&uid=" + CurrentSession.getCurrentSessionHolder().getProfile().getUserId() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
             } else {
                 urlStr = urlStr + "&lng=" + lngStr.toLowerCase() + "&ver=20250818&channel_id=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Full profile: the public UserProfileData plus account, notification, script and document
  * settings. UserProfile2 implements it over its cached JSON sections. ProfileTask reads one from a
- * response to decide what to remove from SessionHelper2.
+ * response to decide what to remove from CurrentSession.
  */
 public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IUserIdentity, ColorScheme
 {

@@ -61,14 +61,14 @@ public class ProfileManager {
         try {
             return future.get();
         } catch (ExecutionException ex) {
-            // A ProfileException from a task is passed to SessionHelper2.storeAccount with its
+            // A ProfileException from a task is passed to CurrentSession.storeAccount with its
             // reason as the user and error response 0; other failures are only logged.
             if (ex.getCause() instanceof ProfileException) {
                 ProfileException profileException = (ProfileException) ex.getCause();
                 DialogArgs dialogArgs = new DialogArgs();
                 dialogArgs.setUser(profileException.getReason());
                 dialogArgs.setErrorResponse(0);
-                SessionHelper2.storeAccount(dialogArgs);
+                CurrentSession.storeAccount(dialogArgs);
             } else {
                 LogHelper.error(ex);
             }
@@ -193,7 +193,7 @@ public class ProfileManager {
                     // The incoming values are merged onto an update built from the current
                     // profile. The store is skipped, with FALSE returned, when the merge leaves
                     // nothing changed.
-                    ProfileUpdate merged = SessionHelper2.toProfileObject(profile);
+                    ProfileUpdate merged = CurrentSession.toProfileObject(profile);
                     merged.mergeFrom(update.toJsonObject());
                     merged.copyTo(profile);
                     if (!merged.hasChanges()) {
@@ -232,7 +232,7 @@ public class ProfileManager {
                 config.setUserId(userId);
                 preferences.setAdminMode(authResponse.getAdminMode());
                 preferences.saveAuthSession(authResponse.getAuthorization(), authResponse.getRevision(), profile, 0);
-                AccountProfileHolder holder = SessionHelper2.saveNewSession(session);
+                AccountProfileHolder holder = CurrentSession.saveNewSession(session);
                 // The cache is filled only when saveNewSession returns a holder. Null is returned
                 // on any failure or when loginWithAccount yields no profile.
                 if (holder != null) {
@@ -270,7 +270,7 @@ public class ProfileManager {
                 config.setUserId(userId);
                 // The revision is stored as the fixed value 1.
                 preferences.saveAuthSession(loginModule.getToken(), 1, profile, 0);
-                AccountProfileHolder holder = SessionHelper2.saveNewSession(session);
+                AccountProfileHolder holder = CurrentSession.saveNewSession(session);
                 if (holder != null) {
                     profileCache.put(userId, holder);
                 }
@@ -360,7 +360,7 @@ public class ProfileManager {
                     if (holder != null) {
                         try {
                             UserSession session = holder.getSession();
-                            SessionHelper2.clearMatchingToken(session.getSessionKey());
+                            CurrentSession.clearMatchingToken(session.getSessionKey());
                             try {
                                 session.logout();
                             } catch (Exception e) {
@@ -471,7 +471,7 @@ public class ProfileManager {
                             if (session.restoreAccount() == null) {
                                 throw new ProfileException(key);
                             }
-                            AccountProfileHolder holder = SessionHelper2.saveNewSession(session);
+                            AccountProfileHolder holder = CurrentSession.saveNewSession(session);
                             if (holder != null) {
                                 ProfileManager.getProfileCache().put(key, holder);
                             }

@@ -117,7 +117,7 @@ public class ProfileNotifier extends Identified {
 
     /**
      * False when the uuid or parsed profile is null, or the uuid is not the session user.
-     * Otherwise returns what SessionHelper2.removeItem returns.
+     * Otherwise returns what CurrentSession.removeItem returns.
      */
     private boolean matchesResult(UserIdResponse.UserInfo result) {
         String uuid = result.userId;
@@ -125,7 +125,7 @@ public class ProfileNotifier extends Identified {
         if (uuid == null || profileData == null || !session.getUserId().equals(uuid)) {
             return false;
         }
-        return SessionHelper2.removeItem(SessionHelper2.toProfileObject(profileData));
+        return CurrentSession.removeItem(CurrentSession.toProfileObject(profileData));
     }
 
     /**

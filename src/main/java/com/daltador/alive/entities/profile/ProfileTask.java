@@ -51,7 +51,7 @@ abstract class ProfileTask extends AsyncTask
     }
     
     /**
-     * Removes the profile from SessionHelper2 only when three things hold: the error is not
+     * Removes the profile from CurrentSession only when three things hold: the error is not
      * VerificationError.EMPTY, its code is 0, and the returned session id equals this session's
      * user id. Any exception thrown here reaches fetch's catch.
      */
@@ -66,7 +66,7 @@ abstract class ProfileTask extends AsyncTask
                 String sessionId = profile == null ? null : profile.getUserId();
                 if(sessionId != null && profile != null && session.getUserId().equals(sessionId))
                 {
-                    SessionHelper2.removeItem(SessionHelper2.toProfileObject(profile));
+                    CurrentSession.removeItem(CurrentSession.toProfileObject(profile));
                 }
             }
         }

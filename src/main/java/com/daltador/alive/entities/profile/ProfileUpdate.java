@@ -263,7 +263,7 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
     public void update(String fileName) {
         setAvatar(fileName.startsWith("http") ? fileName
                 : ShareSettingHelper.getInstance().getAliYun() + fileName);
-        SessionHelper2.updateItem(this);
+        CurrentSession.updateItem(this);
     }
 
     public void setOccupation(String occupation) {

@@ -39,7 +39,7 @@ public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, V
             return;
         }
         if (session.getUserId().equals(userId)) {
-            SessionHelper2.removeItem(SessionHelper2.toProfileObject(profile));
+            CurrentSession.removeItem(CurrentSession.toProfileObject(profile));
         }
     }
 

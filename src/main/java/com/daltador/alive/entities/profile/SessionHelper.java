@@ -45,6 +45,6 @@ public final class SessionHelper {
     }
 
     public static ProfileSource getCurrentSessionHolder() {
-        return SessionHelper2.getCurrentSessionHolder();
+        return CurrentSession.getCurrentSessionHolder();
     }
 }

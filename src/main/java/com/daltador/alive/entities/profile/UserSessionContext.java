@@ -34,7 +34,7 @@ public interface UserSessionContext extends ChatSessionContext, Checkable
     
     /**
      * ProfileTask compares this with the session id in a fetched profile before removing that
-     * profile from SessionHelper2.
+     * profile from CurrentSession.
      */
     @Override
     public String getUserId();
@@ -141,7 +141,7 @@ public interface UserSessionContext extends ChatSessionContext, Checkable
      * The session's account as a change set; edits on it reach the account when it is saved.
      */
     default ProfileUpdate getProfile() {
-        return SessionHelper2.toProfile(this);
+        return CurrentSession.toProfile(this);
     }
 
     public LastValueHolder getLastValue();

@@ -11,7 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.LiveMicManager;
 import com.tencent.trtc.TRTCCloudListener;
@@ -95,7 +95,7 @@ public class AudioCallPresenter implements LifecycleView {
         // joins.
         if (micManager == null) {
             micManager = new LiveMicManager(2,
-                    SessionHelper2.getCurrentSessionHolder().getProfile().getUserId(),
+                    CurrentSession.getCurrentSessionHolder().getProfile().getUserId(),
                     0);
         }
         micManager.initMicManager(new TRTCCloudListener() {

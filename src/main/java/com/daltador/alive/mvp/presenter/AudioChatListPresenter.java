@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.PartyUserListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.contract.PairCallback;
 import app.contract.PartyUserListCallback;
@@ -125,7 +125,7 @@ public class AudioChatListPresenter implements PairCallback {
     @Override
     public void loadUserSelf() {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUserId())
                 .build();
         Observable<UserSelfModule> observable = RetrofitNetwork.retrofitAPI
                 .create(API.UserApi.class)

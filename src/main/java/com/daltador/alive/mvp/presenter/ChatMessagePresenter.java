@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.module.ChatLimitModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvvm.MainViewModel;
@@ -545,7 +545,7 @@ public class ChatMessagePresenter implements ChatView {
                 try {
                     ChatRoomData chatRoomData = this.gson.fromJson(json, ChatRoomData.class);
                     // A gift of mode 13 from another user arriving live changes our gold balance
-                    if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
+                    if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())) {
                         refreshGold();
                     }
                     return chatRoomData;
@@ -564,7 +564,7 @@ public class ChatMessagePresenter implements ChatView {
             ChatRoomData chatRoomData = this.gson.fromJson(text, ChatRoomData.class);
             // The sender uid is compared as a string, so a numeric uid still matches the profile's
             // string uid.
-            if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
+            if (chatRoomData != null && this.receivingMessage && chatRoomData.getType() == 16 && chatRoomData.getGift() != null && chatRoomData.getGift().getMode() == 13 && chatRoomData.getSend() != null && !String.valueOf(chatRoomData.getSend().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())) {
                 refreshGold();
             }
             return chatRoomData;
@@ -762,7 +762,7 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     private void refreshGold() {
-        RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserSelfModule>() {
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserSelfModule>() {
             @Override
             public void onComplete() {
             }

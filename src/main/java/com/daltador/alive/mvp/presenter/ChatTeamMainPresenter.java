@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupChangeInfo;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
@@ -83,7 +83,7 @@ public class ChatTeamMainPresenter implements MessageView {
         // Long.parseLong throws NumberFormatException for a non-numeric id, before any request is
         // sent.
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrent().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrent().getProfile().getId2())
                 .put("tid", Long.parseLong(id))
                 .build();
 

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.daltador.alive.rest.request.RequestParams;
 
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 public class ChatTeamPresenter implements ChatTeamPresenterContract {
 
@@ -186,7 +186,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
 
                 ChatRoomData body = gson.fromJson(jsonData, ChatRoomData.class);
                 if (body.getTeam_user()!=null&&body.getType() == 53) {//踢人
-                    if (String.valueOf(body.getTeam_user().getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())&&isReceivingNew){
+                    if (String.valueOf(body.getTeam_user().getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())&&isReceivingNew){
                         ContextHelper.showToastFromResource(R.string.kickout_team_tip,Toast.LENGTH_LONG);
                         view.onLoginRequired();
                     }
@@ -551,7 +551,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
         this.teamInfo = info;
         if (teamInfo!=null&&teamInfo.getRoles()!=null) {
             for (TeamInfoModule.RoleBean item : teamInfo.getRoles()) {
-                if (SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(item.getUid()))&&(item.isIs_owner()||item.isIs_live())) {
+                if (CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(item.getUid()))&&(item.isIs_owner()||item.isIs_live())) {
                     ownerFlag=true;
                 }
             }

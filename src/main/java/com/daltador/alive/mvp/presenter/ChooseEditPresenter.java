@@ -14,7 +14,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ImageItem;
 
 import io.reactivex.Observer;
@@ -37,7 +37,7 @@ import app.contract.ChooseBirthdayView;
 /**
  * Presenter for editing one profile field: nationality, birthday, gender or images. Each save
  * sends the value with the uid. Only when the server reports success is the cached profile
- * updated, passed to SessionHelper2.removeItem and, except for images, the view told it was saved.
+ * updated, passed to CurrentSession.removeItem and, except for images, the view told it was saved.
  */
 public class ChooseEditPresenter implements ActivityResultCallback {
 
@@ -55,7 +55,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
         this.disposables = new CompositeDisposable();
         // profileModel is read from the session once, here. Every successful save changes this
         // same object.
-        profileModel = SessionHelper2.toProfile(userProfile.getSession());
+        profileModel = CurrentSession.toProfile(userProfile.getSession());
         view.setPresenter(this);
     }
 
@@ -109,7 +109,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
                 public void onNext(EmptyModule emptyModule) {
                     if (HttpStatusHelp.isSuccess(emptyModule)) {
                         profileModel.setNationality(country);
-                        SessionHelper2.removeItem(profileModel);
+                        CurrentSession.removeItem(profileModel);
                         view.onSaved();
                     }
                 }
@@ -135,7 +135,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
                 public void onNext(EmptyModule emptyModule) {
                     if (HttpStatusHelp.isSuccess(emptyModule)) {
                         profileModel.setNationality(country);
-                        SessionHelper2.removeItem(profileModel);
+                        CurrentSession.removeItem(profileModel);
                         view.onSaved();
                     }
                 }
@@ -169,7 +169,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
             public void onNext(EmptyModule emptyModule) {
                 if (HttpStatusHelp.isSuccess(emptyModule)) {
                     profileModel.setBirthday(birthday);
-                    SessionHelper2.removeItem(profileModel);
+                    CurrentSession.removeItem(profileModel);
                     view.onSaved();
                 }
             }
@@ -213,7 +213,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
             public void onNext(EmptyModule emptyModule) {
                 if (HttpStatusHelp.isSuccess(emptyModule)) {
                     profileModel.setGender(index);
-                    SessionHelper2.removeItem(profileModel);
+                    CurrentSession.removeItem(profileModel);
                     view.onSaved();
                 }
             }
@@ -268,7 +268,7 @@ public class ChooseEditPresenter implements ActivityResultCallback {
                         imageList.addAll(profileModel.getAvatars());
                     }
                     profileModel.setImages(imageList);
-                    SessionHelper2.removeItem(profileModel);
+                    CurrentSession.removeItem(profileModel);
                 }
 
             }

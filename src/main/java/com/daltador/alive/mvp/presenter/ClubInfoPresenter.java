@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.module.ClubInfoModule;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import events.GroupEmptyHolder;
 import events.StatusEditEvent;
@@ -133,7 +133,7 @@ public class ClubInfoPresenter implements ActivityView {
         Observable<ClubInfoModule> ob;
         // The club owner, matched against the current session's uid, gets clubSelf2. Everyone else
         // gets clubInfo. The request's own uid comes from profile instead.
-        if (!ownerUid.equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
+        if (!ownerUid.equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())) {
             ob = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubInfo(params);
         } else {
             ob = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubSelf2(params);

@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveSettleLastModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -78,7 +78,7 @@ public class ClubStreamerEarningsPresenter implements RoomViewCallback {
 
         RequestBody requestBody = builder
                 .put("live_uid",liveUid)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).liveSettlestatis(requestBody)
                 .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ClubGetCoinListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ public class ClubStreamerGetCoinRecordPresenter implements ClubStreamerGetCoinRe
             builder.put("dateline_from", datelineFrom).put("dateline_to", datelineTo);
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubGetCoinList(builder
-                        .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                        .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                         .put("family_id", clubId)
                         .put("live_uid", liveUid)
                         .put("pageindex", pageIndex)

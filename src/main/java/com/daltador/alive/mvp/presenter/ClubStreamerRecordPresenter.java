@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ClubLiveSettleModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -52,7 +52,7 @@ public class ClubStreamerRecordPresenter implements LiveUserListView {
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .settleList(builder
                         .put("live_uid", liveUid)
-                        .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                        .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                         .put("pageindex", pageIndex)
                         .build())
                 .subscribeOn(Schedulers.io())

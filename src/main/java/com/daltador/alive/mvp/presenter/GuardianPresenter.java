@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.GuardianListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -70,7 +70,7 @@ public class GuardianPresenter implements GuardianPresenterContract {
         // The uid comes from the current session's profile. The chain dereferences both, so a
         // session with a profile must exist.
         RequestBody requestBody = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid)
                 .build();
 

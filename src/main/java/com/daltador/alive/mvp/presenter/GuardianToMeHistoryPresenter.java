@@ -7,7 +7,7 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.GuardianListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -62,7 +62,7 @@ public class GuardianToMeHistoryPresenter implements GuardianToMeHistoryPresente
 
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).ordersGuardToList(requestBody)

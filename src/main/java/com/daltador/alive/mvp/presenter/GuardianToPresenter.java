@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.GuardianListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,7 +72,7 @@ public class GuardianToPresenter implements GuardianToPresenterContract {
     public void loadGuardianList() {
         // The uid comes from the current session's profile, which must exist.
         RequestBody requestBody = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).guardFromList(requestBody)

@@ -14,7 +14,7 @@ import com.daltador.alive.common.retrofit.module.HomeSingleModule;
 import com.daltador.alive.common.retrofit.module.HomeSubModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.models.sort_model.LiveListModel;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -188,7 +188,7 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterC
     @Override
     public void requestData(LoadType type) {
         if (user == null) {
-            user = SessionHelper2.getCurrentSessionHolder();
+            user = CurrentSession.getCurrentSessionHolder();
         }
         // Without a profile nothing is requested and the view is not called.
         if (user != null && user.getProfile() != null) {
@@ -216,8 +216,8 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterC
                             // the cached user the page was requested for. If the session is gone
                             // by now, the page response is dropped and the view gets neither data
                             // nor a failure.
-                            if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
-                                RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUserId()).build();
+                            if (CurrentSession.getCurrentSessionHolder() != null && CurrentSession.getCurrentSessionHolder().getProfile() != null) {
+                                RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUserId()).build();
                                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAllList(params).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Observer<BlockAllListModule>() {
@@ -279,11 +279,11 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterC
 
     @Override
     public void requestSubData(LoadType type) {
-        if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
+        if (CurrentSession.getCurrentSessionHolder() != null && CurrentSession.getCurrentSessionHolder().getProfile() != null) {
 
             // This always asks for page 1 whatever the type is; type is only passed on to the
             // view. Errors leave the view unchanged.
-            RequestBodyBuilder builder = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUserId()).put("sub_id", 10);
+            RequestBodyBuilder builder = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUserId()).put("sub_id", 10);
 
             RetrofitNetwork.retrofitAPI.create(API.HomeApi.class).getSubLiveList(builder.put("pageindex", 1).build())
                     .subscribeOn(Schedulers.io())

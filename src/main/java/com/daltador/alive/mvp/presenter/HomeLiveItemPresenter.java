@@ -13,7 +13,7 @@ import com.daltador.alive.common.retrofit.module.BlockAllListModule;
 import com.daltador.alive.common.retrofit.module.HomeMultiModule;
 import com.daltador.alive.common.retrofit.module.HomeSingleModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -98,7 +98,7 @@ public class HomeLiveItemPresenter implements LiveView {
         // user only decides whether a load happens. The uid sent comes from IMHelp's login user,
         // not from user's profile.
         if (user == null) {
-            user = SessionHelper2.getCurrentSessionHolder();
+            user = CurrentSession.getCurrentSessionHolder();
         }
 
         if (user == null) {

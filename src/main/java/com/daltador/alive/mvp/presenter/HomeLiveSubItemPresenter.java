@@ -36,7 +36,7 @@ import com.daltador.alive.common.retrofit.module.LiveTagSubModule;
 import com.daltador.alive.common.retrofit.module.UserLoginInfoModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.models.sort_model.LiveListModel;
 import com.daltador.alive.ui.view.live.LoadType;
 import com.google.gson.Gson;
@@ -275,10 +275,10 @@ public class HomeLiveSubItemPresenter implements LiveListView {
                     public void onNext(HomeSubModule homeSubModule) {
                         // With no current session or profile, nothing is reported to the view,
                         // neither a list nor an error. endLoading still runs through doFinally.
-                        if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
+                        if (CurrentSession.getCurrentSessionHolder() != null && CurrentSession.getCurrentSessionHolder().getProfile() != null) {
 
                             RequestBody blockParam = new RequestBodyBuilder()
-                                    .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                                    .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                                     .build();
 
                             RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -421,7 +421,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
     public void requestUserLoginInfo(RequestCallback callback) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getLoginUser2())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
                 .put("client_ver", My.Application.getVersionName() == null ? "-1" : My.Application.getVersionName())
                 .build();

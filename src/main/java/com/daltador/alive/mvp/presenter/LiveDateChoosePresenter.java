@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -50,7 +50,7 @@ public class LiveDateChoosePresenter implements LiveDateChoosePresenterContract 
         // The uid comes from the current session, so a session with a profile must exist before
         // this is called.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid",SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid",CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .settleDate(params)

@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LoginModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.utils.TimeUtils;
 
@@ -65,7 +65,7 @@ public class LoginEmailPasswordPresenter implements TwoStringView {
                 .put("udid", DeviceIdHelper.getDeviceId(view.getContext()))
                 .put("mobile_system", PhoneStateUtil.getOsVersion())
                 .put("mobile_models", PhoneStateUtil.getModel())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("device_id", My.Device.getAndroidId())
                 .put("adjust_id", My.Device.getDeviceId())
                 .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -116,7 +116,7 @@ public class LoginEmailPasswordPresenter implements TwoStringView {
                                 // Any other status stores the session asynchronously.
                                 // onLoginSuccess and the install report wait for that callback, so
                                 // the next screen sees the stored session.
-                                SessionHelper2.storeLoginAsync(loginModule, new EventAdapter() {
+                                CurrentSession.storeLoginAsync(loginModule, new EventAdapter() {
                                     @Override
                                     public void onStatus(AuthResponse response) {
                                         super.onStatus(response);

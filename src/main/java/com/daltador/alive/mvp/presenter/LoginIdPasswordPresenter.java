@@ -23,7 +23,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.utils.TimeUtils;
 
@@ -110,7 +110,7 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordPresenterContrac
                 .put("udid", DeviceIdHelper.getDeviceId(view.getContext()))
                 .put("mobile_system", PhoneStateUtil.getOsVersion())
                 .put("mobile_models", PhoneStateUtil.getModel())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("device_id", My.Device.getAndroidId())
                 .put("adjust_id", My.Device.getDeviceId())
                 .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -167,7 +167,7 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordPresenterContrac
 
                                 // onLoginSuccess and the install report run only after the session
                                 // has been stored.
-                                SessionHelper2.storeLoginAsync(loginModule, new EventAdapter() {
+                                CurrentSession.storeLoginAsync(loginModule, new EventAdapter() {
                                     @Override
                                     public void onStatus(AuthResponse response) {
                                         super.onStatus(response);

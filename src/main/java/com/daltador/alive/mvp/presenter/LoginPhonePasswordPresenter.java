@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LoginModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.utils.TimeUtils;
 
@@ -64,7 +64,7 @@ public class LoginPhonePasswordPresenter implements LiveRoomInfoView {
                 .put("udid", DeviceIdHelper.getUdid(view.getContext()))
                 .put("mobile_system", PhoneStateUtil.getOsVersion())
                 .put("mobile_models", PhoneStateUtil.getModel())
-                .put("timezone", SessionHelper2.getDeviceType())
+                .put("timezone", CurrentSession.getDeviceType())
                 .put("device_id", My.Device.getAndroidId())
                 .put("adjust_id", My.Device.getDeviceId())
                 .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -118,7 +118,7 @@ public class LoginPhonePasswordPresenter implements LiveRoomInfoView {
                             } else {
                                 // Any other status counts as a usable login. The view hears of
                                 // success only after the session has been stored asynchronously.
-                                SessionHelper2.storeLoginAsync(loginModule, new EventAdapter() {
+                                CurrentSession.storeLoginAsync(loginModule, new EventAdapter() {
                                     @Override
                                     public void onStatus(AuthResponse status) {
                                         super.onStatus(status);

@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SecurityHelper;
 
 import app.response3.AuthResponse;
@@ -84,7 +84,7 @@ public class LoginSettingPresenter implements UpdateView {
                     .put("system", 2)
                     .put("mobile_system", PhoneStateUtil.getOsVersion())
                     .put("mobile_models", PhoneStateUtil.getModel())
-                    .put("timezone", SessionHelper2.getDeviceType())
+                    .put("timezone", CurrentSession.getDeviceType())
                     .put("device_id", My.Device.getAndroidId())
                     .put("adjust_id", My.Device.getDeviceId())
                     .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -103,7 +103,7 @@ public class LoginSettingPresenter implements UpdateView {
                     .put("system", 2)
                     .put("mobile_system", PhoneStateUtil.getOsVersion())
                     .put("mobile_models", PhoneStateUtil.getModel())
-                    .put("timezone", SessionHelper2.getDeviceType())
+                    .put("timezone", CurrentSession.getDeviceType())
                     .put("device_id", My.Device.getAndroidId())
                     .put("adjust_id", My.Device.getDeviceId())
                     .put("vnet", My.Device.getVpnNetworkState(ContextHelper.getContext()))
@@ -147,7 +147,7 @@ public class LoginSettingPresenter implements UpdateView {
                             }
                             // The view hears of success only after the session is stored. The uid
                             // report follows inside the same callback.
-                            SessionHelper2.storeLoginAsync(loginModule, new EventAdapter() {
+                            CurrentSession.storeLoginAsync(loginModule, new EventAdapter() {
                                 @Override
                                 public void onStatus(AuthResponse status) {
                                     super.onStatus(status);

@@ -19,7 +19,7 @@ import com.daltador.alive.common.retrofit.module.MomentCommentListModule;
 import com.daltador.alive.common.retrofit.module.MomentInfoModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.LoadType;
@@ -114,7 +114,7 @@ public class MomentInfoPresenter implements MomentCommentView {
     public void loadUserProfile(int userId, Functions.IAction1 action) {
         // The requesting uid comes from the current session holder, not from the session given to
         // the constructor.
-        String profile = SessionHelper2.getCurrentSessionHolder().getProfile().getUid();
+        String profile = CurrentSession.getCurrentSessionHolder().getProfile().getUid();
         RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", profile).put("to_uid", userId);
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).profile(rb.build())
@@ -183,7 +183,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void blockMomentUser(MomentListModel model, int relationship) {
-        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("type", relationship).put("black_uid", model.getMoment().getUser().getUid());
+        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("type", relationship).put("black_uid", model.getMoment().getUser().getUid());
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAdd(rb.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void toggleMomentUserFollow(MomentListModel model) {
-        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("follow_uid", model.getMoment().getUser().getUid());
+        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("follow_uid", model.getMoment().getUser().getUid());
         (model.getMoment().getUser().isIs_follow() ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(rb.build()) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(rb.build())).subscribeOn(Schedulers.io())
@@ -347,7 +347,7 @@ public class MomentInfoPresenter implements MomentCommentView {
                         // follow-up block-list request come back with a success status. If either
                         // does not, onCommentsLoaded is not called for this page.
                         if (HttpStatusHelp.isSuccess(body)) {
-                            RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
+                            RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid());
 
                             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAllList(rb.build())
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -538,7 +538,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void applyUserAction(MomentCommentInfo model, int relationship) {
-        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("type", relationship).put("black_uid", model.getUser().getUid());
+        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("type", relationship).put("black_uid", model.getUser().getUid());
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAdd(rb.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -569,7 +569,7 @@ public class MomentInfoPresenter implements MomentCommentView {
 
     @Override
     public void toggleFollow(MomentCommentInfo model) {
-        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("follow_uid", model.getUser().getUid());
+        RequestBodyBuilder rb = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("follow_uid", model.getUser().getUid());
         (model.getUser().isIs_follow() ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(rb.build()) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(rb.build())).subscribeOn(Schedulers.io())

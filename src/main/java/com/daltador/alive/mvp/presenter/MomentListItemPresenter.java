@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MomentListModule;
 import com.daltador.alive.common.retrofit.module.UserProfileModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.ui.view.live.LoadType;
@@ -329,11 +329,11 @@ public class MomentListItemPresenter implements MomentListCallback {
                     public void onNext(MomentListModule momentListModule) {
 
                         //屏蔽黑名单
-                        if(SessionHelper2.getCurrentSessionHolder() == null || SessionHelper2.getCurrentSessionHolder().getProfile() == null)
+                        if(CurrentSession.getCurrentSessionHolder() == null || CurrentSession.getCurrentSessionHolder().getProfile() == null)
                             return;
 
                         RequestBody blackListParams = new RequestBodyBuilder()
-                                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                                 .build();
                         // The block list is fetched again after every page arrives. The page is
                         // shown only if both the block list and the moment list report success.
@@ -432,7 +432,7 @@ public class MomentListItemPresenter implements MomentListCallback {
     public void blockUser(final MomentListModel model, final int type) {
         // The uid comes from the current session holder, not from userSession.
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("type", type)
                 .put("black_uid", model.getMoment().getUser().getUid())
                 .build();
@@ -477,7 +477,7 @@ public class MomentListItemPresenter implements MomentListCallback {
         // The caller's consumer is called only on a success status. Failed or errored requests
         // never call it.
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", toUid)
                 .build();
         RetrofitNetwork.retrofitAPI

@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.MomentTagListModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,7 +42,7 @@ public class MomentListPresenter implements ClearView {
         // If no session was given, the current session holder is used. If there is still none, no
         // request is sent and the view is not told.
         if(userSession == null){
-            userSession = SessionHelper2.getCurrentSessionHolder();
+            userSession = CurrentSession.getCurrentSessionHolder();
         }
         if(userSession == null){
             return;

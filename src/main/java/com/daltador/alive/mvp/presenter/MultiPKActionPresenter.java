@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,7 +41,7 @@ public class MultiPKActionPresenter implements JoinCallback {
         // The caller's uid comes from the current session holder when the call is made. The
         // removed user is always the toUid given to the constructor.
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", toUid)
                 .build();
         RetrofitNetwork.retrofitAPI

@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public class MultiPKAddPresenter implements PairActionCallback {
     @Override
     public void startMultiPK() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .multiPKBegin(params)
@@ -89,8 +89,8 @@ public class MultiPKAddPresenter implements PairActionCallback {
     @Override
     public void exitMultiPK() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
-                .put("to_uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
+                .put("to_uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .multiPKUserExit(params)

@@ -34,7 +34,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.RechargeListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.TaskProgressManager;
 
 import io.reactivex.Flowable;
@@ -363,7 +363,7 @@ public class RechargePresenter implements RechargePresenterContract, PurchasesUp
         // Falls back to the current session when no holder was given. Without a profile, nothing
         // is verified.
         if (profileHolder == null) {
-            profileHolder = SessionHelper2.getCurrentSessionHolder();
+            profileHolder = CurrentSession.getCurrentSessionHolder();
         }
 
         if (profileHolder == null || profileHolder.getProfile() == null) {

@@ -8,7 +8,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.RoomMemberOrdersListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observer;
@@ -59,7 +59,7 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberHistoryPresen
         // there.
         RequestParams params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .memberOrdersList(params)

@@ -15,7 +15,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveSendGiftModule;
 import com.daltador.alive.common.retrofit.module_interface.IUserNoble;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.IMChatRoomHelp;
 import com.google.gson.Gson;
@@ -121,7 +121,7 @@ public class RoomSendPresenter implements NobleCallback {
         // This differs from sendDanmu only by the is_pack and is_overall flags.
         RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("text", mentionStr)
                 .put("at_list", atListStr)
                 .put("is_pack", Boolean.TRUE)
@@ -184,7 +184,7 @@ public class RoomSendPresenter implements NobleCallback {
 
         RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("text", mentionStr)
                 .put("at_list", atListStr)
                 .build();
@@ -253,7 +253,7 @@ public class RoomSendPresenter implements NobleCallback {
         // This differs from sendDanmu by the is_pack and is_noble flags.
         RequestBody params = new RequestBodyBuilder()
                 .put("party_id", roomSource.getRoom().getUser_party().getId())
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("is_pack", Boolean.TRUE)
                 .put("text", mentionStr)
                 .put("is_noble", Boolean.TRUE)

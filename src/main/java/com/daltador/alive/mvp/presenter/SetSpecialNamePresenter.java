@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,8 +46,8 @@ public class SetSpecialNamePresenter implements NicknamePresenter {
         disposables = new CompositeDisposable();
 
         // Profile copy built once, at construction. Each successful edit writes the new nickname
-        // into it before passing it to SessionHelper2.removeItem.
-        userProfileModel = SessionHelper2.toProfile(session.getSession());
+        // into it before passing it to CurrentSession.removeItem.
+        userProfileModel = CurrentSession.toProfile(session.getSession());
 
         this.view.setPresenter(this);
     }
@@ -131,7 +131,7 @@ public class SetSpecialNamePresenter implements NicknamePresenter {
                         // The profile copy must hold the new nickname before it is handed on, so
                         // the item passed carries the new value.
                         userProfileModel.setNickname(nickname);
-                        SessionHelper2.removeItem(userProfileModel);
+                        CurrentSession.removeItem(userProfileModel);
                         view.showNickname(nickname);
                     }
 

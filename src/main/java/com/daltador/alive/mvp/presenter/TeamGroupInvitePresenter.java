@@ -14,7 +14,7 @@ import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.TeamAllUserModule;
 import com.daltador.alive.common.retrofit.module.UserSearchModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 import com.daltador.chat.entities.NimUserExtra;
 import com.google.gson.Gson;
@@ -75,7 +75,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
     @Override
     public void searchUsers(String word, LoadType loadType) {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).allMembers(params).subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
                         RequestBody params = new RequestBodyBuilder()
                                 .put("keyword", word)
                                 .put("pageindex", pageIndex)
-                                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                                 .build();
 
                         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -184,7 +184,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
     @Override
     public void loadRecentUsers() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).allMembers(params).subscribeOn(Schedulers.io())
@@ -293,7 +293,7 @@ public class TeamGroupInvitePresenter implements RoomMessageCallback {
     @Override
     public void sendInvite(final int type, final int id, final int position) {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                 .put("team_id", teamId)
                 .put("to_uid", id)
                 .build();

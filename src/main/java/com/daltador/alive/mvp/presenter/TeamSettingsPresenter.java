@@ -10,7 +10,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.TeamMembersModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.view.live.LoadType;
 
 import io.reactivex.Observable;
@@ -79,7 +79,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
         // The acting user is always the current session profile. to_uid is the member being
         // changed.
         RequestBody requestParam = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)
                 .build();
@@ -125,7 +125,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void editTeam(int type, boolean checked, String content) {
         RequestBodyBuilder builder = new RequestBodyBuilder();
-        builder.put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
+        builder.put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid());
         builder.put("id", teamId);
         if (type == 1) {
             // The pattern removes every whitespace character, so "My Team\n" becomes "MyTeam". The
@@ -172,7 +172,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void exitTeam() {
         RequestBody requestParam = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("team_id", teamId)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class)
@@ -207,7 +207,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void kickMember(int position, int uid) {
         RequestBody requestParam = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)
                 .build();
@@ -245,7 +245,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void loadChat() {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("tid", teamTid)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).getChat(requestParams)
@@ -288,7 +288,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("team_id", teamId)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).userList(requestParams)
@@ -328,7 +328,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void loadTeamInfo() {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("tid", teamTid)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.TeamApi.class).getChat(requestParams)
@@ -348,7 +348,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
                                 for (TeamInfoModule.RoleBean roleBean : teamInfoModel.getRole_list()) {
                                     // The role uid is converted to text before the comparison. A
                                     // uid that differs only in type would not match.
-                                    if (String.valueOf(roleBean.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid())) {
+                                    if (String.valueOf(roleBean.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid())) {
                                         boolean hasRole = false;
                                         if (roleBean.isIs_owner()) {
                                             owner = true;
@@ -402,7 +402,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void updateMediaBan(int position, int uid, boolean mediaBan) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("is_media", Boolean.TRUE)
                 .put("team_id", teamId)
@@ -444,7 +444,7 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void updateBan(int position, int uid, boolean gag) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("to_uid", uid)
                 .put("team_id", teamId)
                 .build();

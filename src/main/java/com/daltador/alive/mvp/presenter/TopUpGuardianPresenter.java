@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class TopUpGuardianPresenter implements TopUpGuardianPresenterContract {
         // The uid is read from the current session on every call, so requests follow whichever
         // profile is signed in at that moment. liveUid stays fixed for the presenter's life.
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid).build();
         RetrofitNetwork.retrofitAPI.create(API.GuardianApi.class)
                 .getList(requestParams)
@@ -88,7 +88,7 @@ public class TopUpGuardianPresenter implements TopUpGuardianPresenterContract {
     @Override
     public void addGuardian(int goodsId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("guard_id", goodsId).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -127,7 +127,7 @@ public class TopUpGuardianPresenter implements TopUpGuardianPresenterContract {
     @Override
     public void renewGuardian(int goodsId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("guard_id", goodsId).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

@@ -9,7 +9,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class TopUpGuardianSuccessPresenter implements TopUpGuardianSuccessPresen
     public void loadTopUpList() {
         // The uid comes from the session at call time, not at construction.
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid).build();
         RetrofitNetwork.retrofitAPI.create(API.GuardianApi.class)
                 .getList(requestParams)
@@ -86,7 +86,7 @@ public class TopUpGuardianSuccessPresenter implements TopUpGuardianSuccessPresen
     @Override
     public void addGuardian(int goodsId) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("live_uid", liveUid)
                 .put("guard_id", goodsId).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

@@ -18,7 +18,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.retrofit.module.VideoChatApplyListModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -75,7 +75,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
     @Override
     public void loadSelfApplyStatus() {
         RequestBody build = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
         Observable<UserSelfModule> observable =
                 RetrofitNetwork.retrofitAPI

@@ -1,7 +1,7 @@
 package com.daltador.alive.rest.request;
 
 import com.daltador.alive.common.rest.NameValuePair;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.response3.ErrorHandlingResponse;
 
@@ -21,7 +21,7 @@ public class ImageRequest extends GetRequest {
      * The request runs in the context of the session whose key is given.
      */
     public ImageRequest(String sessionKey, String email) {
-        super(SessionHelper2.getOrCreateUser(sessionKey).getProfileApi());
+        super(CurrentSession.getOrCreateUser(sessionKey).getProfileApi());
 
         this.email = email;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 
 public class AppNotificationsCallback extends BroadcastReceiver
@@ -30,7 +30,7 @@ public class AppNotificationsCallback extends BroadcastReceiver
 					{
 						try
 						{
-							ProfileAccess user = SessionHelper2.getOrCreateUser(uid);
+							ProfileAccess user = CurrentSession.getOrCreateUser(uid);
 							// A dismissed notification moves its stored entries up to id to state 1
 							// (kept, not notified): tag 7 is the game chat kind, the others are chats.
 							if (user != null)

@@ -10,7 +10,7 @@ import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.LogHelper;
@@ -59,11 +59,11 @@ public class PushReceiver {
     private static final String USER_ID = "user_id";
 
     private ProfileAccess getAccountContext(String userId) {
-        return SessionHelper2.getOrCreateUser(userId);
+        return CurrentSession.getOrCreateUser(userId);
     }
 
     private boolean getNotifyMomentsState() {
-        ProfileDetails2 currentUser = SessionHelper2.getCurrentSessionHolder().getProfile();
+        ProfileDetails2 currentUser = CurrentSession.getCurrentSessionHolder().getProfile();
         // True when no profile is loaded; otherwise both the general and the moments notify flags
         // must be positive.
         return currentUser == null || currentUser.getNotifyChatPush() > 0 && currentUser.getNotifyMomentsPush() > 0;
@@ -111,7 +111,7 @@ public class PushReceiver {
                     ChatItem item = LocalDataHelper.updateMessageText(message, text);
                     EventBus.getDefault().post(new ExtraDataHolder(item));
 
-                    UserSessionContext user = SessionHelper2.getCurrentSessionHolder().getSession();
+                    UserSessionContext user = CurrentSession.getCurrentSessionHolder().getSession();
                     notify(new NotificationParams(user, NotificationType.LIVES, ENotificationReason.MESSAGE_NEW).setOptions(item));
                 } catch (Exception e) {
                     LogHelper.error(e);

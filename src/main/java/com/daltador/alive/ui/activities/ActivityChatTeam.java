@@ -29,7 +29,7 @@ import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.mvp.presenter.ChatTeamMainPresenter;
@@ -182,7 +182,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
 
         // The flag is reset both on open and in onDestroy. The key joins the user id and chat id,
         // so uid 42 and chat "abc" give "team_at_42_abc".
-        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getUid(), this.chatId), Boolean.valueOf(false));
+        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", CurrentSession.getCurrentSessionHolder().getProfile().getUid(), this.chatId), Boolean.valueOf(false));
         this.onlineView.setVisibility(View.GONE);
 
         showFragment("full_screen_fragment");
@@ -263,7 +263,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
             this.subscription.dispose();
         }
         HPChatContextHelper.getInstance().setHistoryList(null);
-        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getUid(), this.chatId), Boolean.valueOf(false));
+        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", CurrentSession.getCurrentSessionHolder().getProfile().getUid(), this.chatId), Boolean.valueOf(false));
         // The chat id is posted when the screen closes.
         org.greenrobot.eventbus.EventBus.getDefault().post(new StringValueHolder(this.chatId));
         HPChatContextHelper.getInstance().setFloatingShown(false);

@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.fragments.ProfileSettingsFragmentBase;
 import com.daltador.alive.utils.AliOssUtils;
 
@@ -44,7 +44,7 @@ public class ActivityCompleteProfile extends HPActivityBase
     @Override
     public void uploadImage(File file, StringCallback onResult) {
         AliOssUtils.uploadAvatar(file);
-        SessionHelper2.uploadAvatarFile(file, file.getName(), onResult, getEnvironment());
+        CurrentSession.uploadAvatarFile(file, file.getName(), onResult, getEnvironment());
     }
 
     @Override
@@ -54,9 +54,9 @@ public class ActivityCompleteProfile extends HPActivityBase
 
     @Override
     public void hideLoading() {
-        // Writes the current edits through SessionHelper2. refresh() relies on this to save before
+        // Writes the current edits through CurrentSession. refresh() relies on this to save before
         // closing.
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ActivityCompleteProfile extends HPActivityBase
     {
         setContentView(R.layout.activity_registration_full);
 
-        profile = SessionHelper2.toProfile(session);
+        profile = CurrentSession.toProfile(session);
         // On a fresh start the gender step opens first. After recreation the fragment manager
         // restores the visible step, so only the profile edits need restoring here.
         if (savedInstanceState == null)
@@ -94,7 +94,7 @@ public class ActivityCompleteProfile extends HPActivityBase
             if (!StringHelper.isEmpty(profileJson)) {
                 // Rebuild from the session, then overlay the saved JSON so unsaved edits survive
                 // recreation. A missing or empty string keeps the plain session profile.
-                profile = SessionHelper2.toProfile(session);
+                profile = CurrentSession.toProfile(session);
                 profile.mergeFromString(profileJson);
             }
         }

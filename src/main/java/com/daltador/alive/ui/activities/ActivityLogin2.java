@@ -19,7 +19,7 @@ import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.common.utils.AdjustUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvvm.SplashViewModel;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
 import com.daltador.alive.utils.TimeUtils;
@@ -144,7 +144,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                 .put("udid", app.common.DeviceIdHelper.getUdid(getApplicationContext()))
                 .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getOsVersion())
                 .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getModel())
-                .put("timezone", com.daltador.alive.entities.profile.SessionHelper2.getDeviceType())
+                .put("timezone", com.daltador.alive.entities.profile.CurrentSession.getDeviceType())
                 .put("device_id", com.daltador.alive.common.help_classes.My.Device.getAndroidId())
                 .put("adjust_id", com.daltador.alive.common.help_classes.My.Device.getDeviceId())
                 .put("vnet", com.daltador.alive.common.help_classes.My.Device.getVpnNetworkState(com.daltador.alive.common.help_classes.ContextHelper.getContext()))
@@ -204,7 +204,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                                 // Every other status is a full login: the session is stored first,
                                 // and navigation happens only in the callback.
                                 AdjustUtils.trackEvent(AdjustUtils.fbLoginSuccess);
-                                SessionHelper2.storeLoginAsync(t, new EventAdapter() {
+                                CurrentSession.storeLoginAsync(t, new EventAdapter() {
                                     @Override
                                     public void onRequest(ErrorState state) {
                                         super.onRequest(state);
@@ -267,7 +267,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                     .put("udid", app.common.DeviceIdHelper.getUdid(getApplicationContext()))
                     .put("mobile_system", com.daltador.alive.common.help_classes.PhoneStateUtil.getOsVersion())
                     .put("mobile_models", com.daltador.alive.common.help_classes.PhoneStateUtil.getModel())
-                    .put("timezone", com.daltador.alive.entities.profile.SessionHelper2.getDeviceType())
+                    .put("timezone", com.daltador.alive.entities.profile.CurrentSession.getDeviceType())
                     .put("device_id", com.daltador.alive.common.help_classes.My.Device.getAndroidId())
                     .put("adjust_id", com.daltador.alive.common.help_classes.My.Device.getDeviceId())
                     .put("vnet", com.daltador.alive.common.help_classes.My.Device.getVpnNetworkState(com.daltador.alive.common.help_classes.ContextHelper.getContext()))
@@ -318,7 +318,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                                 } else {
 
                                     AdjustUtils.trackEvent(AdjustUtils.gpLoginSuccess);
-                                    SessionHelper2.storeLoginAsync(t, new EventAdapter() {
+                                    CurrentSession.storeLoginAsync(t, new EventAdapter() {
                                         @Override
                                         public void onRequest(ErrorState state) {
                                             super.onRequest(state);

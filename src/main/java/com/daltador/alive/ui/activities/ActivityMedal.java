@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 /**
  * Shows the current user's profile, the up to three medals the user is wearing, and the medal
@@ -129,13 +129,13 @@ public class ActivityMedal extends HPLifecycleActivityBase implements View.OnCli
 
         // Avatar and name are filled only when a session profile exists. Otherwise the views keep
         // their layout defaults.
-        if (SessionHelper2.getCurrentSessionHolder() != null && SessionHelper2.getCurrentSessionHolder().getProfile() != null) {
+        if (CurrentSession.getCurrentSessionHolder() != null && CurrentSession.getCurrentSessionHolder().getProfile() != null) {
             com.bumptech.glide.Glide.with(this).asBitmap()
-                    .load(SessionHelper2.getCurrentSessionHolder().getProfile().getAvatar())
+                    .load(CurrentSession.getCurrentSessionHolder().getProfile().getAvatar())
                     .placeholder(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
                     .error(com.daltador.alive.R.drawable.ic_head_portrait_placeholder_figure)
                     .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView));
-            nameView.setText(SessionHelper2.getCurrentSessionHolder().getProfile().getNickname());
+            nameView.setText(CurrentSession.getCurrentSessionHolder().getProfile().getNickname());
         }
 
         viewModel.loadUserMedal();

@@ -9,7 +9,7 @@ import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.services.ServiceCallbacks;
 
@@ -23,14 +23,14 @@ public class ActivityPreferenceBase extends PreferenceActivity {
 
     protected ProfileUpdate loadAccount(boolean force) {
         if (this.account == null || force) {
-            this.account = SessionHelper2.toProfileObject(getProfileDetails());
+            this.account = CurrentSession.toProfileObject(getProfileDetails());
         }
         return this.account;
     }
 
     public ProfileSource getEnvironment() {
         if (this.environment == null) {
-            this.environment = SessionHelper2.getCurrentSessionHolder();
+            this.environment = CurrentSession.getCurrentSessionHolder();
         }
         return this.environment;
     }

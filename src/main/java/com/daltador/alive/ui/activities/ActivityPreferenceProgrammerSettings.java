@@ -29,7 +29,7 @@ import com.daltador.alive.common.ui.preferences.AdvancedListPreference;
 import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
 import com.daltador.alive.common.ui.preferences.AdvancedSwitchPreference;
 import com.daltador.alive.common.ui.preferences.AdvancedTextPreference;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.UserDirectories;
 import com.daltador.alive.help_classes.DeveloperConfig;
@@ -657,7 +657,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
     {
         UserDirectories result = null;
 
-        ProfileSource profile = SessionHelper2.getCurrentSessionHolder();
+        ProfileSource profile = CurrentSession.getCurrentSessionHolder();
 
         if (profile != null)
         {
@@ -686,7 +686,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
     private AppPreferences getActiveSessionInfo()
     {
         AppPreferences result = null;
-        ProfileSource profile = SessionHelper2.getCurrentSessionHolder();
+        ProfileSource profile = CurrentSession.getCurrentSessionHolder();
 
         if (profile != null)
         {

@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.preferences.AdvancedPreferenceButton;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.services.ServiceCallbacks;
@@ -52,7 +52,7 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
 
         // The profile editor is applied only for a signed-in user when the intent carries one. A
         // failure is logged and the screen still opens.
-        if (SessionHelper2.getCurrentUser() != null && intent.hasProfileEditor())
+        if (CurrentSession.getCurrentUser() != null && intent.hasProfileEditor())
         {
             try
             {
@@ -140,7 +140,7 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
                 boolean updateRequest = ProgramControllerHelper.getController().isBlocked(true);
                 if (!updateRequest)
                 {
-                    if (SessionHelper2.getCurrentUser() != null)
+                    if (CurrentSession.getCurrentUser() != null)
                     {
                         ProfileUpdate account = ActivityPreferenceRootSettings.this.getAccount();
 
@@ -191,7 +191,7 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase
         {
             Intent nextIntent = new Intent(this, MainActivity.class);
             // The account is written back before MainActivity starts.
-            SessionHelper2.updateItem(this.getAccount());
+            CurrentSession.updateItem(this.getAccount());
 
             this.startActivity(nextIntent);
             this.finish();

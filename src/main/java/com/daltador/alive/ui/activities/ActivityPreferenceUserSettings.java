@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.preferences.AdvancedTextPreference;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.services.ServiceCallbacks;
 
@@ -43,7 +43,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      */
     private UserSessionContext ensureProfile() {
         if (profile == null) {
-            this.profile = SessionHelper2.getEnvironment();
+            this.profile = CurrentSession.getEnvironment();
         }
         return profile;
     }

@@ -25,7 +25,7 @@ import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.custom.FullScreenProgressImpl;
@@ -193,7 +193,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
             UserSessionContext environment = getEnvironment();
 
             if (environment != null) {
-                SessionHelper2.storeAccountId(environment.getAccountId());
+                CurrentSession.storeAccountId(environment.getAccountId());
             }
         } catch (Exception ex) {
             ErrorLogger.error(ex);
@@ -291,7 +291,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
         setContentView(R.layout.activity_base_layout);
 
         // getProfile6 hands out this profile, and onContentRefresh writes it back on every pause.
-        profile = SessionHelper2.toProfile(environment);
+        profile = CurrentSession.toProfile(environment);
 
         // Runs only on first creation. After recreate() the fragment manager restores the
         // fragments itself, and handling the intent again would add a second copy.
@@ -423,7 +423,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     @Override
     public void onContentRefresh() {
 
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     @Override

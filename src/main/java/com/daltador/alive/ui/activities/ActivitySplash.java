@@ -24,7 +24,7 @@ import com.daltador.alive.entities.AppLinkInfo;
 import app.chatlist.ProfileInfo;
 import com.daltador.alive.entities.profile.ProfileStore;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.AppStateHelper;
 import com.daltador.alive.help_classes.LogHelper;
@@ -166,7 +166,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private UserSessionContext getEnvironment() {
-        ProfileSource info = SessionHelper2.getCurrentSessionHolder();
+        ProfileSource info = CurrentSession.getCurrentSessionHolder();
         return null == info ? null : info.getSession();
     }
 
@@ -432,7 +432,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
                 return false;
             }
 
-            return SessionHelper2.hasSavedSession();
+            return CurrentSession.hasSavedSession();
         }
 
         @Override

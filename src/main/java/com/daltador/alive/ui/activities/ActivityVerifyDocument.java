@@ -24,7 +24,7 @@ import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.StoragePaths;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
@@ -345,13 +345,13 @@ public class ActivityVerifyDocument extends HPActivityBase {
                         if (result != null && result.isSuccessful() && result.getErrorCode() == 0) {
                             documentData.setResult(true);
                             // updating profile
-                            ProfileUpdate profile = SessionHelper2.toProfileObject(getAccount().getProfile());
+                            ProfileUpdate profile = CurrentSession.toProfileObject(getAccount().getProfile());
                             // The local profile is updated only when the account profile converts
                             // to a non-null object.
                             if (profile != null) {
                                 profile.setVerifyState(2);
                                 profile.setDocType(documentData.getDocType());
-                                SessionHelper2.updateItem(profile);
+                                CurrentSession.updateItem(profile);
                             }
 
                             // switching to result page

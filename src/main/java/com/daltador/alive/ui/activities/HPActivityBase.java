@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.services.ServiceCallbacks;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
@@ -222,9 +222,9 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
     }
 
     private ProfileSource ensureAccount() {
-        // Re-read from SessionHelper2 on each call, so the cached account follows session changes
+        // Re-read from CurrentSession on each call, so the cached account follows session changes
         // between create and resume.
-        this.account = SessionHelper2.getCurrentSessionHolder();
+        this.account = CurrentSession.getCurrentSessionHolder();
         if (this.account == null) {
             // No session: sends the user to the splash screen and closes this activity, and the
             // caller gets null.

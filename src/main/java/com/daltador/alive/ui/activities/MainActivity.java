@@ -80,7 +80,7 @@ import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.LogHelper;
@@ -235,7 +235,7 @@ public class MainActivity extends HPActivityBase
             UserSessionContext env = this.getEnvironment();
             if(env != null){
                 String cur = env.getAccountId();
-                SessionHelper2.storeAccountId(cur);
+                CurrentSession.storeAccountId(cur);
             }
         }
         catch (Exception ex){
@@ -636,7 +636,7 @@ public class MainActivity extends HPActivityBase
     public void onTokenInvalid(TokenInvalidEvent event) {
         HPChatContextHelper.getInstance().removeWindow();
         HPChatContextHelper.getInstance().setConnected(true);
-        SessionHelper2.storeAccountId(this.getAccount().getProfile().getId2());
+        CurrentSession.storeAccountId(this.getAccount().getProfile().getId2());
     }
 
 
@@ -1162,7 +1162,7 @@ public class MainActivity extends HPActivityBase
     public void onUpdateAccount(UpdateAccountEvent event) {
         if (event.getModule() != null) {
             LoginModule module = event.getModule();
-            ProfileUpdate profile = SessionHelper2.toProfile(this.getEnvironment());
+            ProfileUpdate profile = CurrentSession.toProfile(this.getEnvironment());
             if (profile != null) {
                 profile.setNationality(module.getSelf().getNationality());
                 profile.setBirthday(module.getSelf().getBday() == null ? "" : module.getSelf().getBday());
@@ -1179,7 +1179,7 @@ public class MainActivity extends HPActivityBase
                     profile.setImages(imgs);
                 }
 
-                SessionHelper2.removeItem(profile);
+                CurrentSession.removeItem(profile);
             }
 
         }

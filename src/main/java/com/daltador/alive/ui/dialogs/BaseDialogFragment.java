@@ -21,7 +21,7 @@ import app.fragment.factory.BaseFragmentNavigator;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import com.daltador.alive.ui.fragments.BaseNestedFragment;
 
@@ -63,7 +63,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
 
     private void loadAccount() {
         // Runs only when shouldLoadAccount returns true; otherwise getAccount gives null.
-        account = SessionHelper2.getCurrentSessionHolder();
+        account = CurrentSession.getCurrentSessionHolder();
     }
 
     protected @Nullable BaseFragmentNavigator createNavigator() {

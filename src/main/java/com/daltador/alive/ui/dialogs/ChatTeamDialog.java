@@ -23,7 +23,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvp.presenter.ChatTeamMainPresenter;
 import com.daltador.alive.mvp.presenter.ChatTeamPresenter;
 import com.daltador.alive.ui.activities.ActivityTeamSettings;
@@ -145,7 +145,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
 
         // Clears the per-profile, per-chat flag. For example, profile 12 and chat "abc" give the
         // key "team_at_12_abc". onDestroy clears the same key again.
-        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getId(), chatId), false);
+        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", CurrentSession.getCurrentSessionHolder().getProfile().getId(), chatId), false);
         onlineView.setVisibility(View.GONE);
         this.navigateTo("full_screen_fragment");
         V2TIMConversation conversation = IMTeamManager.getInstance().findConversationById(chatId);
@@ -262,7 +262,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
         }
         // Shared chat state is reset here so that no other screen sees this chat as still open.
         HPChatContextHelper.getInstance().setHistoryList(null);
-        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", SessionHelper2.getCurrentSessionHolder().getProfile().getId(), chatId), false);
+        SaveGlobalHelper.getInstance().setBoolean(String.format("team_at_%s_%s", CurrentSession.getCurrentSessionHolder().getProfile().getId(), chatId), false);
         org.greenrobot.eventbus.EventBus.getDefault().post(new StringValueHolder(chatId));
         HPChatContextHelper.getInstance().setFloatingShown(false);
         HPChatContextHelper.getInstance().setSubtitle("");

@@ -30,7 +30,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.ShareConfigModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvvm.FansClubViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
 import com.facebook.FacebookException;
@@ -123,7 +123,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
         // Only a response with ret == 0 stores the data and fills the texts. Errors are ignored,
         // and shareConfigData stays null, which keeps every share button inert.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();
 
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class)

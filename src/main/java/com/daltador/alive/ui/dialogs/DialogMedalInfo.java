@@ -22,7 +22,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.LiveOneModule;
 import com.daltador.alive.common.retrofit.module.MedalListModule;
 import com.daltador.alive.common.retrofit.module.RoomOneModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityGradeCenter;
@@ -144,7 +144,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 // flight. On an error or an unsuccessful status nothing happens and the dialog
                 // stays open.
                 RequestBody params = new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                        .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                         .taskInto(params)
@@ -181,7 +181,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 break;
             case 6:
                 params = new RequestBodyBuilder()
-                        .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid())
+                        .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                         .build();
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                         .taskIntoRoom(params)

@@ -34,7 +34,7 @@ import com.daltador.alive.common.retrofit.module.GuardianTopUpListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.TextEllipsizeHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvp.presenter.TopUpGuardianSuccessPresenter;
 import com.daltador.alive.ui.activities.ActivityRecharge;
 import com.daltador.alive.ui.view.live.GuardianIcoView;
@@ -189,7 +189,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
         // An empty avatar skips loading, which leaves the layout's own image in place.
         if (!TextUtils.isEmpty(userAvatar))
             com.bumptech.glide.Glide.with(this).load(userAvatar).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(guardianAvatar);
-        com.bumptech.glide.Glide.with(this).load(SessionHelper2.getCurrentSessionHolder().getProfile().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(selfAvatar);
+        com.bumptech.glide.Glide.with(this).load(CurrentSession.getCurrentSessionHolder().getProfile().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(selfAvatar);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public class JoinVideoChatDialog extends BaseDialogFragment implements View.OnCl
 
     // refreshes the cached user level used by the join checks
     public void loadUserSelf(){
-        RequestBody requestParams = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestBody requestParams = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
         HttpRepo.request(
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(requestParams),
                 this::addDisposable,

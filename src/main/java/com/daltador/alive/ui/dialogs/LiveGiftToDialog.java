@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveGiftTo;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class LiveGiftToDialog extends BaseDialogFragment {
                 }
                 // Keeps only positive uids and drops the current user, so the list may end up
                 // empty.
-                if (userItem.getUid() > 0 && !String.valueOf(userItem.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid()))
+                if (userItem.getUid() > 0 && !String.valueOf(userItem.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid()))
                     bannerList.add(userItem);
             }
         }

@@ -17,7 +17,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterMultiPkGiftTo;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.entities.MultiPkInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class LiveGiftToDialog2 extends BaseDialogFragment {
                 }
                 // The current user is never offered. The match compares the uid's string form with
                 // the profile's user ID.
-                if (!String.valueOf(user.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+                if (!String.valueOf(user.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
                     list.add(user);
                 }
             }

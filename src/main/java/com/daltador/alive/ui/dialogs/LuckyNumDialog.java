@@ -24,7 +24,7 @@ import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvvm.LuckyNumViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import callbacks.DetailClickListener;
 import events.RoomDataSlot;
 
@@ -132,7 +132,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
         EventBus.getDefault().register(this);
         viewModel = ViewModelHelper.getInstance().get(LuckyNumViewModel.class, requireActivity());
         // The profile id must be a decimal int string, or parseInt throws NumberFormatException.
-        myUid = Integer.parseInt(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId());
+        myUid = Integer.parseInt(CurrentSession.getCurrentSessionHolder().getProfile().getUserId());
         if (getArguments() != null) {
             // With no arguments, gameId stays 0 and that value is what gets loaded.
             gameId = getArguments().getLong("Data");

@@ -18,7 +18,7 @@ import com.daltador.alive.adapters.AdapterMultiPkInviteList;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPMicStatusHelper;
 import com.daltador.alive.common.retrofit.entities.MultiPkInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvp.presenter.LiveMultiPKMainPresenter;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class MultiPkInviteDialog extends BaseDialogFragment implements LiveMulti
     protected void initControls(View view) {
         // The presenter is built here, before the list view is found. initData needs both the
         // presenter and recyclerView to be set.
-        new LiveMultiPKMainPresenter(this, SessionHelper2.getCurrentSessionHolder().getProfile().getUserId());
+        new LiveMultiPKMainPresenter(this, CurrentSession.getCurrentSessionHolder().getProfile().getUserId());
         recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

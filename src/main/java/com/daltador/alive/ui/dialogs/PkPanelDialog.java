@@ -20,7 +20,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.entities.PkUserInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.LinkParseUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -99,7 +99,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         if (liveMikeInfo.getFrom_value_list() != null) {
             for (PkUserInfo userInfo : liveMikeInfo.getFrom_value_list()) {
                 if (userInfo.isIs_mysterious()) {
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
                         userInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
                         userInfo.setNickname(ContextHelper.getString2(R.string.mysterious));
@@ -111,7 +111,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
         if (liveMikeInfo.getTo_value_list() != null) {
             for (PkUserInfo userInfo : liveMikeInfo.getTo_value_list()) {
                 if (userInfo.isIs_mysterious()) {
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
                         userInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
                         userInfo.setNickname(ContextHelper.getString2(R.string.mysterious));

@@ -16,7 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.entities.PkUserInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 /**
  * Result panel of a PK for one side: that side's user plus up to three ranked entries from its
@@ -233,7 +233,7 @@ public class PkResultDialog extends BaseDialogFragment {
         if (info.getFrom_user().isIs_mysterious()) {
             // The uid is compared as a decimal string with the profile's user id, e.g. uid 123
             // matches "123".
-            if (SessionHelper2
+            if (CurrentSession
                     .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(info.getFrom_user().getUid()))) {
                 info.getFrom_user().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
             } else {
@@ -242,7 +242,7 @@ public class PkResultDialog extends BaseDialogFragment {
             info.getFrom_user().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
         if (info.getTo_user().isIs_mysterious()) {
-            if (SessionHelper2
+            if (CurrentSession
                     .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(info.getTo_user().getUid()))) {
                 info.getTo_user().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
             } else {
@@ -253,7 +253,7 @@ public class PkResultDialog extends BaseDialogFragment {
         if (info.getFrom_value_list() != null) {
             for (PkUserInfo pkUserInfo : info.getFrom_value_list()) {
                 if (pkUserInfo.isIs_mysterious()) {
-                    if (SessionHelper2
+                    if (CurrentSession
                             .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkUserInfo.getUid()))) {
                         pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
@@ -266,7 +266,7 @@ public class PkResultDialog extends BaseDialogFragment {
         if (info.getTo_value_list() != null) {
             for (PkUserInfo pkUserInfo : info.getTo_value_list()) {
                 if (pkUserInfo.isIs_mysterious()) {
-                    if (SessionHelper2
+                    if (CurrentSession
                             .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkUserInfo.getUid()))) {
                         pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 /**
  * PK结果。
@@ -53,7 +53,7 @@ public class RoomPkResultDialog extends BaseDialogFragment {
                 // The uids are compared as strings: the profile uid is a String, and the mike
                 // user's uid is converted with String.valueOf. A mysterious user sees their own
                 // slot as mysterious_myself, and everyone else sees mysterious.
-                if (SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getFrom_user().getUid()))) {
+                if (CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getFrom_user().getUid()))) {
                     tvMainNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));
                 } else {
                     tvMainNickname.setText(ContextHelper.getString2(R.string.mysterious));
@@ -66,7 +66,7 @@ public class RoomPkResultDialog extends BaseDialogFragment {
                 Glide.with(this).load(mikeInfo.getFrom_user().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(ivMainAvatar);
             }
             if (mikeInfo.getTo_user().isIs_mysterious()) {
-                if (SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getTo_user().getUid()))) {
+                if (CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getTo_user().getUid()))) {
                     tvCustomerNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));
                 } else {
                     tvCustomerNickname.setText(ContextHelper.getString2(R.string.mysterious));

@@ -35,7 +35,7 @@ import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.common.retrofit.module.VideoChatUserInfoModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.help_live.StringUtils;
@@ -740,7 +740,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             @Override
             public void onClick(View view) {
                 ClubRouter.openClubPage(getContext(),
-                        family.getUid(), SessionHelper2.getCurrentSessionHolder().getProfile().getUserId(),
+                        family.getUid(), CurrentSession.getCurrentSessionHolder().getProfile().getUserId(),
                         family.getId(), PowerConfig.getInstance().getFamilyId());
             }
         });

@@ -29,7 +29,7 @@ import com.daltador.alive.entities.profile.ProfileNotifier;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ImageLoader;
@@ -118,7 +118,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 
 			// The star-user check reads the stored account state at click time. A later refresh
 			// does not change which dialog opens here.
-			boolean starUser = ProfileUtils.hasFlag(SessionHelper2.toProfileObject(getProfile6().getAccount()));
+			boolean starUser = ProfileUtils.hasFlag(CurrentSession.toProfileObject(getProfile6().getAccount()));
 			if (starUser){
 				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.you_are_star_user), ContextHelper.getString2(R.string.ok), null, null, null, null, null);
 				activeDialog.setOnDismissListener((di) -> onStarDialogDismissed(di));
@@ -168,7 +168,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	
 	private void onDeleteAccountClicked(View btn) {
 		// With no resolvable profile the tap does nothing: no dialog and no logging.
-		UserProfile2 profile = SessionHelper2.toProfile(getProfile6());
+		UserProfile2 profile = CurrentSession.toProfile(getProfile6());
 		if (profile == null)
 			return;
 		
@@ -206,14 +206,14 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		if (page == null)
 			return;
 
-		ProfileUpdate profile = SessionHelper2.toProfile(page);
+		ProfileUpdate profile = CurrentSession.toProfile(page);
 		if (profile != null) {
 			int _seenFeatures = profile.getSeenFeatures();
 			_seenFeatures |= 0x400;
 			
 			if (profile.getSeenFeatures() != _seenFeatures) {
 				profile.setSeenFeatures(_seenFeatures);
-				SessionHelper2.storeItem(profile);
+				CurrentSession.storeItem(profile);
 				Intent data = new Intent("ActionAccountUpdated");
 				data.putExtra("UserId", profile.getId());
 				LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(data);		
@@ -553,7 +553,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 					// Storing the session id is guarded separately, so an exception here is only
 					// logged and never shows the failure message.
 					if (env != null)
-						SessionHelper2.storeAccountId(env.getAccountId());
+						CurrentSession.storeAccountId(env.getAccountId());
 				} catch (Exception e) {
 					LogHelper.error(e);
 				}

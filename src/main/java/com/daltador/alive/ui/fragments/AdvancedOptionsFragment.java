@@ -17,7 +17,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserDirectories;
 import com.daltador.alive.help_classes.LogEmailSender;
 import com.daltador.alive.help_classes.LogHelper;
@@ -78,10 +78,10 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                             protected Void doInBackground(Void... params) {
                                 // The tooltip reset is skipped when the profile cannot be
                                 // converted.
-                                ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount().getProfile());
+                                ProfileUpdate profileUpdate = CurrentSession.toProfileObject(getAccount().getProfile());
                                 if (profileUpdate != null) {
                                     profileUpdate.setTipsFlags(ToolTipType.NONE);
-                                    SessionHelper2.updateItem(profileUpdate);
+                                    CurrentSession.updateItem(profileUpdate);
                                 }
                                 // These resets run before the try block, so an exception in it
                                 // cannot skip them.

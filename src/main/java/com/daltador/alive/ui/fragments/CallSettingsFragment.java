@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.services.ServiceCallbacks;
 
@@ -147,8 +147,8 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         // The broadcast is sent only if the profile has changes and the store succeeded. After
         // that, this.profile is reloaded from the account, while the broadcast still carries the
         // id of the profile that was passed in.
-        if (profile.hasChanges() && SessionHelper2.storeItem(profile)) {
-            this.profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+        if (profile.hasChanges() && CurrentSession.storeItem(profile)) {
+            this.profile = CurrentSession.toProfileObject(getProfile6().getAccount());
             Intent intent = new Intent("ActionAccountUpdated");
             intent.putExtra("UserId", profile.getId2());
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(intent);
@@ -178,7 +178,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         // The profile must be loaded and the views bound before loadSettings reads and sets the
         // switches.
-        profile = SessionHelper2.toProfile(getProfile6());
+        profile = CurrentSession.toProfile(getProfile6());
         bindViews(view);
         initControls(view);
         ServiceCallbacks.logWarning("Show Notifications");

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -171,7 +171,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         ServiceCallbacks.logWithExtras("Action Tab Settings", map);
 
         try {
-            ProfileUpdate userProfile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+            ProfileUpdate userProfile = CurrentSession.toProfileObject(getProfile6().getAccount());
 
             // both passwords are hashed with the profile's salt before sending
             String newHash = SecurityHelper.sha1Salted(userProfile.getEmail(), newPassword);
@@ -187,7 +187,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
     void sendChangeRequest(final ChangeHashRequest r) {
         progress(true);
         try {
-            SessionHelper2.changeHash(getProfile6(), r, new PasswordChangeCallback(this, r));
+            CurrentSession.changeHash(getProfile6(), r, new PasswordChangeCallback(this, r));
         } catch (Exception e) {
             progress(false);
             ErrorLogger.error(e);

@@ -24,7 +24,7 @@ import com.daltador.alive.common.retrofit.CheckContentHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvvm.ClubCreateViewModel;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.github.siyamed.shapeimageview.RoundedImageView;
@@ -170,7 +170,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         }
         // Created before observeState, which subscribes to its createResult.
         viewModel = new ViewModelProvider(this).get(ClubCreateViewModel.class);
-        uidLabel.setText(ContextHelper.getString2(R.string.applicant_id)+":"+ SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
+        uidLabel.setText(ContextHelper.getString2(R.string.applicant_id)+":"+ CurrentSession.getCurrentSessionHolder().getProfile().getUid());
         createButton.setOnClickListener(this);
         avatarView.setOnClickListener(this);
         updateErrorPanel.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.ClubStreamersModule;
 import com.daltador.alive.common.retrofit.module_interface.IClubUser;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvp.presenter.ClubInfoPresenter;
 import com.daltador.alive.ui.activities.ActivityClubDailyEarnings;
 import com.daltador.alive.ui.activities.ActivityClubReview;
@@ -251,7 +251,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
                 if (isOwnProfile && user != null && user.getUid() > 0) {
                     // Uids are compared as strings here, so a missing profile gives null and never
                     // matches.
-                    String myUid = SessionHelper2.getCurrent().getProfile() != null ? SessionHelper2.getCurrent().getProfile().getUid() : null;
+                    String myUid = CurrentSession.getCurrent().getProfile() != null ? CurrentSession.getCurrent().getProfile().getUid() : null;
                     boolean isMyself = String.valueOf(user.getUid()).equals(myUid);
                     if (isMyself) {
                         startActivityFromFunction(ActivityProfile::createIntent);
@@ -511,7 +511,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
             // The club earnings section is always hidden. Daily earnings show only when the club
             // uid equals the current account uid.
             clubEarningsView.setVisibility(View.GONE);
-            if (String.valueOf(clubInfoModule.getInfo().getUid()).equals(SessionHelper2.getCurrent().getProfile().getUid())) {
+            if (String.valueOf(clubInfoModule.getInfo().getUid()).equals(CurrentSession.getCurrent().getProfile().getUid())) {
                 dailyEarningsView.setOnClickListener(this);
                 dailyEarningsView.setVisibility(View.VISIBLE);
             } else {

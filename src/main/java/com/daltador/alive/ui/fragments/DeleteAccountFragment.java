@@ -14,7 +14,7 @@ import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.activities.ActivitySplash;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 
@@ -85,7 +85,7 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
             HPChatContextHelper.getInstance().setMicMuted(true);
             tipText.setText(String.format(ContextHelper.getString2(R.string.delete_account_note2),
                     HPChatContextHelper.getInstance().getLoginUrl()));
-            SessionHelper2.storeAccountId(String.valueOf(HPChatContextHelper.getInstance().getShownCount()));
+            CurrentSession.storeAccountId(String.valueOf(HPChatContextHelper.getInstance().getShownCount()));
         } catch (Exception e) {
             LogWriter.logError(e);
         }

@@ -25,7 +25,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.module.EarningsByFamilyModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
 import com.daltador.alive.ui.activities.ActivityClubUsersList;
@@ -159,7 +159,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
             private Intent buildDetailsIntent(EarningsByFamilyModule.ClubLiveInfoListBean item, Activity activity) {
                 // The current profile id must be numeric text for parseInt. HostNickname is ""
                 // until the first family info arrives.
-                return ActivityLiveDetails.createIntent(activity, Integer.parseInt(SessionHelper2.getCurrentSessionHolder().getProfile().getId2()), item.getDatelineFrom(), item.getDatelineTo(), "", HostNickname);
+                return ActivityLiveDetails.createIntent(activity, Integer.parseInt(CurrentSession.getCurrentSessionHolder().getProfile().getId2()), item.getDatelineFrom(), item.getDatelineTo(), "", HostNickname);
             }
         });
     }

@@ -23,7 +23,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ConfigCache;
 import com.daltador.alive.help_classes.InitLifecycle;
@@ -432,14 +432,14 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             if ((profile = FindPalFragment.this.getProfile6()) != null) {
                 ProfileDetails2 account = profile.getAccount();
                 if (view.getId() == this.closeButton.getId()) {
-                    ProfileUpdate update = SessionHelper2.toProfileObject(account);
+                    ProfileUpdate update = CurrentSession.toProfileObject(account);
                     if (this.hintState == 2) {
                         update.setTipsFlags(update.getTipsFlags() | ToolTipType.FIND_PAL_LOW_USERS);
-                        SessionHelper2.updateItem(update);
+                        CurrentSession.updateItem(update);
                         this.showHint(0, account);
                     } else if (this.hintState == 1) {
                         update.setTipsFlags(update.getTipsFlags() | ToolTipType.FIND_PAL_TRUST_SCORE);
-                        SessionHelper2.updateItem(update);
+                        CurrentSession.updateItem(update);
                         this.showHint(0, account);
                     }
                 } else if (view.getId() == this.hintView.getId()) {

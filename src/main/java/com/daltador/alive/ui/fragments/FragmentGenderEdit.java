@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.dialogs.GenderSelectDialog;
@@ -68,7 +68,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
     private void updateGender(int gender) {
         RequestBody params = new RequestBodyBuilder()
                 .put("gender", gender)
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).editGender(params)
@@ -85,7 +85,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
                     public void onNext(EmptyModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
                             userProfile.setGender(gender);
-                            SessionHelper2.removeItem(userProfile);
+                            CurrentSession.removeItem(userProfile);
                             EventBus.getDefault().post(new EmptyModuleHolder());
                             if (getHostActivity() != null){
                                 ActivityUtils.finish(getHostActivity());
@@ -148,7 +148,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
         }
 
         this.currentGender = gender;
-        userProfile = SessionHelper2.toProfile(getProfile6());
+        userProfile = CurrentSession.toProfile(getProfile6());
         // With extra set, the action button is hidden, so the selection dialog cannot be opened
         // from this screen.
         if (extra) {

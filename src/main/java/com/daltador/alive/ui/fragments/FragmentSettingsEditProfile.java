@@ -46,7 +46,7 @@ import com.daltador.alive.entities.profile.ProfileLink;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
@@ -476,10 +476,10 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // the seen features, saves, and rebuilds profileData from the saved account.
         if (SeenFeatureUtil.countUnseenHelps(account) > 0) {
             this.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
-            ProfileUpdate profileData = SessionHelper2.createProfileUpdate(account);
+            ProfileUpdate profileData = CurrentSession.createProfileUpdate(account);
             profileData.setSeenFeatures(profileData.getSeenFeatures() | 4096);
-            SessionHelper2.saveProfile(profileData);
-            this.profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
+            CurrentSession.saveProfile(profileData);
+            this.profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
         }
     }
 
@@ -580,7 +580,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // With no changes, the form is reset to the account and the host gets result 0. Otherwise
         // the user chooses between saving through validation and discarding.
         if (!data.hasChanges()) {
-            profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
+            profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
             bindProfile(getProfile6());
             this.notifyResult(Activity.RESULT_CANCELED);
             return;
@@ -590,7 +590,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                     validateAndSave(data,owner);
                 },
                 null, null, ContextHelper.getString2(R.string.no), (dialog, which) -> {
-                    profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
+                    profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
                     bindProfile(getProfile6());
                     notifyResult(Activity.RESULT_CANCELED);
                 });
@@ -1078,7 +1078,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         AliOssUtils.uploadFiles(fileList);
 
-        SessionHelper2.processFilesAsync(fileList, (fileUrlList) -> {
+        CurrentSession.processFilesAsync(fileList, (fileUrlList) -> {
             onAvatarFilesProcessed(fileUrlList);
         }, getProfile6());
     }
@@ -1545,7 +1545,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private void validateAndSave(ProfileUpdate data, Activity owner) {
         String username = this.usernameField.getText();
         //region check username.
-        if (!SessionHelper2.createProfileUpdate(getProfile6().getAccount()).getNickname().equals(username)) {
+        if (!CurrentSession.createProfileUpdate(getProfile6().getAccount()).getNickname().equals(username)) {
             BannedWords.EValidationResult result = BannedWords.validateText(username);
             switch (result) {
                 case WORDS_EXISTS:
@@ -1605,10 +1605,10 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                     sequence = path.toString();
                     imagesArray.put(sequence);
                 }
-                SessionHelper2.saveProfile(profile);
+                CurrentSession.saveProfile(profile);
                 // After saving, the baseline is rebuilt from the account and the form rebound, so
                 // a later change check compares against what was just saved.
-                this.profileData = SessionHelper2.createProfileUpdate(getProfile6().getAccount());
+                this.profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
                 this.bindProfile(getProfile6());
                 this.notifyResult(Activity.RESULT_OK);
             } catch (Exception exception) {
@@ -1955,7 +1955,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 this.showCountryPicker(CountryPicker.CountryPickerType.CURRENT_LOCATION);
             } else if (v.getId() == genderField.getId() && owner != null) {
 
-                UserProfileData userProfileData = SessionHelper2.createProfileUpdate(getAccount().getProfile());
+                UserProfileData userProfileData = CurrentSession.createProfileUpdate(getAccount().getProfile());
 
                 String message;
                 // Verification flag 16 blocks gender edits. Flag 4 only selects which explanation
@@ -2065,7 +2065,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         // profileData has to exist before initViews and setupListeners run, because setupListeners
         // ends with updateConnectionsCount(profileData).
-        ProfileUpdate data = SessionHelper2.createProfileUpdate(profileSession2.getAccount());
+        ProfileUpdate data = CurrentSession.createProfileUpdate(profileSession2.getAccount());
         //restore unsaved changes if they belong to the current profile version.
         if (dataVersion == data.getPublicSocialVersion() && !StringHelper.isNullOrEmpty(strJson)) {
             data.mergeFromString(strJson);
@@ -2116,7 +2116,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (this.dialogContainer != null) {
             return;
         }
-        UserProfileData userProfileData = SessionHelper2.createProfileUpdate(getAccount().getProfile());
+        UserProfileData userProfileData = CurrentSession.createProfileUpdate(getAccount().getProfile());
 
         // Verification flag 8 blocks birth date edits and shows an explanation instead of the
         // picker.

@@ -31,7 +31,7 @@ import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.hellpal.ActivityCreateHelp;
@@ -266,12 +266,12 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         // again.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
 
-        final ProfileUpdate settings = SessionHelper2.toProfileObject(profile);
+        final ProfileUpdate settings = CurrentSession.toProfileObject(profile);
         // 0x1000 marks the help badge as seen
         settings.setSeenFeatures(settings.getSeenFeatures() |
                 0x1000);
 
-        SessionHelper2.updateItem(settings);
+        CurrentSession.updateItem(settings);
     }
 
     /**
@@ -787,7 +787,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
 
             boolean suspiciousSetting = false;
 
-            final ProfileUpdate settings = SessionHelper2.toProfileObject(profile.getAccount());
+            final ProfileUpdate settings = CurrentSession.toProfileObject(profile.getAccount());
 
             if (VersionFeatures.useTrustCheck()) {
                 suspiciousSetting = !ProfileUtils.isTrusted(settings);

@@ -14,7 +14,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfile2;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -232,11 +232,11 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         if(sessionInfo == null){
             return;
         }
-        ProfileUpdate profile = SessionHelper2.toProfileObject(sessionInfo.getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(sessionInfo.getAccount());
         if(this.appLanguage != null) {
             this.updateLanguageSetting(this.appLanguage.getShortName(), profile);
         }
-        SessionHelper2.updateItem(profile);
+        CurrentSession.updateItem(profile);
     }
 
     /**
@@ -246,7 +246,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      */
     private void loadLanguage(UserSessionContext session) {
         if(this.appLanguageItem != null && session != null) {
-            UserProfile2 profile = SessionHelper2.toProfile(session);
+            UserProfile2 profile = CurrentSession.toProfile(session);
             this.translationLanguageItem.setContentWrap(false);
             this.translationLine.setVisibility(View.GONE);
             this.dorbenoLanguageItem.setContentWrap(false);

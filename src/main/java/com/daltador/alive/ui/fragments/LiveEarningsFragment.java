@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.TimeConverter;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.EditableDate;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StringUtils;
@@ -103,7 +103,7 @@ public class LiveEarningsFragment extends ViewFragmentBase {
             // empty time do nothing on click.
             if (!item.getBegin_dateline().isEmpty() && !item.getEnd_dateline().isEmpty()) {
                 startActivityFromFunction((activity -> ActivitySingleLiveDetails.createIntent(activity,
-                        SessionHelper2.getInstance().getProfile().getUserId(),
+                        CurrentSession.getInstance().getProfile().getUserId(),
                         item.getId(), item.getBegin_dateline(), item.getEnd_dateline())));
             }
         });

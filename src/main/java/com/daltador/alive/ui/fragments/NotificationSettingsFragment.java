@@ -31,7 +31,7 @@ import com.daltador.alive.entities.profile.ProfileDetails2;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
@@ -113,7 +113,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
      */
     private void saveProfileIfChanged(ProfileUpdate profile) {
         if (profile.hasChanges())
-            SessionHelper2.storeItem(profile);
+            CurrentSession.storeItem(profile);
     }
 
     /**
@@ -386,7 +386,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
      */
     private ProfileUpdate buildProfileFromUi() {
 
-        ProfileUpdate profileUpdate = SessionHelper2.toProfileObject(getAccount().getProfile());
+        ProfileUpdate profileUpdate = CurrentSession.toProfileObject(getAccount().getProfile());
 
         if (profileUpdate.getNotifyChatPush() != (pushSwitch.isChecked() ? 1 : 0))
             profileUpdate.setNotifyChatPush(pushSwitch.isChecked() ? 1 : 0);

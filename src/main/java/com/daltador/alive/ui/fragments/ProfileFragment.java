@@ -43,7 +43,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.VideoPlayerHelper;
@@ -771,7 +771,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     public void goEdit() {
         // selfInfo is set only after the user's own profile has loaded. A null birthday is stored
         // as an empty string.
-        ProfileUpdate profile = SessionHelper2.toProfile(getProfile6());
+        ProfileUpdate profile = CurrentSession.toProfile(getProfile6());
         if (profile != null) {
             profile.setNickname(selfInfo.getNickname());
             profile.setAvatar(selfInfo.getAvatar());
@@ -780,7 +780,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
             profile.setGender(selfInfo.getGender());
             profile.setNationality(selfInfo.getNationality());
             profile.setJob(selfInfo.getJob());
-            SessionHelper2.removeItem(profile);
+            CurrentSession.removeItem(profile);
         }
         // Request code 11.
         startSceneActivityForResultFromFunction(11, this::createSettingsIntent);

@@ -22,7 +22,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.common.retrofit.module.TeamMembersModule;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.AvatarHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.TeamSettingsPresenter;
@@ -276,7 +276,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             for (TeamInfoModule.RoleBean role : teamInfo.getRole_list()) {
                 // Roles are matched by comparing the uid as text with the session user id. Only an
                 // owner or manager sees the editable team-info section.
-                if (String.valueOf(role.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+                if (String.valueOf(role.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
                     if (role.isIs_owner() || role.isIs_manager()) {
                         isAdmin = true;
                         break;
@@ -373,7 +373,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
         if (user == null) {
             return;
         }
-        String selfUid = SessionHelper2.getCurrentSessionHolder().getProfile().getUserId();
+        String selfUid = CurrentSession.getCurrentSessionHolder().getProfile().getUserId();
         if (selfUid.equals(String.valueOf(user.getUser().getUid()))) {
             return;
         }

@@ -31,7 +31,7 @@ import com.daltador.alive.entities.profile.ProfileData;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -265,7 +265,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
             return;
         }
 
-        ProfileUpdate profile = SessionHelper2.createUpdate(account.getAccount());
+        ProfileUpdate profile = CurrentSession.createUpdate(account.getAccount());
         // newSettings starts as a copy, so only flags whose switch differs are toggled, and
         // isSameAs tells whether anything changed at all.
         ProfileSettings currentSettings = new ProfileSettings(profile.getTrashFilters());
@@ -370,7 +370,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         // Saving and the "ActionAccountUpdated" broadcast are skipped when neither settings nor
         // seen features changed.
         if (profile.hasChanges()) {
-            SessionHelper2.save(profile);
+            CurrentSession.save(profile);
 
             Context context = ContextHelper.getContext();
             Intent intent = new Intent("ActionAccountUpdated");

@@ -28,7 +28,7 @@ import com.daltador.alive.entities.profile.ProfileLabels;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ImageLoader;
@@ -259,7 +259,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         UserSessionContext profile = getProfile6();
         // With no profile there is nothing to mark. A null ProfileUpdate is also skipped silently.
         if (profile == null) return;
-        ProfileUpdate update = SessionHelper2.toProfile(profile);
+        ProfileUpdate update = CurrentSession.toProfile(profile);
         if (update != null) {
             int seenFeatures = update.getSeenFeatures();
             // Each of 0x80, 0x40 and 0x100 is set only if missing, so the later comparison with
@@ -278,7 +278,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             // the screen repeatedly does not send repeated "ActionAccountUpdated" broadcasts.
             if (update.getSeenFeatures() != seenFeatures) {
                 update.setSeenFeatures(seenFeatures);
-                SessionHelper2.storeItem(update);
+                CurrentSession.storeItem(update);
                 Intent intent = new Intent("ActionAccountUpdated");
                 intent.putExtra("UserId", update.getUserId());
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
@@ -481,7 +481,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                         // throws.
                         progress(true);
                         try {
-                            SessionHelper2.sendImageRequestAsync(
+                            CurrentSession.sendImageRequestAsync(
                                     new ImageRequest(getProfile6().getSessionKey(), account.getEmail()),
                                     new EventAdapter() {
                                         @Override
@@ -616,7 +616,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     // The document number is read again at selection time, and the action stops if
                     // it is now empty. This keeps an empty string from being passed to
                     // fetchProfile.
-                    DocumentInfo info = SessionHelper2.toProfileObject(getProfile6().getAccount()).getDocInfo();
+                    DocumentInfo info = CurrentSession.toProfileObject(getProfile6().getAccount()).getDocInfo();
                     if (info == null) return;
                     String user = info.getDocNumber();
                     if (TextUtils.isEmpty(user)) return;
@@ -747,7 +747,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         int unseen = SeenFeatureUtil.lacksFeature128(account);
         // An approved email marks its hint (0x80) as seen
         if (unseen > 0 && status == 1) {
-            SessionHelper2.toProfileObject(getAccount().getProfile())
+            CurrentSession.toProfileObject(getAccount().getProfile())
                     .setSeenFeatures(account.getSeenFeatures() | 0x80);
             unseen = 0;
         }

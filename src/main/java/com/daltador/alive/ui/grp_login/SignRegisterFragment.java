@@ -22,7 +22,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.MultiClicker;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.Tag;
 import com.daltador.alive.ui.dialogs.BottomSheetInputDialog;
 import com.transitionseverywhere.Recolor;
@@ -120,7 +120,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         Opens advanced settings when the entered passcode matches.
      */
     private static void openPasswordLoginIfMatch(EditText editText, Activity activity, DialogInterface dialog, int which) {
-        String currentDeviceId = SessionHelper2.getDeviceId();
+        String currentDeviceId = CurrentSession.getDeviceId();
 
         // An empty device id never matches, so the settings screen opens only on an exact match
         // with a non-empty id.

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfile2;
 
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class AppNotificationsCallbackTest {
     public void dismissedNotificationOfAnArrivedMessageMarksItsPieceSeen() throws Exception {
         TestApi.start();
         TestApi.signIn(7, "Ann");
-        UserSessionContext user = SessionHelper2.getOrCreateUser("7");
+        UserSessionContext user = CurrentSession.getOrCreateUser("7");
         arrive(user, "c9", 3, 11, "Hi");
         arrive(user, "c8", 4, 12, "Later");
 

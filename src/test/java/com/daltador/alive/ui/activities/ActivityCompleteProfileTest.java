@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.fragments.RegistrationNationalityFragment;
 
 import org.junit.Test;
@@ -61,8 +61,8 @@ public class ActivityCompleteProfileTest {
                 .findFragmentByTag("tabFragmentNationalityStep");
         nationality.getView().findViewById(R.id.imgCancel).performClick();
         assertTrue(activity.isFinishing());
-        assertTrue(TestApi.await(() -> SessionHelper2.getEnvironment().getAccount().getGender() == 2));
-        assertTrue(SessionHelper2.getEnvironment().getAccount().getBirthday(), SessionHelper2.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
+        assertTrue(TestApi.await(() -> CurrentSession.getEnvironment().getAccount().getGender() == 2));
+        assertTrue(CurrentSession.getEnvironment().getAccount().getBirthday(), CurrentSession.getEnvironment().getAccount().getBirthday().startsWith("2000-05-15"));
         String pushed = TestApi.request("centralasia.service.example/account/social/v4/profile").getBody().readUtf8();
         assertTrue(pushed, pushed.contains("2000-05-15"));
         controller.pause().stop().destroy();

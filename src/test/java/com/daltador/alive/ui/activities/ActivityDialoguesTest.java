@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.ProfileDisplay;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.fragments.DialoguesBaseFragment;
 
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class ActivityDialoguesTest {
         // as the chat sync fetches a member's profile (CommandProcessor's profile command)
         TestApi.answer("centralasia.service.example/account/social/v4/profile", new JSONObject().put("users", new JSONArray()
                 .put(new JSONObject().put("publicBase", new JSONObject().put("userID", "202").put("firstName", "Bo").toString()))).toString());
-        SessionHelper2.getEnvironment().getProfileServices().getAccountService().getProfilesMappedAsync(Collections.singletonList("202"));
+        CurrentSession.getEnvironment().getProfileServices().getAccountService().getProfilesMappedAsync(Collections.singletonList("202"));
 
         ActivityController<ActivityDialogues> controller = Robolectric.buildActivity(ActivityDialogues.class,
                 ActivityDialogues.createIntentWithCode(RuntimeEnvironment.getApplication(), "202", 0)).setup();
@@ -59,13 +59,13 @@ public class ActivityDialoguesTest {
         TestApi.signIn(101, "Al");
         TestApi.answer("centralasia.service.example/account/social/v4/profile", new JSONObject().put("users", new JSONArray()
                 .put(new JSONObject().put("publicBase", new JSONObject().put("userID", "202").put("firstName", "Bo").put("avatarUrl", "http://a/b.png").toString()))).toString());
-        SessionHelper2.getEnvironment().getProfileServices().getAccountService().getProfilesMappedAsync(Collections.singletonList("202"));
+        CurrentSession.getEnvironment().getProfileServices().getAccountService().getProfilesMappedAsync(Collections.singletonList("202"));
         ActivityController<ActivityDialogues> controller = Robolectric.buildActivity(ActivityDialogues.class,
                 ActivityDialogues.createIntentWithCode(RuntimeEnvironment.getApplication(), "202", 0)).setup();
         ActivityDialogues activity = controller.get();
         assertTrue(TestApi.await(() -> activity.getDialogue() != null
                 && activity.getSupportFragmentManager().findFragmentByTag("tabConversations") instanceof DialoguesBaseFragment));
-        activity.onItemSelected(new ProfileDisplay(SessionHelper2.getEnvironment(), activity.getDialogue().getContext().getUserProfile()));
+        activity.onItemSelected(new ProfileDisplay(CurrentSession.getEnvironment(), activity.getDialogue().getContext().getUserProfile()));
         assertEquals("Bo", ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
         controller.pause().stop().destroy();
     }

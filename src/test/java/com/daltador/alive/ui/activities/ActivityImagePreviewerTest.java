@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.models.moment.ModelMomentDataPicture;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ActivityImagePreviewerTest {
         // as MomentPicturesGrid hands over a post's pictures when one is tapped
         List<ModelMomentDataPicture> pictures = new ArrayList<>();
         for (String name : new String[]{"a", "b"}) {
-            pictures.add(new ModelMomentDataPicture(SessionHelper2.getEnvironment(), new ImageItem(
+            pictures.add(new ModelMomentDataPicture(CurrentSession.getEnvironment(), new ImageItem(
                     new JSONObject().put("fi_url", "http://img.test/" + name + ".jpg").put("ti_url", "http://img.test/" + name + "_t.jpg"))));
         }
         ActivityController<Activity> caller = Robolectric.buildActivity(Activity.class).setup();

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.camera.v2.chat_camera.ActivityPhotoVideoRecorder;
 
 import app.camera2.CameraSettings;
@@ -365,7 +365,7 @@ public class ActivityMomentsCreateTest {
                 .putExtra("What", 1).putExtra("Tag", "{\"lastver\":\"0\",\"rules\":8,\"svcfeatures\":0}"));
         TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"3\",\"values\":{\"ts_good\":\"1\"}}");
         AppContainer.getProfileData().getProfileHelper().updateLinks("3",
-                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+                ((ProfileAccess) CurrentSession.getEnvironment()).getEndpointInfo().getStorage(true));
         assertTrue(TestApi.await(() -> "3".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class ActivitySettingsTest {
     public void signOut() throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Ann");
-        assertNotNull(SessionHelper2.getCurrentUser());
+        assertNotNull(CurrentSession.getCurrentUser());
         Intent intent = ActivitySettings.settingsIntent(RuntimeEnvironment.getApplication(), false, 0);
         ActivityController<ActivitySettings> controller = Robolectric.buildActivity(ActivitySettings.class, intent).setup();
         ActivitySettings settings = controller.get();
@@ -43,8 +43,8 @@ public class ActivitySettingsTest {
         AccountTests.tap(settings.findViewById(R.id.tvLogout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
-        assertFalse(SessionHelper2.hasSavedSession());
+        assertTrue("still signed in", TestApi.await(() -> CurrentSession.getCurrentUser() == null));
+        assertFalse(CurrentSession.hasSavedSession());
         // The sign-out covers the screen with the progress screen while it runs.
         Intent progress = shadowOf(settings).getNextStartedActivity();
         assertEquals(ActivityProgress.class.getName(), progress.getComponent().getClassName());

@@ -23,7 +23,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.mvvm.MainViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
@@ -52,7 +52,7 @@ public class SettingsPagesTest {
 
     /** The screen a settings link opens (the last of the stack a notification's link starts). */
     private static Intent linked(String subaction) {
-        PendingIntent stack = new DeepLinkNavigator(SessionHelper2.getEnvironment()).buildDeepLinkPendingIntent(APP,
+        PendingIntent stack = new DeepLinkNavigator(CurrentSession.getEnvironment()).buildDeepLinkPendingIntent(APP,
                 "hellopal://open?action=settings&subaction=" + subaction, PendingIntent.FLAG_IMMUTABLE);
         Intent[] intents = shadowOf(stack).getSavedIntents();
         return intents[intents.length - 1];
@@ -172,7 +172,7 @@ public class SettingsPagesTest {
         boolean vibrate = toggle(page, R.id.viewNotificationVibration).isChecked();
         toggle(page, R.id.viewNotificationVibration).performClick();
         controller.pause();
-        assertEquals(vibrate ? 0 : 1, SessionHelper2.toProfileObject(SessionHelper2.getEnvironment().getAccount()).getScriptMode());
+        assertEquals(vibrate ? 0 : 1, CurrentSession.toProfileObject(CurrentSession.getEnvironment().getAccount()).getScriptMode());
         controller.stop().destroy();
     }
 
@@ -188,7 +188,7 @@ public class SettingsPagesTest {
         toggle(page, R.id.viewCalls).performClick();
         assertFalse(toggle(page, R.id.viewVideoIn).isEnabled());
         controller.pause();
-        assertEquals(1, SessionHelper2.toProfileObject(SessionHelper2.getEnvironment().getAccount()).getVoipRest() & 1);
+        assertEquals(1, CurrentSession.toProfileObject(CurrentSession.getEnvironment().getAccount()).getVoipRest() & 1);
         controller.stop().destroy();
     }
 
@@ -201,7 +201,7 @@ public class SettingsPagesTest {
                 linked("manageaccount")).setup();
         ActivitySettings page = controller.get();
         assertTrue(TestApi.await(() -> page.findViewById(R.id.viewAccountId) != null));
-        assertEquals(String.valueOf(SessionHelper2.getEnvironment().getAccount().getId()),
+        assertEquals(String.valueOf(CurrentSession.getEnvironment().getAccount().getId()),
                 value(page, R.id.viewAccountId).getText().toString());
         page.findViewById(R.id.viewChangePasswordNew).performClick();
         assertTrue(TestApi.await(() -> page.findViewById(R.id.viewTypeNewPassword) != null));
@@ -222,7 +222,7 @@ public class SettingsPagesTest {
         ((EditText) page.findViewById(R.id.viewTypeNewPassword).findViewById(R.id.editText)).setText("newpass1");
         page.findViewById(R.id.viewSave).findViewById(R.id.txtButton).performClick();
 
-        String salt = SessionHelper2.toProfileObject(SessionHelper2.getEnvironment().getAccount()).getEmail();
+        String salt = CurrentSession.toProfileObject(CurrentSession.getEnvironment().getAccount()).getEmail();
         String sent = TestApi.request("centralasia.service.example/account/social/v4/changeHash").getBody().readUtf8();
         assertTrue(sent, sent.contains(SecurityHelper.sha1Salted(salt, "newpass1"))
                 && sent.contains(SecurityHelper.sha1Salted(salt, "oldpass1")));

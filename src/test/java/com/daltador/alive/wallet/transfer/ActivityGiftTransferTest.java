@@ -15,7 +15,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.core.AppContainer;
 
@@ -49,16 +49,16 @@ public class ActivityGiftTransferTest {
         TestApi.answer("centralasia.service.example/account/social/v4/profile", new JSONObject().put("userProfile", new JSONObject()
                 .put("publicBase", new JSONObject().put("userID", "7").put("firstName", "Tester").toString())
                 .put("privateBase", privateBase.toString()).put("publicSocial", "{}").put("privateSocial", "{}")).toString());
-        ProfileUpdate settings = SessionHelper2.toProfile(SessionHelper2.getEnvironment());
+        ProfileUpdate settings = CurrentSession.toProfile(CurrentSession.getEnvironment());
         settings.setNotifyChatPush(0);
-        SessionHelper2.updateItem(settings);
-        assertTrue(TestApi.await(() -> SessionHelper2.getEnvironment().getAccount().getFinAccSettings().getProviderList().size() == 1));
+        CurrentSession.updateItem(settings);
+        assertTrue(TestApi.await(() -> CurrentSession.getEnvironment().getAccount().getFinAccSettings().getProviderList().size() == 1));
         // The service probe hands the storage host and the link variables' marker on (updateLinks).
         TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"2\",\"values\":{\"giftsettings\":{\"postsettings\":{\"minlimit\":\"10\","
                 + "\"maxlimit\":\"10000\",\"tiers\":[{\"amount\":\"10\",\"currency\":\"plt\"},{\"amount\":\"50\",\"currency\":\"plt\"},"
                 + "{\"amount\":\"100\",\"currency\":\"plt\"}]}}}}");
         AppContainer.getProfileData().getProfileHelper().updateLinks("2",
-                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+                ((ProfileAccess) CurrentSession.getEnvironment()).getEndpointInfo().getStorage(true));
         assertTrue(TestApi.await(() -> "2".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
         TestApi.answer("chat/v4/apis/payment.php", "{\"status_code\":0,\"data\":{\"accs\":[{\"acc_id\":\"7\",\"currency\":\"PLT\","
                 + "\"amount\":\"500\",\"fee\":\"0\",\"limit_transfer\":\"10000\"}]},\"sign\":\"9E107D9D372BB6826BD81D3542A419D6\"}");
@@ -95,7 +95,7 @@ public class ActivityGiftTransferTest {
         TestApi.answer("varinfo/link_variables.json", "{\"marker\":\"2\",\"values\":{\"giftsettings\":{\"postsettings\":{\"minlimit\":\"10\","
                 + "\"maxlimit\":\"10000\",\"tiers\":[{\"amount\":\"10\",\"currency\":\"plt\"}]}}}}");
         AppContainer.getProfileData().getProfileHelper().updateLinks("2",
-                ((ProfileAccess) SessionHelper2.getEnvironment()).getEndpointInfo().getStorage(true));
+                ((ProfileAccess) CurrentSession.getEnvironment()).getEndpointInfo().getStorage(true));
         assertTrue(TestApi.await(() -> "2".equals(AppContainer.getProfileData().getProfileTier().getMarker())));
         ActivityGiftTransfer activity = Robolectric.buildActivity(ActivityGiftTransfer.class,
                 ActivityGiftTransfer.createIntent(RuntimeEnvironment.getApplication(), "9", "Ann", "301")).setup().get();

@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ExperienceFormatter;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -833,7 +833,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
             // The edit button copies the current profile values into a ProfileUpdate before the
             // settings screen opens with request code 11. A birthday of null is passed as an empty
             // string.
-            ProfileUpdate profileUpdate = SessionHelper2.toProfile(getProfile6());
+            ProfileUpdate profileUpdate = CurrentSession.toProfile(getProfile6());
             if (profileUpdate != null) {
                 profileUpdate.setNickname(selfBean.getNickname());
                 profileUpdate.setAvatar(selfBean.getAvatar());
@@ -842,7 +842,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 profileUpdate.setGender(selfBean.getGender());
                 profileUpdate.setNationality(selfBean.getNationality());
                 profileUpdate.setJob(selfBean.getJob());
-                SessionHelper2.removeItem(profileUpdate);
+                CurrentSession.removeItem(profileUpdate);
             }
 
             startSceneActivityForResultFromFunction(11, this::getSettingsIntent);

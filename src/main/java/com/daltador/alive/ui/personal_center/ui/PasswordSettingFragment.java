@@ -17,7 +17,7 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.HPActivityBase;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
@@ -106,7 +106,7 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
     }
 
     private void onChangeSuccess(DialogInterface dialog, int which) {
-        SessionHelper2.storeAccountId(getAccount().getProfile().getUserId());
+        CurrentSession.storeAccountId(getAccount().getProfile().getUserId());
     }
 
     /**

@@ -41,7 +41,7 @@ import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ImageItem;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.CalendarDate;
@@ -146,7 +146,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         }
         // When profile flag 8 is set, the birthday cannot be changed here and only the
         // about_age_verified message is shown.
-        if (!ProfileUtils.hasVerificationFlag(SessionHelper2.toProfileObject(getAccount().getProfile()), 8)) {
+        if (!ProfileUtils.hasVerificationFlag(CurrentSession.toProfileObject(getAccount().getProfile()), 8)) {
             hideKeyboard();
             CalendarDate calendarDate;
             if (birthdayItem.getTag() != null) {
@@ -354,7 +354,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         // fillProfile must run first because it rebuilds imageList, which is then passed to
         // showProfileList.
         userProfile = fillProfile(profile);
-        SessionHelper2.removeItem(userProfile);
+        CurrentSession.removeItem(userProfile);
         // update UI
         progress(true);
 
@@ -504,7 +504,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         // Photo wall grid with 4 columns, so 8 tiles fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // content
-        userProfile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+        userProfile = CurrentSession.toProfileObject(getProfile6().getAccount());
         ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setAccountHolder(getProfile6()).setFragment(this).setActivity(activity).setType(1).build();
 
         // the presenter registers itself through setPresenter

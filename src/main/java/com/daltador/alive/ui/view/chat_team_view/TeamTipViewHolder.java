@@ -12,7 +12,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IMUserManager;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.RequestHelper;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.view.sort_view.SortItemDelegate;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -124,7 +124,7 @@ public class TeamTipViewHolder implements SortItemDelegate {
                         // nickname. The nickname then usually isn't in the tip, and nothing is
                         // coloured.
                         String tipText = String.format(ContextHelper.getString2(R.string.kickout_team_tip_format)
-                                , userInfo.getUserID().equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
+                                , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
                         applyTip(TeamTipViewHolder.this, userInfo, tipText);
                     }
 
@@ -139,7 +139,7 @@ public class TeamTipViewHolder implements SortItemDelegate {
                 });
                 if (userInfo != null) {
                     String tipText = String.format(ContextHelper.getString2(R.string.kickout_team_tip_format)
-                            , userInfo.getUserID().equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
+                            , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
                     highlightNickname(userInfo, tipText);
                 }
                 break;

@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.entities.LiveAttentionInfo;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.TimeFormatter;
 
@@ -247,7 +247,7 @@ public class AttentionView extends FrameLayout {
         if (data == null)
             return;
         setVisibility(VISIBLE);
-        userProfile = SessionHelper2.getCurrentSessionHolder();
+        userProfile = CurrentSession.getCurrentSessionHolder();
         attentionInfo = data;
         Glide.with(getContext()).load(data.getIco()).into(applyIcon);
         if (data.getApply() == null) {

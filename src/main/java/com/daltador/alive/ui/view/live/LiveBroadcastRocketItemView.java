@@ -17,7 +17,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,7 +140,7 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
     private void onGoClick(View view) {
         // Integer.parseInt throws NumberFormatException if the profile user id is not a plain
         // decimal int.
-        int uid = Integer.parseInt(SessionHelper2.getInstance().getProfile().getUserId());
+        int uid = Integer.parseInt(CurrentSession.getInstance().getProfile().getUserId());
         // Nothing is opened when live_uid equals the target live's uid, or when the current user's
         // id equals live_uid.
         if (roomData.getLive_uid() == roomData.getLive().getUid() || uid == roomData.getLive_uid()) {
@@ -207,7 +207,7 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
             } else {
                 bgImageView.setVisibility(VISIBLE);
                 bgImageView2.setVisibility(GONE);
-                int uid = Integer.parseInt(SessionHelper2.getInstance().getProfile().getUserId());
+                int uid = Integer.parseInt(CurrentSession.getInstance().getProfile().getUserId());
                 // The go button is hidden under the same uid match that makes onGoClick return
                 // early.
                 if (uid == this.roomData.getLive_uid() || uid == chatRoomData.getLive().getUid()) {

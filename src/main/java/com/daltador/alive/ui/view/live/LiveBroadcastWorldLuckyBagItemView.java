@@ -18,7 +18,7 @@ import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.entities.LuckyBagInfo;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +84,7 @@ public class LiveBroadcastWorldLuckyBagItemView  extends FrameLayout {
         if(CheckDoubleClickUtil.getInstance().isDoubleClickWithin(R.id.tvGo,1000)){
             return;
         }
-        int uid = Integer.parseInt(SessionHelper2.getInstance().getProfile().getUserId());
+        int uid = Integer.parseInt(CurrentSession.getInstance().getProfile().getUserId());
         // No jump when the bag's live uid equals the current liveUid, or when the viewer's id
         // equals the bag's live uid.
         if (bagInfo.getLiveUid() == liveUid || uid == bagInfo.getLiveUid()) {
@@ -124,7 +124,7 @@ public class LiveBroadcastWorldLuckyBagItemView  extends FrameLayout {
                 .into(avatarView);
         nicknameView.setText(bagInfo.getNickName());
         bagNumText.setText(getContext().getString(R.string.sent_world_bag_num) + bagInfo.getCoinTotal());
-        int uid = Integer.parseInt(SessionHelper2.getInstance().getProfile().getUserId());
+        int uid = Integer.parseInt(CurrentSession.getInstance().getProfile().getUserId());
         // This compares against getLiveInfo().getUid(), while onGoClick compares getLiveUid().
         if (uid == liveUid|| uid == bagInfo.getLiveInfo().getUid()) {
             goText.setVisibility(GONE);

@@ -25,7 +25,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 import com.daltador.alive.utils.ViewUtils;
 
@@ -150,7 +150,7 @@ public class LiveDanmuItemView extends FrameLayout {
             boolean atUserSelf = false;
             for (ChatRoomData.AtBean atBean : data.getMsg().getAt_list()) {
 
-                if (String.valueOf(atBean.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUserId())) {
+                if (String.valueOf(atBean.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
                     atUserSelf = true;
                 }
                 String name = atBean.getNickname();
@@ -227,7 +227,7 @@ public class LiveDanmuItemView extends FrameLayout {
 
         // The uid is shown for isBeautiful senders, unless the sender is mysterious and is not the
         // current user.
-        if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
+        if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
             uidView.setVisibility(VISIBLE);
             uidView.setText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
         } else {
@@ -239,7 +239,7 @@ public class LiveDanmuItemView extends FrameLayout {
         float senderWidth;
         // This must keep the same condition as the uid visibility above, so the uid text is
         // measured only when it is shown.
-        if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
+        if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
             senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname()) + uidView.getPaint().measureText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
             senderWidth += My.Device.dpToPixels(45);
         } else {

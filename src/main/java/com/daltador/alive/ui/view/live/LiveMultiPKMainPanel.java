@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.entities.MultiPkInfo;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.help_live.FragmentAddUtils;
@@ -212,7 +212,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     // first. Only a successful reply posts a LiveListHolder with that user's uid
                     // and play_rtmp address. Any other reply, or an error, does nothing.
                     if (data.getUid() != 0 && data.getUid() != liveUid) {
-                        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("live_uid", data.getUid()).build();
+                        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("live_uid", data.getUid()).build();
                         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).userCheck(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -357,7 +357,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                         // pkInfo is checked again because it can be cleared while the dialog is
                         // open.
                         if (pkInfo == null) return;
-                        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
+                        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
                         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).multiPKEnd(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -394,7 +394,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
             // statusText only becomes clickable through startPunishmentCountdown, so this start
             // request is only reachable after a punishment phase.
             if (pkInfo == null) return;
-            RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+            RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).multiPKBegin(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -434,7 +434,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
         // Does nothing without pkInfo. The result of the request is not reported back; use
         // endPkWithCallback for that.
         if (pkInfo == null) return;
-        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).multiPKEnd(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -487,7 +487,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
      */
     public void endPkWithCallback(PkEndCallback observer) {
         if (pkInfo == null) return;
-        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
+        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).put("pk_id", pkInfo.getPk_id()).put("connect_uid", pkInfo.getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).multiPKEnd(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<EmptyModule>() {
             @Override
             public void onSubscribe(Disposable d) {

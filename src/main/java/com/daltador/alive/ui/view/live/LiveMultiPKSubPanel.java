@@ -24,7 +24,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.entities.MultiPkInfo;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.help_live.SystemBarHelper;
@@ -320,7 +320,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                 return;
             }
 
-            String selfUid = SessionHelper2.getCurrentSessionHolder().getProfile().getUserId();
+            String selfUid = CurrentSession.getCurrentSessionHolder().getProfile().getUserId();
 
             // Picks whichever of the two entries is not liveUid. If neither matches, entry 0 is
             // used. Reads index 1, so user_list needs two entries.
@@ -1041,7 +1041,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     // Compares the session's user id string with the uid turned into a string, so
                     // the viewer sees their own hidden entry labelled differently from other
                     // hidden entries.
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
                         pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
                         pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious));
@@ -1057,7 +1057,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
         if (info.getUser_list().get(1).getPk_value_list() != null) {
             for (MultiPkInfo.UserInfo.PKValueUser pkValueUser : info.getUser_list().get(1).getPk_value_list()) {
                 if (pkValueUser.isIs_mysterious()) {
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
                         pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
                         pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious));

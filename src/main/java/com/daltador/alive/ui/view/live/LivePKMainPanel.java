@@ -33,7 +33,7 @@ import com.daltador.alive.common.retrofit.entities.PkUserInfo;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.PkStartModule;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.TimeFormatter;
 import com.daltador.alive.ui.view.live.anim.PkValueView;
@@ -180,7 +180,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (info.getFrom_value_list() != null) {
             for (PkUserInfo v : info.getFrom_value_list()) {
                 if (v.isIs_mysterious()) {
-                    boolean muteLocalVideo = SessionHelper2.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
+                    boolean muteLocalVideo = CurrentSession.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
                     if (muteLocalVideo) {
                         v.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
@@ -194,7 +194,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (info.getTo_value_list() != null) {
             for (PkUserInfo v : info.getTo_value_list()) {
                 if (v.isIs_mysterious()) {
-                    boolean muteLocalVideo = SessionHelper2.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
+                    boolean muteLocalVideo = CurrentSession.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
                     if (muteLocalVideo) {
                         v.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
@@ -708,7 +708,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (pkInfo == null) return;
         // from_uid is always this room's side and to_uid the opponent, whichever role this room
         // had. The type is fixed at 1.
-        RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+        RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUidString())
                 .put("from_uid", pkInfo.getFrom_uid() == liveUid ? pkInfo.getFrom_uid() : pkInfo.getTo_uid())
                 .put("type", 1)
                 .put("mike_id", pkInfo.getId())
@@ -1030,7 +1030,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
             // first, and only on success is the opponent's room posted with its rtmp url as
             // play_flv.
             if (pkState == 2) return;
-            RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+            RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUidString())
                     .put("live_uid", pkInfo.getFrom_uid() == this.liveUid ? pkInfo.getTo_uid() : pkInfo.getFrom_uid())
                     .build();
 
@@ -1102,7 +1102,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         } else if (R.id.tvRestart == viewId) {
             if (pkState == 1) return;
             if (pkInfo == null) return;
-            RequestBody params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUidString())
+            RequestBody params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUidString())
                     .put("from_uid", pkInfo.getFrom_uid() == this.liveUid ? pkInfo.getFrom_uid() : pkInfo.getTo_uid())
                     .put("type", 1)
                     .put("mike_id", pkInfo.getId())

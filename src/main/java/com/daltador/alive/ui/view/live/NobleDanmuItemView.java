@@ -21,7 +21,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.PowerConfig;
 
 import app.chat.smiles.SmileSpanCreator;
@@ -144,7 +144,7 @@ public class NobleDanmuItemView extends FrameLayout {
         if (content.getMsg() != null && content.getMsg().getAt_list() != null &&
                 !content.getMsg().getAt_list().isEmpty()) {
             for (ChatRoomData.AtBean atBean : content.getMsg().getAt_list()) {
-                String.valueOf(atBean.getUid()).equals(SessionHelper2.getCurrentSessionHolder().getProfile().getUid());
+                String.valueOf(atBean.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUid());
                 String nickName = atBean.getNickname();
                 int requestLength = nickName.length();
                 int oldLength = ssb.toString().indexOf(nickName);
@@ -186,7 +186,7 @@ public class NobleDanmuItemView extends FrameLayout {
         // only in how those 45dp are split.
         float totalWidth;
         // 计算动画宽度
-        if (content.getSend().isBeautiful() && (!content.getSend().getSetting().isIs_mysterious() || SessionHelper2.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(content.getSend().getUid())))) {
+        if (content.getSend().isBeautiful() && (!content.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(content.getSend().getUid())))) {
             float beToolsLeft = nicknameText.getPaint().measureText(content.getSend().getNickname()) + My.Device.dpToPixels(38 + 7);
             float beTools = icoLayout.getTotalWidth(content.getSend().getIco_list());
             totalWidth = beToolsLeft + beTools;

@@ -20,7 +20,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.RemoteImageSpan2;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class RoomBroadcastItemView extends FrameLayout {
             // is shown only when the viewer is the sender.
             if (chatRoomData.getSend().isBeautiful()) {
                 if (isMysterious) {
-                    if (SessionHelper2.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(chatRoomData.getSend().getUid()))) {
+                    if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(chatRoomData.getSend().getUid()))) {
                         sender = String.format(Locale.US, "(%d) %s", chatRoomData.getSend().getUidx(),
                                 chatRoomData.getSend().getNickname());
                     } else {

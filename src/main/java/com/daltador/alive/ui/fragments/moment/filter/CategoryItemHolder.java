@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.models.ModelInterest;
 import com.daltador.alive.ui.custom.MyRoundedImageView;
@@ -61,7 +61,7 @@ public class CategoryItemHolder {
         this.model = model;
 
         // The image URL is built from the current user's config, so a user must be signed in.
-        ImageLoader.displayUrl(SessionHelper2.getCurrentUser().getUrlProvider().resolveUrl(model.getItem().getData().getImage()), imageView);
+        ImageLoader.displayUrl(CurrentSession.getCurrentUser().getUrlProvider().resolveUrl(model.getItem().getData().getImage()), imageView);
         nameText.setText(model.getName());
 
         // Every bind starts unselected: no tint and the check hidden.

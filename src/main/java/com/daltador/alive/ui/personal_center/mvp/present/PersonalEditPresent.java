@@ -20,7 +20,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.profile.view.ProfileListView;
 import app.profile.view.ProfileUploadView;
@@ -159,7 +159,7 @@ public class PersonalEditPresent implements ProfileListView {
         }
         // The uid comes from the current session holder, not from the userInfo passed to the
         // constructor.
-        RequestParams params = new RequestBodyBuilder().put("image_list", values).put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestParams params = new RequestBodyBuilder().put("image_list", values).put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).edit(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class PersonalEditPresent implements ProfileListView {
     public void reset() {
         // Reloads the current user through userSelf, using the session uid. The result goes to
         // onSelfLoaded.
-        RequestParams params = new RequestBodyBuilder().put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestParams params = new RequestBodyBuilder().put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(params)
                 .subscribeOn(Schedulers.io())
@@ -295,7 +295,7 @@ public class PersonalEditPresent implements ProfileListView {
                 }
             }
         }
-        RequestParams params = new RequestBodyBuilder().put("image_list", values).put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getUid()).build();
+        RequestParams params = new RequestBodyBuilder().put("image_list", values).put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid()).build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).editSortImage(params)
                 .subscribeOn(Schedulers.io())

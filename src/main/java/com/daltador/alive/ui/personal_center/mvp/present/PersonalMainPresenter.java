@@ -12,7 +12,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.RoomInfoModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.mvvm.MainViewModel;
 import com.daltador.alive.mvvm.ViewModelHelper;
 
@@ -64,9 +64,9 @@ public class PersonalMainPresenter implements ContentView {
     @Override
     public void reset() {
         // The constructor's source may be null. In that case the current session from
-        // SessionHelper2 is used and kept in the field for later calls.
+        // CurrentSession is used and kept in the field for later calls.
         if(profileSource==null){
-            profileSource=SessionHelper2.getCurrentSessionHolder();
+            profileSource=CurrentSession.getCurrentSessionHolder();
         }
         // With no session at all, nothing is requested and the view gets no callback.
         if(profileSource==null){
@@ -147,7 +147,7 @@ public class PersonalMainPresenter implements ContentView {
         // This is the same session fallback as reset, and the cached source is shared by both
         // requests.
         if(profileSource==null){
-            profileSource=SessionHelper2.getCurrentSessionHolder();
+            profileSource=CurrentSession.getCurrentSessionHolder();
         }
         if(profileSource==null){
             return;

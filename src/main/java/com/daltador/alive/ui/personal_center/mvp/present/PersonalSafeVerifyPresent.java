@@ -11,7 +11,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserBindListModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.profile.ProfileSource;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import app.profile.view.BindView;
 import app.profile.view.RecordView;
@@ -157,10 +157,10 @@ public class PersonalSafeVerifyPresent implements RecordView {
 
     @Override
     public void setMode(int id) {
-        // uid comes from SessionHelper2's current session, not from the profile passed to the
+        // uid comes from CurrentSession's current session, not from the profile passed to the
         // constructor. The two can differ.
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", SessionHelper2.getCurrentSessionHolder().getProfile().getId2())
+                .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getId2())
                 .put("medal_id", id)
                 .build();
 

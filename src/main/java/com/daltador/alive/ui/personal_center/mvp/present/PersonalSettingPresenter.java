@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.OTFMessageHandler;
 import com.daltador.alive.help_classes.UserSettings;
 import com.daltador.alive.help_classes.StoragePaths;
@@ -75,14 +75,14 @@ public class PersonalSettingPresenter implements AvatarPickerView {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                ProfileUpdate profileSession = SessionHelper2.toProfileObject(fragment.getAccount().getProfile());
+                ProfileUpdate profileSession = CurrentSession.toProfileObject(fragment.getAccount().getProfile());
                 // A null profile object skips only the tooltip reset. The settings reset below
                 // still runs.
                 if (profileSession != null) {
 
                     profileSession.setTipsFlags(ToolTipType.NONE);
 
-                    SessionHelper2.updateItem(profileSession);
+                    CurrentSession.updateItem(profileSession);
                 }
 
                 fragment.getProfile6().getAppPreferences().setChatsLoaded(false);

@@ -12,7 +12,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.log.LogWriter;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.help_live.StatusBarUtil;
 import com.daltador.alive.ui.activities.HPLifecycleActivityBase;
@@ -162,7 +162,7 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
         try {
             UserSessionContext environment = getEnvironment();
             if (environment != null) {
-                SessionHelper2.storeAccountId(environment.getAccountId());
+                CurrentSession.storeAccountId(environment.getAccountId());
             }
         } catch (Exception e) {
             LogWriter.logError(e);

@@ -20,7 +20,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.module.BaseModule;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.ui.activities.ActivityFeedback;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.personal_center.mvp.present.PersonalFeedbackPresent;
@@ -199,7 +199,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
             }
             // Without a profile cache nothing is sent and no progress is shown.
             if (getProfile6() == null) return;
-            ProfileUpdate profile = SessionHelper2.toProfile(getProfile6().getAccount());
+            ProfileUpdate profile = CurrentSession.toProfile(getProfile6().getAccount());
             // Progress is turned off again through showLoading, which calls progress(false).
             progress(true);
             presenter.showUserDetails(profile, message, contactInput.getText().toString().trim(), uploadedUrls);

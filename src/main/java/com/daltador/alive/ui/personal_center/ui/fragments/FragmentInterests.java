@@ -11,7 +11,7 @@ import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.help_classes.refactor.BaseService;
@@ -93,7 +93,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+        profile = CurrentSession.toProfileObject(getProfile6().getAccount());
         // For another user, the presenter gets null instead of the own profile.
         if (isOtherUser) {
             onProfileChanged(null);
@@ -297,13 +297,13 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        ProfileUpdate profile = SessionHelper2.toProfileObject(getProfile6().getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getProfile6().getAccount());
         if (picker != null && CatalogsService.getService(InterestsService.class).getModel() != null) {
             List<String> selectedNames = new ArrayList<>(Functions.map(picker.getItems(), CatalogItem::getUID));
 
             if (!profile.getInterests().equals(selectedNames)) {
                 profile.setInterestsArray(selectedNames);
-                SessionHelper2.removeItem(profile);
+                CurrentSession.removeItem(profile);
                 presenter.showProfile(profile);
             }
         }

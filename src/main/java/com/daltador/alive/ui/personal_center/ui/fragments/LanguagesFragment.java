@@ -14,7 +14,7 @@ import com.daltador.alive.adapters.AdapterNativeLanguages;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProxyProfileCache;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.SortableItem;
@@ -175,7 +175,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 @Override
                 public void addLanguageView(SortableItem item, View view) {
                     list.addItem(item);
-                    ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
                     if (!profileSettings.getLearningLanguages().equals(learningAdapter.getItems())) {
                         profileSettings.setLearningLanguages(learningAdapter.getItems());
                     }
@@ -226,18 +226,18 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
         // When both adapters exist, the native list takes precedence and the learning list is not
         // saved.
         if (!isOtherUser) {
-            ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+            ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
             if (nativeAdapter != null) {
                 if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                     profileSettings.setNativeLanguages(nativeAdapter.getItems());
 
-                    SessionHelper2.removeItem(profileSettings);
+                    CurrentSession.removeItem(profileSettings);
                     presenter.showProfileItem(profileSettings, languageType);
                 }
             } else if (learningAdapter != null) {
                 if (!profileSettings.getLearningLanguages().equals(learningAdapter.getItems())) {
                     profileSettings.setLearningLanguages(learningAdapter.getItems());
-                    SessionHelper2.removeItem(profileSettings);
+                    CurrentSession.removeItem(profileSettings);
                     presenter.showProfileItem(profileSettings, languageType);
                 }
             }
@@ -346,7 +346,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 public void onLanguageChosen(SortableItem language) {
                     adapter.addItem(language);
 
-                    ProfileUpdate profileSettings = SessionHelper2.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
 
                     if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                         profileSettings.setNativeLanguages(nativeAdapter.getItems());

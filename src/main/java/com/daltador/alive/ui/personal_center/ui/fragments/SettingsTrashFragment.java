@@ -22,7 +22,7 @@ import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileData;
 import com.daltador.alive.entities.profile.ProfileSettings;
 import com.daltador.alive.entities.profile.ProfileUpdate;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.refactor.CatalogsService;
@@ -165,7 +165,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		final UserSessionContext account = getProfile6();
 		if (account == null)
 			return;
-		final ProfileUpdate updated_account = SessionHelper2.toProfileObject(account.getAccount());
+		final ProfileUpdate updated_account = CurrentSession.toProfileObject(account.getAccount());
 		final ProfileSettings settings_old = new ProfileSettings(updated_account.getTrashFilters());
 		// Two copies: settings_old stays untouched so equalsProfile below can detect edits.
 		final ProfileSettings settings = new ProfileSettings(settings_old);
@@ -192,7 +192,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		// broadcast.
 		updateSeenFeatures(updated_account);
 		if (updated_account.hasChanges()) {
-			SessionHelper2.storeItem(updated_account);
+			CurrentSession.storeItem(updated_account);
 			// The broadcast is sent only after the item is stored and carries the user id.
 			final Intent event = new Intent("ActionAccountUpdated");
 			event.putExtra("UserId", updated_account.getId());

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
-import com.daltador.alive.entities.profile.SessionHelper2;
+import com.daltador.alive.entities.profile.CurrentSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class ActivitySettingTest {
         assertFalse(body, body.contains("oldpass1") || body.contains("newpass1"));
         assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("still signed in", TestApi.await(() -> SessionHelper2.getCurrentUser() == null));
+        assertTrue("still signed in", TestApi.await(() -> CurrentSession.getCurrentUser() == null));
         controller.pause().stop().destroy();
     }
 }

@@ -17,14 +17,14 @@ import com.daltador.alive.rest.request.ProfileSettingsRequest;
  * profile update calls and the session requests. The stores and requests themselves are those of
  * BaseChatHolder; the names here are the ones the screens call.
  */
-public final class SessionHelper2 extends BaseChatHolder {
+public final class CurrentSession extends BaseChatHolder {
 
     /**
      * Loads the accounts that are not in the cache yet, one at a time.
      */
     private static final ProfileManager LOADER = new ProfileManager();
 
-    private SessionHelper2() {
+    private CurrentSession() {
     }
 
     /**
