@@ -27,7 +27,7 @@ import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.entities.profile.UProfileProxy;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.ProfileIdsRequest;
@@ -52,30 +52,30 @@ public abstract class ProfileRepository extends AbstractDao {
      * All four mappers return the same instance, typed as a different interface, so callers share
      * the object held by the entity cache.
      */
-    private static final Mapper userDataMapper = new Mapper<UserProfile2, UserProfileData>() {
+    private static final Mapper userDataMapper = new Mapper<JsonUserProfile, UserProfileData>() {
         @Override
-        public UserProfileData convert(UserProfile2 profile) {
+        public UserProfileData convert(JsonUserProfile profile) {
             return profile;
         }
     };
 
-    protected static final Mapper profileDetailsMapper = new Mapper<UserProfile2, ProfileDetails2>() {
+    protected static final Mapper profileDetailsMapper = new Mapper<JsonUserProfile, ProfileDetails2>() {
         @Override
-        public ProfileDetails2 convert(UserProfile2 profile) {
+        public ProfileDetails2 convert(JsonUserProfile profile) {
             return profile;
         }
     };
 
-    protected static final Mapper userProfileMapper = new Mapper<UserProfile2, UserProfile2>() {
+    protected static final Mapper userProfileMapper = new Mapper<JsonUserProfile, JsonUserProfile>() {
         @Override
-        public UserProfile2 convert(UserProfile2 profile) {
+        public JsonUserProfile convert(JsonUserProfile profile) {
             return profile;
         }
     };
 
-    private static final Mapper profileMapper = new Mapper<UserProfile2, ProfileDetails>() {
+    private static final Mapper profileMapper = new Mapper<JsonUserProfile, ProfileDetails>() {
         @Override
-        public ProfileDetails convert(UserProfile2 profile) {
+        public ProfileDetails convert(JsonUserProfile profile) {
             return profile;
         }
     };
@@ -113,8 +113,8 @@ public abstract class ProfileRepository extends AbstractDao {
             this.sender = sender;
         }
 
-        private UserProfile2 buildProfile(Cursor cursor) {
-            UserProfile2 profile = UserProfile2.createEmpty();
+        private JsonUserProfile buildProfile(Cursor cursor) {
+            JsonUserProfile profile = JsonUserProfile.createEmpty();
             profile.setId(DbGateway.readInt(cursor, table.idColumn));
             profile.setSessionName(cursor.getString(table.userId.index));
             profile.setState(cursor.getInt(table.state.index));
@@ -134,7 +134,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         public synchronized Object build(Cursor cursor, IDbContext ctx) {
             String userId = cursor.getString(table.userId.index);
-            UserProfile2 profile = (UserProfile2) sender.getEntry(userId);
+            JsonUserProfile profile = (JsonUserProfile) sender.getEntry(userId);
             if (profile == null) {
                 profile = buildProfile(cursor);
                 sender.putEntry(profile);
@@ -251,13 +251,13 @@ public abstract class ProfileRepository extends AbstractDao {
     private static class MergeHandler extends PersistHandler {
         @Override
         boolean handle(ProfileRepository outer, Collection ids, List response) {
-            List<UserProfile2> toSave = new ArrayList<>();
-            List<UserProfile2> toInsert = new ArrayList<>();
+            List<JsonUserProfile> toSave = new ArrayList<>();
+            List<JsonUserProfile> toInsert = new ArrayList<>();
 
             for (Object obj : response) {
-                UserProfile2 fetched = (UserProfile2) obj;
+                JsonUserProfile fetched = (JsonUserProfile) obj;
                 if (fetched == null) continue;
-                UserProfile2 existing = outer.findByName(fetched.getId2());
+                JsonUserProfile existing = outer.findByName(fetched.getId2());
                 if (existing == null) {
                     toInsert.add(fetched);
                 } else {
@@ -299,7 +299,7 @@ public abstract class ProfileRepository extends AbstractDao {
         @Override
         boolean handle(ProfileRepository outer, Collection ids, List response) {
             for (Object obj : response) {
-                UserProfile2 profile = (UserProfile2) obj;
+                JsonUserProfile profile = (JsonUserProfile) obj;
                 getCache(outer).store(profile, Level2.HIGHEST);
             }
             return true;
@@ -357,8 +357,8 @@ public abstract class ProfileRepository extends AbstractDao {
     // ── Private: Entry Builders ───────────────────────────────────────────────────
 
     private CursorEntryBuilder entryBuilderFor(UserKeysTable table) {
-        // Uses the entity cache with the UserProfile2-typed mapper, for callers that cast the
-        // result back to UserProfile2.
+        // Uses the entity cache with the JsonUserProfile-typed mapper, for callers that cast the
+        // result back to JsonUserProfile.
         return new CursorEntryBuilder(table, entityCache(), userProfileMapper);
     }
 
@@ -381,7 +381,7 @@ public abstract class ProfileRepository extends AbstractDao {
         // cache. If the insert throws, nothing is cached.
         insertAll(profiles, new ProfileInsertBinder());
         for (Object obj : profiles) {
-            UserProfile2 profile = (UserProfile2) obj;
+            JsonUserProfile profile = (JsonUserProfile) obj;
             entityCache().putEntry(profile);
         }
     }
@@ -406,10 +406,10 @@ public abstract class ProfileRepository extends AbstractDao {
 
     // ── Private: Query Helpers ────────────────────────────────────────────────────
 
-    private UserProfile2 findOrFetchByName(String userId, IRepositoryConnection conn) {
-        UserProfile2 cached = (UserProfile2) entityCache().getEntry(userId);
+    private JsonUserProfile findOrFetchByName(String userId, IRepositoryConnection conn) {
+        JsonUserProfile cached = (JsonUserProfile) entityCache().getEntry(userId);
         return cached != null ? cached
-                : (UserProfile2) queryOneWith(selectByNameSql, new String[]{userId}, conn, defaultEntryBuilder(), null);
+                : (JsonUserProfile) queryOneWith(selectByNameSql, new String[]{userId}, conn, defaultEntryBuilder(), null);
     }
 
     // ── Private: Remote Fetch ─────────────────────────────────────────────────────
@@ -466,7 +466,7 @@ public abstract class ProfileRepository extends AbstractDao {
                     handler.handle(this, idSet, fetched);
                 }
                 for (Object obj : fetched) {
-                    UserProfile2 profile = (UserProfile2) obj;
+                    JsonUserProfile profile = (JsonUserProfile) obj;
                     result.put(profile.getId2(), mapper.convert(profile));
                 }
             }
@@ -493,7 +493,7 @@ public abstract class ProfileRepository extends AbstractDao {
             Set<String> missing = new HashSet<>();
             for (Object obj : ids) {
                 String id = (String) obj;
-                UserProfile2 profile = findByName(id);
+                JsonUserProfile profile = findByName(id);
                 if (profile != null) {
                     result.put(id, mapper.convert(profile));
                 } else {
@@ -506,7 +506,7 @@ public abstract class ProfileRepository extends AbstractDao {
                     handler.handle(this, missing, fetched);
                 }
                 for (Object obj : fetched) {
-                    UserProfile2 profile = (UserProfile2) obj;
+                    JsonUserProfile profile = (JsonUserProfile) obj;
                     result.put(profile.getId2(), mapper.convert(profile));
                 }
             }
@@ -601,10 +601,10 @@ public abstract class ProfileRepository extends AbstractDao {
      * identity mapper yields null.
      */
     private Object updateFromSourceWith(ProfileRecord record, Mapper mapper, PersistHandler handler) {
-        UserProfile2 profile = findByName(record.getId2());
+        JsonUserProfile profile = findByName(record.getId2());
         if (profile == null) {
             try {
-                UserProfile2 fetched = UserProfile2.fromJsonString(record.toString());
+                JsonUserProfile fetched = JsonUserProfile.fromJsonString(record.toString());
                 if (fetched != null) {
                     handler.handle(this, DbGateway.singletonList(fetched.getId2()), DbGateway.singletonList(fetched));
                     profile = fetched;
@@ -624,10 +624,10 @@ public abstract class ProfileRepository extends AbstractDao {
         return awaitFuture(executor.submit(new Callable() {
             @Override
             public Object call() {
-                UserProfile2 existing = findByNameUsing(ProfileRepository.this, profile.getId2(), conn);
+                JsonUserProfile existing = findByNameUsing(ProfileRepository.this, profile.getId2(), conn);
                 if (existing == null) {
                     try {
-                        UserProfile2 fetched = UserProfile2.fromJsonString(profile.toString());
+                        JsonUserProfile fetched = JsonUserProfile.fromJsonString(profile.toString());
                         if (fetched != null) {
                             persistList(ProfileRepository.this, DbGateway.singletonList(fetched));
                             existing = fetched;
@@ -664,10 +664,10 @@ public abstract class ProfileRepository extends AbstractDao {
      * The entity cache is checked first, so a cached instance is returned without touching the
      * database.
      */
-    protected UserProfile2 findByName(String userId) {
-        UserProfile2 cached = (UserProfile2) entityCache().getEntry(userId);
+    protected JsonUserProfile findByName(String userId) {
+        JsonUserProfile cached = (JsonUserProfile) entityCache().getEntry(userId);
         return cached != null ? cached
-                : (UserProfile2) queryOne(selectByNameSql, new String[]{userId}, defaultEntryBuilder(), null);
+                : (JsonUserProfile) queryOne(selectByNameSql, new String[]{userId}, defaultEntryBuilder(), null);
     }
 
     // Looks in the cache first, then in the local database, and fetches the rest remotely.
@@ -682,7 +682,7 @@ public abstract class ProfileRepository extends AbstractDao {
             if (entry != null) {
                 result.put(id, entry);
             } else {
-                UserProfile2 profile = findByName(id);
+                JsonUserProfile profile = findByName(id);
                 if (profile != null) {
                     ProfileCacheEntry filtered = cache.store(profile, Level2.HIGHEST);
                     result.put(id, filtered);
@@ -795,8 +795,8 @@ public abstract class ProfileRepository extends AbstractDao {
             @Override
             public Object call() {
                 LogUtils.verbose("IMHelp", "UpdateAndGet:" + record.getId2());
-                UserProfile2 existing = findByName(record.getId2());
-                UserProfile2 updated = UserProfile2.fromJsonString(record.toString());
+                JsonUserProfile existing = findByName(record.getId2());
+                JsonUserProfile updated = JsonUserProfile.fromJsonString(record.toString());
                 if (updated != null) {
                     try {
                         LogUtils.verbose("IMHelp", "UpdateAndGet:unnull");
@@ -830,7 +830,7 @@ public abstract class ProfileRepository extends AbstractDao {
         return usersTable;
     }
 
-    static UserProfile2 findByNameUsing(ProfileRepository outer, String userId, IRepositoryConnection conn) {
+    static JsonUserProfile findByNameUsing(ProfileRepository outer, String userId, IRepositoryConnection conn) {
         return outer.findOrFetchByName(userId, conn);
     }
 

@@ -3,7 +3,7 @@ package app.presence;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.rest.request.UsersRequest;
 
@@ -113,7 +113,7 @@ public class PresenceFetcher implements PresenceLookup {
                 if (users != null && users.size() > 0) {
                     Iterator it = users.iterator();
                     while (it.hasNext()) {
-                        UserProfile2 user = (UserProfile2) it.next();
+                        JsonUserProfile user = (JsonUserProfile) it.next();
                         if (user != null) {
                             return user.getStatus();
                         }

@@ -4,7 +4,7 @@ import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.rest.response.ResponsePost;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public class UsersResponse extends ResponsePost {
 
     /**
-     * Shared, stateless creator that turns each users element into a UserProfile2.
+     * Shared, stateless creator that turns each users element into a JsonUserProfile.
      */
     private static final JsonEntry.IListCreator userCreator = new JsonEntry.IListCreator() {
         @Override
-        public UserProfile2 newItem(String key, JSONObject json) {
-            return UserProfile2.fromJsonObject(json);
+        public JsonUserProfile newItem(String key, JSONObject json) {
+            return JsonUserProfile.fromJsonObject(json);
         }
 
         @Override

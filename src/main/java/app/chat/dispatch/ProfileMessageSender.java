@@ -1,6 +1,6 @@
 package app.chat.dispatch;
 
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 
 import app.db.provider.SoftEntityCache;
 
@@ -9,7 +9,7 @@ import app.db.provider.SoftEntityCache;
  */
 public class ProfileMessageSender extends SoftEntityCache {
 
-    public void putEntry(UserProfile2 profile) {
+    public void putEntry(JsonUserProfile profile) {
         putEntry(profile.getUserId(), profile);
     }
 

@@ -20,7 +20,7 @@ class AccountProfileHolder implements ProfileSource
      * Nothing is stored here; each call asks the session for its current account.
      */
     @Override
-    public UserProfile2 getProfile()
+    public JsonUserProfile getProfile()
     {
         return account.getCurrentAccount();
     }

@@ -20,7 +20,7 @@ public abstract class EntityFactory {
         return parseJson(root);
     }
 
-    static UserProfile2 parseSafe(String json) {
+    static JsonUserProfile parseSafe(String json) {
         try {
             JSONObject root = new JSONObject(json);
             return parseJson(root);
@@ -30,8 +30,8 @@ public abstract class EntityFactory {
         return null;
     }
 
-    private static UserProfile2 parseJson(JSONObject root) {
-        return UserProfile2.fromJsonObject(root);
+    private static JsonUserProfile parseJson(JSONObject root) {
+        return JsonUserProfile.fromJsonObject(root);
     }
 
     /**

@@ -23,7 +23,7 @@ public interface ProfileDetails extends ProfileIdentity, HasScore {
     String getUserId();
 
     /**
-     * The user id as the chat server names users; UserProfile2 gives getUserId.
+     * The user id as the chat server names users; JsonUserProfile gives getUserId.
      */
     String getUid();
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Full profile: the public UserProfileData plus account, notification, script and document
- * settings. UserProfile2 implements it over its cached JSON sections. ProfileTask reads one from a
+ * settings. JsonUserProfile implements it over its cached JSON sections. ProfileTask reads one from a
  * response to decide what to remove from CurrentSession.
  */
 public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IUserIdentity, ColorScheme

@@ -122,7 +122,7 @@ public class ProfileFactory extends ProfileStore {
     }
 
     /**
-     * The status text as stored; UserProfile2 parses it into a UserStatus.
+     * The status text as stored; JsonUserProfile parses it into a UserStatus.
      */
     public String getStatus() {
         return status.get();

@@ -127,7 +127,7 @@ public class ProfileManager {
         if (holder == null) {
             return Boolean.FALSE;
         } else {
-            UserProfile2 profile = holder.getProfile();
+            JsonUserProfile profile = holder.getProfile();
             if (!profile.getUserId().equals(update.getUserId())) {
                 return Boolean.FALSE;
             } else {
@@ -185,7 +185,7 @@ public class ProfileManager {
         if (holder == null) {
             return Boolean.FALSE;
         } else {
-            UserProfile2 profile = holder.getProfile();
+            JsonUserProfile profile = holder.getProfile();
             if (!profile.getUserId().equals(update.getUserId())) {
                 return Boolean.FALSE;
             } else {
@@ -226,7 +226,7 @@ public class ProfileManager {
             // UserSession opens the database the reset may delete.
             checkServerReset(userId, preferences.getRev(), authResponse.getRevision());
             UserSession session = new UserSession(userId, preferences);
-            UserProfile2 profile = session.loginWithAccount(profileDetails);
+            JsonUserProfile profile = session.loginWithAccount(profileDetails);
             if (profile != null) {
                 config.setLastUserId(userId);
                 config.setUserId(userId);
@@ -264,7 +264,7 @@ public class ProfileManager {
             SaveGlobalHelper.getInstance().setNewUser(loginModule.getSelf().isIs_new_user());
             IMHelp.getInstance().loginIm(String.valueOf(loginModule.getSelf().getUid()), loginModule.getSelf().getNetease_token());
             UserSession session = new UserSession(userId, preferences);
-            UserProfile2 profile = session.loginWithAccount(profileDetails);
+            JsonUserProfile profile = session.loginWithAccount(profileDetails);
             if (profile != null) {
                 config.setLastUserId(userId);
                 config.setUserId(userId);

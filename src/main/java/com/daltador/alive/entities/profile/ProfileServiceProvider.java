@@ -19,7 +19,7 @@ public interface ProfileServiceProvider {
     PieceDao getSyncService();
 
     /**
-     * The same store as getAccountService, typed for UserProfile2.
+     * The same store as getAccountService, typed for JsonUserProfile.
      */
     UserProfileCache getProfileAccess();
 

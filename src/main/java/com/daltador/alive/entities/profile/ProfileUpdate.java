@@ -19,10 +19,10 @@ import java.util.Set;
 import org.json.JSONObject;
 
 /**
- * Change set over a UserProfile2. Each of the four data stores and the raw profile reports edits
+ * Change set over a JsonUserProfile. Each of the four data stores and the raw profile reports edits
  * into its own NonBlankStringSet, and hasChanges reads those sets.
  */
-public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
+public class ProfileUpdate extends JsonUserProfile implements SeenFeaturesHolder {
 
     private final NonBlankStringSet publicSet = new NonBlankStringSet();
     private final NonBlankStringSet accountSet = new NonBlankStringSet();
@@ -57,7 +57,7 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
      * Goes through a JSON round trip: source is serialized, wrapped in a temporary update and
      * copied store by store into destination.
      */
-    public static void copyProfile(UserProfile2 source, UserProfile2 destination) {
+    public static void copyProfile(JsonUserProfile source, JsonUserProfile destination) {
         JSONObject root = source.toJObject();
         new ProfileUpdate(root).copyTo(destination);
     }
@@ -483,7 +483,7 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
      * Replaces whole stores on user. This copy includes dynamic data, unlike copyStoresTo and
      * toJsonObject.
      */
-    void copyTo(UserProfile2 user) {
+    void copyTo(JsonUserProfile user) {
         user.getPrivateBaseData().setValue(getAccountData());
         user.getPublicBaseData().setValue(getPublicData());
         user.getSocialStore().setValue(getVersionsData());
@@ -595,7 +595,7 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
     /**
      * Copies only the four data stores. Raw and dynamic data are left out.
      */
-    void copyStoresTo(UserProfile2 other) {
+    void copyStoresTo(JsonUserProfile other) {
         other.getAccountData().copyAllFrom(getAccountData());
         other.getPublicData().copyAllFrom(getPublicData());
         other.getVersionsData().copyAllFrom(getVersionsData());
@@ -645,7 +645,7 @@ public class ProfileUpdate extends UserProfile2 implements SeenFeaturesHolder {
      */
     public JSONObject toJsonObject() {
         JSONObject result = new JSONObject();
-        UserProfile2 profile = new ProfileUpdate(result);
+        JsonUserProfile profile = new ProfileUpdate(result);
         copyStoresTo(profile);
         profile.getRawProfile().copyAllFrom(getRawProfile());
         return profile.buildJsonObject();

@@ -21,7 +21,7 @@ public abstract class ProviderEntryBase extends JsonEntry implements HasCountVal
     }
     
     /**
-     * Read from the "state" field. UserProfile2 treats only 1 as active.
+     * Read from the "state" field. JsonUserProfile treats only 1 as active.
      */
     public int getStatus()
     {

@@ -40,7 +40,7 @@ public class UProfileProxy implements ProfileDetails {
 
 
     /**
-     * The user id, as UserProfile2.getId2 gives it.
+     * The user id, as JsonUserProfile.getId2 gives it.
      */
     @Override
     public String getId2() {
@@ -48,7 +48,7 @@ public class UProfileProxy implements ProfileDetails {
     }
 
     /**
-     * The display name, as UserProfile2.getName gives it; empty on a placeholder whose profile has
+     * The display name, as JsonUserProfile.getName gives it; empty on a placeholder whose profile has
      * not loaded yet.
      */
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * ProfileRepository with typed access to UserProfile2. The overridden methods only call the
+ * ProfileRepository with typed access to JsonUserProfile. The overridden methods only call the
  * superclass.
  */
 class UserProfileCache extends ProfileRepository
@@ -39,19 +39,19 @@ class UserProfileCache extends ProfileRepository
     }
 
     /**
-     * The cast assumes userProfileMapper yields a UserProfile2.
+     * The cast assumes userProfileMapper yields a JsonUserProfile.
      */
-    UserProfile2 loadProfile(ProfileDetails2 profile)
+    JsonUserProfile loadProfile(ProfileDetails2 profile)
     {
-        return (UserProfile2) updateAndGet(profile, ProfileRepository.userProfileMapper);
+        return (JsonUserProfile) updateAndGet(profile, ProfileRepository.userProfileMapper);
     }
 
-    UserProfile2 getCachedProfile(String key)
+    JsonUserProfile getCachedProfile(String key)
     {
         return super.findByName(key);
     }
 
-    void storeProfile(UserProfile2 value)
+    void storeProfile(JsonUserProfile value)
     {
         super.saveProfile(value);
     }

@@ -154,7 +154,7 @@ public interface UserProfileData extends
 
     int getVipLevel();
 
-    /* The public profile values that UserProfile2 reads from its stores. */
+    /* The public profile values that JsonUserProfile reads from its stores. */
 
     int getSuspSrv();
 

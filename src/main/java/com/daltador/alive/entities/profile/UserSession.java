@@ -90,7 +90,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
      * Stores the account that the server returned at login as the account of this session.
      * Returns the stored profile, or null when it could not be stored.
      */
-    public UserProfile2 loginWithAccount(ProfileDetails2 account) {
+    public JsonUserProfile loginWithAccount(ProfileDetails2 account) {
         try {
             return getProfileServices().getProfileAccess().loadProfile(account);
         } catch (Exception e) {
@@ -102,11 +102,11 @@ public class UserSession extends ProfileSession implements Environment2, Environ
     /**
      * The account stored by an earlier login of this user, or null when there is none.
      */
-    public UserProfile2 restoreAccount() {
+    public JsonUserProfile restoreAccount() {
         return getCurrentAccount();
     }
 
-    public UserProfile2 getCurrentAccount() {
+    public JsonUserProfile getCurrentAccount() {
         return getProfileServices().getProfileAccess().getCachedProfile(userId);
     }
 

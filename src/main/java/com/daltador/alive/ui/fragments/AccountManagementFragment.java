@@ -30,7 +30,7 @@ import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.CurrentSession;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 import com.daltador.alive.entities.profile.UserProfileData;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
@@ -168,7 +168,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	
 	private void onDeleteAccountClicked(View btn) {
 		// With no resolvable profile the tap does nothing: no dialog and no logging.
-		UserProfile2 profile = CurrentSession.toProfile(getProfile6());
+		JsonUserProfile profile = CurrentSession.toProfile(getProfile6());
 		if (profile == null)
 			return;
 		

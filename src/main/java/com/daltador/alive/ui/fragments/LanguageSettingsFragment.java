@@ -15,7 +15,7 @@ import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.CurrentSession;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.refactor.BaseService;
@@ -246,7 +246,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      */
     private void loadLanguage(UserSessionContext session) {
         if(this.appLanguageItem != null && session != null) {
-            UserProfile2 profile = CurrentSession.toProfile(session);
+            JsonUserProfile profile = CurrentSession.toProfile(session);
             this.translationLanguageItem.setContentWrap(false);
             this.translationLine.setVisibility(View.GONE);
             this.dorbenoLanguageItem.setContentWrap(false);

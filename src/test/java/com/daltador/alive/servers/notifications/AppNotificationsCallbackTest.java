@@ -11,7 +11,7 @@ import android.content.Context;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.CurrentSession;
-import com.daltador.alive.entities.profile.UserProfile2;
+import com.daltador.alive.entities.profile.JsonUserProfile;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class AppNotificationsCallbackTest {
         chat.setChatIdString(chatId);
         chat.setId(chatRow);
         chat.setType(1);
-        UserProfile2 bob = UserProfile2.fromJsonObject(new JSONObject()
+        JsonUserProfile bob = JsonUserProfile.fromJsonObject(new JSONObject()
                 .put("publicBase", new JSONObject().put("userID", "9").put("nickname", "Bob").toString()));
         MessageEntry message = new MessageEntry(new JSONObject().put("id", messageId).put("msg_number", messageId)
                 .put("uid", "9").put("tp", MessageFlags.TYPE_TEXT).put("msg", text).put("time", "2026-12-15 03:00:00"));

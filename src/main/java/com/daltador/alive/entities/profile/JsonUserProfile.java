@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * value. Nearly every getter returns a field of a section value cast to its expected type, so a
  * cache holding another type makes that getter throw ClassCastException.
  */
-public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDetails2
+public class JsonUserProfile implements ProfileRecord, UserProfileData, ProfileDetails2
 {
     private static final ProfileKey publicBaseKey = new ProfileKey("publicBase");
     private static final ProfileKey privateBaseKey = new ProfileKey("privateBase");
@@ -55,7 +55,7 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
      * sessionName is taken from the public base section here; if that cast throws, fromJsonObject
      * catches it.
      */
-    protected UserProfile2(JSONObject jo)
+    protected JsonUserProfile(JSONObject jo)
     {
         rawProfile = new ProfileSubEntity(jo);
         publicBaseCache = new ProfileMetaCache(publicBaseKey, rawProfile);
@@ -75,16 +75,16 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
         return provider.getStatus() == 1;
     }
 
-    public static UserProfile2 createEmpty()
+    public static JsonUserProfile createEmpty()
     {
-        return new UserProfile2(new JSONObject());
+        return new JsonUserProfile(new JSONObject());
     }
 
     /**
      * Returns null when the text is not valid JSON. fromJsonObject, by contrast, falls back to an
      * empty profile.
      */
-    public static UserProfile2 fromJsonString(String json)
+    public static JsonUserProfile fromJsonString(String json)
     {
         try
         {
@@ -101,16 +101,16 @@ public class UserProfile2 implements ProfileRecord, UserProfileData, ProfileDeta
      * Any exception from the constructor is logged, and a profile over an empty JSON object is
      * returned instead.
      */
-    public static UserProfile2 fromJsonObject(JSONObject jo)
+    public static JsonUserProfile fromJsonObject(JSONObject jo)
     {
         try
         {
-            return new UserProfile2(jo);
+            return new JsonUserProfile(jo);
         }
         catch (Exception e)
         {
             LogHelper.error(e);
-            return new UserProfile2(new JSONObject());
+            return new JsonUserProfile(new JSONObject());
         }
     }
 
