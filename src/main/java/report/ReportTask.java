@@ -2,7 +2,7 @@ package report;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LogHelper;
@@ -63,7 +63,7 @@ public class ReportTask extends BaseServiceHolder implements Runnable, PendingMe
 
     @Override
     public void run() {
-        ProfileDetails2 sai = getEnvironment().getAccount();
+        FullProfileDetails sai = getEnvironment().getAccount();
         // When there is no account, nothing is logged or sent.
         if (null != sai) {
             String my = ChatCellLayouts.Gender.nameOf(myGender);

@@ -17,7 +17,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.TableListEntry;
 import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.common.ui.controls.HudRootView;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.CurrentSession;
@@ -62,7 +62,7 @@ class TooltipsManager {
     }
 
     private boolean tooltipShowing;
-    private ProfileDetails2 account;
+    private FullProfileDetails account;
     private HudRootView hudRoot;
     private final UserSessionContext userContext;
 
@@ -158,7 +158,7 @@ class TooltipsManager {
     }
 
     private static
-    boolean isTipNotSeen(ProfileDetails2 account) {
+    boolean isTipNotSeen(FullProfileDetails account) {
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
         boolean isTipSeen = type.hasFlag(ToolTipType.FLAG_4);
@@ -544,7 +544,7 @@ class TooltipsManager {
     }
 
     public static
-    boolean canShowSendTips(ProfileDetails2 account) {
+    boolean canShowSendTips(FullProfileDetails account) {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
@@ -554,7 +554,7 @@ class TooltipsManager {
     }
 
     private static
-    boolean canShowGalleryTips(ProfileDetails2 account) {
+    boolean canShowGalleryTips(FullProfileDetails account) {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
@@ -564,7 +564,7 @@ class TooltipsManager {
     }
 
     public static
-    boolean canShowDorbenoTips(ProfileDetails2 account) {
+    boolean canShowDorbenoTips(FullProfileDetails account) {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
@@ -578,7 +578,7 @@ class TooltipsManager {
      * methods build on this snapshot. The static checks read the session directly.
      */
     public
-    ProfileDetails2 getAccount() {
+    FullProfileDetails getAccount() {
         if (account == null) {
             account = userContext.getAccount();
         }

@@ -21,7 +21,7 @@ import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.servers.session.ICommand;
 import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileRecord;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
@@ -59,9 +59,9 @@ public abstract class ProfileRepository extends AbstractDao {
         }
     };
 
-    protected static final Mapper profileDetailsMapper = new Mapper<JsonUserProfile, ProfileDetails2>() {
+    protected static final Mapper profileDetailsMapper = new Mapper<JsonUserProfile, FullProfileDetails>() {
         @Override
-        public ProfileDetails2 convert(JsonUserProfile profile) {
+        public FullProfileDetails convert(JsonUserProfile profile) {
             return profile;
         }
     };

@@ -28,7 +28,7 @@ import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.retrofit.module.LoginModule;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
 import com.daltador.alive.entities.profile.DialogArgs;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileManager;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
@@ -113,7 +113,7 @@ public class ProfileSessionController implements ProfileCallbacks {
                         if (profileSourceOpenProfile == null) {
                             return response;
                         }
-                        ProfileDetails2 profile = profileSourceOpenProfile.getProfile();
+                        FullProfileDetails profile = profileSourceOpenProfile.getProfile();
                         if (profile != null) {
                             // Account states 1 and 2 set the flag. A failed avatar fetch is logged
                             // and does not fail the login.

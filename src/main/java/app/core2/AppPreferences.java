@@ -8,7 +8,7 @@ import app.phrase.PhraseStateMap;
 import app.settings.AppSettings;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.config.BaseConfig;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.LogHelper;
 
 import java.util.Iterator;
@@ -256,7 +256,7 @@ public class AppPreferences extends BaseConfig implements
         editor.apply();
     }
 
-    public synchronized void saveRegistration(ProfileDetails2 me) {
+    public synchronized void saveRegistration(FullProfileDetails me) {
         SharedPreferences.Editor editor = this.edit();
         editor.putInt("registration", me.getRegState());
         editor.apply();
@@ -266,7 +266,7 @@ public class AppPreferences extends BaseConfig implements
      * One editor, so all four keys are applied together. Note that "rev" takes the registration
      * argument, while "registration" takes me.getRegistration().
      */
-    public synchronized void saveAuthSession(String authToken, int registration, ProfileDetails2 me, int tokenState) {
+    public synchronized void saveAuthSession(String authToken, int registration, FullProfileDetails me, int tokenState) {
         SharedPreferences.Editor editor = this.edit();
         editor.putString("authToken", authToken);
         editor.putInt("rev", registration);

@@ -5,7 +5,7 @@ import com.daltador.alive.common.entities.dorbeno.JPhrase;
 import com.daltador.alive.common.entities.dorbeno.JDorbeNo;
 import com.daltador.alive.common.entities.dorbeno.JDorbenoCategory;
 import com.daltador.alive.common.entities.dorbeno.DorbenoEntryBase;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -47,7 +47,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
      * profile order, then "en". Returns null if none of them has a dorbeno.
      */
     private Dorbeno pickLanguage(Collection c) {
-        ProfileDetails2 p = getProfile().getAccount();
+        FullProfileDetails p = getProfile().getAccount();
         Map<String, Dorbeno> map = new HashMap<>();
         for (Object i : c) {
             // For duplicate languages the first dorbeno in the input wins, so input order
@@ -156,7 +156,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public Dorbeno pickDefaultLanguage(List repo) {
-        ProfileDetails2 profile = getProfile().getAccount();
+        FullProfileDetails profile = getProfile().getAccount();
         Map<String, Dorbeno> map = new HashMap<>();
         for (Object i : repo) {
             if (!map.containsKey(((Dorbeno) i).getLanguage())) {

@@ -2,7 +2,7 @@ package app.listing;
 
 import android.os.AsyncTask;
 
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -76,7 +76,7 @@ public class ProfileSearchTask extends AsyncTask {
         try {
             SearchParams temp = params[0];
             UserSearchFilter target = temp.getTarget();
-            ProfileDetails2 details = account.getAccount();
+            FullProfileDetails details = account.getAccount();
             String token = account.getSessionToken();
             SearchRequest request = new SearchRequest(account.getProfileApi(), token, details.getUserId(),
                     account.getSessionKey(), target, temp.getToken(), false);

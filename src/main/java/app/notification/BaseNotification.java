@@ -17,7 +17,7 @@ import com.daltador.alive.common.media.VoiceRecorder;
 import com.daltador.alive.common.servers.central.remote_files.RemoteFileArgs;
 import com.daltador.alive.common.servers.central.remote_files.RemoteImageArgs;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.NotificationSoundManager;
@@ -57,7 +57,7 @@ public abstract class BaseNotification {
                 .build();
     }
 
-    private Uri accountSoundUri(ProfileDetails2 profile) {
+    private Uri accountSoundUri(FullProfileDetails profile) {
         String soundName = profile == null ? null : profile.getScriptName();
         return Uri.parse(String.format(Locale.ENGLISH, "android.resource://%s/%d", getContext().getPackageName(),
                 NotificationSoundManager.INSTANCE.getSoundOrDefault(soundName).getResId()));
@@ -69,7 +69,7 @@ public abstract class BaseNotification {
     }
 
     // Throws NullPointerException for a null profile, so callers check for null first.
-    private static int getAccountFlags(ProfileDetails2 profile) {
+    private static int getAccountFlags(FullProfileDetails profile) {
         return profile.getNotifyWithSound();
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseNotification {
             // Assumes the stored context is the ProgramController. Otherwise the
             // ClassCastException is caught below and no alerts are applied.
             ProgramController controller = ((ProgramController)getContext());
-            ProfileDetails2 profile = params.getUser().getAccount();
+            FullProfileDetails profile = params.getUser().getAccount();
 
             final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             int ringerMode = audioManager.getRingerMode();
@@ -174,7 +174,7 @@ public abstract class BaseNotification {
     // instead, so flags of 3 vibrate per message while the channel has vibration off. With a null
     // manager the channel is silently skipped.
     void configureChannel(NotificationParams params) {
-        ProfileDetails2 profile = params.getUser().getAccount();
+        FullProfileDetails profile = params.getUser().getAccount();
         NotificationChannel channel = createChannel(params);
         // Android keeps the sound, vibration and lights of a channel that already exists. These
         // values only apply when the channel id is first created.

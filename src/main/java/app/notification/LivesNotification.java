@@ -14,7 +14,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.servers.notifications.DeepLinkNavigator;
 import com.daltador.alive.servers.notifications.NotificationResetException;
@@ -161,7 +161,7 @@ public class LivesNotification extends BaseNotification {
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
         String name  = ContextHelper.getString2(R.string.lives_notification_channel_name);
-        ProfileDetails2 account = params.getUser().getAccount();
+        FullProfileDetails account = params.getUser().getAccount();
         // Only a notification level of exactly 0 creates the channel with IMPORTANCE_NONE. A
         // missing account keeps IMPORTANCE_DEFAULT.
         int importance = account==null || account.getNotifyChatPush()!=0

@@ -14,7 +14,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.servers.notifications.DeepLinkNavigator;
 import com.daltador.alive.servers.notifications.NotificationResetException;
@@ -132,7 +132,7 @@ public class MomentsNotification extends BaseNotification {
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
         String name  = ContextHelper.getString2(R.string.moments_notification_channel_name);
-        ProfileDetails2 account = params.getUser().getAccount();
+        FullProfileDetails account = params.getUser().getAccount();
         // An account level of exactly 0 disables the channel. No account means default importance.
         int importance = account==null || account.getNotifyChatPush()!=0
                             ? NotificationManager.IMPORTANCE_DEFAULT

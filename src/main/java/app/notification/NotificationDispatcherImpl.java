@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.core.ServiceLocator;
 
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.servers.notifications.NotificationChannelNotFoundException;
 import com.daltador.alive.servers.notifications.NotificationResetException;
@@ -76,7 +76,7 @@ public class NotificationDispatcherImpl implements NotificationDispatcher {
 
     // Quiet hours are stored as minutes of the day and may wrap past midnight.
     private boolean isQuietHours(NotificationParams aParams) {
-        ProfileDetails2 profile = aParams.getUser().getAccount();
+        FullProfileDetails profile = aParams.getUser().getAccount();
         boolean result = false;
         if (profile == null) {
             return false;

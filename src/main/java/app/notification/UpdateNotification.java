@@ -8,7 +8,7 @@ import android.content.Context;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.servers.notifications.NotificationResetException;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class UpdateNotification extends BaseNotification {
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
         String name  = ContextHelper.getString2(R.string.update_notification_channel_name);
-        ProfileDetails2 account = params.getUser().getAccount();
+        FullProfileDetails account = params.getUser().getAccount();
         // A notification level of exactly 0 disables the channel. A null account keeps default
         // importance.
         int importance = account==null || account.getNotifyChatPush()!=0

@@ -13,7 +13,7 @@ import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.rest.response.ResponseJson;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.EntityFactory;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 
 import app.core2.EndpointConfig;
 import app.login.UserInfoEntry;
@@ -122,7 +122,7 @@ public class AuthResponse extends ResponseJson {
         return this.json.optInt("revision");
     }
 
-    public ProfileDetails2 getUserProfile() {
+    public FullProfileDetails getUserProfile() {
         // Returns null only when the key is missing. A value that is present but not an object
         // passes null to EntityFactory.
         if (this.json.has("userProfile")) {

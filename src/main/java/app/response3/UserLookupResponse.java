@@ -3,7 +3,7 @@ package app.response3;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.rest.response.ResponseJson;
 import com.daltador.alive.entities.profile.EntityFactory;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public class UserLookupResponse extends ResponseJson {
 
     private ErrorResponse error;
     private JSONObject json;
-    private ProfileDetails2 userProfile;
+    private FullProfileDetails userProfile;
     private String userId;
 
     protected UserLookupResponse(int statusCode, Map headers, byte[] body) {
@@ -55,7 +55,7 @@ public class UserLookupResponse extends ResponseJson {
     /**
      * Null when userProfile is absent; nothing is cached then, so the lookup repeats.
      */
-    public ProfileDetails2 getUserProfile() {
+    public FullProfileDetails getUserProfile() {
         if (userProfile == null) {
             JSONObject data = json.optJSONObject("userProfile");
             if (data != null) {

@@ -2,7 +2,7 @@ package app.verify;
 
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.entities.profile.EntityFactory;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 
 import org.json.JSONObject;
 
@@ -46,13 +46,13 @@ public class AuthResponse extends JsonEntry {
         return error;
     }
 
-    private ProfileDetails2 userProfile;
+    private FullProfileDetails userProfile;
 
     /**
      * Returns null when there is no "userProfile" object, and parsing is tried again on each such
      * call.
      */
-    public ProfileDetails2 getUserProfile() {
+    public FullProfileDetails getUserProfile() {
         if (userProfile == null) {
             JSONObject profileJson = optJObject("userProfile");
             if (profileJson != null) {

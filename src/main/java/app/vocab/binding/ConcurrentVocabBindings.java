@@ -2,7 +2,7 @@ package app.vocab.binding;
 
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogWriter;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +29,7 @@ class ConcurrentVocabBindings implements VocabBindings {
             return meaning;
         }
         try {
-            ProfileDetails2 account = environment.getAccount();
+            FullProfileDetails account = environment.getAccount();
             if (account != null) {
                 return (String) account.getVocabBindings().get(property);
             }

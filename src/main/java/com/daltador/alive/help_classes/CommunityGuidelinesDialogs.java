@@ -7,7 +7,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 
@@ -90,7 +90,7 @@ public abstract class CommunityGuidelinesDialogs
 
     private static boolean shouldShowFirstTime(UserSessionContext session, int type)
     {
-        ProfileDetails2 profile = session.getAccount();
+        FullProfileDetails profile = session.getAccount();
         // Counts every call, not only dismissals, and before the check. The first and second calls
         // give 1 and 2 and still show; the third gives 3 > 2.
         dismissCounts.put(Integer.valueOf(type), Integer.valueOf(1 + ((Integer)dismissCounts.get(Integer.valueOf(type))).intValue()));

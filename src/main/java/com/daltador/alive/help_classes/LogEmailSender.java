@@ -11,14 +11,14 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public abstract class LogEmailSender {
 
-    public static void showSendLogDialog(final Activity activity, final ProfileDetails2 profile) {
+    public static void showSendLogDialog(final Activity activity, final FullProfileDetails profile) {
 
     	if (activity == null) {
     		return;
@@ -41,11 +41,11 @@ public abstract class LogEmailSender {
     			null);
     }
 
-    static void sendLogs(final String reason, final ProfileDetails2 profile, final Activity activity) {
+    static void sendLogs(final String reason, final FullProfileDetails profile, final Activity activity) {
     	composeLogEmail(reason, profile, activity);
     }
 
-    private static void composeLogEmail(final String reason, final ProfileDetails2 profile, final Activity activity) {
+    private static void composeLogEmail(final String reason, final FullProfileDetails profile, final Activity activity) {
 
     	if (activity == null) {
     		return;

@@ -1,6 +1,6 @@
 package com.daltador.alive.help_classes;
 
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.CurrentSession;
@@ -132,7 +132,7 @@ implements LifecycleListener {
     	return 0;
     }
 
-    private ProfileDetails2 getAccount() {
+    private FullProfileDetails getAccount() {
     	return getEnvironment().getAccount();
     }
 }

@@ -2,7 +2,7 @@ package com.daltador.alive.services;
 
 import android.content.Context;
 
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSource;
 
 import java.util.Map;
@@ -43,7 +43,7 @@ public abstract class ServiceCallbacks {
     public static void logWithExtras(String msg, Map extras) {
     }
 
-    public static void trackEvent(ProfileDetails2 details) {
+    public static void trackEvent(FullProfileDetails details) {
     }
 
 }

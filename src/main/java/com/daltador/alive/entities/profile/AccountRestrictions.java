@@ -69,7 +69,7 @@ public abstract class AccountRestrictions
         }
 
         // check my profile
-        ProfileDetails2 mine = appState.getAccount();
+        FullProfileDetails mine = appState.getAccount();
 
         // not complete profile
         if (ProfileUtils.isNotStatusOne(mine))
@@ -155,7 +155,7 @@ public abstract class AccountRestrictions
             return false;
         }
 
-        ProfileDetails2 account = appState.getAccount();
+        FullProfileDetails account = appState.getAccount();
 
         if (VersionFeatures.isVerifyEnabled())
         {

@@ -276,19 +276,19 @@ public abstract class BaseChatHolder {
 
 
 
-    public static void uploadAvatar(final ProfileDetails2 profile, final EventAdapter listener) {
+    public static void uploadAvatar(final FullProfileDetails profile, final EventAdapter listener) {
 
-        new AsyncTask<ProfileDetails2, Void, ErrorState>() {
+        new AsyncTask<FullProfileDetails, Void, ErrorState>() {
 
             @Override
-            protected ErrorState doInBackground(ProfileDetails2... params) {
+            protected ErrorState doInBackground(FullProfileDetails... params) {
 
                 final ErrorState state;
                 state = new ErrorState();
                 state.setError(ErrorResponse.EMPTY);
 
                 try {
-                    final ProfileDetails2 profile;
+                    final FullProfileDetails profile;
                     profile = params[0];
 
                     // Only states 1 and 2 are processed. Any other state returns with the EMPTY
@@ -363,7 +363,7 @@ public abstract class BaseChatHolder {
      * Returns the current session only when its id equals the user's id, after saving the user's
      * registration to it. Otherwise it returns null and saves nothing.
      */
-    static UserSessionContext attachUser(final ProfileDetails2 user) {
+    static UserSessionContext attachUser(final FullProfileDetails user) {
         if (user == null) {
             return null;
         }
@@ -776,7 +776,7 @@ public abstract class BaseChatHolder {
      * Only a profile that is not already a ProfileUpdate may be copied. A copy passed in throws
      * IllegalArgumentException. Serialization errors return null.
      */
-    public static ProfileUpdate copyProfile(final ProfileDetails2 profile) {
+    public static ProfileUpdate copyProfile(final FullProfileDetails profile) {
         if (profile == null) {
             return null;
         }

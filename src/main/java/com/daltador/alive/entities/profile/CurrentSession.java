@@ -66,19 +66,19 @@ public final class CurrentSession extends BaseChatHolder {
         return holder;
     }
 
-    public static ProfileUpdate toProfileObject(ProfileDetails2 account) {
+    public static ProfileUpdate toProfileObject(FullProfileDetails account) {
         return copyProfile(account);
     }
 
-    public static ProfileUpdate createProfileUpdate(ProfileDetails2 account) {
+    public static ProfileUpdate createProfileUpdate(FullProfileDetails account) {
         return copyProfile(account);
     }
 
-    public static ProfileUpdate createUpdate(ProfileDetails2 account) {
+    public static ProfileUpdate createUpdate(FullProfileDetails account) {
         return copyProfile(account);
     }
 
-    public static ProfileUpdate toProfile(ProfileDetails2 account) {
+    public static ProfileUpdate toProfile(FullProfileDetails account) {
         return copyProfile(account);
     }
 

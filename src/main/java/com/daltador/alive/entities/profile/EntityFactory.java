@@ -9,14 +9,14 @@ public abstract class EntityFactory {
     /**
      * Returns null when the text is not valid JSON, and logs the error.
      */
-    public static ProfileDetails2 fromString(String text) {
+    public static FullProfileDetails fromString(String text) {
         return parseSafe(text);
     }
 
     /**
      * No exception handling here, so anything thrown by fromJsonObject reaches the caller.
      */
-    public static ProfileDetails2 fromJson(JSONObject root) {
+    public static FullProfileDetails fromJson(JSONObject root) {
         return parseJson(root);
     }
 

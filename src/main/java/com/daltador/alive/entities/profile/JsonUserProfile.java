@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * value. Nearly every getter returns a field of a section value cast to its expected type, so a
  * cache holding another type makes that getter throw ClassCastException.
  */
-public class JsonUserProfile implements ProfileRecord, UserProfileData, ProfileDetails2
+public class JsonUserProfile implements ProfileRecord, UserProfileData, FullProfileDetails
 {
     private static final ProfileKey publicBaseKey = new ProfileKey("publicBase");
     private static final ProfileKey privateBaseKey = new ProfileKey("privateBase");

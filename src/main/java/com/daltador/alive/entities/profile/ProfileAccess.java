@@ -18,7 +18,7 @@ public interface ProfileAccess {
     /**
      * The account.
      */
-    ProfileDetails2 getAccount();
+    FullProfileDetails getAccount();
 
     ContentRepository getContentRepository();
 

@@ -214,7 +214,7 @@ public class ProfileManager {
     private ProfileSource openAccount(AuthResponse authResponse) {
         try {
             AppConfig config = AppConfig.getInstance();
-            ProfileDetails2 profileDetails = authResponse.getUserProfile();
+            FullProfileDetails profileDetails = authResponse.getUserProfile();
             String userId = profileDetails.getUserId();
             // Every loaded account is logged out and dropped first, so the cache holds at most the
             // account being opened.
@@ -253,7 +253,7 @@ public class ProfileManager {
             HPChatContextHelper.getInstance().setToken(loginModule.getSelf().getToken());
             HPChatContextHelper.getInstance().setConnected(false);
             AppConfig config = AppConfig.getInstance();
-            ProfileDetails2 profileDetails = EntityFactory.fromString(HPProfile.createHPProfile(loginModule));
+            FullProfileDetails profileDetails = EntityFactory.fromString(HPProfile.createHPProfile(loginModule));
             String userId = profileDetails.getUserId();
             releaseAllProfiles();
             ServiceCallbacks.trackEvent(profileDetails);

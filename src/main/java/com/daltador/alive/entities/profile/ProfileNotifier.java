@@ -121,7 +121,7 @@ public class ProfileNotifier extends Identified {
      */
     private boolean matchesResult(UserIdResponse.UserInfo result) {
         String uuid = result.userId;
-        ProfileDetails2 profileData = EntityFactory.fromJson(result.profile);
+        FullProfileDetails profileData = EntityFactory.fromJson(result.profile);
         if (uuid == null || profileData == null || !session.getUserId().equals(uuid)) {
             return false;
         }

@@ -116,7 +116,7 @@ public class ProfileSession implements ChatSessionContext
     }
 
     @Override
-    public ProfileDetails2 getAccount()
+    public FullProfileDetails getAccount()
     {
         return dataServices.getProfileAccess().getCachedProfile(getSessionKey());
 

@@ -8,5 +8,5 @@ public interface ProfileSource
 
     UserSessionContext getSession();
 
-    ProfileDetails2 getProfile();
+    FullProfileDetails getProfile();
 }

@@ -62,7 +62,7 @@ abstract class ProfileTask extends AsyncTask
             ErrorResponse error = value.getProfile().getError();
             if(!error.equals(VerificationError.EMPTY) && error.getCode().intValue() == 0)
             {
-                ProfileDetails2 profile = value.getProfile().getUserProfile();
+                FullProfileDetails profile = value.getProfile().getUserProfile();
                 String sessionId = profile == null ? null : profile.getUserId();
                 if(sessionId != null && profile != null && session.getUserId().equals(sessionId))
                 {

@@ -76,7 +76,7 @@ public abstract class ProfileUtils {
         return result;
     }
 
-    public static boolean isMaleSex(ProfileDetails2 profile) {
+    public static boolean isMaleSex(FullProfileDetails profile) {
         int sex = profile.getSex();
         return sex == 31;
     }
@@ -249,7 +249,7 @@ public abstract class ProfileUtils {
         return (score.getScore() & level) == level;
     }
 
-    public static boolean hasDetailsFlag(ProfileDetails2 state, int level) {
+    public static boolean hasDetailsFlag(FullProfileDetails state, int level) {
         return (state.getSvisor() & level) == level;
     }
 
@@ -302,7 +302,7 @@ public abstract class ProfileUtils {
         return score == 0 || (score & 0x80) != 0;
     }
 
-    public static boolean isNotStatusOne(ProfileDetails2 details) {
+    public static boolean isNotStatusOne(FullProfileDetails details) {
         return details.getRegState() != 1;
     }
 
@@ -340,7 +340,7 @@ public abstract class ProfileUtils {
     public static int getTimestamp(Rateable profile) { return getRankPoints(profile); }
     public static boolean isRemovedOrBanned(ProfileDetails profile) { return isScoreEmptyOrFlagged(profile); }
     public static boolean isDeletedOrBanned(ProfileDetails profile) { return isScoreEmptyOrFlagged(profile); }
-    public static boolean hasPermission(ProfileDetails2 profile, int flag) { return hasDetailsFlag(profile, flag); }
+    public static boolean hasPermission(FullProfileDetails profile, int flag) { return hasDetailsFlag(profile, flag); }
     public static boolean hasFlags(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
     public static boolean hasFlagBits(UserProfileData profile, int flag) { return hasFlag(profile, flag); }
     public static boolean isBitSet(UserProfileData profile, int flag) { return hasFlag(profile, flag); }

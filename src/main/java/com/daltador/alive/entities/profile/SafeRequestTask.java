@@ -34,7 +34,7 @@ public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, V
             return;
         }
         String userId = response.getUserId();
-        ProfileDetails2 profile = response.getUserProfile();
+        FullProfileDetails profile = response.getUserProfile();
         if (userId == null || profile == null) {
             return;
         }

@@ -22,7 +22,7 @@ class StoredProfileSource implements ProfileSource {
     }
 
     @Override
-    public ProfileDetails2 getProfile() {
+    public FullProfileDetails getProfile() {
         ProfileSource source = load();
         return source == null ? null : source.getProfile();
     }

@@ -41,7 +41,7 @@ class UserProfileCache extends ProfileRepository
     /**
      * The cast assumes userProfileMapper yields a JsonUserProfile.
      */
-    JsonUserProfile loadProfile(ProfileDetails2 profile)
+    JsonUserProfile loadProfile(FullProfileDetails profile)
     {
         return (JsonUserProfile) updateAndGet(profile, ProfileRepository.userProfileMapper);
     }

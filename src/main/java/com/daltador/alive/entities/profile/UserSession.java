@@ -90,7 +90,7 @@ public class UserSession extends ProfileSession implements Environment2, Environ
      * Stores the account that the server returned at login as the account of this session.
      * Returns the stored profile, or null when it could not be stored.
      */
-    public JsonUserProfile loginWithAccount(ProfileDetails2 account) {
+    public JsonUserProfile loginWithAccount(FullProfileDetails account) {
         try {
             return getProfileServices().getProfileAccess().loadProfile(account);
         } catch (Exception e) {

@@ -185,11 +185,11 @@ public interface UserSessionContext extends ChatSessionContext, Checkable
     public ProfileServices getProfileServices();
 
     /**
-     * Typed as ProfileDetails2, so callers get the account settings as well as the public profile
+     * Typed as FullProfileDetails, so callers get the account settings as well as the public profile
      * data.
      */
     @Override
-    public ProfileDetails2 getAccount();
+    public FullProfileDetails getAccount();
 
     public com.daltador.alive.hp_interfaces.TaskScheduler getHandler();
 

@@ -8,7 +8,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.log.LogUtils;
 import com.daltador.alive.common.serialization.models.EntriesText;
 import com.daltador.alive.entities.profile.ProfileAccess;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.LanguageUtils;
@@ -63,7 +63,7 @@ public class PushReceiver {
     }
 
     private boolean getNotifyMomentsState() {
-        ProfileDetails2 currentUser = CurrentSession.getCurrentSessionHolder().getProfile();
+        FullProfileDetails currentUser = CurrentSession.getCurrentSessionHolder().getProfile();
         // True when no profile is loaded; otherwise both the general and the moments notify flags
         // must be positive.
         return currentUser == null || currentUser.getNotifyChatPush() > 0 && currentUser.getNotifyMomentsPush() > 0;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 import com.daltador.alive.common.ui.notification_bar.DecoratorNotificationBar;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileSource;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.CurrentSession;
@@ -35,7 +35,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
         return this.environment;
     }
 
-    protected final ProfileDetails2 getProfileDetails() {
+    protected final FullProfileDetails getProfileDetails() {
         return getEnvironment().getProfile();
     }
 

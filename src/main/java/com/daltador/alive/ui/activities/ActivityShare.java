@@ -30,7 +30,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.help_classes.ErrorLogger;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
@@ -86,7 +86,7 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
                 showShareMenu();
             } else {
 
-                ProfileDetails2 account = getEnvironment().getAccount();
+                FullProfileDetails account = getEnvironment().getAccount();
 
                 // The dialog == null check stops repeated taps from stacking confirmation dialogs.
                 // The dismiss listener resets it so the next tap can show one again.

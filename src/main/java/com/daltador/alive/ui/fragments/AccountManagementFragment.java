@@ -24,7 +24,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.NicknameErrors;
 import com.daltador.alive.entities.profile.Identified;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileNotifier;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
@@ -403,7 +403,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		if (nickNameView == null)
 			return;
 
-		ProfileDetails2 account = environment.getAccount();
+		FullProfileDetails account = environment.getAccount();
 		
 		int count = SeenFeatureUtil.lacksAnyFeature(account);
 		// The badge shows only when the count is above zero. For example, a count of 0 hides it,

@@ -23,7 +23,7 @@ import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.VersionFeatures;
 import com.daltador.alive.help_classes.CommunityGuidelinesDialogs;
 import com.daltador.alive.help_classes.FileUtils;
@@ -414,7 +414,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             showRestrictedMenu(actionId);
             return;
         }
-        final ProfileDetails2 account = session.getAccount();
+        final FullProfileDetails account = session.getAccount();
         final VerificationStatus chatStatus = model.getHeaderInfo();
         if (chatStatus != VerificationStatus.None) {
             showRestrictedDialog(chatStatus);

@@ -29,7 +29,7 @@ import com.daltador.alive.adapters.ItemRangeObserver;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.VersionFeatures;
@@ -85,7 +85,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     private void showReportOptions(final ModelFeedCell cell, final int type) {
         final UserSessionContext session = getProfile6();
         if (session == null) return;
-        ProfileDetails2 account = session.getAccount();
+        FullProfileDetails account = session.getAccount();
         String message = null;
         if (VersionFeatures.isVerificationRequired()) {
             if (!ProfileUtils.isVerified(account)) {

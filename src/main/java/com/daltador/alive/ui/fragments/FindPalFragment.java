@@ -19,7 +19,7 @@ import com.daltador.alive.common.servers.chat.ToolTipType;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.ProfileDetails;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
@@ -341,7 +341,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         private void evaluateHint(UserSessionContext profile) {
             if (profile != null) {
                 if (VersionInfoHandler.instance.addListener(this)) {
-                    ProfileDetails2 account = profile.getAccount();
+                    FullProfileDetails account = profile.getAccount();
                     // 0 = no hint, 1 = trust score hint, 2 = low users hint
                     byte state;
                     if (!VersionFeatures.isActive()) {
@@ -377,7 +377,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
          * The text and listeners are set only at first inflation, so the state that inflates first
          * fixes the text. In state 1, an account above the threshold leaves the view as it is.
          */
-        private void showHint(int state, ProfileDetails2 account) {
+        private void showHint(int state, FullProfileDetails account) {
             this.hintState = state;
             if (state == 2) {
                 if (this.hintView == null) {
@@ -430,7 +430,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         public void onClick(View view) {
             UserSessionContext profile;
             if ((profile = FindPalFragment.this.getProfile6()) != null) {
-                ProfileDetails2 account = profile.getAccount();
+                FullProfileDetails account = profile.getAccount();
                 if (view.getId() == this.closeButton.getId()) {
                     ProfileUpdate update = CurrentSession.toProfileObject(account);
                     if (this.hintState == 2) {

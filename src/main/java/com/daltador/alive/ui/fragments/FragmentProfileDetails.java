@@ -32,7 +32,7 @@ import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.FlagSource;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.UserProfileData;
@@ -853,7 +853,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         if (!canReport(account)) {
             return;
         }
-        final ProfileDetails2 user = account.getAccount();
+        final FullProfileDetails user = account.getAccount();
         if (user == null) {
             return;
         }
@@ -1086,7 +1086,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             if (ProfileUtils.isNotStatusOne(account.getAccount())) {
                 showActionsMenu();
             } else {
-                final ProfileDetails2 profile = account.getAccount();
+                final FullProfileDetails profile = account.getAccount();
                 if (profile != null && profile.getState() == 1) {
                     reportUser(activity);
                 }

@@ -41,7 +41,7 @@ import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.entities.profile.FlagSource;
 import com.daltador.alive.entities.profile.ItemListStore;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileLink;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
@@ -471,7 +471,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     }
 
     private void removeScrollListener() {
-        ProfileDetails2 account = getProfile6().getAccount();
+        FullProfileDetails account = getProfile6().getAccount();
         // Runs only while unseen helps remain. It detaches the scroll listener, sets bit 4096 in
         // the seen features, saves, and rebuilds profileData from the saved account.
         if (SeenFeatureUtil.countUnseenHelps(account) > 0) {
@@ -1485,7 +1485,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         return wallpaperDialog;
     }
 
-    private void updateConnectionsCount(ProfileDetails2 profile) {
+    private void updateConnectionsCount(FullProfileDetails profile) {
         // The badge shows the unseen count and is visible only above zero. The scroll watcher is
         // attached only in that case.
         int count = SeenFeatureUtil.countUnseenHelps(profile);

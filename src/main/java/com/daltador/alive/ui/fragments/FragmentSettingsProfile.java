@@ -28,7 +28,7 @@ import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserInfoModule;
 import com.daltador.alive.entities.profile.UserSessionContext;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
 import com.daltador.alive.entities.profile.CurrentSession;
@@ -254,7 +254,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * badge count of 0 or less there is nothing to mark.
      */
     private void markCompletionSeen(UserSessionContext client) {
-        ProfileDetails2 profile = client.getAccount();
+        FullProfileDetails profile = client.getAccount();
 
         int items = ProfileCompletion.getBadgeCount(profile);
 
@@ -336,7 +336,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
             return;
         }
 
-        final ProfileDetails2 profile = session.getAccount();
+        final FullProfileDetails profile = session.getAccount();
 
         verifiedView.bind(profile);
 
@@ -518,7 +518,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * HelpSectionRepository, or the cast in applyLanguages throws.
      */
     private void postLanguages(final UserSessionContext client,
-                               final ProfileDetails2 profile,
+                               final FullProfileDetails profile,
                                final SearchResults result) {
         client.getHandler().post(new Runnable() {
             @Override
@@ -529,12 +529,12 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     }
 
     private void applyLanguages(SearchResults result,
-                                ProfileDetails2 profile) {
+                                FullProfileDetails profile) {
         applyItemsFilter((HelpSectionRepository) result, profile);
     }
 
     private void loadLanguages(final UserSessionContext client,
-                               final ProfileDetails2 profile) {
+                               final FullProfileDetails profile) {
         if (client == null) {
             return;
         }
@@ -553,7 +553,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * binds, since the repository is loaded by then.
      */
     private void loadInterests(final UserSessionContext client,
-                               final ProfileDetails2 profile) {
+                               final FullProfileDetails profile) {
         if (interestsView == null) {
             return;
         }
@@ -586,7 +586,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * getHelp() must be non-null.
      */
     private void applyItemsFilter(HelpSectionRepository filter,
-                                  ProfileDetails2 profile) {
+                                  FullProfileDetails profile) {
         List topItems = profile.getHelp().getItems();
 
         if (topItems != null) {
@@ -919,7 +919,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * The badge shows the count of pending completion items and is visible only when that count is
      * above 0. Only then is a scroll listener attached to detect when the header is seen.
      */
-    private void setupScrollListener(ProfileDetails2 profile, UserSessionContext client) {
+    private void setupScrollListener(FullProfileDetails profile, UserSessionContext client) {
 
         int items = ProfileCompletion.getBadgeCount(profile);
 

@@ -27,7 +27,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.DialogView;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.entities.profile.ProfileUpdate;
 import com.daltador.alive.entities.profile.ProfileUtils;
@@ -197,7 +197,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
      * into the time row's tags, while the shown text comes from the profile's start and end
      * calendars.
      */
-    private void bindProfile(ProfileDetails2 profile) {
+    private void bindProfile(FullProfileDetails profile) {
         pushSwitch.setChecked(profile.getNotifyChatPush() == 1);
         momentPushSwitch.setChecked(profile.getNotifyMomentsPush() == 1);
         vibrateSwitch.setChecked(profile.getScriptMode() == 1);

@@ -21,7 +21,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
-import com.daltador.alive.entities.profile.ProfileDetails2;
+import com.daltador.alive.entities.profile.FullProfileDetails;
 import com.daltador.alive.entities.profile.AddressEntry;
 import com.daltador.alive.entities.profile.DocumentInfo;
 import com.daltador.alive.entities.profile.ProfileLabels;
@@ -192,7 +192,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // unbound views.
         if (documentView == null ||
                 session == null) return;
-        ProfileDetails2 details = session.getAccount();
+        FullProfileDetails details = session.getAccount();
         trustLevelView.setTrustLevel(ProfileUtils.getRankPoints(details));
         updateEmailView(details);
         updatePhoneView(details);
@@ -426,7 +426,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             }
         }).setLayoutResId(R.layout.layout_context_menu2)
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
-        ProfileDetails2 details = getProfile6().getAccount();
+        FullProfileDetails details = getProfile6().getAccount();
         // A debug override from showStatusMenu takes precedence over the server status. A null
         // override means the account's own value is used. The same rule holds in every method that
         // reads emailOverride, phoneOverride or documentOverride.
@@ -464,7 +464,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     private void sendVerificationEmail() {
         // Reads the account before the confirmation dialog, and the email address is taken from
         // this snapshot when the request is sent.
-        final ProfileDetails2 account = getProfile6().getAccount();
+        final FullProfileDetails account = getProfile6().getAccount();
         final FragmentActivity activity = getHostActivity();
         // Nothing is shown when the account or host activity is missing. Note that getProfile6()
         // is dereferenced before this check.
@@ -668,7 +668,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
         // The menu items depend on the same override-or-account status that updateDocumentView
         // used to draw the row.
-        ProfileDetails2 details = getProfile6().getAccount();
+        FullProfileDetails details = getProfile6().getAccount();
         Integer status = documentOverride;
         if (status == null) status = details.getDocState();
         // Statuses 3, 4 and 5 are the only ones where updateDocumentView shows the context-menu
@@ -698,7 +698,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // tracked dialog is open, a second one is not created. Each clears the field in its
         // dismiss listener.
         if (activity == null || dialog != null) return;
-        ProfileDetails2 account = getProfile6().getAccount();
+        FullProfileDetails account = getProfile6().getAccount();
         Integer status = documentOverride;
         if (status == null) status = account.getDocState();
         // The reject dialog exists only for statuses 3, 4 and 5, matching the rows where the
@@ -741,7 +741,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         activity.overridePendingTransition(-1, -1);
     }
 
-    private void updateEmailView(ProfileDetails2 account) {
+    private void updateEmailView(FullProfileDetails account) {
         Integer status = emailOverride;
         if (status == null) status = account.getEmailState();
         int unseen = SeenFeatureUtil.lacksFeature128(account);
@@ -827,7 +827,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void updatePhoneView(ProfileDetails2 account) {
+    private void updatePhoneView(FullProfileDetails account) {
         // The badge counts from lacksFeature64, matching the 0x40 bit that markFeaturesSeen sets
         // when the screen is left.
         int unseen = SeenFeatureUtil.lacksFeature64(account);
@@ -896,7 +896,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         }
     }
 
-    private void updateDocumentView(ProfileDetails2 account) {
+    private void updateDocumentView(FullProfileDetails account) {
         // The badge counts from lacksFeature256, matching the 0x100 bit that markFeaturesSeen sets
         // when the screen is left.
         int unseen = SeenFeatureUtil.lacksFeature256(account);

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * settings. JsonUserProfile implements it over its cached JSON sections. ProfileTask reads one from a
  * response to decide what to remove from CurrentSession.
  */
-public interface ProfileDetails2 extends UserProfileData, SeenFeaturesHolder, IUserIdentity, ColorScheme
+public interface FullProfileDetails extends UserProfileData, SeenFeaturesHolder, IUserIdentity, ColorScheme
 {
     public int getAge();
 
