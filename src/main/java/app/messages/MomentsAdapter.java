@@ -18,7 +18,7 @@ import chat.message.MessageEntry;
 
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.ErrorLogger;
-import com.daltador.alive.help_classes.TypedValue2;
+import com.daltador.alive.help_classes.TaggedValue;
 import com.daltador.alive.models.ModelMomentMultiText;
 import com.daltador.alive.models.moment.ModelMomentDataAudio;
 import com.daltador.chat.entities.EntryChatMessage;
@@ -29,7 +29,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Holds one flat list of TypedValue2 entries. All images share one entry, and so do all videos.
+ * Holds one flat list of TaggedValue entries. All images share one entry, and so do all videos.
  * Each audio clip and each text message gets an entry of its own. The ICounts methods count these
  * entries or read their list sizes.
  */
@@ -62,7 +62,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
     public int getLikeCount() {
         int likeCount = 0;
 
-        for (TypedValue2 item : (List<TypedValue2>) items) {
+        for (TaggedValue item : (List<TaggedValue>) items) {
             if (item.getType() == DRAFT_MESSAGE_ITEM) {
                 ++likeCount;
             }
@@ -76,7 +76,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
      */
     @Override
     public int getShareCount() {
-        for (TypedValue2 item : (List<TypedValue2>) items) {
+        for (TaggedValue item : (List<TaggedValue>) items) {
             if (item.getType() == DRAFT_VIDEO_ITEM) {
                 return ((List) item.getValue()).size();
             }
@@ -90,7 +90,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
      */
     @Override
     public int getViewCount() {
-        for (TypedValue2 item : (List<TypedValue2>) items) {
+        for (TaggedValue item : (List<TaggedValue>) items) {
             if (item.getType() == DRAFT_IMAGE_ITEM) {
                 return ((List) item.getValue()).size();
             }
@@ -106,7 +106,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
     public int getReplyCount() {
         int replyCount = 0;
 
-        for (TypedValue2 item : (List<TypedValue2>) items) {
+        for (TaggedValue item : (List<TaggedValue>) items) {
             if (item.getType() == DRAFT_AUDIO_ITEM) {
                 ++replyCount;
             }
@@ -117,7 +117,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
 
     @Override
     public int getItemViewType(int position) {
-        return ((TypedValue2) items.get(position)).getType();
+        return ((TaggedValue) items.get(position)).getType();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TypedValue2 item = (TypedValue2) items.get(position);
+        TaggedValue item = (TaggedValue) items.get(position);
         // The cast needs the item view to carry its ModelBindable as its tag.
         ModelBindable bindable = (ModelBindable) holder.itemView.getTag();
 
@@ -201,20 +201,20 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
         List pictures = draft.getPictures();
 
         if (pictures != null && !pictures.isEmpty()) {
-            items.add(new TypedValue2(DRAFT_IMAGE_ITEM, pictures));
+            items.add(new TaggedValue(DRAFT_IMAGE_ITEM, pictures));
         }
 
         List videos = draft.getVideos();
 
         if (videos != null && !videos.isEmpty()) {
-            items.add(new TypedValue2(DRAFT_VIDEO_ITEM, videos));
+            items.add(new TaggedValue(DRAFT_VIDEO_ITEM, videos));
         }
 
         List<AudioClip> audios = draft.getAudios();
 
         if (audios != null && !audios.isEmpty()) {
             for (AudioClip entry : audios) {
-                items.add(new TypedValue2(DRAFT_AUDIO_ITEM, new ModelMomentDataAudio(user, entry)));
+                items.add(new TaggedValue(DRAFT_AUDIO_ITEM, new ModelMomentDataAudio(user, entry)));
             }
         }
 
@@ -228,7 +228,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
                     continue;
                 }
 
-                items.add(new TypedValue2(DRAFT_MESSAGE_ITEM, multiText));
+                items.add(new TaggedValue(DRAFT_MESSAGE_ITEM, multiText));
             }
         }
 
@@ -246,7 +246,7 @@ public class MomentsAdapter extends RecyclerView.Adapter implements ICounts {
         List videos = new ArrayList<>();
         List messages = new ArrayList<>();
 
-        for (TypedValue2 item : (List<TypedValue2>) items) {
+        for (TaggedValue item : (List<TaggedValue>) items) {
             if (item.getType() == DRAFT_IMAGE_ITEM) {
                 pictures.addAll((List) item.getValue());
             } else if (item.getType() == DRAFT_AUDIO_ITEM) {

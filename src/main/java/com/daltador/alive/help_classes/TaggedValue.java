@@ -3,12 +3,12 @@ package com.daltador.alive.help_classes;
 /**
  * Immutable pairing of an int type tag with a value; the value is held by reference.
  */
-public class TypedValue2 {
+public class TaggedValue {
 
 	private final int type;
 	private final Object value;
 
-	public TypedValue2(int type, Object value) {
+	public TaggedValue(int type, Object value) {
 		this.type = type;
 		this.value = value;
 	}
