@@ -112,7 +112,7 @@ import app.ui.views.GenderPicker;
 import app.ui.views.GenderPickerHolder;
 import app.ui.views.HeaderTextController;
 import app.ui.views.LanguagePicker;
-import app.ui.views.LanguagePicker2;
+import app.ui.views.LanguagePanelPicker;
 import app.ui.views.ProfileBackgroundHolder;
 import app.ui.views.SearchListDialog;
 import app.ui.views.SettingsRowHolder;
@@ -951,8 +951,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             return false;
         }
 
-        new LanguagePicker2(this.getView(), this.getProfile6(),
-                existing, new LanguagePicker2.LanguagePickerListener() {
+        new LanguagePanelPicker(this.getView(), this.getProfile6(),
+                existing, new LanguagePanelPicker.LanguagePickerListener() {
                     @Override
                     public void setListView(View listView) {
                         showView(listView, createDialogBundle());

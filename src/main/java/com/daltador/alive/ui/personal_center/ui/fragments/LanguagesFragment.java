@@ -26,7 +26,7 @@ import app.profile.view.ProfileItemView;
 import app.profile.view.TabView;
 import app.picker.LanguageList;
 import app.ui.views.LanguagePicker;
-import app.ui.views.LanguagePicker2;
+import app.ui.views.LanguagePanelPicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,7 +336,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
         hideKeyboard();
         if (!(adapter.getCount() >= maxCount)) {
 
-            LanguagePicker2.LanguagePickerListener listener = new LanguagePicker2.LanguagePickerListener() {
+            LanguagePanelPicker.LanguagePickerListener listener = new LanguagePanelPicker.LanguagePickerListener() {
                 @Override
                 public void setListView(View view) {
                     showView(view, createStateBundle());
@@ -362,7 +362,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
                 }
             };
-            new LanguagePicker2(getView(), getProfile6(), languages, listener);
+            new LanguagePanelPicker(getView(), getProfile6(), languages, listener);
 
             return true;
         } else {

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a language panel first. onMainClick opens the bottom-sheet list. Picking a language
  * rebuilds the panel with it, and onSelect then emits a SortableItem.
  */
-public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallback, LanguagePanel.LanguageListener {
+public class LanguagePanelPicker implements BottomSheetListPicker.BottomSheetCallback, LanguagePanel.LanguageListener {
 
     private final View view;
     private final UserSessionContext profile;
@@ -32,7 +32,7 @@ public class LanguagePicker2 implements BottomSheetListPicker.BottomSheetCallbac
     private ModelLanguage selectedLanguage;
     private List filter;
 
-    public LanguagePicker2(View view, UserSessionContext profile, List filter, LanguagePickerListener listener) {
+    public LanguagePanelPicker(View view, UserSessionContext profile, List filter, LanguagePickerListener listener) {
 
         this.view=view;
         this.profile=profile;
