@@ -38,7 +38,7 @@ import app.ui.views.WebItemBase;
 import app.ui.views.SettingsRowHolder;
 import app.ui.views.IncomingLanguagePicker;
 import app.ui.views.LanguagePicker4;
-import app.ui.views.LanguagePicker3;
+import app.ui.views.AppLanguagePicker;
 
 public class LanguageSettingsFragment extends BaseAccountFragment  implements View.OnClickListener {
     private View backButton;
@@ -63,7 +63,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      */
     private void showAppLanguageDialog() {
         UserSessionContext session = this.getProfile6();
-        WebItemBase picker = new LanguagePicker3(this.getContext(), session, new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new AppLanguagePicker(this.getContext(), session, new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();

@@ -17,8 +17,8 @@ import catalog.CatalogItem;
 
 import java.util.ArrayList;
 
-public class LanguagePicker3 extends WebItemBase{
-    public LanguagePicker3(Context context, UserSessionContext session, WebItemCallback listener) {
+public class AppLanguagePicker extends WebItemBase{
+    public AppLanguagePicker(Context context, UserSessionContext session, WebItemCallback listener) {
         super(context, session, listener);
         this.loadHtml(context, ContextHelper.getString2(R.string.select_language));
     }
