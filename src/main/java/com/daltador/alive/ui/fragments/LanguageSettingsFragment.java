@@ -37,7 +37,7 @@ import app.view.language.LanguageViewFactory;
 import app.ui.views.WebItemBase;
 import app.ui.views.SettingsRowHolder;
 import app.ui.views.IncomingLanguagePicker;
-import app.ui.views.LanguagePicker4;
+import app.ui.views.DorbenoLanguagePicker;
 import app.ui.views.AppLanguagePicker;
 
 public class LanguageSettingsFragment extends BaseAccountFragment  implements View.OnClickListener {
@@ -96,7 +96,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Dorbeno picker. A selection only updates the row and the dorbenoLanguage field.
      */
     private void showDorbenoDialog() {
-        WebItemBase picker = new LanguagePicker4(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new DorbenoLanguagePicker(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();

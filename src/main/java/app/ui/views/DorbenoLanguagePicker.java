@@ -19,8 +19,8 @@ import java.util.ArrayList;
 /**
  * This dialog lists the languages from LanguageService. Each row is built by addLanguageView.
  */
-public class LanguagePicker4 extends WebItemBase {
-    public LanguagePicker4(Context context, UserSessionContext mUserSession, WebItemCallback pickerListener) {
+public class DorbenoLanguagePicker extends WebItemBase {
+    public DorbenoLanguagePicker(Context context, UserSessionContext mUserSession, WebItemCallback pickerListener) {
         super(context, mUserSession, pickerListener);
         loadHtml(context, ContextHelper.getString2(R.string.choose_dorbeno_language));
     }
