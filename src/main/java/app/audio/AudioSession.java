@@ -41,7 +41,7 @@ class AudioSession {
         }
     }
 
-    private void fetchAudio(final AudioManager2.AudioCallback callback, final String word, boolean isCache, final FileListener listener) {
+    private void fetchAudio(final AudioPlayers.AudioCallback callback, final String word, boolean isCache, final FileListener listener) {
         RemoteFileDownloader fetcher;
         try {
             // moments come from their own source
@@ -64,12 +64,12 @@ class AudioSession {
         getUser().getRemoteCache().getFileRequests().request(new RemoteFileArgs(fetcher), listener);
     }
 
-    private void startPlayback(final String word, final AudioManager2.AudioCallback callback, boolean isCache) {
+    private void startPlayback(final String word, final AudioPlayers.AudioCallback callback, boolean isCache) {
         // Order matters: reset the new callback, stop the current owner, then claim ownership
         // before the download starts, so playIfCurrent can tell whether this request is still the
         // latest.
         callback.setState(EAudioState.NONE);
-        stopCurrent((AudioManager2.AudioCallback) currentListener.get());
+        stopCurrent((AudioPlayers.AudioCallback) currentListener.get());
         currentListener.set(callback);
         fetchAudio(callback, word, isCache, new FileListener() {
             @Override
@@ -79,7 +79,7 @@ class AudioSession {
         });
     }
 
-    private void playIfCurrent(AudioManager2.AudioCallback callback, File file) {
+    private void playIfCurrent(AudioPlayers.AudioCallback callback, File file) {
         // A missing file, or a download outpaced by a newer request, ends in STOPPED instead of
         // playing over the newer audio.
         if (file == null || !file.exists() || !callback.equals(currentListener.get())) {
@@ -90,7 +90,7 @@ class AudioSession {
         }
     }
 
-    private void stopPlayback(final AudioManager2.AudioCallback callback) {
+    private void stopPlayback(final AudioPlayers.AudioCallback callback) {
         MediaSession player = getPlayer();
         // Player state is cleared before it is stopped, and the previous owner is then notified.
         player.clearState();
@@ -108,15 +108,15 @@ class AudioSession {
         return player;
     }
 
-    public void playFile(final File file, AudioManager2.AudioCallback callback) {
+    public void playFile(final File file, AudioPlayers.AudioCallback callback) {
         playDownloaded(file, callback, false);
     }
 
-    public void playDownloaded(final File file, AudioManager2.AudioCallback callback, boolean isCache) {
+    public void playDownloaded(final File file, AudioPlayers.AudioCallback callback, boolean isCache) {
         // A null callback is ignored, but file must be non-null.
         if (callback == null) return;
         callback.setState(EAudioState.NONE);
-        final AudioManager2.AudioCallback current = (AudioManager2.AudioCallback) currentListener.get();
+        final AudioPlayers.AudioCallback current = (AudioPlayers.AudioCallback) currentListener.get();
         stopCurrent(current);
         // A missing file still stops the current audio but leaves this callback in NONE and
         // ownership unchanged.
@@ -131,9 +131,9 @@ class AudioSession {
         getPlayer().start(url, listener, null);
     }
 
-    public void playTagged(final String tag, final String word, final AudioTag r, final AudioManager2.AudioCallback callback) {
+    public void playTagged(final String tag, final String word, final AudioTag r, final AudioPlayers.AudioCallback callback) {
         callback.setState(EAudioState.NONE);
-        stopCurrent((AudioManager2.AudioCallback) currentListener.get());
+        stopCurrent((AudioPlayers.AudioCallback) currentListener.get());
         currentListener.set(callback);
         fetchTagged(tag, word, r, new FileListener() {
             @Override
@@ -143,16 +143,16 @@ class AudioSession {
         });
     }
 
-    void startAudio(final String word, AudioManager2.AudioCallback callback) {
+    void startAudio(final String word, AudioPlayers.AudioCallback callback) {
         startPlayback(word, callback, true);
     }
 
-    void startAudioNoCache(final String word, AudioManager2.AudioCallback callback) {
+    void startAudioNoCache(final String word, AudioPlayers.AudioCallback callback) {
         startPlayback(word, callback, false);
     }
 
-    void stopCurrent(final AudioManager2.AudioCallback callback) {
-        AudioManager2.AudioCallback current = (AudioManager2.AudioCallback) currentListener.get();
+    void stopCurrent(final AudioPlayers.AudioCallback callback) {
+        AudioPlayers.AudioCallback current = (AudioPlayers.AudioCallback) currentListener.get();
         // null stops whatever plays. Otherwise only the current owner can stop it, so a stale
         // callback cannot cut off newer audio. Ownership is not cleared here.
         if (callback == null || callback.equals(current)) {

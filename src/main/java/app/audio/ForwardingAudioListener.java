@@ -9,7 +9,7 @@ import app.media2.MediaSession;
  * Adapts a plain media server listener to AudioCallback. Only play and stop events are forwarded;
  * state, progress and completion are dropped.
  */
-public class ForwardingAudioListener implements AudioManager2.AudioCallback {
+public class ForwardingAudioListener implements AudioPlayers.AudioCallback {
 
     private MediaServerV2.IMediaServerListener listener;
     private final MediaSession.ContentType audioType;

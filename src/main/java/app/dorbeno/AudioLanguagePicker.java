@@ -13,7 +13,7 @@ import java.io.File;
 
 import remote.files.UrlFileGetter;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import app.audio.ForwardingAudioListener;
 import app.media2.MediaSession;
 
@@ -55,7 +55,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
         // most recent request.
         this.pendingRequest = new ForwardingAudioListener(MediaSession.ContentType.AUDIO_TRANSLATE, listener);
         if (file != null && file.exists()) {
-            AudioManager2.playFile(getProfile(), file, this.pendingRequest);
+            AudioPlayers.playFile(getProfile(), file, this.pendingRequest);
         } else {
             // On a null or missing file, the caller's own listener gets onStop(0) directly rather
             // than through the wrapper.
@@ -97,7 +97,7 @@ public class AudioLanguagePicker extends BaseLanguagePicker {
         // The field is not cleared after stopping, so a repeated call targets the same wrapper
         // again.
         if (this.pendingRequest != null) {
-            AudioManager2.stopAudioAndNotify(getProfile(), this.pendingRequest);
+            AudioPlayers.stopAudioAndNotify(getProfile(), this.pendingRequest);
         }
     }
 

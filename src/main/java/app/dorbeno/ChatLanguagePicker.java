@@ -11,7 +11,7 @@ import java.io.File;
 
 import remote.files.UrlFileGetter;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import app.audio.ForwardingAudioListener;
 import app.chat5.ChatHost;
 import app.core2.AppConfig;
@@ -53,7 +53,7 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
     private void handleLocalFile(File file, MediaServerV2.IMediaServerListener listener) {
         // A null or missing file still ends with onStop(0), so the listener gets an end signal.
         if (file != null && file.exists()) {
-            AudioManager2.playUrl(getProfile(), file.getAbsolutePath(), listener);
+            AudioPlayers.playUrl(getProfile(), file.getAbsolutePath(), listener);
         } else {
             listener.onStop(0);
         }
@@ -92,7 +92,7 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
     @Override // app.dorbeno.ServerBridge
     public void cancelPending() {
         if (this.pendingRequest != null) {
-            AudioManager2.stopAudioAndNotify(getProfile(), this.pendingRequest);
+            AudioPlayers.stopAudioAndNotify(getProfile(), this.pendingRequest);
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import app.audio.ForwardingAudioListener;
 import app.media2.MediaSession;
 
@@ -49,7 +49,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
         // called.
         if (file!= null && file.exists()) {
             recordingSession = new ForwardingAudioListener(MediaSession.ContentType.RECORD, l);
-            AudioManager2.playFile(getProfile(),file, recordingSession);
+            AudioPlayers.playFile(getProfile(),file, recordingSession);
         }
     }
 
@@ -75,7 +75,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
     public void stop() {
         // Stops only the most recent playback session.
         if (recordingSession != null) {
-            AudioManager2.stopAudioAndNotify(getProfile(), recordingSession);
+            AudioPlayers.stopAudioAndNotify(getProfile(), recordingSession);
         }
     }
 }

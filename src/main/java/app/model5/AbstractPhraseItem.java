@@ -26,7 +26,7 @@ import com.daltador.alive.help_classes.SortableItem;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.TextTypeDetector;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import app.dorbeno.ChatDataSource;
 import dorbeno.PhraseEventAdapter;
 import app.media2.MediaSession;
@@ -48,7 +48,7 @@ import java.util.Map;
  * Base phrase row. It caches main and detail text built from the translations, holds its view
  * weakly and relays audio callbacks to it.
  */
-public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.AudioCallback, IVocabClickListener, IBracesSpanListener,
+public abstract class AbstractPhraseItem implements PhraseItem, AudioPlayers.AudioCallback, IVocabClickListener, IBracesSpanListener,
         IVocabInvalidateListener {
     /**
      * Static, so one mapper is shared by all items.
@@ -168,7 +168,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
             return;
         setPlaybackInProgress(true);
         setLoading(false);
-        AudioManager2.playFile(getProfile(), file, this);
+        AudioPlayers.playFile(getProfile(), file, this);
     }
 
     private static void applyStyle(SpannableStringBuilder builder, EDorbeNoContentOrder contentOrder) {
@@ -216,7 +216,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
             playFile(audiotag.getFile());
         } else {
             setLoading(true);
-            AudioManager2.playTagged(getProfile(), getAudioMeaning(), getAudioLanguage(), audiotag, this);
+            AudioPlayers.playTagged(getProfile(), getAudioMeaning(), getAudioLanguage(), audiotag, this);
         }
     }
 
@@ -646,7 +646,7 @@ public abstract class AbstractPhraseItem implements PhraseItem, AudioManager2.Au
     public void stop() {
         // State is set locally before the player is asked to stop.
         audioState = EAudioState.STOPPED;
-        AudioManager2.stopAudioAndNotify(getProfile(), this);
+        AudioPlayers.stopAudioAndNotify(getProfile(), this);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SpriteStyles;
 import com.daltador.alive.services.ServiceCallbacks;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import dorbeno.PhraseCallback;
 import app.content.ChatCellLayouts;
 import app.core2.AppConfig;
@@ -331,7 +331,7 @@ public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListe
         getKeyboardHolder().hideKeyboard();
         controller.getPhrasesPanel().clear();
 
-        AudioManager2.stopAudio(getProfileSession());
+        AudioPlayers.stopAudio(getProfileSession());
     }
 
     @Override

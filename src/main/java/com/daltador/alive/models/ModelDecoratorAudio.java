@@ -8,8 +8,8 @@ import com.daltador.chat.entities.EntriesMap;
 import com.daltador.chat.entities.EntryAudio;
 
 import app.chat.entries.ChatEntry;
-import app.audio.AudioManager2;
-import app.audio.AudioManager2.AudioCallback;
+import app.audio.AudioPlayers;
+import app.audio.AudioPlayers.AudioCallback;
 import app.chat5.ChatMessageItem;
 import app.media2.MediaSession.ContentType;
 
@@ -106,7 +106,7 @@ public class ModelDecoratorAudio extends ModelDecorator<IViewMessageAudio> imple
     public void play() {
         if (!hasAudio())
             return;
-        AudioManager2.playAudioNoCache(getEnvironment(), getAudioUrl(), this);
+        AudioPlayers.playAudioNoCache(getEnvironment(), getAudioUrl(), this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ModelDecoratorAudio extends ModelDecorator<IViewMessageAudio> imple
         // The state is reset before the manager is told, so listeners called during the stop
         // already see STOPPED.
         _audioState = EAudioState.STOPPED;
-        AudioManager2.stopAudioAndNotify(getEnvironment(), this);
+        AudioPlayers.stopAudioAndNotify(getEnvironment(), this);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import app.content.ChatCellLayouts;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 
 import app.media2.MediaSession;
 
@@ -22,7 +22,7 @@ import app.chat.entries.ChatEntry;
 /**
  * Audio message model. The playback state is kept locally and pushed to the view on every change.
  */
-public class ModelMessageAudio<T extends IViewMessageAudio> extends ModelMessageSingle implements AudioManager2.AudioCallback, IModelMessageAudio<T> {
+public class ModelMessageAudio<T extends IViewMessageAudio> extends ModelMessageSingle implements AudioPlayers.AudioCallback, IModelMessageAudio<T> {
     private EAudioState _audioState = EAudioState.STOPPED;
     private String _audioUrl;
     private String _text;
@@ -158,7 +158,7 @@ public class ModelMessageAudio<T extends IViewMessageAudio> extends ModelMessage
             return;
         }
 
-        AudioManager2.playAudioNoCache(getEnvironment(), dataSource, this);
+        AudioPlayers.playAudioNoCache(getEnvironment(), dataSource, this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ModelMessageAudio<T extends IViewMessageAudio> extends ModelMessage
         // here.
         _audioState = EAudioState.STOPPED;
 
-        AudioManager2.stopAudioAndNotify(getEnvironment(), this);
+        AudioPlayers.stopAudioAndNotify(getEnvironment(), this);
     }
 
     /**

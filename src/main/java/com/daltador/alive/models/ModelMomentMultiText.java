@@ -19,7 +19,7 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.chat.entities.EntriesMap;
 import com.daltador.chat.entities.EntryAudio;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import app.chat.entries.ChatEntry;
 import attributes.TextAttributes;
 import chat.message.MessageFlags;
@@ -41,7 +41,7 @@ import java.util.List;
  * Moment model that presents a message as a ring of text steps, optionally led by an audio step.
  * It is also the callback for audio playback.
  */
-public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModelMomentMultiText {
+public class ModelMomentMultiText implements AudioPlayers.AudioCallback, IModelMomentMultiText {
 	private BasicEntry _entry;
 	private final ChatMessageContainer _messageModel;
 	private UserSessionContext _environment;
@@ -390,7 +390,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 		if (!hasAudio()) {
 			return;
 		}
-		AudioManager2.playAudio(getEnvironment(), getAudioUrl(), this);
+		AudioPlayers.playAudio(getEnvironment(), getAudioUrl(), this);
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class ModelMomentMultiText implements AudioManager2.AudioCallback, IModel
 	public void stop() {
 		// Set before stopping, so a stop notification reads STOPPED.
 		_audioState = EAudioState.STOPPED;
-		AudioManager2.stopAudioAndNotify(getEnvironment(), this);
+		AudioPlayers.stopAudioAndNotify(getEnvironment(), this);
 	}
 	
 	private Spannable prepareText(String text, String title) {

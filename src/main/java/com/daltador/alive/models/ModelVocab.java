@@ -26,7 +26,7 @@ import com.daltador.alive.entities.profile.ProfileAccess;
 import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_classes.LogHelper;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 
 import app.chat.smiles.SmileSpanCreator;
 
@@ -45,7 +45,7 @@ import java.util.List;
  * through audio tags and passes playback state to a weakly held view. Sections also hold child
  * entries.
  */
-public class ModelVocab implements AudioManager2.AudioCallback {
+public class ModelVocab implements AudioPlayers.AudioCallback {
 
     private final IVocab _vocab;
     private final Dorbeno _dorbeno;
@@ -190,7 +190,7 @@ public class ModelVocab implements AudioManager2.AudioCallback {
     private void playFile(File f) {
         // A missing file is ignored, and the view is not notified.
         if (!f.exists()) return;
-        AudioManager2.playFile(getAccountContext(), f, this);
+        AudioPlayers.playFile(getAccountContext(), f, this);
     }
 
     private SpannableStringBuilder prepareText(String text) {
@@ -337,7 +337,7 @@ public class ModelVocab implements AudioManager2.AudioCallback {
         if (tag.hasFile()) {
             playFile(tag.getFile());
         } else {
-            AudioManager2.playTagged(getAccountContext(), _vocab.getMeaning(), getMainLocale(), tag, this);
+            AudioPlayers.playTagged(getAccountContext(), _vocab.getMeaning(), getMainLocale(), tag, this);
         }
     }
 
@@ -373,7 +373,7 @@ public class ModelVocab implements AudioManager2.AudioCallback {
      */
     public void stop() {
         _audioState = EAudioState.STOPPED;
-        AudioManager2.stopAudioAndNotify(getAccountContext(), this);
+        AudioPlayers.stopAudioAndNotify(getAccountContext(), this);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.feed2.AudioClip;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 
 import app.media2.MediaSession;
 
@@ -22,7 +22,7 @@ import app.media2.MediaSession;
  * Audio content of a moment. The play state is tracked here and pushed to the bound
  * AudioPlayerView, if any.
  */
-public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, AudioPlayerView> implements IModelMomentContent, AudioManager2.AudioCallback {
+public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, AudioPlayerView> implements IModelMomentContent, AudioPlayers.AudioCallback {
     private final AudioClip _entry;
     private EAudioState _audioState = EAudioState.STOPPED;
     private String _text;
@@ -109,7 +109,7 @@ public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, 
      */
     public void play() {
         if (hasAudio()) {
-            AudioManager2.playAudio(getEnvironment(), _entry.getUrl(), this);
+            AudioPlayers.playAudio(getEnvironment(), _entry.getUrl(), this);
         }
     }
 
@@ -123,6 +123,6 @@ public class ModelMomentDataAudio extends ModelMomentDataBase<WeakTargetHolder, 
         // The state is set to STOPPED before the manager is called, so anything that runs during
         // the call already sees STOPPED.
         _audioState = EAudioState.STOPPED;
-        AudioManager2.stopAudioAndNotify(getEnvironment(), this);
+        AudioPlayers.stopAudioAndNotify(getEnvironment(), this);
     }
 }

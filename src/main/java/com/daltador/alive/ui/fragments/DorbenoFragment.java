@@ -21,7 +21,7 @@ import com.daltador.alive.ui.activities.ActivitySettings;
 
 import java.util.List;
 
-import app.audio.AudioManager2;
+import app.audio.AudioPlayers;
 import media.PhraseItem;
 import app.dorbeno.ChatContext;
 import app.ui.views.DorbeNoInput;
@@ -96,7 +96,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
         // Leaving the screen stops audio, closes the keyboard and clears typed input, so none of
         // them survive a pause.
-        AudioManager2.stopAudio(getProfile6());
+        AudioPlayers.stopAudio(getProfile6());
 
         keyboardDetector.dismissKeyboard();
         dorbenoView.clearInput();

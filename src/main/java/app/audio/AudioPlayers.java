@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Static registry holding one AudioSession per profile key. Every play or stop call silently does
  * nothing when access is null or no session is registered for its key.
  */
-public abstract class AudioManager2 {
+public abstract class AudioPlayers {
 
     public interface AudioCallback extends IProgressListener, MediaServerV2.IMediaServerListenerDetail {
 
