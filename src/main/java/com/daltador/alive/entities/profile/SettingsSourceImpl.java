@@ -1,7 +1,7 @@
 package com.daltador.alive.entities.profile;
 
 import app.chat4.ChatSyncController;
-import app.chat4.NotificationManager2;
+import app.chat4.SessionChatSyncController;
 
 /**
  * The type Settings source.
@@ -9,10 +9,10 @@ import app.chat4.NotificationManager2;
 public class SettingsSourceImpl implements SettingsSource {
 
     /**
-     * Held as NotificationManager2 but handed out through the ChatSyncController return type of
+     * Held as SessionChatSyncController but handed out through the ChatSyncController return type of
      * getStore.
      */
-    private final NotificationManager2 store;
+    private final SessionChatSyncController store;
 
     private final ChatSessionContext context;
 
@@ -24,7 +24,7 @@ public class SettingsSourceImpl implements SettingsSource {
     public SettingsSourceImpl(ChatSessionContext context) {
         // One manager is created per source at construction. Every getStore call returns that same
         // instance.
-        store = new NotificationManager2(context);
+        store = new SessionChatSyncController(context);
         this.context = context;
     }
 

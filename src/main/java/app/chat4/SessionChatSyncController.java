@@ -19,7 +19,7 @@ import java.util.Map;
  * The chat sync controller of one session: sync items go to a ChatNotificationSync, entries to
  * save wait in the pending list until flush, and the last changed list is kept as the selection.
  */
-public class NotificationManager2 implements ChatSyncController, ChatEventListener {
+public class SessionChatSyncController implements ChatSyncController, ChatEventListener {
 
     private final ChatSessionContext context;
     private final ChatNotificationSync sync;
@@ -28,7 +28,7 @@ public class NotificationManager2 implements ChatSyncController, ChatEventListen
     private List users = new ArrayList();
     private boolean enabled;
 
-    public NotificationManager2(ChatSessionContext context) {
+    public SessionChatSyncController(ChatSessionContext context) {
         this.context = context;
         this.sync = new ChatNotificationSync(context, this);
     }
