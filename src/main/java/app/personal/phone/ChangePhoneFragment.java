@@ -21,7 +21,7 @@ import com.daltador.alive.common.retrofit.module.ErrorModule;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityPhone;
 import com.daltador.alive.ui.personal_center.view.PasswordItem;
 
@@ -143,10 +143,10 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
                 // ClassCastException.
                 ErrorModule emptyModule = (EmptyModule) module;
                 if (!TextUtils.isEmpty(emptyModule.getOther().getUrl())) {
-                    WebViewDialog3 fd = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
+                    TransparentWebViewDialog fd = (TransparentWebViewDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
                     // The tag lookup keeps the verification dialog from opening twice.
                     if (fd != null) return;
-                    WebViewDialog3 webViewDialog = WebViewDialog3.newInstance(emptyModule.getOther().getUrl());
+                    TransparentWebViewDialog webViewDialog = TransparentWebViewDialog.newInstance(emptyModule.getOther().getUrl());
                     String areaCode = areaPicker.getSelection().countryCode + "";
                     String mobile = areaPicker.getSelection().nationalNumber;
                     // The callback keeps the area code and number as they were when the dialog

@@ -16,7 +16,7 @@ import com.daltador.alive.common.retrofit.module.ErrorModule;
 import com.daltador.alive.common.ui.controls.ControlTextView;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 import com.daltador.alive.ui.fragments.SettingsParentFragment;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityPhone;
 import com.daltador.alive.ui.personal_center.view.PasswordItem;
@@ -172,10 +172,10 @@ public class EnterPhoneFragment extends ViewFragmentBase implements CountdownVie
             if (module.getRet() == 9) {
                 ErrorModule emptyModule = (EmptyModule) module;
                 if (!TextUtils.isEmpty(emptyModule.getOther().getUrl())) {
-                    WebViewDialog3 fd = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
+                    TransparentWebViewDialog fd = (TransparentWebViewDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
                     // Only one verification dialog is open at a time.
                     if (fd != null) return;
-                    WebViewDialog3 webViewDialog = WebViewDialog3.newInstance(emptyModule.getOther().getUrl());
+                    TransparentWebViewDialog webViewDialog = TransparentWebViewDialog.newInstance(emptyModule.getOther().getUrl());
                     webViewDialog.setListener(new EnterPhoneWebCodeCallback(this));
                     FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), webViewDialog, "dialog_web_code");
                 }

@@ -26,7 +26,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.help_classes.SecurityHelper;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityPhone;
 
 import app.profile.phone.PhonePickerController;
@@ -324,9 +324,9 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
         // An empty message opens nothing. The tag lookup keeps a second dialog from opening while
         // one is already shown.
         if (!TextUtils.isEmpty(message)){
-            WebViewDialog3 dialog = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
+            TransparentWebViewDialog dialog = (TransparentWebViewDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
             if (dialog == null){
-                dialog = WebViewDialog3.newInstance(message);
+                dialog = TransparentWebViewDialog.newInstance(message);
                 String country = "" + areaCodeController.getSelection().countryCode;
                 String phoneNumber = areaCodeController.getSelection().nationalNumber;
                 dialog.setListener(new SendCodeCallback(this,country,phoneNumber));

@@ -1,12 +1,12 @@
 package app.personal.phone;
 
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 
 /**
  * Carries the owning fragment plus the area code and number captured when the web code dialog was
  * created, not their later values.
  */
-public final class SendCodeCallback implements WebViewDialog3.WebDialogListener {
+public final class SendCodeCallback implements TransparentWebViewDialog.WebDialogListener {
     public final PhoneVerifyFragment owner;
     public final String areaCode;
     public final String phoneNumber;

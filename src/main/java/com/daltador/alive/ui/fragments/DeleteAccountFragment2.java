@@ -28,7 +28,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.ui.activities.ActivityDeleteAccountSureOn;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 import com.daltador.alive.utils.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -114,7 +114,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
             if (FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code") == null) {
                 String areaCode = "" + this.areaHelper.getSelection().countryCode;
                 String phone = this.areaHelper.getSelection().nationalNumber;
-                WebViewDialog3 webViewDialog = WebViewDialog3.newInstance(url);
+                TransparentWebViewDialog webViewDialog = TransparentWebViewDialog.newInstance(url);
                 webViewDialog.setListener(new WebCodeDialogAction(DeleteAccountFragment2.this, areaCode, phone));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), webViewDialog, "dialog_web_code");
             }

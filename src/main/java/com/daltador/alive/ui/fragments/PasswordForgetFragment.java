@@ -20,7 +20,7 @@ import com.daltador.alive.help_live.SystemBarHelper;
 import com.daltador.alive.mvp.presenter.PasswordForgetPresenter;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 import com.daltador.alive.ui.grp_login.ActivityLogin;
 
 import app.contract.ChatMessageView;
@@ -96,11 +96,11 @@ public class PasswordForgetFragment extends ViewFragmentBase
         if (TextUtils.isEmpty(phone)) return;
     
         // A dialog already under this tag is reused, so repeated calls never stack copies.
-        WebViewDialog3 dialog = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(),
+        TransparentWebViewDialog dialog = (TransparentWebViewDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(),
                 "dialog_web_code");
     
         if (dialog == null) {
-            dialog = WebViewDialog3.newInstance(phone);
+            dialog = TransparentWebViewDialog.newInstance(phone);
             dialog.setListener(new FragmentDialogListener(this));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_web_code");
         }

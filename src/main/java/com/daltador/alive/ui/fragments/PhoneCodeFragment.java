@@ -20,7 +20,7 @@ import com.daltador.alive.mvp.presenter.PhoneCodePresenter;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,9 +53,9 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         // repeated calls never stack dialogs.
         if (!TextUtils.isEmpty(url)) {
 
-            WebViewDialog3 dialog = (WebViewDialog3) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
+            TransparentWebViewDialog dialog = (TransparentWebViewDialog) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
             if (dialog == null) {
-                dialog = WebViewDialog3.newInstance(url);
+                dialog = TransparentWebViewDialog.newInstance(url);
                 dialog.setListener(new LuckyBagDialogListener(this));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_web_code");
             }

@@ -1,12 +1,12 @@
 package com.daltador.alive.ui.fragments;
 
-import com.daltador.alive.ui.dialogs.WebViewDialog3;
+import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
 
 /**
- * WebViewDialog3 listener holding the owning fragment and two strings; every field is fixed once
+ * TransparentWebViewDialog listener holding the owning fragment and two strings; every field is fixed once
  * constructed.
  */
-public final class WebCodeDialogAction implements WebViewDialog3.WebDialogListener {
+public final class WebCodeDialogAction implements TransparentWebViewDialog.WebDialogListener {
     public final DeleteAccountFragment2 owner;
     public final String first;
     public final String second;

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
  * a "jsBridge" object, but its messages are handled only while the shown page has the same host as
  * that starting url.
  */
-public class WebViewDialog3 extends BaseDialogFragment {
+public class TransparentWebViewDialog extends BaseDialogFragment {
     private WebSettings webSettings;
     private WebView webView;
     private WebDialogListener webDialogListener;
@@ -41,9 +41,9 @@ public class WebViewDialog3 extends BaseDialogFragment {
      * The url is stored under "url". If it is missing or empty, initData closes the dialog without
      * loading anything.
      */
-    public static WebViewDialog3 newInstance(String Url) {
+    public static TransparentWebViewDialog newInstance(String Url) {
         Bundle args = new Bundle();
-        WebViewDialog3 fragment = new WebViewDialog3();
+        TransparentWebViewDialog fragment = new TransparentWebViewDialog();
         args.putString("url", Url);
         fragment.setArguments(args);
         return fragment;
