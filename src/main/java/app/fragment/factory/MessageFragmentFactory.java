@@ -9,7 +9,7 @@ import com.daltador.alive.ui.fragments.BaseNestedFragment;
 import com.daltador.alive.ui.fragments.MessageActivityFragment;
 import com.daltador.alive.ui.fragments.MessageClubFragment;
 import com.daltador.alive.ui.fragments.MessageFragment;
-import com.daltador.alive.ui.fragments.MessageFragment2;
+import com.daltador.alive.ui.fragments.MessageHelpFragment;
 import com.daltador.alive.ui.fragments.MessageFragment3;
 import com.daltador.alive.ui.fragments.MessageFragment4;
 import com.daltador.alive.ui.fragments.MessageInteractFragment;
@@ -55,7 +55,7 @@ public class MessageFragmentFactory extends BaseFragmentNavigator {
                 break;
             }
             case "message_help_fragment": {
-                fragment = MessageFragment2.newInstance();
+                fragment = MessageHelpFragment.newInstance();
                 break;
             }
             case "message_follow_fragment": {

@@ -44,7 +44,7 @@ import errors.ActivityUtils;
 /**
  * Message list fed by a MessageListProvider, which the presenter hands over through setPresenter.
  */
-public class MessageFragment2 extends ViewFragmentBase implements
+public class MessageHelpFragment extends ViewFragmentBase implements
         ShareView,
         BaseQuickAdapter.OnItemLongClickListener,
         BaseQuickAdapter.OnItemChildClickListener,
@@ -54,11 +54,11 @@ public class MessageFragment2 extends ViewFragmentBase implements
     private AdapterMessageHelp messageAdapter;
     private MessageListProvider messageProvider;
 
-    public MessageFragment2() { }
+    public MessageHelpFragment() { }
 
-    public static MessageFragment2 newInstance() {
+    public static MessageHelpFragment newInstance() {
         Bundle args = new Bundle();
-        MessageFragment2 fragment = new MessageFragment2();
+        MessageHelpFragment fragment = new MessageHelpFragment();
         fragment.setArguments(args);
         return fragment;
     }
