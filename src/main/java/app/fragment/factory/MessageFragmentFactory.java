@@ -10,7 +10,7 @@ import com.daltador.alive.ui.fragments.MessageActivityFragment;
 import com.daltador.alive.ui.fragments.MessageClubFragment;
 import com.daltador.alive.ui.fragments.MessageFragment;
 import com.daltador.alive.ui.fragments.MessageHelpFragment;
-import com.daltador.alive.ui.fragments.MessageFragment3;
+import com.daltador.alive.ui.fragments.MessageMomentFragment;
 import com.daltador.alive.ui.fragments.MessageFragment4;
 import com.daltador.alive.ui.fragments.MessageInteractFragment;
 import com.daltador.alive.ui.fragments.MessageLiveFragment;
@@ -21,7 +21,7 @@ import com.daltador.alive.ui.fragments.SystemMessageFragment;
 /**
  * Builds the message pages. Tags and class names do not line up: "message_fragment" builds
  * MessageFragment4, "message_follow_fragment" builds MessageFragment and "message_moment_fragment"
- * builds MessageFragment3. The system tag is spelled "message_sysetem_fragment", and callers must
+ * builds MessageMomentFragment. The system tag is spelled "message_sysetem_fragment", and callers must
  * pass that exact string.
  */
 public class MessageFragmentFactory extends BaseFragmentNavigator {
@@ -75,7 +75,7 @@ public class MessageFragmentFactory extends BaseFragmentNavigator {
                 break;
             }
             case "message_moment_fragment": {
-                fragment = MessageFragment3.newInstance();
+                fragment = MessageMomentFragment.newInstance();
                 break;
             }
         }

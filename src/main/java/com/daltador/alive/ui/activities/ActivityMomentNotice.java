@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
-import com.daltador.alive.ui.fragments.MessageFragment3;
+import com.daltador.alive.ui.fragments.MessageMomentFragment;
 
 public class ActivityMomentNotice extends HPLifecycleActivityBase implements View.OnClickListener{
     @Override
@@ -19,9 +19,9 @@ public class ActivityMomentNotice extends HPLifecycleActivityBase implements Vie
 
         // After recreation the fragment manager has already restored the fragment in flContainer,
         // so it is reused and a second copy is not added on top.
-        MessageFragment3 fragment3 = (MessageFragment3) this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        MessageMomentFragment fragment3 = (MessageMomentFragment) this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment3 == null) {
-            fragment3 = MessageFragment3.newInstance();
+            fragment3 = MessageMomentFragment.newInstance();
             FragmentAddUtils.addFragmentToActivity(
                     this.getSupportFragmentManager(), fragment3, R.id.flContainer);
         }

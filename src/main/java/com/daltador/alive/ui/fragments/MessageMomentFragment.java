@@ -38,7 +38,7 @@ import app.model.ChatItem;
  * Lists message moments from the presenter with paging. A tap opens a profile or moment screen,
  * and a long press offers a delete menu.
  */
-public class MessageFragment3 extends ViewFragmentBase implements
+public class MessageMomentFragment extends ViewFragmentBase implements
         EventListView, BaseQuickAdapter.OnItemClickListener,
         BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener {
     private RecyclerView messageList;
@@ -164,9 +164,9 @@ public class MessageFragment3 extends ViewFragmentBase implements
         messageAdapter.remove(position);
     }
 
-    public static MessageFragment3 newInstance() {
+    public static MessageMomentFragment newInstance() {
         Bundle args = new Bundle();
-        MessageFragment3 fragment = new MessageFragment3();
+        MessageMomentFragment fragment = new MessageMomentFragment();
         fragment.setArguments(args);
         return fragment;
     }
