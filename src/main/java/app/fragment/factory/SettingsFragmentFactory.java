@@ -17,7 +17,7 @@ import com.daltador.alive.ui.fragments.ProfileContainerFragment;
 import com.daltador.alive.ui.fragments.ReportAddFragment;
 import com.daltador.alive.ui.fragments.TrustAndConfirmationFragment;
 import com.daltador.alive.ui.fragments.TutorialsFragment;
-import com.daltador.alive.ui.fragments.AboutFragment2;
+import com.daltador.alive.ui.fragments.AboutHostFragment;
 import com.daltador.alive.ui.fragments.PhrasebooksAudioFragment;
 import com.daltador.alive.ui.fragments.ChangePasswordFragment;
 import com.daltador.alive.ui.fragments.live.RechargeFragment;
@@ -102,7 +102,7 @@ public class SettingsFragmentFactory extends BaseFragmentNavigator {
                 break;
             }
             case "about": {
-                fragment = new AboutFragment2();
+                fragment = new AboutHostFragment();
                 break;
             }
             case "others": {

@@ -24,7 +24,7 @@ import com.daltador.alive.services.ServiceCallbacks;
  * Hosts nested pages through AboutNavigator. The "about" tag marks the root page that back
  * navigation falls back to.
  */
-public class AboutFragment2 extends BaseAccountFragment implements AboutFragment.AboutNavigator, NavigatorListener {
+public class AboutHostFragment extends BaseAccountFragment implements AboutFragment.AboutNavigator, NavigatorListener {
 
     public void openLicense() {
         openWebDoc(ShareSettingHelper.getInstance().getLicense(), null,
