@@ -11,7 +11,7 @@ import com.daltador.alive.mvp.presenter.FilterPresenter;
 import com.daltador.alive.mvp.presenter.MicroSurgeryPresenter;
 import com.daltador.alive.ui.dialogs.BeautyDialog;
 import com.daltador.alive.ui.fragments.BeautyFragment;
-import com.daltador.alive.ui.fragments.BeautyFragment2;
+import com.daltador.alive.ui.fragments.BeautyOptionsFragment;
 import com.daltador.alive.ui.fragments.FilterFragment;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class BeautyPagerAdapter extends FragmentStateAdapter {
                 new MicroSurgeryPresenter(fragment);
                 return fragment;
             case 1:
-                BeautyFragment2 beautyFragment = BeautyFragment2.newInstance();
+                BeautyOptionsFragment beautyFragment = BeautyOptionsFragment.newInstance();
                 beautyFragment.setSelectionListener(listener);
                 new BeautyPresenter(beautyFragment);
                 return beautyFragment;

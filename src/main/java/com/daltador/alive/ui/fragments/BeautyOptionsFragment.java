@@ -19,15 +19,15 @@ import app.contract.BeautyView;
  * Horizontal list of beauty options from the presenter. Tapping one marks it selected and reports
  * its position.
  */
-public class BeautyFragment2 extends ViewFragmentBase implements BeautyView, BaseQuickAdapter.OnItemClickListener {
+public class BeautyOptionsFragment extends ViewFragmentBase implements BeautyView, BaseQuickAdapter.OnItemClickListener {
     private FlatListCallback presenter;
     private RecyclerView beautyRecycler;
     private AdapterLiveBeauty beautyAdapter;
     private BeautyDialog.BeautyListener selectionListener;
 
-    public static BeautyFragment2 newInstance() {
+    public static BeautyOptionsFragment newInstance() {
         Bundle args = new Bundle();
-        BeautyFragment2 fragment = new BeautyFragment2();
+        BeautyOptionsFragment fragment = new BeautyOptionsFragment();
         fragment.setArguments(args);
         return fragment;
     }
