@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.RoomBlockListPresenter;
-import com.daltador.alive.ui.fragments.BlockListFragment2;
+import com.daltador.alive.ui.fragments.RoomBlockListFragment;
 
 import errors.ActivityUtils;
 
@@ -39,9 +39,9 @@ public class ActivityRoomBlockList extends HPLifecycleActivityBase implements Vi
         ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.blacklist));
 
         // Reuse the fragment already in flContainer so recreation adds no duplicate.
-        BlockListFragment2 fragment = (BlockListFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        RoomBlockListFragment fragment = (RoomBlockListFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {
-            fragment = BlockListFragment2.newInstance();
+            fragment = RoomBlockListFragment.newInstance();
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.flContainer);
         }
         // The block list is keyed by the int "Id" extra; absent, the presenter gets 0.

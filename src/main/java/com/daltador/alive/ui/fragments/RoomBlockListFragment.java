@@ -32,7 +32,7 @@ import app.contract.LiveViewCallback;
  * Paged list of blocked rooms. Swipe refreshes, scrolling loads more, a child tap asks to unblock,
  * and a row tap opens the profile.
  */
-public class BlockListFragment2 extends ViewFragmentBase implements BlockListCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
+public class RoomBlockListFragment extends ViewFragmentBase implements BlockListCallback, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
@@ -42,10 +42,10 @@ public class BlockListFragment2 extends ViewFragmentBase implements BlockListCal
 
     private DialogContainer dialog;
 
-    public static BlockListFragment2 newInstance() {
+    public static RoomBlockListFragment newInstance() {
         Bundle args = new Bundle();
 
-        BlockListFragment2 fragment = new BlockListFragment2();
+        RoomBlockListFragment fragment = new RoomBlockListFragment();
         fragment.setArguments(args);
         return fragment;
     }
