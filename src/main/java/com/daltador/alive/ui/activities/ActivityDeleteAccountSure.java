@@ -11,10 +11,10 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.DeleteAccountSurePresenter;
-import com.daltador.alive.ui.fragments.DeleteAccountFragment2;
+import com.daltador.alive.ui.fragments.DeleteAccountConfirmFragment;
 
 /**
- * Delete-account confirmation screen hosting DeleteAccountFragment2.
+ * Delete-account confirmation screen hosting DeleteAccountConfirmFragment.
  */
 public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implements View.OnClickListener {
     public static Intent createIntent(Context context) {
@@ -30,10 +30,10 @@ public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implement
         TextView titleView = findViewById(R.id.tvTitle);
         titleView.setText(ContextHelper.getString2(R.string.delete_account));
 
-        DeleteAccountFragment2 fragment = (DeleteAccountFragment2) getSupportFragmentManager()
+        DeleteAccountConfirmFragment fragment = (DeleteAccountConfirmFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);
         if (fragment == null) {
-            fragment = DeleteAccountFragment2.newInstance();
+            fragment = DeleteAccountConfirmFragment.newInstance();
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(),
                     fragment, R.id.flContainer);
         }

@@ -7,11 +7,11 @@ import com.daltador.alive.ui.dialogs.TransparentWebViewDialog;
  * constructed.
  */
 public final class WebCodeDialogAction implements TransparentWebViewDialog.WebDialogListener {
-    public final DeleteAccountFragment2 owner;
+    public final DeleteAccountConfirmFragment owner;
     public final String first;
     public final String second;
     
-    public WebCodeDialogAction(DeleteAccountFragment2 owner, String first, String second) {
+    public WebCodeDialogAction(DeleteAccountConfirmFragment owner, String first, String second) {
         this.owner = owner;
         this.first = first;
         this.second = second;

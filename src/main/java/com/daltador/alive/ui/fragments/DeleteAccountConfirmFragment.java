@@ -33,7 +33,7 @@ import com.daltador.alive.utils.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-public class DeleteAccountFragment2 extends ViewFragmentBase implements CountdownCallback, View.OnClickListener {
+public class DeleteAccountConfirmFragment extends ViewFragmentBase implements CountdownCallback, View.OnClickListener {
     private TabLayout tabLayout;
     private EditText phoneInput;
     private EditText verifyInput;
@@ -76,9 +76,9 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
         tab.setText(R.string.email);
     }
 
-    public static DeleteAccountFragment2 newInstance() {
+    public static DeleteAccountConfirmFragment newInstance() {
         Bundle args = new Bundle();
-        DeleteAccountFragment2 fragment = new DeleteAccountFragment2();
+        DeleteAccountConfirmFragment fragment = new DeleteAccountConfirmFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -115,7 +115,7 @@ public class DeleteAccountFragment2 extends ViewFragmentBase implements Countdow
                 String areaCode = "" + this.areaHelper.getSelection().countryCode;
                 String phone = this.areaHelper.getSelection().nationalNumber;
                 TransparentWebViewDialog webViewDialog = TransparentWebViewDialog.newInstance(url);
-                webViewDialog.setListener(new WebCodeDialogAction(DeleteAccountFragment2.this, areaCode, phone));
+                webViewDialog.setListener(new WebCodeDialogAction(DeleteAccountConfirmFragment.this, areaCode, phone));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), webViewDialog, "dialog_web_code");
             }
         }
