@@ -9,10 +9,10 @@ import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_live.FragmentAddUtils;
 import com.daltador.alive.mvp.presenter.ClaimHistoryPresenter;
-import com.daltador.alive.ui.fragments.live.GiftHistoryFragment2;
+import com.daltador.alive.ui.fragments.live.ClaimHistoryFragment;
 
 /**
- * Hosts a GiftHistoryFragment2 in flContainer and wires a ClaimHistoryPresenter to it from the
+ * Hosts a ClaimHistoryFragment in flContainer and wires a ClaimHistoryPresenter to it from the
  * intent extras. The back view closes the screen.
  */
 public class ActivityClaimRecord extends HPLifecycleActivityBase implements View.OnClickListener {
@@ -51,9 +51,9 @@ public class ActivityClaimRecord extends HPLifecycleActivityBase implements View
         backView.setOnClickListener(this);
         // After recreation the fragment manager already holds the fragment, so it is reused
         // instead of being added a second time.
-        GiftHistoryFragment2 giftHistoryFragment =  (GiftHistoryFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        ClaimHistoryFragment giftHistoryFragment =  (ClaimHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (giftHistoryFragment == null) {
-            giftHistoryFragment = GiftHistoryFragment2.newInstance(getIntent().getIntExtra("Type",0));
+            giftHistoryFragment = ClaimHistoryFragment.newInstance(getIntent().getIntExtra("Type",0));
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), giftHistoryFragment, R.id.flContainer);
         }
         // A missing "Mode" falls back to 1 and a missing "Type" to 0. A presenter is built on

@@ -30,7 +30,7 @@ import app.contract.ProfileCallback;
 /**
  * 赠送记录
  */
-public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModuleRoomCallback {
+public class ClaimHistoryFragment extends ViewFragmentBase implements BaseModuleRoomCallback {
     private AdapterClaimHistory adapter;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
@@ -52,7 +52,7 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
         presenter.loadGifts(LoadType.TYPE_REFRESH);
     }
 
-    public GiftHistoryFragment2() {
+    public ClaimHistoryFragment() {
     }
 
     /**
@@ -60,9 +60,9 @@ public class GiftHistoryFragment2 extends ViewFragmentBase implements BaseModule
      * @param type 类型
      * @return 实例
      */
-    public static GiftHistoryFragment2 newInstance(int type) {
+    public static ClaimHistoryFragment newInstance(int type) {
         Bundle args = new Bundle();
-        GiftHistoryFragment2 fragment = new GiftHistoryFragment2();
+        ClaimHistoryFragment fragment = new ClaimHistoryFragment();
         args.putInt("Type", type);
         fragment.setArguments(args);
         return fragment;
