@@ -49,7 +49,7 @@ import com.daltador.alive.mvp.presenter.LivePlayPresenter;
 import com.daltador.alive.mvp.presenter.LiveSwipePresenter;
 import com.daltador.alive.ui.dialogs.BeautyDialog;
 import com.daltador.alive.ui.dialogs.TipDialog;
-import com.daltador.alive.ui.fragments.live.LiveEndFragment2;
+import com.daltador.alive.ui.fragments.live.LiveEndRecommendFragment;
 import com.daltador.alive.ui.fragments.live.LivePlayStartFragment;
 import com.daltador.alive.ui.fragments.live.LiveSwipeFragment;
 import com.daltador.alive.ui.fragments.live.TextStickerFragment;
@@ -624,9 +624,9 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         // The end fragment appears only for party rooms, while the tip shows for every room. The
         // fragment in liveEndFrame is reused, but a new end presenter is built on each call.
         if (livePresenter.getLiveModule2().getLive_party() != null) {
-            LiveEndFragment2 vLiveEndFragment = (LiveEndFragment2) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
+            LiveEndRecommendFragment vLiveEndFragment = (LiveEndRecommendFragment) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
             if (vLiveEndFragment == null)
-                vLiveEndFragment = LiveEndFragment2.newInstance();
+                vLiveEndFragment = LiveEndRecommendFragment.newInstance();
             if (uiFragment != null)
                 vLiveEndFragment.setViewProfileVisible(uiFragment.isAudioAllowed());
             FragmentAddUtils.addFragmentToActivityLoss(getSupportFragmentManager(), vLiveEndFragment, R.id.liveEndFrame);
@@ -853,7 +853,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     }
 
     public void removeEndFragment() {
-        LiveEndFragment2 vEndFragment = (LiveEndFragment2) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
+        LiveEndRecommendFragment vEndFragment = (LiveEndRecommendFragment) getSupportFragmentManager().findFragmentById(R.id.liveEndFrame);
         if (vEndFragment != null) {
             FragmentAddUtils.removeFragmentFromActivity(getSupportFragmentManager(), vEndFragment);
         }

@@ -31,7 +31,7 @@ import events.LiveListHolder;
  * End-of-live screen showing the host's follow state and up to two recommended lives. The screen
  * is driven by a LiveDataView presenter.
  */
-public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView, View.OnClickListener {
+public class LiveEndRecommendFragment extends ViewFragmentBase implements RecommendView, View.OnClickListener {
 
     private LiveDataView presenter;
     private TextView followButton, nextView, nicknameView, name1View, name2View, online1View, online2View, viewProfileView;
@@ -40,7 +40,7 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
     private CardView card1, card2;
     private boolean showViewProfile;
 
-    public LiveEndFragment2() {
+    public LiveEndRecommendFragment() {
         this.showViewProfile = false;
     }
 
@@ -52,9 +52,9 @@ public class LiveEndFragment2 extends ViewFragmentBase implements RecommendView,
      * The arguments bundle is empty. All state arrives through attachPresenter and
      * setViewProfileVisible.
      */
-    public static LiveEndFragment2 newInstance() {
+    public static LiveEndRecommendFragment newInstance() {
         Bundle args = new Bundle();
-        LiveEndFragment2 fragment = new LiveEndFragment2();
+        LiveEndRecommendFragment fragment = new LiveEndRecommendFragment();
         fragment.setArguments(args);
         return fragment;
     }
