@@ -8,7 +8,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.ActiveValueRankFragment;
-import com.daltador.alive.ui.fragments.live.RankFragment2;
+import com.daltador.alive.ui.fragments.live.HeatsRankFragment;
 
 /**
  * Pages of the live active value dialog: the room's own active value panel, then the ranking of
@@ -48,7 +48,7 @@ public class HeatsPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 0) {
-            return RankFragment2.newInstance(liveHeats);
+            return HeatsRankFragment.newInstance(liveHeats);
         }
         return ActiveValueRankFragment.newInstance(liveHeats, nickname, avatar, liveUid);
     }

@@ -23,7 +23,7 @@ import app.contract.HeatsUpdateCallback;
  * Shows the live-stream rank panel: per-rate rows, the heat value, the gaps to the neighbouring
  * ranks and the rank badge.
  */
-public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallback {
+public class HeatsRankFragment extends ViewFragmentBase implements HeatsUpdateCallback {
 
     private LinearLayout rateContainer;
     private ImageView rankImage;
@@ -38,9 +38,9 @@ public class RankFragment2 extends ViewFragmentBase implements HeatsUpdateCallba
      * The bean travels in the arguments under "Extra", and onViewReady reads it back under the
      * same key.
      */
-    public static RankFragment2 newInstance(ChatRoomData.LiveHeatsBean bean) {
+    public static HeatsRankFragment newInstance(ChatRoomData.LiveHeatsBean bean) {
         Bundle args = new Bundle();
-        RankFragment2 fragment = new RankFragment2();
+        HeatsRankFragment fragment = new HeatsRankFragment();
         args.putParcelable("Extra", bean);
         fragment.setArguments(args);
         return fragment;
