@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.daltador.alive.common.retrofit.module.PreloadModule;
-import com.daltador.alive.ui.fragments.VipPowerFragment2;
+import com.daltador.alive.ui.fragments.PrivilegeImageFragment;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class PrivilegePagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Each page receives exactly one privilege entry.
-        return VipPowerFragment2.newInstance(privileges.get(position));
+        return PrivilegeImageFragment.newInstance(privileges.get(position));
     }
 }

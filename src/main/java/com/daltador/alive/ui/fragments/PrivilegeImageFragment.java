@@ -22,13 +22,13 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  * Shows one privilege image, played as an SVGA animation when the URL names an .svga file and
  * drawn as a static image otherwise.
  */
-public class VipPowerFragment2 extends ViewFragmentBase {
+public class PrivilegeImageFragment extends ViewFragmentBase {
 
-    public static VipPowerFragment2 newInstance(PreloadModule.Role2Bean.RolePrivilegeListBean bean){
+    public static PrivilegeImageFragment newInstance(PreloadModule.Role2Bean.RolePrivilegeListBean bean){
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("Extra",bean);
-        VipPowerFragment2 fragment = new VipPowerFragment2();
+        PrivilegeImageFragment fragment = new PrivilegeImageFragment();
         fragment.setArguments(bundle);
         return fragment;
     }
