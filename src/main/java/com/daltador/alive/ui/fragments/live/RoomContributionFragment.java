@@ -15,7 +15,7 @@ import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.medal.ContributionPagerAdapter2;
+import app.medal.RoomContributionPagerAdapter;
 import contract.RoomUserContributionView;
 import app.contract.RoomView;
 import events.RetryCountHolder;
@@ -34,7 +34,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
 
     private RoomView presenter;
 
-    private static void bindTabTitle(ContributionPagerAdapter2 pagerAdapter, TabLayout.Tab tab, int position) {
+    private static void bindTabTitle(RoomContributionPagerAdapter pagerAdapter, TabLayout.Tab tab, int position) {
         tab.setText(pagerAdapter.getPageTitle(position));
     }
 
@@ -103,7 +103,7 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
             LiveRankTagModule module = result;
             // Arguments hold "Type" only when the fragment was made through newInstance.
             int tabID = getArguments().getInt("Type");
-            ContributionPagerAdapter2 pagerAdapter = new ContributionPagerAdapter2(this, module.getList(), tabID, presenter::getRoomModule);
+            RoomContributionPagerAdapter pagerAdapter = new RoomContributionPagerAdapter(this, module.getList(), tabID, presenter::getRoomModule);
             viewPager.setAdapter(pagerAdapter);
             // A limit equal to the page count keeps every rank page alive while swiping.
             if (pagerAdapter.getItemCount() > 0) {

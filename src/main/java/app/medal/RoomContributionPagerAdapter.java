@@ -13,12 +13,12 @@ import com.daltador.alive.ui.fragments.live.ContributionRankFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContributionPagerAdapter2 extends FragmentStateAdapter {
+public class RoomContributionPagerAdapter extends FragmentStateAdapter {
     private List rankTags;
     private int roomType;
     private Functions.IF provider;
 
-    public ContributionPagerAdapter2(@NonNull Fragment fragment, List rankTags, int roomType, Functions.IF provider) {
+    public RoomContributionPagerAdapter(@NonNull Fragment fragment, List rankTags, int roomType, Functions.IF provider) {
         super(fragment);
         // A null list becomes empty, giving zero tabs.
         if (rankTags == null) rankTags = new ArrayList();
