@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.daltador.alive.R;
-import com.daltador.alive.adapters.ChatMessageAdapter2;
+import com.daltador.alive.adapters.ConversationMessageAdapter;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
@@ -62,7 +62,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
     private ModelChatDecoratorAlert feedbackDecorator;
     private TextView infoText;
     private AttractionsRecyclerView chatList;
-    private ChatMessageAdapter2 chatAdapter;
+    private ConversationMessageAdapter chatAdapter;
     private ViewControllerMessageHistoryProgress historyProgress;
     private ModelChatAlert alertController;
     private Bundle savedInputState;
@@ -216,7 +216,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
      */
     @Override
     protected void initControls(View view) {
-        this.chatAdapter = new ChatMessageAdapter2(this.getCellFactory());
+        this.chatAdapter = new ConversationMessageAdapter(this.getCellFactory());
         SimpleItemAnimator animator = new DefaultItemAnimator();
         animator.setSupportsChangeAnimations(false);
         this.chatList.setItemAnimator(animator);

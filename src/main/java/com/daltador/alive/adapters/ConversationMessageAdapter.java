@@ -27,12 +27,12 @@ import gallery.Media;
  * as it is added, and an item that comes again under a known id replaces the old one in place.
  * The cells come from the cell factory by the item's layout type.
  */
-public class ChatMessageAdapter2 extends RecyclerView.Adapter<ChatMessageAdapter2.CellHolder> implements ChatItemList, IMessageSequence {
+public class ConversationMessageAdapter extends RecyclerView.Adapter<ConversationMessageAdapter.CellHolder> implements ChatItemList, IMessageSequence {
 
     private final ChatMessageCellFactory cellFactory;
     private final List<IChatItem> items = new ArrayList<>();
 
-    public ChatMessageAdapter2(ChatMessageCellFactory cellFactory) {
+    public ConversationMessageAdapter(ChatMessageCellFactory cellFactory) {
         this.cellFactory = cellFactory;
         setHasStableIds(true);
     }
