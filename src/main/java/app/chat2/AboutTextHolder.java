@@ -46,7 +46,7 @@ public class AboutTextHolder {
             // Example: the term at index 20 with length 12 gives the range 20 to 32, end
             // exclusive.
             int end = start + terms.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             String url = AppContainer.getProfileData().getProfileTier().getLinks().getTermsOfUse();
             // With an empty URL the span is still coloured, but its tag stays null and clicks do
             // nothing.
@@ -80,7 +80,7 @@ public class AboutTextHolder {
         if (startPrivacy != -1) {
             int endPrivacy = startPrivacy + privacyPolicy.length();
 
-            LinkSpan privacyPolicyLink = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan privacyPolicyLink = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             String url = AppContainer.getProfileData().getProfileTier().getLinks().getPrivacyPolicy();
             if (!TextUtils.isEmpty(url)) {
                 privacyPolicyLink.tag = UrlUtils.buildUrl("", url);

@@ -72,7 +72,7 @@ public class BlockedUserViewHolder extends EmptyHolder implements ChatListScreen
         normalInfoPanel.setVisibility(isBasic ? View.VISIBLE : View.GONE);
         simpleInfoPanel.setVisibility(isBasic ? View.GONE : View.VISIBLE);
         if (!isBasic)
-            infoText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue2));
+            infoText.setTextColor(ContextHelper.getColor(R.color.lrp_blue2));
     }
 
     @Override

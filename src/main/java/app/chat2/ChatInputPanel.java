@@ -156,10 +156,10 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
     private void setRecordButtonActive(boolean active) {
         recording = (active);
         if (active) {
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         } else {
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_gray1);
         }
 

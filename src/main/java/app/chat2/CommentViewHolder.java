@@ -81,7 +81,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 			parent.setBackgroundResource(R.drawable.skin_white_gray_btn);
 			parent.setOnClickListener(this);
 		} else {
-			parent.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
+			parent.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
 			parent.setOnClickListener(null);
 		}
 		avatarView.setOnClickListener(this);
@@ -202,16 +202,16 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 		// current interactivity, replacing a color left by an earlier bind.
 		switch (comment.getStyle()) {
 			case 1:
-				view.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_grunlack));
+				view.setBackgroundColor(ContextHelper.getColor(R.color.lrp_grunlack));
 				break;
 			case 2:
-				view.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_heske));
+				view.setBackgroundColor(ContextHelper.getColor(R.color.lrp_heske));
 				break;
 			default:
 				if (interactive) {
 					view.setBackgroundResource(R.drawable.skin_white_gray_btn);
 				} else {
-					view.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
+					view.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
 				}
 		}
 		// Runs on every bind so the row listener always matches interactivity.

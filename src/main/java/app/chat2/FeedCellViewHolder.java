@@ -204,19 +204,19 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         currentStyle = style;
         switch (style) {
             case 1:
-                v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_grunlack));
+                v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_grunlack));
                 break;
             case 2:
-                v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_heske));
+                v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_heske));
                 break;
             case 3:
-                v.setBackgroundColor(ContextHelper.getColor2(R.color.old_lace_style));
+                v.setBackgroundColor(ContextHelper.getColor(R.color.old_lace_style));
                 break;
             default:
                 if (showClickable)
                     v.setBackgroundResource(R.drawable.skin_white_gray_btn);
                 else
-                    v.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
+                    v.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
 
         }
         // Replaces the whole-cell listener set in bindClickListeners, but only when the style

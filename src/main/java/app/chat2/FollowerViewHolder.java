@@ -202,7 +202,7 @@ public class FollowerViewHolder extends BaseHolder implements FollowerCellHolder
 			parent.setBackgroundResource(R.drawable.skin_white_gray_btn);
 			parent.setOnClickListener(this);
 		} else {
-			parent.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
+			parent.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
 			parent.setOnClickListener(null);
 		}
 		avatarView.setOnClickListener(this);

@@ -76,9 +76,9 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
             normalInfoPanel.setVisibility(View.GONE);
             simpleInfoPanel.setVisibility(View.VISIBLE);
             if (user.isPinned2())
-                infoText.setTextColor(ContextHelper.getColor2(R.color.lrp_green3));
+                infoText.setTextColor(ContextHelper.getColor(R.color.lrp_green3));
             else
-                infoText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray29));
+                infoText.setTextColor(ContextHelper.getColor(R.color.lrp_gray29));
             countryHolder.getImageView().setVisibility(View.GONE);
         }
         else {
@@ -86,7 +86,7 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
             normalInfoPanel.setVisibility(isBasic ? View.VISIBLE : View.GONE);
             simpleInfoPanel.setVisibility(isBasic ? View.GONE : View.VISIBLE);
             if (!isBasic)
-                infoText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue2));
+                infoText.setTextColor(ContextHelper.getColor(R.color.lrp_blue2));
         }
     }
 

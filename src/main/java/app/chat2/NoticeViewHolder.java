@@ -181,12 +181,12 @@ public class NoticeViewHolder extends BaseHolder implements CommentListener, Fol
 
         Spannable str = new SpannableString(value);
 
-        str.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.text_black)), value.indexOf(name),
+        str.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.text_black)), value.indexOf(name),
             value.indexOf(name) + name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // indexOf finds the first match. A mention's empty parent text gives index 0 and a
         // zero-length span.
-        str.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.text_black)), value.indexOf(String.valueOf(parentMessage)),
+        str.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.text_black)), value.indexOf(String.valueOf(parentMessage)),
             value.indexOf(String.valueOf(parentMessage)) + parentMessage.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Smiley tags become image spans after the colour spans are set.

@@ -60,7 +60,7 @@ public abstract class HudPanelController implements KeyboardScreen {
         boolean has = hudView.getChildCount() != 0;
         if(has) {
             hudView.removeAllViews();
-            hudView.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+            hudView.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
         }
         return has;
     }

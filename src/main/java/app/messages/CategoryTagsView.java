@@ -317,10 +317,10 @@ public class CategoryTagsView extends BaseServiceHolder {
             private void refreshSelectionState() {
                 if (getSelectedTagIdSet().contains(tag.getCode())) {
                     view.setBackgroundResource(R.drawable.ic_post_label_orange);
-                    label.setTextColor(ContextHelper.getColor2(R.color.white));
+                    label.setTextColor(ContextHelper.getColor(R.color.white));
                 } else {
                     view.setBackgroundResource(R.drawable.ic_post_label_gray);
-                    label.setTextColor(ContextHelper.getColor2(R.color.lrp_gray1));
+                    label.setTextColor(ContextHelper.getColor(R.color.lrp_gray1));
                 }
             }
         }

@@ -178,7 +178,7 @@ public abstract class BaseNotification {
         NotificationChannel channel = createChannel(params);
         // Android keeps the sound, vibration and lights of a channel that already exists. These
         // values only apply when the channel id is first created.
-        channel.setLightColor(ContextHelper.getColor2(R.color.sp_primary));
+        channel.setLightColor(ContextHelper.getColor(R.color.sp_primary));
         channel.enableLights(true);
         channel.setShowBadge(true);
         params.getConfig();

@@ -129,7 +129,7 @@ public class BirthDatePicker implements View.OnClickListener
             return;
 
         birthdayLabel.setText(R.string.birthday);
-        birthdayLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+        birthdayLabel.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
         birthdayDateText.setText(birthDate.toString());
 
         // Adding one gives a month from 1 to 12. When no sign is found, the previous icon stays.

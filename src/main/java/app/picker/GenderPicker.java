@@ -97,7 +97,7 @@ public class GenderPicker implements View.OnClickListener
         Drawable genderDrawable = view.getContext().getResources().getDrawable(genderType);
         ImageView genderButtonImage = (ImageView) genderButton.findViewById(R.id.buttonImage);
 
-        genderDrawable = tintDrawable(genderDrawable, ContextHelper.getColor2(color));
+        genderDrawable = tintDrawable(genderDrawable, ContextHelper.getColor(color));
         genderButtonImage.setImageDrawable(genderDrawable);
     }
 

@@ -49,7 +49,7 @@ public class PickerRow implements View.OnClickListener, BottomSheetListPicker.Bo
 
     private void setText(String text)
     {
-        textView.setTextColor(ContextHelper.getColor2(R.color.black));
+        textView.setTextColor(ContextHelper.getColor(R.color.black));
         textView.setText(text);
     }
 

@@ -71,7 +71,7 @@ public class SectionalItemHolder implements View.OnClickListener, SectionalListP
     private void setTitle(String title) {
         // The colour is reset to black on every bind. setText changes only the text and leaves
         // the colour as it was.
-        titleView.setTextColor(ContextHelper.getColor2(R.color.black));
+        titleView.setTextColor(ContextHelper.getColor(R.color.black));
         titleView.setText(title);
     }
 

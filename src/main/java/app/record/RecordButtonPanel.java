@@ -64,20 +64,20 @@ public class RecordButtonPanel extends BaseServiceHolder implements RecordContro
         recording = isRecording;
         if (isRecording) {
             micPanel.setBackgroundResource(R.drawable.skin_record_border);
-            rootView.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_back_record));
+            rootView.setBackgroundColor(ContextHelper.getColor(R.color.lrp_back_record));
             recordingText.setVisibility(View.VISIBLE);
             dorbenoPanel.setVisibility(View.GONE);
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.white));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.white));
             recordButton.setBackgroundResource(R.drawable.btn_oval_red);
         } else {
             // Restores the release-to-finish text so the next recording does not start with the
             // cancel hint.
             updateHint(false);
             micPanel.setBackgroundResource(R.drawable.skin_record_aqua);
-            rootView.setBackgroundColor(ContextHelper.getColor2(R.color.transparent));
+            rootView.setBackgroundColor(ContextHelper.getColor(R.color.transparent));
             recordingText.setVisibility(View.GONE);
             dorbenoPanel.setVisibility(View.VISIBLE);
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
             recordButton.setBackgroundResource(R.drawable.btn_oval_gray_light);
             progressBar.setVisibility(View.GONE);
             delayProgress.setVisibility(View.GONE);

@@ -65,10 +65,10 @@ public class InviteStatusHolder extends MessageViewHolder {
                     // expiry still counts as active.
                     if (timestamp > expireTimestamp) {
                         inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
-                        inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+                        inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                     } else {
                         inviteStatusView.setText(ContextHelper.getString2(R.string.join2));
-                        inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_red40));
+                        inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                     }
                 }
             }
@@ -84,11 +84,11 @@ public class InviteStatusHolder extends MessageViewHolder {
                     long expireTimestamp = TimeUtils.parseTimestamp(sortModel.getChatRoomData().getExpire_dateline());
                     if (timestamp > expireTimestamp) {
                         inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
-                        inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+                        inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                     } else {
                         // Outgoing invites use join3, while incoming ones use join2.
                         inviteStatusView.setText(ContextHelper.getString2(R.string.join3));
-                        inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_red40));
+                        inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                     }
                 }
             }

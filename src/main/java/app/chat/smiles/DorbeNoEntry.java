@@ -11,7 +11,7 @@ public class DorbeNoEntry {
 	 * Resolved once at class initialisation, so a context must be available when this class first
 	 * loads.
 	 */
-	private final static int DEFAULT_COLOR = ContextHelper.getColor2(R.color.lrp_red2);
+	private final static int DEFAULT_COLOR = ContextHelper.getColor(R.color.lrp_red2);
 	private final EDorbeNoContentOrder order;
 	private String text;
 

@@ -153,7 +153,7 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
             } else {
                 View menuView = this.arcMenu.getMenu();
                 this.arcMenu = null;
-                this.hudRoot.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+                this.hudRoot.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
                 this.hudRoot.removeView(menuView);
                 this.hudRoot.setVisibility(View.GONE);
                 if (this.callback != null) {
@@ -175,7 +175,7 @@ public class ArcMenuPositioner implements View.OnLayoutChangeListener, View.OnAt
             this.hudRoot.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hudRoot.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+                    hudRoot.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
                     arcMenu = new SecondaryFeedbackMenuController(ContextHelper.getContext());
                     arcMenu.setCallback(new SecondaryFeedbackMenuController.SecondaryFeedbackMenuCallback() {
                         @Override

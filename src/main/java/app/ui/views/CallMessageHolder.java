@@ -108,7 +108,7 @@ public class CallMessageHolder extends ChatItemHolder implements View.OnClickLis
         if (!isHidden()) {
             if (item.isFinished()) {
                 setVisibility(View.VISIBLE);
-                messageText.setTextColor(ContextHelper.getColor2(item.isRedText() ? R.color.lrp_red2 : R.color.lrp_black1));
+                messageText.setTextColor(ContextHelper.getColor(item.isRedText() ? R.color.lrp_red2 : R.color.lrp_black1));
 
                 // The info panel width is read during binding, so it is 0 until that panel has
                 // been laid out once.

@@ -458,12 +458,12 @@ public class ChatInputControl extends ChatInputControl2
     private void setRecordingState(boolean value) {
         recording = value;
         if (recording) {
-            recordText.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            recordText.setTextColor(ContextHelper.getColor(R.color.lrp_white));
 
             ImageLoader.showResource(recordImage, R.drawable.ic_chat_hold_to_record_white);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         } else {
-            recordText.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            recordText.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             ImageLoader.showResource(recordImage, R.drawable.ic_chat_hold_to_record_red);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_white);
         }

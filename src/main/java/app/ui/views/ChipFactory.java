@@ -17,7 +17,7 @@ public class ChipFactory extends ChipCloud {
     @Override
     Chip createChip(String value) {
         Chip chip = new Chip(getView().getContext());
-        chip.setTextColor(ContextHelper.getColor2(unselectedColor));
+        chip.setTextColor(ContextHelper.getColor(unselectedColor));
         chip.setChipBackgroundColorResource(selectedColor);
         // Text is 12 sp; the 24 dp minimum height is converted to pixels for the device.
         chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

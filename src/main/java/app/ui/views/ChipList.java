@@ -25,7 +25,7 @@ public class ChipList extends ChipCloud
 
         Chip chip = new Chip(getView().getContext());
         chip.setCloseIconVisible(true);
-        chip.setTextColor(ContextHelper.getColor2(unselectedColor));
+        chip.setTextColor(ContextHelper.getColor(unselectedColor));
         chip.setChipBackgroundColorResource(selectedColor);
         chip.setText(text);
         // The text is the key into getChipModels when the chip is closed, so chips with equal text

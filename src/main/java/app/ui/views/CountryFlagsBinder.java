@@ -100,7 +100,7 @@ public class CountryFlagsBinder {
 			itemHolder.setValueView(null);
 			itemHolder.setValueText(ContextHelper.getString2(R.string.not_set));
 			itemHolder.setValueGravity(Gravity.END);
-			itemHolder.setValueColor(ContextHelper.getColor2(R.color.lrp_orange18));
+			itemHolder.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 		}
 	}
 
@@ -109,7 +109,7 @@ public class CountryFlagsBinder {
 			itemHolder.setValueView(null);
 			itemHolder.setValueText(ContextHelper.getString2(R.string.not_set));
 			itemHolder.setValueGravity(Gravity.END);
-			itemHolder.setValueColor(ContextHelper.getColor2(R.color.lrp_orange18));
+			itemHolder.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 			return;
 		}
 		LinearLayout flagLayout = new LinearLayout(ContextHelper.getContext());

@@ -45,7 +45,7 @@ public class EmotionPopup implements View.OnLayoutChangeListener, View.OnAttachS
      */
     private void showMenu()
     {
-        root.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_dark_transparency));
+        root.setBackgroundColor(ContextHelper.getColor(R.color.lrp_dark_transparency));
         menu = new FeedbackMenuController(ContextHelper.getContext());
         menu.setCallback(new FeedbackMenuController.FeedbackMenuCallback() {
             @Override
@@ -212,7 +212,7 @@ public class EmotionPopup implements View.OnLayoutChangeListener, View.OnAttachS
                         if (menu != null && menu.getMenu().getParent() != null) {
                             View view = menu.getMenu();
                             menu = null;
-                            root.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+                            root.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
                             root.removeView(view);
                             root.setVisibility(View.GONE);
                             menu = null;
@@ -227,7 +227,7 @@ public class EmotionPopup implements View.OnLayoutChangeListener, View.OnAttachS
             {
                 View view = menu.getMenu();
                 menu = null;
-                root.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+                root.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
                 root.removeView(view);
                 root.setVisibility(View.GONE);
                 if (callback != null)

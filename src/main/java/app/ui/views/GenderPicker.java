@@ -58,13 +58,13 @@ public class GenderPicker
         // tinted with gray5 and gray2.
         maleButton.setColorsAndImages(R.color.lrp_gray4, R.color.lrp_gray3,
                 R.color.lrp_gray5, R.color.lrp_gray2,
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_gray5), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)),
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_gray2), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)));
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_gray5), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)),
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_gray2), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)));
         // In the selected state the first icon is the untinted drawable and the second is tinted
         // white1. The male button's colours are blue.
         maleButton.setSelectedStyle(R.color.lrp_blue2, R.color.lrp_blue3, R.color.lrp_white, R.color.lrp_white1,
                 ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed),
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_white1), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)));
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_white1), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_male_pressed)));
         new TouchStateListener(maleView, maleButton);
 
         ((TextView) femaleView.findViewById(R.id.txt)).setText(R.string.female);
@@ -79,12 +79,12 @@ public class GenderPicker
         });
         femaleButton.setColorsAndImages(R.color.lrp_gray4, R.color.lrp_gray3,
                 R.color.lrp_gray5, R.color.lrp_gray2,
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_gray5), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)),
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_gray2), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)));
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_gray5), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)),
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_gray2), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)));
         // The selected colours are pink here. Otherwise this is the same setup as the male button.
         femaleButton.setSelectedStyle(R.color.lrp_pink1, R.color.lrp_pink2, R.color.lrp_white, R.color.lrp_white1,
                 ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed),
-                ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_white1), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)));
+                ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_white1), 255, ImageLoader.loadDrawable(R.drawable.ic_startscreen_female_pressed)));
         new TouchStateListener(femaleView, femaleButton);
     }
 

@@ -83,7 +83,7 @@ public class GenderValueView extends ItemViewHolder {
             color = R.color.lrp_gray3;
         }
 
-        ageRoot.setBackgroundColor(ContextHelper.getColor2(color));
+        ageRoot.setBackgroundColor(ContextHelper.getColor(color));
         genderIcon.setImageBitmap(ImageLoader.loadDrawable(drawable));
     }
 

@@ -65,7 +65,7 @@ public abstract class ItemViewHolder {
     }
 
     public void setBackgroundColorRes(int colorId) {
-        getItemView().setBackgroundColor(ContextHelper.getColor2(colorId));
+        getItemView().setBackgroundColor(ContextHelper.getColor(colorId));
     }
 
     public void setEnabled(boolean enabled) {

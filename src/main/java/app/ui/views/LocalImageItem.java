@@ -108,9 +108,9 @@ public class LocalImageItem implements View.OnClickListener, SelectableTag {
         if (this.highlighted != highlighted) {
             this.highlighted = highlighted;
             if (highlighted) {
-                rootView.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_orange5));
+                rootView.setBackgroundColor(ContextHelper.getColor(R.color.lrp_orange5));
             } else {
-                rootView.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_gray18));
+                rootView.setBackgroundColor(ContextHelper.getColor(R.color.lrp_gray18));
             }
         }
     }

@@ -82,7 +82,7 @@ public class NicknameInputControl extends ItemViewHolder {
         editButton = (TextView) allowInputPanel.findViewById(R.id.btnEdit);
         input = (EditText) allowInputPanel.findViewById(R.id.editText);
         input.setHint("set nickname");
-        input.setHintTextColor(ContextHelper.getColor2(R.color.lrp_gray2));
+        input.setHintTextColor(ContextHelper.getColor(R.color.lrp_gray2));
         errorText = (TextView) allowInputPanel.findViewById(R.id.txtError);
         inputLayout = (LinearLayout) itemView.findViewById(R.id.pnlValueRoot);
         appBar = (LinearLayout) itemView.findViewById(R.id.viewAppBar);
@@ -123,17 +123,17 @@ public class NicknameInputControl extends ItemViewHolder {
                         validator.onFocusChanged(false);
                     }
                     input.setHint("");
-                    input.setTextColor(ContextHelper.getColor2(R.color.lrp_gray2));
-                    getCaptionViewHelper().setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+                    input.setTextColor(ContextHelper.getColor(R.color.lrp_gray2));
+                    getCaptionViewHelper().setTextColor(ContextHelper.getColor(R.color.lrp_black1));
                     errorText.setVisibility(View.GONE);
                 } else {
                     if (validator != null) {
                         String error = validator.validate(input.getText().toString());
                         if (!TextUtils.isEmpty(error)) {
                             validator.onFocusChanged(true);
-                            input.setHintTextColor(ContextHelper.getColor2(R.color.lrp_white));
-                            input.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
-                            getCaptionViewHelper().setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                            input.setHintTextColor(ContextHelper.getColor(R.color.lrp_white));
+                            input.setTextColor(ContextHelper.getColor(R.color.lrp_white));
+                            getCaptionViewHelper().setTextColor(ContextHelper.getColor(R.color.lrp_white));
                             errorText.setText(error);
                             errorText.setVisibility(View.VISIBLE);
                         }
@@ -261,6 +261,6 @@ public class NicknameInputControl extends ItemViewHolder {
      * Colours the caption with a colour resource.
      */
     public void setCaptionColor(int colorRes) {
-        getCaptionViewHelper().setTextColor(ContextHelper.getColor2(colorRes));
+        getCaptionViewHelper().setTextColor(ContextHelper.getColor(colorRes));
     }
 }

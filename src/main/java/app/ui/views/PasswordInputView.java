@@ -118,9 +118,9 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
                         listener.onFocusChanged(false);
                     }
 
-                    inputField.setHintTextColor(ContextHelper.getColor2(R.color.lrp_gray2));
-                    inputField.setTextColor(ContextHelper.getColor2(R.color.lrp_gray2));
-                    getTitleBarController().setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+                    inputField.setHintTextColor(ContextHelper.getColor(R.color.lrp_gray2));
+                    inputField.setTextColor(ContextHelper.getColor(R.color.lrp_gray2));
+                    getTitleBarController().setTextColor(ContextHelper.getColor(R.color.lrp_black1));
                     updateClearButtonVisibility();
                     errorText.setVisibility(View.GONE);
 
@@ -134,9 +134,9 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
                         if(!TextUtils.isEmpty(error)){
                             listener.onFocusChanged(true);
 
-                            inputField.setHintTextColor(ContextHelper.getColor2(R.color.lrp_white));
-                            inputField.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
-                            getTitleBarController().setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                            inputField.setHintTextColor(ContextHelper.getColor(R.color.lrp_white));
+                            inputField.setTextColor(ContextHelper.getColor(R.color.lrp_white));
+                            getTitleBarController().setTextColor(ContextHelper.getColor(R.color.lrp_white));
                             errorText.setText(error);
                             errorText.setVisibility(View.VISIBLE);
                         }
@@ -164,7 +164,7 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
     public void setBackgroundColorRes(int res){
         View item = this.getItemView().findViewById(R.id.pnlContent);
         if(item != null){
-            item.setBackgroundColor(ContextHelper.getColor2(res));
+            item.setBackgroundColor(ContextHelper.getColor(res));
         }
     }
 

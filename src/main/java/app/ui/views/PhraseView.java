@@ -469,12 +469,12 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
     private void setRecordingState(boolean recording) {
         this.recordingActive = recording;
         if (recording) {
-            recordLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            recordLabel.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             ImageLoader.showResource(recordIcon, R.drawable.ic_chat_hold_to_record_white);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         }
         else {
-            recordLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            recordLabel.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             ImageLoader.showResource(recordIcon, R.drawable.ic_chat_hold_to_record_red);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_white);
         }

@@ -125,7 +125,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         ImageLoader.showResource(actionRight, R.drawable.ic_pals_btn_download);
         actionRight.setOnClickListener(installClickListener);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray3));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_gray3));
         sizeText.setText(String.format("%s MB", StringHelper.toMegabytes(product.getSize())));
     }
 
@@ -141,7 +141,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         ImageLoader.showResource(actionRight, R.drawable.ic_pals_btn_pause);
         actionRight.setOnClickListener(pauseClickListener);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.lrp_violet2));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_violet2));
     }
 
     private void showInstalledState() {
@@ -158,7 +158,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         ImageLoader.showResource(actionRight, R.drawable.ic_pals_btn_cross);
         actionRight.setOnClickListener(cancelClickListener);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.lrp_green1));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_green1));
         sizeText.setText(String.format("%s MB", StringHelper.toMegabytes(((AdvancedModelProduct) model).getModel().getSize())));
     }
 
@@ -176,7 +176,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         ImageLoader.showResource(actionRight, R.drawable.ic_pals_btn_cross);
         actionRight.setOnClickListener(cancelClickListener);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue1));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_blue1));
         // If formatting fails, the size line keeps its previous text and the error is only logged.
         try {
             sizeText.setText(String.format("%s/%s MB %s", StringHelper.toMegabytes(product.getOffset()), StringHelper.toMegabytes(product.getSize()), ContextHelper.getString2(R.string.paused)));
@@ -200,7 +200,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         setVisibilitySafe(actionRight, View.INVISIBLE);
         actionRight.setOnClickListener(null);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.orange));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.orange));
         sizeText.setText(ContextHelper.getString2(R.string.in_queue));
     }
 
@@ -214,7 +214,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         setVisibilitySafe(actionRight, View.INVISIBLE);
         actionRight.setOnClickListener(null);
 
-        sizeText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray3));
+        sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_gray3));
         sizeText.setText(ContextHelper.getString2(R.string.removing));
     }
 

@@ -264,11 +264,11 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
         recording =isRecording;
 
         if (isRecording) {
-            label.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            label.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             ImageLoader.showResource(icon, R.drawable.ic_chat_hold_to_record_white);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         }  else {
-            label.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            label.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             ImageLoader.showResource(icon, R.drawable.ic_chat_hold_to_record_red);
             recordButton.setBackgroundResource(R.drawable.btn_bordered_white);
         }

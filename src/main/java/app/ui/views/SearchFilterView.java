@@ -132,7 +132,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     {
       InterestItemHolder vh = new InterestItemHolder(ContextHelper.getContext());
       vh.bindInterest((ModelInterest) i);
-      vh.setValueColor(ContextHelper.getColor2(R.color.lrp_orange18));
+      vh.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
       container.addView(vh.getView(), params);
     }
   }
@@ -950,7 +950,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
         LinearLayout.LayoutParams.MATCH_PARENT);
     IconTextControl categoryHolder = new IconTextControl(ContextHelper.getContext());
     categoryHolder.bind(selectedHelp);
-    categoryHolder.setTextColor(ContextHelper.getColor2(R.color.lrp_orange18));
+    categoryHolder.setTextColor(ContextHelper.getColor(R.color.lrp_orange18));
     categoryContainer.addView(categoryHolder.getView(), params);
   }
 

@@ -553,11 +553,11 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
     private void updateRecordingState(boolean recording) {
         isRecording = recording;
         if (recording) {
-            recordLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            recordLabel.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             ImageLoader.showResource(recordIcon, R.drawable.ic_chat_hold_to_record_white);
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         } else {
-            recordLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            recordLabel.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             ImageLoader.showResource(recordIcon, R.drawable.ic_chat_hold_to_record_red);
             recordButton.setBackgroundResource(R.drawable.btn_bordered_white);
         }

@@ -277,12 +277,12 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
         recording = enabled;
         if (enabled)
         {
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_chat_red);
         }
         else
         {
-            recordButton.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            recordButton.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             recordButton.setBackgroundResource(com.daltador.alive.common.R.drawable.btn_gray1);
         }
     }

@@ -369,7 +369,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 			getVoiceRecord().setAlpha(1f);
 			getVoiceRecord().setVisibility(View.VISIBLE);
 			getVoicePlay().setVisibility(View.INVISIBLE);
-			hudRoot.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+			hudRoot.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
 			hudRoot.setVisibility(View.VISIBLE);
 			hudShown = true;
 			hudRoot.setOnTouchListener(this);

@@ -81,6 +81,6 @@ public class WallpaperHolder extends BaseServiceHolder {
 
     public void setHighlighted(boolean highlighted) {
         int colorId = highlighted ? R.color.lrp_blue3: R.color.lrp_white;
-        wallpaperView.setBackgroundColor(ContextHelper.getColor2(colorId));
+        wallpaperView.setBackgroundColor(ContextHelper.getColor(colorId));
     }
 }

@@ -170,7 +170,7 @@ public class WallpaperSourcePicker {
 		 * active.
 		 */
 		public void styleButton(TextView button, Source source, boolean active) {
-			int txtColor = ContextHelper.getColor2(R.color.lrp_gray2);
+			int txtColor = ContextHelper.getColor(R.color.lrp_gray2);
 			int bgResource = 0;
 			switch (source) {
 				case SYSTEM:

@@ -56,6 +56,6 @@ public class WallpaperView {
 
         // Highlighting switches the background between lrp_blue3 and lrp_white.
         int color=highlighted?R.color.lrp_blue3:R.color.lrp_white;
-        view.setBackgroundColor(ContextHelper.getColor2(color));
+        view.setBackgroundColor(ContextHelper.getColor(color));
     }
 }

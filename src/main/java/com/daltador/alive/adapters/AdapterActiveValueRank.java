@@ -45,11 +45,11 @@ public class AdapterActiveValueRank extends BaseQuickAdapter<ActiveValueModule.L
         if (item.isIs_follow()) {
             holder.setText(R.id.tvAction, ContextHelper.getString2(R.string.has_been_followed));
             holder.setBackgroundRes(R.id.tvAction, 0);
-            holder.setTextColor(R.id.tvAction, ContextHelper.getColor2(com.daltador.alive.common.R.color.lrp_gray19));
+            holder.setTextColor(R.id.tvAction, ContextHelper.getColor(com.daltador.alive.common.R.color.lrp_gray19));
         } else {
             holder.setBackgroundRes(R.id.tvAction, R.drawable.skin_active_rank_bg_item);
             holder.setText(R.id.tvAction, ContextHelper.getString2(R.string.follow));
-            holder.setTextColor(R.id.tvAction, ContextHelper.getColor2(com.daltador.alive.common.R.color.lrp_white));
+            holder.setTextColor(R.id.tvAction, ContextHelper.getColor(com.daltador.alive.common.R.color.lrp_white));
         }
         Glide.with(mContext).asBitmap().load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(((ImageView) holder.getView(R.id.ivAvatar))));
         holder.setText(R.id.tvNickname, item.getUser().getNickname());

@@ -36,11 +36,11 @@ public class AdapterCheckInTask extends BaseQuickAdapter<TaskListModule.ListBean
         viewBackground.setSelected(item.getReceive_number() > 0);
 
         if (item.getReceive_number() > 0) {
-            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor2(R.color.lrp_orange37));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_white));
+            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor(R.color.lrp_orange37));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_white));
         } else {
-            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor2(R.color.lrp_black3));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_black3));
+            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor(R.color.lrp_black3));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_black3));
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class AdapterClubRecommend extends BaseQuickAdapter<ClubRecommendModule.ListBean, BaseViewHolder> {
 
-    ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue1));
+    ForegroundColorSpan highlightSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue1));
     public AdapterClubRecommend(List<ClubRecommendModule.ListBean> data) {
         super(R.layout.layout_club_recommended_item, data);
     }

@@ -36,14 +36,14 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
         // number directly follows the "+".
         if (beanExpStr.indexOf("+", 0) >= 0) {
             beanIndex = beanExpStr.indexOf("+", 0);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)),
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)),
                     beanIndex, beanIndex + 1 + String.valueOf(item.getDou()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // The search for the second "+" starts after the first one. If no "+" was found, beanIndex
         // stays 0 and the search starts at 1.
         if (beanExpStr.indexOf("+", beanIndex + 1) >= 0) {
             expIndex = beanExpStr.indexOf("+", beanIndex + 1);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)),
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)),
                     expIndex, expIndex + 1 + String.valueOf(item.getExp()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -57,18 +57,18 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
         // unclaimed completions.
         if (item.getReceive_number() >= item.getTask_quota()) {//每日限制
             textView.setText(ContextHelper.getString2(R.string.task_claimed));
-            textView.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            textView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             textView.setBackgroundResource(R.drawable.skin_task_receive_bg);
             textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) {//完成了任务
             textView.setText(ContextHelper.getString2(R.string.task_claim));
-            textView.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            textView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             textView.setBackgroundResource(R.drawable.skin_task_complete_bg);
             textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else {
             if (item.getTask_type() != 1) {
                 textView.setText(ContextHelper.getString2(R.string.task_proceed));
-                textView.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+                textView.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
                 textView.setBackgroundResource(R.drawable.skin_task_go_bg);
                 textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
 
@@ -76,7 +76,7 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
                 // Type 1 tasks show a day count as plain text, so padding and background are
                 // cleared.
                 textView.setText(String.format(ContextHelper.getString2(R.string.day_format2), item.getTaskCount()));
-                textView.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+                textView.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
                 textView.setPadding(0,0,0,0);
                 textView.setBackgroundResource(0);
             }

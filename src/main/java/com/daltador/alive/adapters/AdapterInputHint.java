@@ -74,7 +74,7 @@ public class AdapterInputHint extends BaseAdapter {
             layout = getInflater().inflate(R.layout.control_btn_icon_left, null);
             layout.setOnTouchListener(this.touchListener);
             layout.setBackgroundResource(R.drawable.skin_input_btn_normal);
-            ((TextView) layout.findViewById(R.id.txt)).setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            ((TextView) layout.findViewById(R.id.txt)).setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             ImageLoader.showResource((ImageView) layout.findViewById(R.id.img), R.drawable.ic_speaker_gray);
         }
         ModelInputHint item = getItem(position);

@@ -36,11 +36,11 @@ public class AdapterLiveBeauty extends BaseQuickAdapter<BeautyItem, BaseViewHold
         // Every bind takes one of the two branches, so a recycled view never keeps the previous
         // row's highlight.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.setTextColor(R.id.tvName, ContextHelper.getColor2(R.color.color_d266d9));
+            helper.setTextColor(R.id.tvName, ContextHelper.getColor(R.color.color_d266d9));
             circleImageView.setBorderColor(mContext.getResources().getColor(R.color.color_d266d9));
 
         } else {
-            helper.setTextColor(R.id.tvName, ContextHelper.getColor2(R.color.white));
+            helper.setTextColor(R.id.tvName, ContextHelper.getColor(R.color.white));
             circleImageView.setBorderColor(mContext.getResources().getColor(R.color.transparent));
 
         }

@@ -120,25 +120,25 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         giftWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 23, context.getResources().getDisplayMetrics());
         // These spans are shared by every row. Each can hold only one range per line, so a second
         // setSpan of the same object moves it.
-        bodyColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_body));
-        nameColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_name));
-        followNameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_name));
-        yellowSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow34));
-        giftBodySpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_gift_body));
-        praiseNameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_praise_name));
-        praiseBodySpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_praise_body));
-        enterSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_in));
-        privateMessageSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_private_message));
-        followBodySpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_follow_body));
-        atChatNameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name));
-        uidxSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_uidx));
-        attentionNicknameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_attention_nickname));
-        attentionSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_attention));
+        bodyColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_body));
+        nameColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
+        followNameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
+        yellowSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow34));
+        giftBodySpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_gift_body));
+        praiseNameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_praise_name));
+        praiseBodySpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_praise_body));
+        enterSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_in));
+        privateMessageSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_private_message));
+        followBodySpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_follow_body));
+        atChatNameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name));
+        uidxSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_uidx));
+        attentionNicknameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_attention_nickname));
+        attentionSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_attention));
         // Winner and loser use separate instances with the same color because one span object
         // covers only one range per Spannable. Setting the same object a second time moves it
         // rather than adding a range.
-        winnerNameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_name));
-        loserNameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_name));
+        winnerNameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
+        loserNameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
     }
 
     /**
@@ -164,7 +164,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int nameStart = text.indexOf(senderName);
         if (nameStart != -1) {
             int nameEnd = nameStart + senderName.length();
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             userSpan.setListener((span, view) -> openSenderProfileFromEnvelope(item, span, view));
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -172,7 +172,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int acceptedStart = text.indexOf(acceptedText);
         if (acceptedStart != -1) {
             int acceptedEnd = acceptedStart + acceptedText.length();
-            LinkSpan acceptedSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan acceptedSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             acceptedSpan.setListener((span, view) -> toggleEnvelopeGrab(item, span, view));
             spannable.setSpan(acceptedSpan, acceptedStart, acceptedEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -400,7 +400,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int nameStart = text.indexOf(senderName);
         if (nameStart != -1) {
             int nameEnd = nameStart + senderName.length();
-            spannable.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.white)), nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new LinkSpan(ContextHelper.getColor(R.color.white)), nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         final String grabText = ContextHelper.getString2(R.string.go_grab_it_now);
@@ -408,7 +408,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int grabStart = text.indexOf(grabText);
         if (grabStart != -1) {
             int grabEnd = grabStart + grabText.length();
-            spannable.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15)), grabStart, grabEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15)), grabStart, grabEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         txtText.setText(spannable);
     }
@@ -433,7 +433,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int nameStart = text.indexOf(senderName);
         if (nameStart != -1) {
             int nameEnd = nameStart + senderName.length();
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.white));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.white));
             userSpan.setListener((span, view) -> openSenderProfile(item, span, view));
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -443,7 +443,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         int grabStart = text.indexOf(grabText);
         if (grabStart != -1) {
             int grabEnd = grabStart + grabText.length();
-            LinkSpan grabSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
+            LinkSpan grabSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15));
             grabSpan.setListener((span, view) -> joinLiveRoom(item, span, view));
             spannable.setSpan(grabSpan, grabStart, grabEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -754,7 +754,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                                     // colored. The match is the first one anywhere in the line, so
                                     // it may fall in the sender's name or uidx rather than in the
                                     // body.
-                                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), startPosition, startPosition + nicknameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), startPosition, startPosition + nicknameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }

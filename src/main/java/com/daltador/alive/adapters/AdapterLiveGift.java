@@ -67,9 +67,9 @@ public class AdapterLiveGift extends BaseQuickAdapter<ILiveGift, BaseViewHolder>
                     .load(R.drawable.ic_mysterious_label)
                     .into(ivImage);
             if (item.isIs_noble()) {
-                helper.setTextColor(R.id.txtName, ContextHelper.getColor2(R.color.lrp_pink19));
+                helper.setTextColor(R.id.txtName, ContextHelper.getColor(R.color.lrp_pink19));
             } else {
-                helper.setTextColor(R.id.txtName, ContextHelper.getColor2(R.color.lrp_white));
+                helper.setTextColor(R.id.txtName, ContextHelper.getColor(R.color.lrp_white));
             }
         } else {
             com.bumptech.glide.Glide.with(mContext)

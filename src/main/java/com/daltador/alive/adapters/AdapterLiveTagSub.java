@@ -26,10 +26,10 @@ public class AdapterLiveTagSub extends BaseQuickAdapter<LiveTagSubModule.ListBea
     protected void convert(BaseViewHolder helper, LiveTagSubModule.ListBean item) {
         if (item.isIs_local_select()) {
             helper.getView(R.id.viewRoot).setBackground(ContextHelper.getResources().getDrawable(R.drawable.background_btn_live_sub_tag));
-            helper.setTextColor(R.id.tvText, ContextHelper.getColor2( R.color.lrp_white));
+            helper.setTextColor(R.id.tvText, ContextHelper.getColor( R.color.lrp_white));
         } else {
             helper.getView(R.id.viewRoot).setBackground(ContextHelper.getResources().getDrawable(R.drawable.background_btn_live_sub_tag_normal));
-            helper.setTextColor(R.id.tvText, ContextHelper.getColor2( R.color.lrp_gray70));
+            helper.setTextColor(R.id.tvText, ContextHelper.getColor( R.color.lrp_gray70));
         }
 
         if (!TextUtils.isEmpty(item.getIco())) {

@@ -88,12 +88,12 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
                     if (index == -1) {
                         ((SpannableStringBuilder) text).insert(0, atStr);
                         ((SpannableStringBuilder) text).setSpan(new
-                                        ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                                        ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                 0,
                                 start, 33);
                     } else {
                         ((SpannableStringBuilder) text).setSpan(new
-                                        ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                                        ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                 index,
                                 index + start, 33);
                     }
@@ -103,7 +103,7 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
             // Used only when there is no mention list: the one "@" name is prepended to the text.
             if (momentCommentInfo.getAt_user() != null) {
                 ((SpannableStringBuilder) text).insert(0, "@" + momentCommentInfo.getAt_user().getNickname());
-                ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                         0,
                         ("@" + momentCommentInfo.getAt_user().getNickname()).length(), 33);
             }

@@ -108,11 +108,11 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
                         // 8.
                         if (index == -1) {
                             ((SpannableStringBuilder) text).insert(namePrefix.length(), atStr);
-                            ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                            ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                     namePrefix.length(),
                                     namePrefix.length() + start, 33);
                         } else {
-                            ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                            ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                     index,
                                     index + start, 33);
                         }
@@ -171,11 +171,11 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
                     int index = text.toString().indexOf(atStr);
                     if (index == -1) {
                         ((SpannableStringBuilder) text).insert(0, atStr);
-                        ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                        ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                 0,
                                 start, 33);
                     } else {
-                        ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue13)),
+                        ((SpannableStringBuilder) text).setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue13)),
                                 index,
                                 index + start, 33);
                     }

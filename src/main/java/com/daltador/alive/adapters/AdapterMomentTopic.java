@@ -20,10 +20,10 @@ public class AdapterMomentTopic extends BaseQuickAdapter<TagInfo, BaseViewHolder
     protected void convert(BaseViewHolder baseViewHolder, TagInfo momentTopic) {
         if (momentTopic.isIs_select()) {
             baseViewHolder.setBackgroundRes(R.id.tvText, R.drawable.skin_moment_topic_check_bg);
-            baseViewHolder.setTextColor(R.id.tvText, ContextHelper.getColor2(R.color.lrp_blue13));
+            baseViewHolder.setTextColor(R.id.tvText, ContextHelper.getColor(R.color.lrp_blue13));
         } else {
             baseViewHolder.setBackgroundRes(R.id.tvText, R.drawable.skin_moment_topic_normal_bg);
-            baseViewHolder.setTextColor(R.id.tvText, ContextHelper.getColor2(R.color.lrp_gray37));
+            baseViewHolder.setTextColor(R.id.tvText, ContextHelper.getColor(R.color.lrp_gray37));
         }
         // The name is shown with a "# " prefix, for example "# travel".
         baseViewHolder.setText(R.id.tvText, "# " + momentTopic.getName());

@@ -27,10 +27,10 @@ public class AdapterMusicList extends BaseQuickAdapter<Post, BaseViewHolder> {
         // isPlaying is player-wide, so while music plays every post flagged published is
         // highlighted with the pause icon.
         if (post.isPublished()&&MusicPlayer.getInstance().isPlaying()) {
-            holder.setBackgroundColor(R.id.viewRoot, ContextHelper.getColor2(R.color.lrp_blue23_transparency));
+            holder.setBackgroundColor(R.id.viewRoot, ContextHelper.getColor(R.color.lrp_blue23_transparency));
             holder.setImageResource(R.id.ivAction, R.drawable.ic_music_list_pause);
         } else {
-            holder.setBackgroundColor(R.id.viewRoot, ContextHelper.getColor2(R.color.lrp_gray62));
+            holder.setBackgroundColor(R.id.viewRoot, ContextHelper.getColor(R.color.lrp_gray62));
             holder.setImageResource(R.id.ivAction, R.drawable.ic_music_list_play);
         }
         holder.addOnClickListener(R.id.ivAction);

@@ -174,7 +174,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         // template gets the link there.
         if (userNameStart != -1) {
             int endIndex = userNameStart + userName.length();
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             userSpan.setListener((LinkSpan, View) ->
                     postProfileEventOnTap(chatRoomData, LinkSpan, View));
 
@@ -186,7 +186,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         int handlerMicStart = finalStr.indexOf(handlerMic);
         if (handlerMicStart != -1) {
             int endIndex = handlerMicStart + handlerMic.length();
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             userSpan.setListener((LinkSpan, View) ->
                     postGrabEnvelopeEvent(chatRoomData, LinkSpan, View));
 
@@ -315,14 +315,14 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         int userNameStart = finalStr.indexOf(userName);
         if (userNameStart != -1) {
             int endIndex = userNameStart + userName.length();
-            stringBuilder.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.white)), userNameStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new LinkSpan(ContextHelper.getColor(R.color.white)), userNameStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 设置前往抢红包高亮
         String clickRoomText = ContextHelper.getString2(R.string.go_grab_it_now);
         int clickRoomTextTagStart = finalStr.indexOf(clickRoomText);
         if (clickRoomTextTagStart != -1) {
             int endIndex = clickRoomTextTagStart + clickRoomText.length();
-            stringBuilder.setSpan(new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15)), clickRoomTextTagStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15)), clickRoomTextTagStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         textView.setText(stringBuilder);
@@ -344,7 +344,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         if (userNameStart != -1) {
             int endIndex = userNameStart + userName.length();
 
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.white));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.white));
             userSpan.setListener((LinkSpan, View) -> postUserProfileEvent(chatRoomData, LinkSpan, View));
 
             stringBuilder.setSpan(userSpan, userNameStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -355,7 +355,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         if (clickRoomTextTagStart != -1) {
             int endIndex = clickRoomTextTagStart + clickRoomText.length();
 
-            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
+            LinkSpan userSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15));
             userSpan.setListener((LinkSpan, View) -> postEnterLiveEvent(chatRoomData, LinkSpan, View));
 
             stringBuilder.setSpan(userSpan, clickRoomTextTagStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -751,7 +751,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                             int nameLength = nickname.length();
                             int index = messageBuilder.toString().indexOf(nickname);
                             if (index != -1) {
-                                messageBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
+                                messageBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)),
                                         index,
                                         index + nameLength,
                                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -39,7 +39,7 @@ public class AdapterNewUserTask extends BaseQuickAdapter<TaskListModule.ListBean
         if (str.indexOf("+" , 0) >= 0) {
             int plusIndex = str.indexOf("+" , 0);
             startIndex = plusIndex + 1;
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)) , plusIndex ,
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)) , plusIndex ,
                     startIndex + String.valueOf(item.getDou()).length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             startIndex = 0;
@@ -48,7 +48,7 @@ public class AdapterNewUserTask extends BaseQuickAdapter<TaskListModule.ListBean
         // there was no first '+', it searches from 0.
         if (str.indexOf("+" , startIndex) >= 0) {
             int plusIndex = str.indexOf("+" , startIndex);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)) , plusIndex ,
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)) , plusIndex ,
                     plusIndex + 1 + String.valueOf(item.getExp()).length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         helper.setText(R.id.tvBeanExp , spannableStringBuilder);
@@ -61,22 +61,22 @@ public class AdapterNewUserTask extends BaseQuickAdapter<TaskListModule.ListBean
         // receipts exist.
         if (item.getReceive_number() >= item.getTask_quota()) {
             tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_receive_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) { //可领奖
             tvAction.setText(ContextHelper.getString2(R.string.task_claim));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_complete_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if(item.getTask_type() != 1){
             tvAction.setText(ContextHelper.getString2(R.string.task_proceed));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         }else {
             tvAction.setText(String.format(ContextHelper.getString2(R.string.day_format2), item.getTaskCount()));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             // Task type 1 shows a plain day count. Padding and background are cleared because
             // other branches set them.
             tvAction.setPadding(0,0,0,0);

@@ -26,10 +26,10 @@ public class AdapterNobleFeeList extends BaseQuickAdapter<NobleListModule.ListBe
         // item.
         if (helper.getAdapterPosition() == selectedPosition) {
             helper.setBackgroundRes(R.id.viewContainer , R.drawable.skin_noble_fee_select_bg);
-            helper.setTextColor(R.id.tvPrice , ContextHelper.getColor2(R.color.lrp_red28));
+            helper.setTextColor(R.id.tvPrice , ContextHelper.getColor(R.color.lrp_red28));
         } else {
             helper.setBackgroundRes(R.id.viewContainer , R.drawable.skin_noble_fee_normal_bg);
-            helper.setTextColor(R.id.tvPrice , ContextHelper.getColor2(R.color.lrp_black5));
+            helper.setTextColor(R.id.tvPrice , ContextHelper.getColor(R.color.lrp_black5));
         }
     }
 

@@ -58,7 +58,7 @@ public class AdapterNumInput extends BaseMultiItemQuickAdapter<AdapterNumInput.N
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP , 24);
                 tv.setTypeface(null , Typeface.BOLD);
                 if (mode == 2) {
-                    tv.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+                    tv.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
                 }
                 break;
             case -2:
@@ -66,7 +66,7 @@ public class AdapterNumInput extends BaseMultiItemQuickAdapter<AdapterNumInput.N
                 tv.setTypeface(null , Typeface.NORMAL);
                 tv.setText(mContext.getResources().getString(R.string.delete));
                 if (mode == 2) {
-                    tv.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
+                    tv.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
                 }
                 break;
             case -1:
@@ -74,7 +74,7 @@ public class AdapterNumInput extends BaseMultiItemQuickAdapter<AdapterNumInput.N
                 tv.setTypeface(null , Typeface.NORMAL);
                 tv.setText(mContext.getResources().getString(R.string.back));
                 if (mode == 2) {
-                    tv.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
+                    tv.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
                 }
                 break;
             default:

@@ -79,7 +79,7 @@ public class AdapterPersonalContributeRank extends BaseQuickAdapter<LiveModule.S
         } else if (item.getLive_multi_rank()==3) {
             helper.setBackgroundRes(R.id.rootView,R.drawable.background_credit_rank_3);
         } else {
-            helper.setBackgroundColor(R.id.rootView, ContextHelper.getColor2(R.color.white));
+            helper.setBackgroundColor(R.id.rootView, ContextHelper.getColor(R.color.white));
         }
 
         long contribute = item.getLive_multi_water();

@@ -181,7 +181,7 @@ public class AdapterProfileImages extends BaseAdapter
 
         public void setSelected(boolean value)
         {
-            getView().setBackgroundColor(ContextHelper.getColor2(value ? R.color.lrp_green4 : R.color.lrp_gray7));
+            getView().setBackgroundColor(ContextHelper.getColor(value ? R.color.lrp_green4 : R.color.lrp_gray7));
             if (value)
                 selectionImage.setVisibility(View.VISIBLE);
             else

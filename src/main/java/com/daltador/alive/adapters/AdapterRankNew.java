@@ -52,7 +52,7 @@ public class AdapterRankNew extends BaseQuickAdapter<LiveRankListModule.ListBean
         if (currentPos == 1)
             helper.setBackgroundRes(R.id.itemRoot, R.drawable.shape_bg_white_rounded_top);
         else
-            helper.setBackgroundColor(R.id.itemRoot, ContextHelper.getColor2(R.color.white));
+            helper.setBackgroundColor(R.id.itemRoot, ContextHelper.getColor(R.color.white));
         helper.setText(R.id.tvRank, String.valueOf(item.getRanking()));
 
         //头像

@@ -20,10 +20,10 @@ public class AdapterRankSubItem extends BaseQuickAdapter<RankModule.ListBean.Sub
         if (item.isIs_select()) {
             //选中
             helper.setBackgroundRes(R.id.tvText, R.drawable.btn_red_envelopes_check);
-            helper.setTextColor(R.id.tvText, ContextHelper.getColor2(R.color.lrp_red11));
+            helper.setTextColor(R.id.tvText, ContextHelper.getColor(R.color.lrp_red11));
         } else {
             helper.setBackgroundRes(R.id.tvText, R.drawable.btn_red_envelopes_normal);
-            helper.setTextColor(R.id.tvText, ContextHelper.getColor2(R.color.lrp_black5));
+            helper.setTextColor(R.id.tvText, ContextHelper.getColor(R.color.lrp_black5));
         }
         helper.setText(R.id.tvText, item.getName());
     }

@@ -27,7 +27,7 @@ public class AdapterRankSubItemNew extends BaseQuickAdapter<RankModule.ListBean.
             } else {
                 helper.setBackgroundRes(R.id.tvText, R.drawable.shape_bg_rank_sub_item_round);
             }
-            helper.setTextColor(R.id.tvText, ContextHelper.getColor2(R.color.white));
+            helper.setTextColor(R.id.tvText, ContextHelper.getColor(R.color.white));
         } else {
             // Resource 0 removes the background from an unselected item, which may have been
             // recycled from a selected one.

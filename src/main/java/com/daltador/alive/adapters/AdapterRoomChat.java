@@ -66,9 +66,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
 
         // The three colour spans are built once and reused on every bind, so they must never be
         // changed per item.
-        redColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red21));
-        bodyColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_body));
-        yellowColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow34));
+        redColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red21));
+        bodyColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_body));
+        yellowColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow34));
     }
 
     @Override
@@ -149,11 +149,11 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
 
                 // is member?
                 if (bean.getMsg() != null && bean.getMsg().isIs_member()) {
-                    helper.setTextColor(R.id.txtText, ContextHelper.getColor2(R.color.lrp_blue19));
-                    helper.setTextColor(R.id.tvTranslateText, ContextHelper.getColor2(R.color.lrp_blue19));
+                    helper.setTextColor(R.id.txtText, ContextHelper.getColor(R.color.lrp_blue19));
+                    helper.setTextColor(R.id.tvTranslateText, ContextHelper.getColor(R.color.lrp_blue19));
                 } else {
-                    helper.setTextColor(R.id.txtText, ContextHelper.getColor2(R.color.lrp_white));
-                    helper.setTextColor(R.id.tvTranslateText, ContextHelper.getColor2(R.color.lrp_white));
+                    helper.setTextColor(R.id.txtText, ContextHelper.getColor(R.color.lrp_white));
+                    helper.setTextColor(R.id.tvTranslateText, ContextHelper.getColor(R.color.lrp_white));
                 }
 
                 // is translate?
@@ -459,7 +459,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         int nameIndex = message.indexOf(nickname);
         if (nameIndex != -1) {
             int end = nameIndex + nickname.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.white));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.white));
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -469,7 +469,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
             int end = suffixIndex + buttonText.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15));
             spannableStringBuilder.setSpan(span, suffixIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableStringBuilder);
@@ -484,7 +484,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         int nameIndex = message.indexOf(nickname);
         if (nameIndex != -1) {
             int end = nameIndex + nickname.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.white));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.white));
             span.setListener((span1, widget) -> AdapterRoomChat.sendUserClickEvent(data, span1, widget));
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -493,7 +493,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
         int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
             int end = suffixIndex + buttonText.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_yellow15));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.lrp_yellow15));
             span.setListener((span1, widget) -> enterSenderRoom(data, span1, widget));
             spannableStringBuilder.setSpan(span, suffixIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -75,15 +75,15 @@ public class AdapterRoomGift extends BaseQuickAdapter<ILiveGift, BaseViewHolder>
             Glide.with(mContext).load(R.drawable.ic_mysterious_label).into(imgGift);
             item.setText(R.id.txtPrice, data.getName() + "");
             if (data.isIs_noble())
-                item.setTextColor(R.id.txtPrice, ContextHelper.getColor2(R.color.lrp_pink19));
+                item.setTextColor(R.id.txtPrice, ContextHelper.getColor(R.color.lrp_pink19));
             else
-                item.setTextColor(R.id.txtPrice, ContextHelper.getColor2(R.color.lrp_white));
+                item.setTextColor(R.id.txtPrice, ContextHelper.getColor(R.color.lrp_white));
         } else {
 
             Glide.with(mContext).load(data.getImage()).into(imgGift);
 
             // Colour is reset here because a recycled cell may still carry the pink set above.
-            item.setTextColor(R.id.txtPrice, ContextHelper.getColor2(R.color.lrp_white));
+            item.setTextColor(R.id.txtPrice, ContextHelper.getColor(R.color.lrp_white));
         }
         // The mark tag is visible only when the mark text is non-empty.
         if (!TextUtils.isEmpty(data.getMark())) {

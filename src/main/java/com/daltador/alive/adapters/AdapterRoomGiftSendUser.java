@@ -36,7 +36,7 @@ public class AdapterRoomGiftSendUser extends BaseQuickAdapter<IChatRoomUser, Bas
         // 0.7 alpha.
         if (selectedPosition == item.getAdapterPosition() || selectable) {
             ivAvatar.setBorderWidth((int) My.Device.dpToPixels(2));
-            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.lrp_pink9));
+            ivAvatar.setBorderColor(ContextHelper.getColor(R.color.lrp_pink9));
             ivAvatar.setAlpha(1f);
         } else {
             ivAvatar.setBorderWidth(0);

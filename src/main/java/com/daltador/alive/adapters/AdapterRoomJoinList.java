@@ -58,7 +58,7 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
         item.setVisible(R.id.ivStatus, false);
         ivAvatarFrame.setVisibility(View.GONE);
         SpecialNicknameView tvName = item.getView(R.id.tvName);
-        tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+        tvName.setTextColor(ContextHelper.getColor(R.color.lrp_white));
 
         // The PK badge shows for any non-zero status; status 1 gets the main background and every
         // other value the customer one.
@@ -69,10 +69,10 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
         // centred.
         if (data.isIs_exclusive()) {
             ivAvatar.setBorderWidth((int) My.Device.dpToPixels(1));
-            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.lrp_purple20));
+            ivAvatar.setBorderColor(ContextHelper.getColor(R.color.lrp_purple20));
         } else {
             ivAvatar.setBorderWidth(0);
-            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.transparent));
+            ivAvatar.setBorderColor(ContextHelper.getColor(R.color.transparent));
         }
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) item.getView(R.id.viewRoot).getLayoutParams();
@@ -106,9 +106,9 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                 // Comparing from the uid side tolerates a null myUid; the current user's name is
                 // green.
                 if (String.valueOf(data.getUid()).equals(myUid)) {
-                    tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_green9));
+                    tvName.setTextColor(ContextHelper.getColor(R.color.lrp_green9));
                 } else {
-                    tvName.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                    tvName.setTextColor(ContextHelper.getColor(R.color.lrp_white));
                 }
                 tvName.setSpecialName(data.getUser().isIs_exclusive_nickname());
 

@@ -33,12 +33,12 @@ public class AdapterRoomPKInviteList extends BaseQuickAdapter<RoomJoinUserInfo, 
         // Border priority: selected user in pink17, then an occupied seat in pink18, else
         // transparent. A null or empty selectedUid matches no row.
         if (!TextUtils.isEmpty(selectedUid) && String.valueOf(data.getUid()).equals(selectedUid)) {
-            ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.lrp_pink17));
+            ivAvatar.setBorderColor(ContextHelper.getColor(R.color.lrp_pink17));
         } else {
             if (data.isJoin()) {
-                ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.lrp_pink18));
+                ivAvatar.setBorderColor(ContextHelper.getColor(R.color.lrp_pink18));
             } else {
-                ivAvatar.setBorderColor(ContextHelper.getColor2(R.color.transparent));
+                ivAvatar.setBorderColor(ContextHelper.getColor(R.color.transparent));
             }
         }
 

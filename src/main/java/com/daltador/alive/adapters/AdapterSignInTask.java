@@ -34,9 +34,9 @@ public class AdapterSignInTask extends BaseQuickAdapter<TaskListModule.ListBean,
         viewBackground.setSelected(item.getReceive_number() > 0);
 
         if (item.getReceive_number() > 0) {
-            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor2(R.color.lrp_orange37));
+            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor(R.color.lrp_orange37));
         } else {
-            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor2(R.color.lrp_black3));
+            helper.setTextColor(R.id.tvBeans, ContextHelper.getColor(R.color.lrp_black3));
         }
     }
 

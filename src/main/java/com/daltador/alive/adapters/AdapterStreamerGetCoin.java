@@ -43,7 +43,7 @@ public class AdapterStreamerGetCoin extends BaseQuickAdapter<ClubGetCoinListModu
         if (content.contains(amount)) {
             int start = content.indexOf(amount);
             //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange25));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange25));
             builder.setSpan(foregroundColorSpan, start, start + amount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }

@@ -43,10 +43,10 @@ public class AdapterTask extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
         // is_complete says.
         if (item.isIs_receive()) {
             tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_gray3));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_gray3));
             tvAction.setBackgroundResource(R.drawable.btn_oval_white);
         } else {
-            tvAction.setTextColor(ContextHelper.getColor2(item.isIs_complete() ? R.color.lrp_orange18 : R.color.white));
+            tvAction.setTextColor(ContextHelper.getColor(item.isIs_complete() ? R.color.lrp_orange18 : R.color.white));
             tvAction.setText(ContextHelper.getString2(item.isIs_complete() ? R.string.task_claim : R.string.task_proceed));
                tvAction.setBackgroundResource(item.isIs_complete() ? R.drawable.btn_oval_action_bg : R.drawable.btn_oval_orange_normal);
         }

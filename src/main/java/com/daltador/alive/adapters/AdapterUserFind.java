@@ -54,7 +54,7 @@ public class AdapterUserFind extends BaseQuickAdapter<UserSearchModule.ListBean,
             helper.setVisible(R.id.ivVip, false);
         }
         // The ID color depends on isBeautiful() and is set even when the plain ID text is hidden.
-        helper.setTextColor(R.id.tvId, ContextHelper.getColor2(item.isBeautiful() ? R.color.lrp_orange25 : R.color.lrp_gray19));
+        helper.setTextColor(R.id.tvId, ContextHelper.getColor(item.isBeautiful() ? R.color.lrp_orange25 : R.color.lrp_gray19));
         // A non-empty uidxUrl switches the row to the special ID view; otherwise the numeric uidx
         // is shown as plain text.
         if (item.getUidxUrl() != null && !item.getUidxUrl().isEmpty()) {

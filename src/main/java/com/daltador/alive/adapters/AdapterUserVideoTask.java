@@ -42,13 +42,13 @@ public class AdapterUserVideoTask extends BaseQuickAdapter<TaskListModule.ListBe
         // exp's. With one '+' only dou is colored, and with none nothing is.
         if (secrets.indexOf("+", i) >= 0) {
             i = secrets.indexOf("+", i);
-            secretsBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)), i, i + 1 + String.valueOf(item.getDou()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            secretsBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)), i, i + 1 + String.valueOf(item.getDou()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Step past the first '+' so the second search cannot match it again.
             i++;
         }
         if (secrets.indexOf("+", i) >= 0) {
             i = secrets.indexOf("+", i);
-            secretsBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange37)), i, i + 1 + String.valueOf(item.getExp()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            secretsBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange37)), i, i + 1 + String.valueOf(item.getExp()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         helper.setText(R.id.tvBeanExp, secretsBuilder);
 
@@ -60,22 +60,22 @@ public class AdapterUserVideoTask extends BaseQuickAdapter<TaskListModule.ListBe
         // Otherwise, a video_status of 2 shows under review and anything else shows proceed.
         if (item.getReceive_number() >= item.getTask_quota()) {
             tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_receive_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) {
             tvAction.setText(ContextHelper.getString2(R.string.task_claim));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_complete_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getVideo_status() != 2) {
             tvAction.setText(ContextHelper.getString2(R.string.task_proceed));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else {
             tvAction.setText(ContextHelper.getString2(R.string.under_review));
-            tvAction.setTextColor(ContextHelper.getColor2(R.color.lrp_orange37));
+            tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         }

@@ -29,11 +29,11 @@ public class AdapterVipBean extends BaseQuickAdapter<VipBeanListModule.ListBean,
         if (item.isIs_receive()) {
             helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.task_claimed));
             helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_vip_bean_claimed);
-            helper.setTextColor(R.id.tvAction, ContextHelper.getColor2(R.color.lrp_orange42));
+            helper.setTextColor(R.id.tvAction, ContextHelper.getColor(R.color.lrp_orange42));
         } else {
             helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.claim4));
             helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_vip_bean_claim);
-            helper.setTextColor(R.id.tvAction, ContextHelper.getColor2(R.color.lrp_white));
+            helper.setTextColor(R.id.tvAction, ContextHelper.getColor(R.color.lrp_white));
         }
 
         helper.addOnClickListener(R.id.tvAction);

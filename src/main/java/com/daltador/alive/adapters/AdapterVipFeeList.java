@@ -56,13 +56,13 @@ public class AdapterVipFeeList extends BaseQuickAdapter<RoleFeeListModule.ListBe
         // after the old and new rows are rebound.
         if (helper.getAdapterPosition() == selectedPosition) {
             helper.setBackgroundRes(R.id.viewContainer, R.drawable.bg_purchase_vip_item_check);
-            helper.setTextColor(R.id.tvFee, ContextHelper.getColor2(R.color.lrp_pink11));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_pink11));
+            helper.setTextColor(R.id.tvFee, ContextHelper.getColor(R.color.lrp_pink11));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_pink11));
             helper.setBackgroundRes(R.id.viewLine, R.color.lrp_pink11);
         } else {
             helper.setBackgroundRes(R.id.viewContainer, R.drawable.bg_purchase_vip_item_normal);
-            helper.setTextColor(R.id.tvFee, ContextHelper.getColor2(R.color.lrp_black5));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_gray19));
+            helper.setTextColor(R.id.tvFee, ContextHelper.getColor(R.color.lrp_black5));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_gray19));
             helper.setBackgroundRes(R.id.viewLine, R.color.lrp_gray7);
         }
 

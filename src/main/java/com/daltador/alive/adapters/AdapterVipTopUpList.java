@@ -55,12 +55,12 @@ public class AdapterVipTopUpList extends BaseQuickAdapter<RoleFeeListModule.List
         // get red37.
         if (helper.getAdapterPosition() == selectedPosition) {
             helper.setBackgroundRes(R.id.viewContainer, R.drawable.ic_vip_top_up_select);
-            helper.setTextColor(R.id.tvFee, ContextHelper.getColor2(R.color.lrp_red39));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_red39));
+            helper.setTextColor(R.id.tvFee, ContextHelper.getColor(R.color.lrp_red39));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_red39));
         } else {
             helper.setBackgroundRes(R.id.viewContainer, R.drawable.ic_vip_top_up_normal);
-            helper.setTextColor(R.id.tvFee, ContextHelper.getColor2(R.color.lrp_red37));
-            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor2(R.color.lrp_red37));
+            helper.setTextColor(R.id.tvFee, ContextHelper.getColor(R.color.lrp_red37));
+            helper.setTextColor(R.id.tvExpire, ContextHelper.getColor(R.color.lrp_red37));
         }
 
     }

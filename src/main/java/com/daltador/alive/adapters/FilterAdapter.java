@@ -35,11 +35,11 @@ public class FilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> 
         // The icon goes into a FlagTarget wrapping the image view, not straight into the view.
         Glide.with(mContext).load(item.icon).into(new FlagTarget(v_item));
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.setTextColor(R.id.tvName, ContextHelper.getColor2(R.color.color_d266d9));
-            v_item.setBorderColor(ContextHelper.getColor2(R.color.color_d266d9));
+            helper.setTextColor(R.id.tvName, ContextHelper.getColor(R.color.color_d266d9));
+            v_item.setBorderColor(ContextHelper.getColor(R.color.color_d266d9));
         } else {
-            helper.setTextColor(R.id.tvName, ContextHelper.getColor2(R.color.white));
-            v_item.setBorderColor(ContextHelper.getColor2(R.color.transparent));
+            helper.setTextColor(R.id.tvName, ContextHelper.getColor(R.color.white));
+            v_item.setBorderColor(ContextHelper.getColor(R.color.transparent));
         }
 
     }

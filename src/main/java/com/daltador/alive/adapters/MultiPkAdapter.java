@@ -147,7 +147,7 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
             MultiPkViewHolder.getRootView(holder).setBackgroundColor(0);
             MultiPkViewHolder.getAddIcon(holder).setImageResource(0);
         } else {
-            MultiPkViewHolder.getRootView(holder).setBackgroundColor(ContextHelper.getColor2(R.color.lrp_gray57));
+            MultiPkViewHolder.getRootView(holder).setBackgroundColor(ContextHelper.getColor(R.color.lrp_gray57));
             MultiPkViewHolder.getAddIcon(holder).setImageResource(R.drawable.ic_live_mutli_pk_add);
         }
         if (size > 2) {

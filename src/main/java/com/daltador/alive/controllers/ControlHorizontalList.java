@@ -57,14 +57,14 @@ public class ControlHorizontalList extends HorizontalScrollView implements View.
 
 		private void applyBackground(View fc, boolean selected)
 		{
-			fc.setBackgroundColor(selected ? ContextHelper.getColor2(R.color.lrp_tableitemselected) : Color.TRANSPARENT);
+			fc.setBackgroundColor(selected ? ContextHelper.getColor(R.color.lrp_tableitemselected) : Color.TRANSPARENT);
 		}
 
 		private void applyTextColor(View fc, boolean selected)
 		{
 			applyBackground(fc, selected);
-			if (selected) ((TextView)fc).setTextColor(ContextHelper.getColor2(R.color.lrp_white1));
-			else ((TextView)fc).setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+			if (selected) ((TextView)fc).setTextColor(ContextHelper.getColor(R.color.lrp_white1));
+			else ((TextView)fc).setTextColor(ContextHelper.getColor(R.color.lrp_black1));
 		}
 	}
 

@@ -22,7 +22,7 @@ public class ChatIconStyler {
      * Selected icons get the normal input color. Unselected icons get gray.
      */
     private static int chatInputColor(boolean selected) {
-        return selected ? ContextHelper.getColor2(R.color.lrp_chat_input_normal) : ContextHelper.getColor2(R.color.lrp_gray4);
+        return selected ? ContextHelper.getColor(R.color.lrp_chat_input_normal) : ContextHelper.getColor(R.color.lrp_gray4);
     }
 
     private Integer iconForType(ChatCellLayouts.ChatInputSourceType type) {
@@ -64,7 +64,7 @@ public class ChatIconStyler {
             ImageLoader.showResource(icon, iconId);
             // Unselected items get a transparent background so earlier selection highlights are
             // cleared.
-            view.setBackgroundColor(selected ? ContextHelper.getColor2(R.color.lrp_chat_input_selected) : Color.TRANSPARENT);
+            view.setBackgroundColor(selected ? ContextHelper.getColor(R.color.lrp_chat_input_selected) : Color.TRANSPARENT);
         }
 
     }

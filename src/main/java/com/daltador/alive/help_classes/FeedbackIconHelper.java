@@ -39,9 +39,9 @@ public class FeedbackIconHelper
 		if (!feedbackIcons.containsKey(global))
 		{
 			if (keepColor)
-				feedbackIcons.put(global, ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_chat_input_normal), 255, getIconResource(global)));
+				feedbackIcons.put(global, ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_chat_input_normal), 255, getIconResource(global)));
 			else
-				feedbackIcons.put(global, ImageHelper.tintBitmap(ContextHelper.getColor2(R.color.lrp_gray4), 255, getIconResource(global)));
+				feedbackIcons.put(global, ImageHelper.tintBitmap(ContextHelper.getColor(R.color.lrp_gray4), 255, getIconResource(global)));
 		}
 
 		return (Bitmap)feedbackIcons.get(global);

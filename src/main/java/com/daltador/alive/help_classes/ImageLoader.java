@@ -111,7 +111,7 @@ public abstract class ImageLoader{
 		if (color == null) {
             iv.clearColorFilter();
         } else {
-			int c = ContextHelper.getColor2(color);
+			int c = ContextHelper.getColor(color);
 			iv.setColorFilter(c);
 		}
 		iv.setImageResource(drawableId);

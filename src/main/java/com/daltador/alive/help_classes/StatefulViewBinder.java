@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 
 /**
  * Restyles a view on touch-state changes. Colour fields hold colour resource ids resolved through
- * ContextHelper.getColor2, and a null colour or image leaves the current one in place. While
+ * ContextHelper.getColor, and a null colour or image leaves the current one in place. While
  * selected, the selected variants replace the normal ones.
  */
 public class StatefulViewBinder implements TouchStateCallback
@@ -56,13 +56,13 @@ public class StatefulViewBinder implements TouchStateCallback
 	{
 		Integer backgroundColor = selected ? selectedBackgroundColor : normalBackgroundColor;
 		if (backgroundColor != null)
-			view.setBackgroundColor(ContextHelper.getColor2(backgroundColor));
+			view.setBackgroundColor(ContextHelper.getColor(backgroundColor));
 
 		if (textView != null)
 		{
 			Integer textColor = selected ? selectedTextColor : normalTextColor;
 			if (textColor != null)
-				textView.setTextColor(ContextHelper.getColor2(textColor));
+				textView.setTextColor(ContextHelper.getColor(textColor));
 		}
 
 		if (imageView != null)
@@ -77,13 +77,13 @@ public class StatefulViewBinder implements TouchStateCallback
 	{
 		Integer backgroundColor = selected ? selectedTouchedBackgroundColor : touchedBackgroundColor;
 		if (backgroundColor != null)
-			view.setBackgroundColor(ContextHelper.getColor2(backgroundColor));
+			view.setBackgroundColor(ContextHelper.getColor(backgroundColor));
 
 		if (textView != null)
 		{
 			Integer textColor = selected ? selectedTouchedTextColor : touchedTextColor;
 			if (textColor != null)
-				textView.setTextColor(ContextHelper.getColor2(textColor));
+				textView.setTextColor(ContextHelper.getColor(textColor));
 		}
 
 		if (imageView != null)

@@ -129,7 +129,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
         SpannableStringBuilder result = new SpannableStringBuilder();
 
         SpannableString text = new SpannableString(ContextHelper.getString2(myScore > 0 ? R.string.correct : R.string.wrong));
-        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextHelper.getColor2(myScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
+        ForegroundColorSpan fcs = new ForegroundColorSpan(ContextHelper.getColor(myScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
         text.setSpan(fcs, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         result.append(String.format("%s: ", ContextHelper.getString2(R.string.you)));
         result.append(text);
@@ -137,7 +137,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
         // In solo mode only the user's own line is shown.
         if (!isSolo) {
             SpannableString text2 = new SpannableString(ContextHelper.getString2(opponentScore > 0 ? R.string.correct : R.string.wrong));
-            ForegroundColorSpan fcs2 = new ForegroundColorSpan(ContextHelper.getColor2(opponentScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
+            ForegroundColorSpan fcs2 = new ForegroundColorSpan(ContextHelper.getColor(opponentScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
             text2.setSpan(fcs2, 0, text2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             result.append("\n");
@@ -187,7 +187,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 info.setSpan(bold, 0, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // A draw is coloured green, because the test is >=.
                 int resultColor = myScore >= opponentScore ? R.color.lrp_green1 : R.color.lrp_red2;
-                ForegroundColorSpan color = new ForegroundColorSpan(ContextHelper.getColor2(resultColor));
+                ForegroundColorSpan color = new ForegroundColorSpan(ContextHelper.getColor(resultColor));
                 // gameOver always ends with drawText, so the colour span covers just the result
                 // word. For example, a 14-character line ending in a 4-character result colours
                 // characters 10 to 14.
@@ -270,7 +270,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             StyleSpan bold2 = new StyleSpan(Typeface.BOLD);
             myLangName.setSpan(bold2, 0, myLangName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ForegroundColorSpan fcs = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue2));
+            ForegroundColorSpan fcs = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue2));
             myLangName.setSpan(fcs, 0, myLangName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             text.append(info);
@@ -291,7 +291,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 StyleSpan bold3 = new StyleSpan(Typeface.BOLD);
                 palLangName.setSpan(bold3, 0, palLangName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                ForegroundColorSpan fcs2 = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue2));
+                ForegroundColorSpan fcs2 = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue2));
                 palLangName.setSpan(fcs2, 0, palLangName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 text.append("\n");

@@ -51,7 +51,7 @@ public class ContextHelper {
         return appContext;
     }
 
-    public static int getColor2(int colorResId) {
+    public static int getColor(int colorResId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 the themed overload is used; older versions use the unthemed call.
             return getResources().getColor(colorResId, getAppContext().getTheme());

@@ -88,7 +88,7 @@ public class ModelFeedCell extends AbstractModelMoment implements EmotionSetter,
 
     private LinkSpan getFullTextSpan() {
         if (_fullTextSpan == null) {
-            _fullTextSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_blue1));
+            _fullTextSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_blue1));
         }
         return _fullTextSpan;
     }

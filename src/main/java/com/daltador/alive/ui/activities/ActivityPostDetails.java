@@ -122,7 +122,7 @@ public class ActivityPostDetails extends HPActivityBase implements PostDetailsFr
     }
 
     private void applyStatusBarColor(BaseNestedFragment fragment) {
-        DecoratorNotificationBar.applyStatusBarColor(this, getWindow(), ContextHelper.getColor2(R.color.orange));
+        DecoratorNotificationBar.applyStatusBarColor(this, getWindow(), ContextHelper.getColor(R.color.orange));
     }
 
     @Override

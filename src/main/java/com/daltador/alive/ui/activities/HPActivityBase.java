@@ -390,7 +390,7 @@ public abstract class HPActivityBase extends ActivityAppCompatBase implements Ba
         if (bottomSheet == null) {
             return;
         }
-        bottomSheet.setBackgroundColor(ContextHelper.getColor2(android.R.color.transparent));
+        bottomSheet.setBackgroundColor(ContextHelper.getColor(android.R.color.transparent));
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         behavior.setState(state);
         behavior.setSkipCollapsed(false);

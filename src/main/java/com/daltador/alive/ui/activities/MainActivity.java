@@ -1261,7 +1261,7 @@ public class MainActivity extends HPActivityBase
             this.icon.setTag(tabId);
             this.iconRes = iconRes;
             this.activeIconRes = activeIconRes;
-            this.tintColor = ContextHelper.getColor2(colorId);
+            this.tintColor = ContextHelper.getColor(colorId);
             this.resetIcon();
         }
 

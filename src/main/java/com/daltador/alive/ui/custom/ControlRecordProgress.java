@@ -37,7 +37,7 @@ public class ControlRecordProgress extends View {
     private Paint getPaintCircle() {
         if (circlePaint == null) {
             circlePaint = new Paint();
-            circlePaint.setColor(ContextHelper.getColor2(colorRes));
+            circlePaint.setColor(ContextHelper.getColor(colorRes));
         }
 
         return circlePaint;

@@ -12,6 +12,6 @@ public abstract class ProgressBarUtils {
     public static void tintProgressBar(ProgressBar progressBar) {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         // MULTIPLY tints the spinner's drawable orange while keeping its transparent areas.
-        drawable.setColorFilter(ContextHelper.getColor2(R.color.orange), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ContextHelper.getColor(R.color.orange), PorterDuff.Mode.MULTIPLY);
     }
 }

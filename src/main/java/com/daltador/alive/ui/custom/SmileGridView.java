@@ -46,7 +46,7 @@ public class SmileGridView extends RelativeLayout {
 
 	private void initGridView() {
 		gridView = new GridView(getContext());
-		gridView.setBackgroundColor(ContextHelper.getColor2(R.color.lrp_white));
+		gridView.setBackgroundColor(ContextHelper.getColor(R.color.lrp_white));
 		gridView.setColumnWidth((int) ContextHelper.getContext().getResources().getDimension(R.dimen.choose_smile_size));
 		gridView.setVerticalSpacing((int) ContextHelper.getContext().getResources().getDimension(R.dimen.indent_6));
 		gridView.setHorizontalSpacing((int) ContextHelper.getContext().getResources().getDimension(R.dimen.indent_6));

@@ -533,7 +533,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                     if (extraTaskShown) {
                         supportTasks.setVisibility(View.GONE);
                         extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
-                        extraTasks.setTextColor(ContextHelper.getColor2(R.color.white));
+                        extraTasks.setTextColor(ContextHelper.getColor(R.color.white));
                         weekLayout.setVisibility(View.GONE);
                         additionalLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -596,9 +596,9 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
     private void switchTab(int type) {
         if (type == 1) {
             supportTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
-            supportTasks.setTextColor(ContextHelper.getColor2(R.color.white));
+            supportTasks.setTextColor(ContextHelper.getColor(R.color.white));
             extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_not_selected));
-            extraTasks.setTextColor(ContextHelper.getColor2(R.color.color_b06a67));
+            extraTasks.setTextColor(ContextHelper.getColor(R.color.color_b06a67));
             if (supportTaskShown) {
                 underReviewLayout.setVisibility(View.GONE);
                 notUnderReviewLayout.setVisibility(View.VISIBLE);
@@ -610,9 +610,9 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
             }
         } else {
             supportTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_not_selected));
-            supportTasks.setTextColor(ContextHelper.getColor2(R.color.color_b06a67));
+            supportTasks.setTextColor(ContextHelper.getColor(R.color.color_b06a67));
             extraTasks.setBackground(ContextHelper.getDrawable(R.drawable.icon_anchor_selected));
-            extraTasks.setTextColor(ContextHelper.getColor2(R.color.white));
+            extraTasks.setTextColor(ContextHelper.getColor(R.color.white));
             if (extraTaskShown) {
                 underReviewLayout.setVisibility(View.GONE);
                 notUnderReviewLayout.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
         int index = str.lastIndexOf(terms);
         if (index != -1) {
             int len = terms.length();
-            LinkSpan ls3 = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan ls3 = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             ls3.setListener(this::onTermsClick);
             // With INCLUSIVE_EXCLUSIVE, text inserted at the span's start joins the span, but text
             // inserted at its end does not.
@@ -85,7 +85,7 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
         index = str.lastIndexOf(privacyPolicy);
         if (index != -1) {
             int len = privacyPolicy.length();
-            LinkSpan ls3 = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan ls3 = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             ls3.setListener(this::onPrivacyClick);
             spb.setSpan(ls3, index, index + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }

@@ -75,25 +75,25 @@ public class GenderSelectDialog extends BaseDialogFragment implements View.OnCli
                 this.anyCheckBox.setChecked(true);
                 this.femaleCheckBox.setChecked(false);
                 this.maleCheckBox.setChecked(false);
-                this.anyText.setTextColor(ContextHelper.getColor2(R.color.lrp_purple13));
-                this.femaleText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-                this.maleText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+                this.anyText.setTextColor(ContextHelper.getColor(R.color.lrp_purple13));
+                this.femaleText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+                this.maleText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
                 return;
             case MALE:
                 this.anyCheckBox.setChecked(false);
                 this.femaleCheckBox.setChecked(false);
                 this.maleCheckBox.setChecked(true);
-                this.anyText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-                this.femaleText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-                this.maleText.setTextColor(ContextHelper.getColor2(R.color.lrp_purple13));
+                this.anyText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+                this.femaleText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+                this.maleText.setTextColor(ContextHelper.getColor(R.color.lrp_purple13));
                 return;
             case FEMALE:
                 this.anyCheckBox.setChecked(false);
                 this.femaleCheckBox.setChecked(true);
                 this.maleCheckBox.setChecked(false);
-                this.anyText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-                this.femaleText.setTextColor(ContextHelper.getColor2(R.color.lrp_purple13));
-                this.maleText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+                this.anyText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+                this.femaleText.setTextColor(ContextHelper.getColor(R.color.lrp_purple13));
+                this.maleText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
                 return;
             default:
                 return;

@@ -48,7 +48,7 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
         // The text view is filled only inside this branch. If the formatted total is not found in
         // the text, the view keeps whatever the layout gave it.
         if (text.contains(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()))) {
-            style.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow29)), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())) + StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow29)), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())), text.indexOf(StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total())) + StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(style);
         }
     }

@@ -100,7 +100,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
                 // uncoloured.
                 int index = text.indexOf(userName);
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange49)),
                             index, index + userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -110,7 +110,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
             if (text.contains(String.valueOf(price1))) {
                 int index = text.indexOf(String.valueOf(price1));
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange49)),
                             index, index + String.valueOf(price1).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -118,7 +118,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
             if (text.contains(String.valueOf(price2))) {
                 int index = text.indexOf(String.valueOf(price2));
                 if (index > 0) {
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange49)),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange49)),
                             index, index + String.valueOf(price2).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }

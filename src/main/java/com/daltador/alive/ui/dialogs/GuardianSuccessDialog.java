@@ -105,7 +105,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
                     // The colour span covers the first place in the string where the count's
                     // decimal digits appear. For example, 12 perks gives a span two characters
                     // long starting at indexOf("12").
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_purple10)), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())) + String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_purple10)), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())) + String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     powerTitle.setText(spannableStringBuilder);
                     powerAdapter.setColors(topUpAdapter.getSelectedItem().getPrivilege_color());
                     powerAdapter.setNewData(topUpAdapter.getSelectedItem().getPrivilege_list());
@@ -146,7 +146,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
             powerAdapter.setNewData(topUpAdapter.getSelectedItem().getPrivilege_list());
             String string = String.format(ContextHelper.getString2(R.string.unlock_perks_format), topUpAdapter.getSelectedItem().getPrivilege_list().size());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_purple10)), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())) + String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_purple10)), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())) + String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             powerTitle.setText(spannableStringBuilder);
             purchaseButton.setText(ContextHelper.getString2(R.string.activate_guardian));
             purchaseButton.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
             if (HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list() != null) {
                 String string = String.format(ContextHelper.getString2(R.string.guardian_unlocked_perks_format), HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size());
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_purple10)), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())) + String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_purple10)), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())) + String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 powerTitle.setText(spannableStringBuilder);
             }
             purchaseButton.setText(ContextHelper.getString2(R.string.renew));

@@ -374,7 +374,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
                 String numStr = String.valueOf(info.getTargetNumber());
                 int startIndex = resString.indexOf(numStr);
                 int endIndex = startIndex + numStr.length();
-                ForegroundColorSpan normalSize = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow1));
+                ForegroundColorSpan normalSize = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow1));
                 spanStr.setSpan(normalSize, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 StyleSpan bold = new StyleSpan(Typeface.BOLD);
                 spanStr.setSpan(bold, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -448,7 +448,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
                         .into(avatarFrameIcon);
             }
         } else {
-            avatarView.setBorderColor(ContextHelper.getColor2(R.color.lrp_red21));
+            avatarView.setBorderColor(ContextHelper.getColor(R.color.lrp_red21));
             avatarView.setBorderWidth((int) My.Device.dpToPixels(3));
             avatarFrameIcon.setVisibility(View.GONE);
         }

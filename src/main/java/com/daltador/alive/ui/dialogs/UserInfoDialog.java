@@ -354,7 +354,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             case 1:
                 avatarFrame.setBorderWidth(0);
                 lineView.setAlpha((float) 0.14);
-                banText.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                banText.setTextColor(ContextHelper.getColor(R.color.lrp_white));
                 chatImage.setImageResource(R.drawable.ic_live_user_chat_default);
                 inviteText.setBackgroundResource(R.drawable.btn_live_user_theme1);
                 muteText.setBackgroundResource(R.drawable.btn_live_user_theme1);
@@ -363,7 +363,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             case 2:
                 avatarFrame.setBorderWidth(0);
                 lineView.setAlpha((float) 0.14);
-                banText.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                banText.setTextColor(ContextHelper.getColor(R.color.lrp_white));
                 chatImage.setImageResource(R.drawable.ic_live_user_chat_default);
                 inviteText.setBackgroundResource(R.drawable.btn_live_user_theme2);
                 muteText.setBackgroundResource(R.drawable.btn_live_user_theme2);
@@ -371,16 +371,16 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
                 return;
             case 3:
                 avatarFrame.setBorderWidth(0);
-                banText.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                banText.setTextColor(ContextHelper.getColor(R.color.lrp_white));
                 chatImage.setImageResource(R.drawable.ic_live_user_chat_default);
                 return;
             case 0:
             default:
-                avatarFrame.setBorderColor(ContextHelper.getColor2(R.color.lrp_yellow11));
+                avatarFrame.setBorderColor(ContextHelper.getColor(R.color.lrp_yellow11));
                 // 3 dp, converted to pixels for the current screen density.
                 avatarFrame.setBorderWidth((int) My.Device.dpToPixels(3));
                 lineView.setAlpha(1.0f);
-                banText.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
+                banText.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
                 chatImage.setImageResource(R.drawable.ic_live_user_chat_default);
                 inviteText.setBackgroundResource(R.drawable.btn_orange_stroke);
                 muteText.setBackgroundResource(R.drawable.btn_orange_stroke);

@@ -95,7 +95,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
         int start = text.indexOf(protocol);
         if (start != -1) {
             int end = start + protocol.length();
-            LinkSpan span = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan span = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             span.setListener(this::onProtocolClick);
             ssb.setSpan(span, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -156,12 +156,12 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
                     String.format(ContextHelper.getString2(R.string.days), item.getIndate()),
                     String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou()));
             final SpannableStringBuilder ssb = new SpannableStringBuilder(reward);
-            ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor2(R.color.lrp_red39)),
+            ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor(R.color.lrp_red39)),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())) + String.format(ContextHelper.getString2(R.string.days), item.getIndate()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor2(R.color.lrp_red39)),
+            ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor(R.color.lrp_red39)),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou())),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou())) + String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -170,7 +170,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
             String reward = String.format(ContextHelper.getString2(R.string.vip_top_up),
                     String.format(ContextHelper.getString2(R.string.days), item.getIndate()));
             final SpannableStringBuilder ssb = new SpannableStringBuilder(reward);
-            ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red39)),
+            ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())),
                     reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())) + String.format(ContextHelper.getString2(R.string.days), item.getIndate()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -324,12 +324,12 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                 teamActionView.setText(ContextHelper.getString2(R.string.enter_team));
                 clubTeamChatView.setVisibility(View.VISIBLE);
                 teamActionView.setBackgroundResource(R.drawable.skin_white_corners_25);
-                teamActionView.setTextColor(ContextHelper.getColor2(R.color.lrp_red11));
+                teamActionView.setTextColor(ContextHelper.getColor(R.color.lrp_red11));
             } else {
                 teamActionView.setText(ContextHelper.getString2(R.string.join));
                 clubTeamChatView.setVisibility(View.GONE);
                 teamActionView.setBackgroundResource(R.drawable.skin_club_team_action_bg);
-                teamActionView.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+                teamActionView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             }
         } else {
             clubTeamChatView.setVisibility(View.GONE);

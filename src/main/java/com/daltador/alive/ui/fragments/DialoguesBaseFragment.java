@@ -424,7 +424,7 @@ public class DialoguesBaseFragment extends BaseAccountFragment implements View.O
 
         public TabViewHolder setSelected(final boolean selected)
         {
-            this.label.setTextColor(ContextHelper.getColor2(selected ? R.color.tab_color_selected  : R.color.tab_color_normal));
+            this.label.setTextColor(ContextHelper.getColor(selected ? R.color.tab_color_selected  : R.color.tab_color_normal));
             return this;
         }
 

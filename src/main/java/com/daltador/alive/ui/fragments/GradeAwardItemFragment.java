@@ -73,7 +73,7 @@ public class GradeAwardItemFragment extends ViewFragmentBase {
             // The tip is appended after the intro and coloured gray. For example, intro "Ab" (2)
             // and tip "xyz" (3) give a span over 2..5.
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(gradeDetailModule.getIntro() + gradeDetailModule.getTip());
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_gray52)),
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_gray52)),
                     gradeDetailModule.getIntro().length(), gradeDetailModule.getIntro().length() + gradeDetailModule.getTip().length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvText.setText(spannableStringBuilder);

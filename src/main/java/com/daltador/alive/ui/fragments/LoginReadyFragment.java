@@ -149,7 +149,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
         int start = term.indexOf(terms);
         int end = start + terms.length();
         if (start != -1) {
-            LinkSpan linkSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan linkSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             linkSpan.setListener(this::openTerms);
             spannableStringBuilder.setSpan(
                     linkSpan,
@@ -164,7 +164,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
         start = term.indexOf(mTerms);
         end = start + mTerms.length();
         if (start != -1) {
-            LinkSpan clickFeedbackSpan = new LinkSpan(ContextHelper.getColor2(R.color.lrp_orange18));
+            LinkSpan clickFeedbackSpan = new LinkSpan(ContextHelper.getColor(R.color.lrp_orange18));
             clickFeedbackSpan.setListener(this::openPrivacy);
             spannableStringBuilder.setSpan(
                     clickFeedbackSpan,

@@ -568,7 +568,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                 private void updateCheckState() {
                     if (selection.contains(interest.getShortName())) {
-                        imageView.setTintColor(ContextHelper.getColor2(R.color.lrp_cat_tint_color));
+                        imageView.setTintColor(ContextHelper.getColor(R.color.lrp_cat_tint_color));
                         checkIcon.setVisibility(View.VISIBLE);
                     } else {
                         imageView.setTintColor(null);

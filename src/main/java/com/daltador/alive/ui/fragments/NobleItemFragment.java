@@ -99,7 +99,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         adapter.setOnItemClickListener(this);
 
         if(userNoble == null) {
-            expireText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+            expireText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
             expireText.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_black_bg);
             expireText.setText(ContextHelper.getString2(R.string.not_activated));
             // The first rate is the fallback when none is marked default, so the rate list must be
@@ -130,7 +130,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
                 expireText.setVisibility(View.VISIBLE);
             }
         } else {
-            expireText.setTextColor(ContextHelper.getColor2(R.color.lrp_yellow30));
+            expireText.setTextColor(ContextHelper.getColor(R.color.lrp_yellow30));
             // Resource 0 clears the grey background used for the not-activated state.
             expireText.setBackgroundResource(0);
             expireText.setText(String.format(ContextHelper.getString2(R.string.valid_period),userNoble.getExpire()));
@@ -228,7 +228,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
 
     private void refreshUserNoble(UserNobleListModule.ListBean listBean) {
         userNoble = listBean;
-        expireText.setTextColor(ContextHelper.getColor2(R.color.lrp_yellow30));
+        expireText.setTextColor(ContextHelper.getColor(R.color.lrp_yellow30));
         expireText.setBackgroundResource(0);
         // A null bean or a missing expiry hides the expiry label instead of formatting null.
         if(userNoble != null && userNoble.getExpire() != null) {

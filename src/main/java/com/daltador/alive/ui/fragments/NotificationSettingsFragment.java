@@ -217,8 +217,8 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
         doNotDisturbTimeRow.setTag3(profile.getNotDisturbDateFrom());
         doNotDisturbTimeRow.setTag2(profile.getNotDisturbDateTo());
-        doNotDisturbTimeRow.setPrimaryColor(ContextHelper.getColor2(R.color.sp_primary));
-        doNotDisturbTimeRow.setSecondaryColor(ContextHelper.getColor2(R.color.sp_primary));
+        doNotDisturbTimeRow.setPrimaryColor(ContextHelper.getColor(R.color.sp_primary));
+        doNotDisturbTimeRow.setSecondaryColor(ContextHelper.getColor(R.color.sp_primary));
         doNotDisturbTimeRow.setPrimaryValue(TimeFormatter.formatUtcTime(profile.getNotDisturbFrom().getTime()));
         doNotDisturbTimeRow.setSecondaryValue(TimeFormatter.formatUtcTime(profile.getNotDisturbTo().getTime()));
         doNotDisturbTimeRow.setPrimaryGravity(Gravity.CENTER);
@@ -261,7 +261,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
         soundsRow.setTitle(ContextHelper.getString2(R.string.push));
         soundsRow.setValueGravity(Gravity.END);
-        soundsRow.setValueColor(ContextHelper.getColor2(R.color.sp_primary));
+        soundsRow.setValueColor(ContextHelper.getColor(R.color.sp_primary));
 
         vibrateSwitch.setTitle(ContextHelper.getString2(R.string.vibrate));
         periodicEmailSwitch.hideDivider();

@@ -70,11 +70,11 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         // value disables resend and shows it, e.g. 42 gives "(42s)".
         if (second == 0) {
             resendView.setClickable(true);
-            resendView.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
+            resendView.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
             timerView.setVisibility(View.GONE);
         } else {
             resendView.setClickable(false);
-            resendView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+            resendView.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
             timerView.setVisibility(View.VISIBLE);
             timerView.setText("(" + second + "s)");
         }

@@ -112,7 +112,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         if(startPos != -1)
         {
             int endPos = startPos + linkString.length();
-            int linkColor = ContextHelper.getColor2(R.color.lrp_orange15);
+            int linkColor = ContextHelper.getColor(R.color.lrp_orange15);
 
             LinkSpan span = new LinkSpan(linkColor);
 

@@ -71,7 +71,7 @@ public class RecordVideoFragment extends ViewFragmentBase implements GlSurfaceCa
         // maximum progress of 150. When "Extra" is absent, the certification duration is used.
         countDownView.setMaxProgress((isMessage ? ShareSettingHelper.getInstance().getVideoDuring() :
                 ShareSettingHelper.getInstance().getVideoCertificationDuring()) * 10);
-        countDownView.setProgressColor(ContextHelper.getColor2(R.color.lrp_red17));
+        countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_red17));
         beautyView.setVisibility(isMessage ? View.VISIBLE : View.GONE);
         presenter.initPreview(getContext(), isMessage);
         // When the countdown runs out, it is handled like the user lifting their finger.

@@ -178,11 +178,11 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
         if (0 == leftTime) {
             resendButton.setClickable(true);
             resendButton.setText(ContextHelper.getString2(R.string.resend));
-            resendButton.setTextColor(ContextHelper.getColor2(R.color.lrp_orange25));
+            resendButton.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
         } else {
             resendButton.setClickable(false);
             resendButton.setText(ContextHelper.getString2(R.string.resend) + " (" + leftTime + "s)");
-            resendButton.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+            resendButton.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
         }
     }
 

@@ -179,7 +179,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     private void showCountry(View root, ModelCountry country) {
         ImageView image = root.findViewById(R.id.iVFlag);
         TextView mainText = root.findViewById(R.id.tVMainText);
-        mainText.setTextColor(ContextHelper.getColor2(R.color.mine_shaft));
+        mainText.setTextColor(ContextHelper.getColor(R.color.mine_shaft));
         country.bindImage(image);
         mainText.setText(country.getName());
     }

@@ -184,7 +184,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         viewFrom.setCaptionText(ContextHelper.getString2(R.string.from));
         viewFrom.setOnClickListener(this::showCountryPicker);
         viewFrom.setValueGravity(Gravity.END);
-        viewFrom.setValueColor(ContextHelper.getColor2(R.color.lrp_orange18));
+        viewFrom.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
         // Must be created here, because bindAccount uses countryController.
         countryController = new CountryFlagsBinder(getProfile6());
         viewAllNewChats.setValue(ContextHelper.getString2(R.string.all_new_chats));
@@ -194,7 +194,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         viewAged.setCaptionText(ContextHelper.getString2(R.string.age_group));
         viewAged.setOnClickListener(this::onAgeGroupClick);
         viewAged.setValueGravity(Gravity.END);
-        viewAged.setValueColor(ContextHelper.getColor2(R.color.sp_primary));
+        viewAged.setValueColor(ContextHelper.getColor(R.color.sp_primary));
 
         viewInterests.setValue(ContextHelper.getString2(R.string.interests));
 

@@ -756,10 +756,10 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         String email = account.getEmail();
         if (TextUtils.isEmpty(email)) {
             emailView.setText(ContextHelper.getString2(R.string.email));
-            emailView.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            emailView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         } else {
             emailView.setText(email);
-            emailView.setTextColor(ContextHelper.getColor2(R.color.sp_primary));
+            emailView.setTextColor(ContextHelper.getColor(R.color.sp_primary));
         }
         // Same reset-then-enable pattern as the other rows. Statuses 2 and 4 look identical to 0
         // apart from having no context-menu button.
@@ -770,7 +770,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             case 0:
                 emailView.setContextMenuVisible(true);
                 emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
-                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
+                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                 break;
@@ -779,25 +779,25 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
                 emailView.setSummary(ContextHelper.getString2(R.string.verified));
-                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_green3));
+                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 5:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
                 emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
-                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 4:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                 emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
-                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
+                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 2:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                 emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
-                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
+                emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 3:
                 AddressEntry entry = account.getPendingEmail();
@@ -812,12 +812,12 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     emailView.setVerifyVisible(true);
                     emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                     emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
-                    emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
-                    emailView.setTextColor(ContextHelper.getColor2(R.color.sp_primary));
+                    emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
+                    emailView.setTextColor(ContextHelper.getColor(R.color.sp_primary));
                 }
                 else {
                     emailView.setText(ContextHelper.getString2(R.string.email));
-                    emailView.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+                    emailView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
                     emailView.setProvideVisible(true);
                     emailView.setSummary("");
                     emailView.setContextMenuVisible(false);
@@ -837,10 +837,10 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // number is shown in the primary color.
         if (labels == null || labels.isEmpty()) {
             phoneView.setText(ContextHelper.getString2(R.string.phone_number));
-            phoneView.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            phoneView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         } else {
             phoneView.setText(PhoneNumberFormatter.formatPhone(null, labels.getSummary(), labels.getName()));
-            phoneView.setTextColor(ContextHelper.getColor2(R.color.sp_primary));
+            phoneView.setTextColor(ContextHelper.getColor(R.color.sp_primary));
         }
         // The phone row's context-menu button is hidden first and is never turned back on here, so
         // showPhoneMenu is not reached from this row's button.
@@ -860,14 +860,14 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 phoneView.setVerifyVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
                 phoneView.setSummary(ContextHelper.getString2(R.string.verified));
-                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_green3));
+                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 2:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                 phoneView.setVerifyVisible(true);
                 phoneView.setSummary(ContextHelper.getString2(R.string.phone_not_exist));
-                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
+                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 3:
                 phoneView.setProvideVisible(true);
@@ -877,21 +877,21 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 // placeholder.
                 phoneView.setSummary(String.format(
                         ContextHelper.getString2(R.string.disabled_for_mask_minutes), String.valueOf(5)));
-                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 5:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
                 phoneView.setVerifyVisible(true);
                 phoneView.setSummary(ContextHelper.getString2(R.string.wrong));
-                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 4:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_missing));
                 phoneView.setVerifyVisible(true);
                 phoneView.setSummary(ContextHelper.getString2(R.string.someones_phone));
-                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
         }
     }
@@ -915,7 +915,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // in the primary color. Status 0 keeps the generic "document" label.
         boolean hasDocument = status != 0;
         if (hasDocument) {
-            documentView.setTextColor(ContextHelper.getColor2(R.color.sp_primary));
+            documentView.setTextColor(ContextHelper.getColor(R.color.sp_primary));
             // Update display text
             switch (type) {
                 case 1:
@@ -935,7 +935,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     break;
             }
         } else {
-            documentView.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+            documentView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
             documentView.setText(ContextHelper.getString2(R.string.document));
         }
         switch (status) {
@@ -947,19 +947,19 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
                 documentView.setSummary(ContextHelper.getString2(R.string.verified));
-                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_green3));
+                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 2:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_review));
                 documentView.setSummary(ContextHelper.getString2(R.string.waiting_for_review));
-                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_gray3));
+                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 5:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
                 documentView.setSummary(ContextHelper.getString2(R.string.your_doc_is_wrong));
-                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);
                 break;
@@ -967,7 +967,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_missing));
                 documentView.setSummary(ContextHelper.getString2(R.string.your_doc_has_been_requires_attention));
-                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);
                 break;
@@ -975,7 +975,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_rejected));
                 documentView.setSummary(ContextHelper.getString2(R.string.your_doc_has_been_rejected));
-                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor2(R.color.lrp_red1));
+                documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);
                 break;

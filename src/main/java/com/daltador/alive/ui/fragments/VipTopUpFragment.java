@@ -157,7 +157,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         int pos1 = tip.indexOf(memberShipAgreement);
         if (pos1 != -1) {
             int pos2 = pos1 + memberShipAgreement.length();
-            LinkSpan linkSpan1 = new LinkSpan(ContextHelper.getColor2(R.color.lrp_red39));
+            LinkSpan linkSpan1 = new LinkSpan(ContextHelper.getColor(R.color.lrp_red39));
             linkSpan1.setListener((span, widget) -> onMembershipAgreementClick(span, widget));
             builder.setSpan(linkSpan1, pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -166,7 +166,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         int pos3 = tip.indexOf(autoRenewalTerms);
         if (pos3 != -1) {
             int pos4 = pos3 + autoRenewalTerms.length();
-            LinkSpan linkSpan2 = new LinkSpan(ContextHelper.getColor2(R.color.lrp_red39));
+            LinkSpan linkSpan2 = new LinkSpan(ContextHelper.getColor(R.color.lrp_red39));
             linkSpan2.setListener((span, widget) -> onAutoRenewalTermsClick(span, widget));
             builder.setSpan(linkSpan2, pos3, pos4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -349,13 +349,13 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
             // Each highlight is found again with indexOf on the same formatted piece and marks
             // only its first occurrence. A day string of length 7 found at index 4 is coloured
             // over 4..11.
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())) + String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())) + String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(builder);
         } else {
             String content = String.format(ContextHelper.getString2(R.string.vip_top_up), String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()));
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red39)), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(builder);
         }
     }

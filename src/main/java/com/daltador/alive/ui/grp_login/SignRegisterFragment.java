@@ -260,7 +260,7 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         EditText editText = new EditText(ContextHelper.getContext());
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         editText.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_back_input_text);
-        editText.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+        editText.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
 
         int padding = ContextHelper.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.input_text_padding);
@@ -510,18 +510,18 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
 
             switch (type) {
                 case Phone:
-                    phoneTab.setTextColor(ContextHelper.getColor2(R.color.white));
+                    phoneTab.setTextColor(ContextHelper.getColor(R.color.white));
                     phoneTab.setBackgroundResource(R.drawable.btn_tab_left_oval_orange_normal);
 
-                    emailTab.setTextColor(ContextHelper.getColor2(R.color.orange));
+                    emailTab.setTextColor(ContextHelper.getColor(R.color.orange));
                     emailTab.setBackgroundResource(R.drawable.btn_tab_right_oval_white_normal);
                     break;
 
                 case Email:
-                    phoneTab.setTextColor(ContextHelper.getColor2(R.color.orange));
+                    phoneTab.setTextColor(ContextHelper.getColor(R.color.orange));
                     phoneTab.setBackgroundResource(R.drawable.btn_tab_left_oval_white_normal);
 
-                    emailTab.setTextColor(ContextHelper.getColor2(R.color.white));
+                    emailTab.setTextColor(ContextHelper.getColor(R.color.white));
                     emailTab.setBackgroundResource(R.drawable.btn_tab_right_oval_orange_normal);
                     break;
             }

@@ -21,7 +21,7 @@ public class LiveSwipeRefreshLayout extends SwipeRefreshLayout {
     private void initColorScheme() {
         // The refresh spinner uses the app primary color. A later setColorSchemeColors call
         // replaces it.
-        int color = ContextHelper.getColor2(R.color.sp_primary);
+        int color = ContextHelper.getColor(R.color.sp_primary);
         setColorSchemeColors(color);
     }
 }

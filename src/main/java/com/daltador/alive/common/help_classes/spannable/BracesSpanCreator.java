@@ -14,7 +14,7 @@ public class BracesSpanCreator implements ISpannableReplacer {
      * between the braces.
      */
     public static final Pattern bracesPattern = Pattern.compile("\\{(.*?)\\}");
-    private static final int highlightColor = ContextHelper.getColor2(R.color.lrp_blue2);
+    private static final int highlightColor = ContextHelper.getColor(R.color.lrp_blue2);
 
     private IBracesSpanListener listener;
 

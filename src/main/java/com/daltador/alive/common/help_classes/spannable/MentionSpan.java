@@ -15,7 +15,7 @@ public class MentionSpan extends ClickableSpan {
     /**
      * Colour and typeface are resolved once when the class loads.
      */
-    private static final int mentionColor = ContextHelper.getColor2(R.color.lrp_blue2);
+    private static final int mentionColor = ContextHelper.getColor(R.color.lrp_blue2);
     private static final Typeface boldTypeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
     private final String mentionName;

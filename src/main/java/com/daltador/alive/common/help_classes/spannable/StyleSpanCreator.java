@@ -43,8 +43,8 @@ public class StyleSpanCreator implements ISpannableReplacer {
 	// Mapping of all tags to applied xml formats, style...
 	static {
 		styleSpans = new HashMap();
-		styleSpans.put("<c0>", new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_gray6)));
-		styleSpans.put("<c1>", new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red2)));
+		styleSpans.put("<c0>", new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_gray6)));
+		styleSpans.put("<c1>", new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red2)));
 		styleSpans.put("<c2>", new ForegroundColorSpan(Color.BLUE));
 		styleSpans.put("<c3>", new ForegroundColorSpan(Color.GREEN));
 		styleSpans.put("<c4>", new StyleSpan(Typeface.BOLD));
@@ -52,12 +52,12 @@ public class StyleSpanCreator implements ISpannableReplacer {
 		styleSpans.put("<c6>", new UnderlineSpan());
 		// Built once at class load with ContextHelper's context.
 		styleSpans.put("<c7>", new TextAppearanceSpan(ContextHelper.getContext(), R.style.dashedTextAppearance));
-		styleSpans.put("<c8>", new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange1)));
+		styleSpans.put("<c8>", new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange1)));
 		// These two keys cannot come from a tag; only createBlueStyle and createPinkStyle reach
 		// them.
-		styleSpans.put("foreColorBlue", new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue2)));
-		styleSpans.put("foreColorPink", new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_pink1)));
-		styleSpans.put("<c11>", new BackgroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange1)));
+		styleSpans.put("foreColorBlue", new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue2)));
+		styleSpans.put("foreColorPink", new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_pink1)));
+		styleSpans.put("<c11>", new BackgroundColorSpan(ContextHelper.getColor(R.color.lrp_orange1)));
 
 	}
 

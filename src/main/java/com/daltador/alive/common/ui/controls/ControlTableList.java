@@ -362,7 +362,7 @@ public class ControlTableList extends HorizontalScrollView implements View.OnCli
 
             if (!cache.containsKey(resId)) {
                 Bitmap bitmap = BitmapFactory.decodeResource(ContextHelper.getResources(), resId);
-                bitmap = ImageHelper.tintBitmap(ContextHelper.getColor2(selected ? R.color.lrp_white1 : R.color.lrp_gray2), 255, bitmap);
+                bitmap = ImageHelper.tintBitmap(ContextHelper.getColor(selected ? R.color.lrp_white1 : R.color.lrp_gray2), 255, bitmap);
                 cache.put(resId, bitmap);
             }
 
@@ -372,9 +372,9 @@ public class ControlTableList extends HorizontalScrollView implements View.OnCli
         private void applyTextStyle(View view, boolean selected) {
             this.applyBackground(view, selected);
             if (selected)
-                ((TextView) view).setTextColor(ContextHelper.getColor2(R.color.lrp_white1));
+                ((TextView) view).setTextColor(ContextHelper.getColor(R.color.lrp_white1));
             else
-                ((TextView) view).setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+                ((TextView) view).setTextColor(ContextHelper.getColor(R.color.lrp_black1));
 
         }
 
@@ -385,7 +385,7 @@ public class ControlTableList extends HorizontalScrollView implements View.OnCli
 
         private void applyBackground(View view, boolean selected) {
             // 0 is a fully transparent color, so an unselected item shows no background.
-            view.setBackgroundColor(selected ? ContextHelper.getColor2(R.color.lrp_tableitemselected) : 0);
+            view.setBackgroundColor(selected ? ContextHelper.getColor(R.color.lrp_tableitemselected) : 0);
         }
 
         public void decorate(View view, boolean selected) {

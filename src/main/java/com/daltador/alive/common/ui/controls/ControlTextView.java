@@ -38,7 +38,7 @@ public class ControlTextView extends AppCompatTextView {
         this.setTextDirection(5);
         // In the layout editor, the ContextHelper calls and attribute parsing are skipped.
         if(!this.isInEditMode()) {
-            this.setHighlightColor(ContextHelper.getColor2(android.R.color.transparent));
+            this.setHighlightColor(ContextHelper.getColor(android.R.color.transparent));
             this.loadAttributes(attrs);
         }
     }

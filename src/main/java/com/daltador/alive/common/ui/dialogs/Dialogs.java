@@ -183,7 +183,7 @@ public class Dialogs {
         final EditText input = new EditText(context);
         input.setHint(hintMessage);
         input.setBackgroundResource(R.drawable.skin_back_input_text);
-        input.setTextColor(ContextHelper.getColor2(R.color.lrp_black1));
+        input.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         final int padding = context.getResources().getDimensionPixelSize(R.dimen.input_text_padding);
         input.setPadding(padding, padding, padding, padding);
         // The default limit is 200 characters. A non-null maxLength replaces this filter rather

@@ -37,6 +37,6 @@ public class DecoratorNotificationBar {
         if(context == null || window == null)
             return;
         if(context instanceof  Activity)
-            DecoratorNotificationBar.applyStatusBarColor((Activity)context, window, ContextHelper.getColor2(R.color.lrp_white));
+            DecoratorNotificationBar.applyStatusBarColor((Activity)context, window, ContextHelper.getColor(R.color.lrp_white));
     }
 }

@@ -220,7 +220,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements ChatGiftView, 
 
     private void showSendTo(String channelName) {
 
-        actionTitle.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+        actionTitle.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
 
         actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format), channelName));
     }

@@ -165,10 +165,10 @@ public class ContributionFragment extends ViewFragmentBase implements ModuleRefr
 
             int tabId = (int) child.getTag();
             if (tabId == rankId) {
-                ((TextView) child).setTextColor(ContextHelper.getColor2(R.color.lrp_red11));
+                ((TextView) child).setTextColor(ContextHelper.getColor(R.color.lrp_red11));
                 child.setBackgroundResource(R.drawable.btn_contribution_check);
             } else {
-                ((TextView) child).setTextColor(ContextHelper.getColor2(R.color.lrp_black11));
+                ((TextView) child).setTextColor(ContextHelper.getColor(R.color.lrp_black11));
                 child.setBackgroundResource(R.drawable.btn_contribution_normal);
             }
         }

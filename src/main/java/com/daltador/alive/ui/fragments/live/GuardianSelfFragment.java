@@ -87,19 +87,19 @@ public class GuardianSelfFragment extends ViewFragmentBase implements View.OnCli
         if (position == 1) {
             guardianToLayout.setBackgroundResource(R.drawable.ic_guardian_self_tab_select_bg);
             guardianToMeLayout.setBackgroundResource(0);
-            guardianToText.setTextColor(ContextHelper.getColor2(R.color.lrp_purple10));
-            guardianToMeText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            guardianToText.setTextColor(ContextHelper.getColor(R.color.lrp_purple10));
+            guardianToMeText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
 
-            guardianToMeLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-            guardianToLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_purple10));
+            guardianToMeLabel.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+            guardianToLabel.setTextColor(ContextHelper.getColor(R.color.lrp_purple10));
         } else {
             guardianToMeLayout.setBackgroundResource(R.drawable.ic_guardian_self_tab_select_bg);
             guardianToLayout.setBackgroundResource(0);
-            guardianToMeText.setTextColor(ContextHelper.getColor2(R.color.lrp_purple10));
-            guardianToText.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            guardianToMeText.setTextColor(ContextHelper.getColor(R.color.lrp_purple10));
+            guardianToText.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
 
-            guardianToLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
-            guardianToMeLabel.setTextColor(ContextHelper.getColor2(R.color.lrp_purple10));
+            guardianToLabel.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
+            guardianToMeLabel.setTextColor(ContextHelper.getColor(R.color.lrp_purple10));
         }
         // Selecting the page already shown does not fire onPageSelected again, so this call and
         // the page callback do not loop.

@@ -180,8 +180,8 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         seat9Layout.setBackgroundResource(0);
         seat12Image.setImageResource(R.drawable.icon_seat_white);
         seat9Image.setImageResource(R.drawable.icon_seat);
-        seat12Text.setTextColor(ContextHelper.getColor2(R.color.color_fefefe));
-        seat9Text.setTextColor(ContextHelper.getColor2(R.color.color_aaa2b0));
+        seat12Text.setTextColor(ContextHelper.getColor(R.color.color_fefefe));
+        seat9Text.setTextColor(ContextHelper.getColor(R.color.color_aaa2b0));
         for(int i = 0; i<12; ++i){
             if(i == 0){
                 seatList.add(new SeatModule(getAccount().getProfile().getAvatar()));
@@ -206,8 +206,8 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
         seat12Layout.setBackgroundResource(0);
         seat9Image.setImageResource(R.drawable.icon_seat_white);
         seat12Image.setImageResource(R.drawable.icon_seat);
-        seat9Text.setTextColor(ContextHelper.getColor2(R.color.color_fefefe));
-        seat12Text.setTextColor(ContextHelper.getColor2(R.color.color_aaa2b0));
+        seat9Text.setTextColor(ContextHelper.getColor(R.color.color_fefefe));
+        seat12Text.setTextColor(ContextHelper.getColor(R.color.color_aaa2b0));
         for(int i = 0; i<9; ++i){
             if(i == 0){
                 seatList.add(new SeatModule(getAccount().getProfile().getAvatar()));

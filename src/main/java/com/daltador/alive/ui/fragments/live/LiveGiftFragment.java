@@ -784,7 +784,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     private void showSendTitleForRoom(ChatRoomData data) {
         LogFacade.log("IMHelp", "sendTitle");
 
-        actionTitle.setTextColor(ContextHelper.getColor2(R.color.lrp_orange32));
+        actionTitle.setTextColor(ContextHelper.getColor(R.color.lrp_orange32));
         actionTitle.setText(String.format(ContextHelper.getString2(R.string.won_coin_format),
                 StringUtils.formatNumberSplitDotUnLimit(
                         data.getGift().getReward_total().getGold()
@@ -797,7 +797,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
      * shown.
      */
     private void showSendTitleLive(LiveModule.LiveBean liveBean) {
-        actionTitle.setTextColor(ContextHelper.getColor2(R.color.white));
+        actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
         if (presenter.isSelfLive()) {
             actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
                     "")
@@ -814,7 +814,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     private void showSendTitleVideo(VideoChatInfo.UserBean userBean) {
         LogFacade.log("IMHelp", "sendTitle");
 
-        actionTitle.setTextColor(ContextHelper.getColor2(R.color.white));
+        actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
 
         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {
             actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
@@ -828,7 +828,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     private void showSendTitlePk(MultiPkInfo.UserInfo userInfo) {
         LogFacade.log("IMHelp", "sendTitle");
 
-        actionTitle.setTextColor(ContextHelper.getColor2(R.color.white));
+        actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
 
         if (userInfo.getSetting() != null && userInfo.getSetting().isIs_mysterious()) {
             actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),

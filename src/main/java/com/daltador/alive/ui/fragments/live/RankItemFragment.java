@@ -147,7 +147,7 @@ public class RankItemFragment extends ViewFragmentBase implements
         if(rankType == 0 ||
                 rankType == 2 ){
             refreshView.setColorSchemeColors(
-                    ContextHelper.getColor2(R.color.sp_primary));
+                    ContextHelper.getColor(R.color.sp_primary));
         }else {
             refreshView.setColorSchemeColors(Color.parseColor("#C15930"));
         }

@@ -85,14 +85,14 @@ public class RoomContributionFragment extends ViewFragmentBase implements RoomUs
      */
     public void selectTab(int type) {
         if (type == 1) {
-            giftTab.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            giftTab.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             giftTab.setBackgroundResource(R.drawable.skin_room_gradient_bg);
-            waterTab.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            waterTab.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
             waterTab.setBackgroundResource(0);
         } else {
-            waterTab.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
+            waterTab.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             waterTab.setBackgroundResource(R.drawable.skin_room_gradient_bg);
-            giftTab.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+            giftTab.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
             giftTab.setBackgroundResource(0);
         }
     }

@@ -118,11 +118,11 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
                 // watcher only runs on later text changes.
                 if (s.length() >= 4) {
                     actionButton.setClickable(true);
-                    actionButton.setTextColor(ContextHelper.getColor2(R.color.white));
+                    actionButton.setTextColor(ContextHelper.getColor(R.color.white));
                     actionButton.setBackgroundResource(R.drawable.btn_orange_bg);
                 } else {
                     actionButton.setClickable(false);
-                    actionButton.setTextColor(ContextHelper.getColor2(R.color.lrp_gray39));
+                    actionButton.setTextColor(ContextHelper.getColor(R.color.lrp_gray39));
                     actionButton.setBackgroundResource(R.drawable.btn_gray_4);
                 }
             }

@@ -646,11 +646,11 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 // value, higher ones included, gets the average label.
                 if (score == 180) {
                     levelText.setText(ContextHelper.getString2(R.string.perfect_level));
-                    levelText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue15));
+                    levelText.setTextColor(ContextHelper.getColor(R.color.lrp_blue15));
                     trustIcon.setVisibility(View.VISIBLE);
                 } else {
                     levelText.setText(ContextHelper.getString2(R.string.average_level));
-                    levelText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+                    levelText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                     trustIcon.setVisibility(View.GONE);
                 }
                 // Any non-zero score counts as verified here. The three badges below follow their

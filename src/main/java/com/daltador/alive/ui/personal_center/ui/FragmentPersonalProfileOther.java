@@ -269,11 +269,11 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
             // value, higher or lower, shows the average level.
             if (trust == 180) {
                 levelText.setText(ContextHelper.getString2(R.string.perfect_level));
-                levelText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue15));
+                levelText.setTextColor(ContextHelper.getColor(R.color.lrp_blue15));
                 trustIcon.setVisibility(View.VISIBLE);
             } else {
                 levelText.setText(ContextHelper.getString2(R.string.average_level));
-                levelText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+                levelText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                 trustIcon.setVisibility(View.GONE);
             }
 

@@ -333,9 +333,9 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 copyView.setVisibility(View.VISIBLE);
                 specialIdLayout.setVisibility(View.GONE);
                 if (self.isBeautiful()) {
-                    idText.setTextColor(ContextHelper.getColor2(R.color.lrp_red11));
+                    idText.setTextColor(ContextHelper.getColor(R.color.lrp_red11));
                 } else {
-                    idText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+                    idText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                 }
                 idText.setText(String.format(ContextHelper.getString2(R.string.id_format), self.getUidx()));
                 idText.setTag(self.getUidx());

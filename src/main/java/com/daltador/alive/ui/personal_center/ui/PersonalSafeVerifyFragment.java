@@ -309,11 +309,11 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
             if (selfBean.getUser_face() != null) {
                 faceVerified = true;
                 faceStatusText.setText(ContextHelper.getString2(R.string.verified2));
-                faceStatusText.setTextColor(ContextHelper.getColor2(R.color.lrp_blue29));
+                faceStatusText.setTextColor(ContextHelper.getColor(R.color.lrp_blue29));
             } else {
                 faceVerified = false;
                 faceStatusText.setText(ContextHelper.getString2(R.string.not_verified2));
-                faceStatusText.setTextColor(ContextHelper.getColor2(R.color.lrp_gray44));
+                faceStatusText.setTextColor(ContextHelper.getColor(R.color.lrp_gray44));
             }
 
             //用户手机是否认证
@@ -549,7 +549,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
     @Override
     public void onBindDone() {
         certificationIcon.setImageResource(R.drawable.ic_verify_complete_use);
-        safeUserText.setTextColor(ContextHelper.getColor2(R.color.lrp_red45));
+        safeUserText.setTextColor(ContextHelper.getColor(R.color.lrp_red45));
         safeUserText.setText(ContextHelper.getString2(R.string.verified_user));
         MedalAddSuccessDialog fragment = (MedalAddSuccessDialog) FragmentAddUtils
                 .findFragmentByTag(getChildFragmentManager(), "dialog_medal_add_success");

@@ -94,11 +94,11 @@ public class OtherVerifyItem extends RelativeLayout {
     public OtherVerifyItem setVerified(boolean verified){
         isVerify = verified;
         if (!verified){
-            tvVerify.setTextColor(ContextHelper.getColor2(R.color.lrp_gray44));
+            tvVerify.setTextColor(ContextHelper.getColor(R.color.lrp_gray44));
             tvVerify.setText(ContextHelper.getString2(R.string.not_verified2));
             ivArrow.setVisibility(View.VISIBLE);
         }else{
-            tvVerify.setTextColor(ContextHelper.getColor2(R.color.lrp_blue29));
+            tvVerify.setTextColor(ContextHelper.getColor(R.color.lrp_blue29));
             tvVerify.setText(ContextHelper.getString2(R.string.bound));
             if (arrowVisibility == 0){
                 ivArrow.setVisibility(View.INVISIBLE);

@@ -167,7 +167,7 @@ public class SafeVerifyItem extends ConstraintLayout {
             arrowImageView.setVisibility(View.VISIBLE);
         }
 
-        verifyTextView.setTextColor(ContextHelper.getColor2(
+        verifyTextView.setTextColor(ContextHelper.getColor(
                 valid ? R.color.lrp_purple23 : R.color.lrp_gray44));
     }
 

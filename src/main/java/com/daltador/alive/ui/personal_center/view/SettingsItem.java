@@ -47,14 +47,14 @@ public class SettingsItem extends LinearLayout {
         tvAbove = new TextView(getContext());
         // Sizes are in sp, so they follow the user's font scale.
         tvAbove.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
-        tvAbove.setTextColor(ContextHelper.getColor2(R.color.lrp_black5));
+        tvAbove.setTextColor(ContextHelper.getColor(R.color.lrp_black5));
 
         tvAbove.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvAbove.setGravity(Gravity.CENTER_HORIZONTAL);
 
         tvBelow = new TextView(getContext());
         tvBelow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tvBelow.setTextColor(ContextHelper.getColor2(R.color.lrp_gray19));
+        tvBelow.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
         tvBelow.setGravity(Gravity.CENTER_HORIZONTAL);
 
         LayoutParams layoutParams = new LayoutParams(

@@ -75,10 +75,10 @@ public class InviteViewHolder extends BaseChatView {
                 // deadline millisecond still counts as open.
                 if (System.currentTimeMillis() > TimeUtils.parseTimestamp(message.getChatRoomData().getExpire_dateline())) {
                     inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
-                    inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+                    inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                 } else {
                     inviteStatusView.setText(ContextHelper.getString2(R.string.join2));
-                    inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_red40));
+                    inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                 }
             }
         } else {
@@ -93,11 +93,11 @@ public class InviteViewHolder extends BaseChatView {
                     && !TextUtils.isEmpty(message.getChatRoomData().getExpire_dateline())) {
                 if (System.currentTimeMillis() > TimeUtils.parseTimestamp(message.getChatRoomData().getExpire_dateline())) {
                     inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
-                    inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+                    inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                 } else {
                     // Outgoing rows show join3 while open; incoming rows show join2.
                     inviteStatusView.setText(ContextHelper.getString2(R.string.join3));
-                    inviteStatusView.setTextColor(ContextHelper.getColor2(R.color.lrp_red40));
+                    inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                 }
             }
         }

@@ -121,7 +121,7 @@ public class NoticeChatView extends BaseChatView {
                                             if (offset < 0) {
                                                 continue;
                                             }
-                                            spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
+                                            spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)),
                                                     offset, spanIndex + offset, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
                                     }

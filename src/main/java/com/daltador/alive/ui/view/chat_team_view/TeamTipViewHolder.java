@@ -56,7 +56,7 @@ public class TeamTipViewHolder implements SortItemDelegate {
         // indexOf returns -1 when the nickname is absent, and setSpan would throw on that. Without
         // a match the plain tip is still set, uncoloured.
         if (tipText.contains(userInfo.getNickName())) {
-            spannableText.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_blue33))
+            spannableText.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_blue33))
                     , tipText.indexOf(userInfo.getNickName())
                     , tipText.indexOf(userInfo.getNickName()) + userInfo.getNickName().length()
                     , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -79,7 +79,7 @@ public class TextChatView extends BaseChatView {
                                             int nicknameLength = nickname.length();
                                             int start = emojiTranslate.toString().indexOf(nickname);
                                             // 设置高亮样式
-                                            emojiTranslate.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), start, start + nicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            emojiTranslate.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), start, start + nicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         }
                                     }
                                 }
@@ -163,7 +163,7 @@ public class TextChatView extends BaseChatView {
                                         int nicknameLength = nickname.length();
                                         int start = emojiText.toString().indexOf(nickname);
                                         // 设置高亮样式
-                                        emojiText.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), start, start + nicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        emojiText.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), start, start + nicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
                                 }
                             }
@@ -205,7 +205,7 @@ public class TextChatView extends BaseChatView {
                 int nicknameLength = nickname.length();
                 int start = atText.toString().indexOf(nickname);
                 // 设置高亮样式
-                int color = ContextHelper.getColor2(R.color.live_at_chat_name);
+                int color = ContextHelper.getColor(R.color.live_at_chat_name);
                 atText.setSpan(new ForegroundColorSpan(color), start, start + nicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 

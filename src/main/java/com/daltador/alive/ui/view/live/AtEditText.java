@@ -272,7 +272,7 @@ public class AtEditText extends AppCompatEditText {
          */
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(ContextHelper.getColor2(R.color.lrp_pink6));
+            ds.setColor(ContextHelper.getColor(R.color.lrp_pink6));
             ds.setUnderlineText(false);
         }
 

@@ -43,7 +43,7 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
 
     public void resetView() {
         setVisibility(GONE);
-        countDownView.setProgressColor(ContextHelper.getColor2(R.color.lrp_red17));
+        countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_red17));
         countDownView.setProgress(0L);
         countDownView.stopTimer();
     }
@@ -71,21 +71,21 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_gray_4);
             rewardView.setText(ContextHelper.getString2(R.string.out_of_stock));
-            countDownView.setProgressColor(ContextHelper.getColor2(R.color.lrp_gray8));
+            countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_gray8));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(false);
         } else if (taskInfo.isIs_receive()) {
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_gray_4);
             rewardView.setText(ContextHelper.getString2(R.string.task_claimed));
-            countDownView.setProgressColor(ContextHelper.getColor2(R.color.lrp_gray8));
+            countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_gray8));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(false);
         } else if (taskInfo.isIs_complete()) {
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_red3_bg);
             rewardView.setText(ContextHelper.getString2(R.string.claim));
-            countDownView.setProgressColor(ContextHelper.getColor2(R.color.lrp_red17));
+            countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_red17));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(true);
         } else {

@@ -146,7 +146,7 @@ public class LanguageFilterPopup {
                 }
                 // Every tag is drawn in the normal style whether or not it is selected.
                 view.findViewById(R.id.viewRoot).setBackgroundResource(R.drawable.skin_live_language_all_item_normal_bg);
-                text.setTextColor(ContextHelper.getColor2(R.color.lrp_black11));
+                text.setTextColor(ContextHelper.getColor(R.color.lrp_black11));
                 return view;
             }
         };

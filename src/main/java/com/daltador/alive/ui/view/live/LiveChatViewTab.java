@@ -48,13 +48,13 @@ public class LiveChatViewTab extends LinearLayout
     private void setTab(int tab) {
         currentTab = tab;
         if (tab == 1) {
-            tvRoomChat.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
-            tvDiscussions.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+            tvRoomChat.setTextColor(ContextHelper.getColor(R.color.lrp_white));
+            tvDiscussions.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
             viewLine1.setVisibility(View.VISIBLE);
             viewLine2.setVisibility(View.GONE);
         } else {
-            tvDiscussions.setTextColor(ContextHelper.getColor2(R.color.lrp_white));
-            tvRoomChat.setTextColor(ContextHelper.getColor2(R.color.lrp_gray52));
+            tvDiscussions.setTextColor(ContextHelper.getColor(R.color.lrp_white));
+            tvRoomChat.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
             viewLine2.setVisibility(View.VISIBLE);
             viewLine1.setVisibility(View.GONE);
         }

@@ -158,7 +158,7 @@ public class LiveDanmuItemView extends FrameLayout {
                 // Only the first occurrence of each nickname in the body is coloured.
                 int start = spannable.toString().indexOf(name);
                 if (start >= 0)
-                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)), start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // The @ background is used if any entry in the @ list matches the current user's id.
             if (atUserSelf)

@@ -895,7 +895,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 // formatted text contains it. Otherwise the plain text is shown.
                 if (punishment.contains(punishmentText)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(punishment);
-                    builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red42)), punishment.indexOf(punishmentText), punishment.indexOf(punishmentText) + punishmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red42)), punishment.indexOf(punishmentText), punishment.indexOf(punishmentText) + punishmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     statusText.setText(builder);
                 } else {
                     statusText.setText(punishment);
@@ -924,7 +924,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     String punishmentText = ContextHelper.getString2(R.string.punishment);
                     if (punishment.contains(punishmentText)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(punishment);
-                        builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_red42)), punishment.indexOf(punishmentText), punishment.indexOf(punishmentText) + punishmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red42)), punishment.indexOf(punishmentText), punishment.indexOf(punishmentText) + punishmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         statusText.setText(builder);
                     } else {
                         statusText.setText(punishment);

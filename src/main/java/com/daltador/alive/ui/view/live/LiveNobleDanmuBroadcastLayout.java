@@ -189,7 +189,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                             continue;
                         }
                         int end = length + start;
-                        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name));
+                        ForegroundColorSpan foregroundColor = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name));
                         spannable.setSpan(foregroundColor, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
@@ -279,9 +279,9 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
         levelLayout = findViewById(R.id.viewLevel);
         labelIcon = findViewById(R.id.ivLabel);
         medalLayout = findViewById(R.id.viewMedalIco);
-        uidxSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_uidx));
-        nameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_name));
-        bodySpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_normal_chat_body));
+        uidxSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_uidx));
+        nameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
+        bodySpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_body));
 
         // The label pulses 1 → 1.2 → 0.8 → 1, stretched over the full stay time.
         ObjectAnimator scaleXObjectAnimator = ObjectAnimator.ofFloat(labelIcon, "scaleX",

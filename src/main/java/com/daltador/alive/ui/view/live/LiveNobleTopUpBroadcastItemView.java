@@ -168,7 +168,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
 
                                     // The nickname colour is only applied here, so it stays plain
                                     // when there are no icons or none of them load.
-                                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35)), messageText.indexOf(data.getSend().getNickname()), messageText.indexOf(data.getSend().getNickname()) + data.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange35)), messageText.indexOf(data.getSend().getNickname()), messageText.indexOf(data.getSend().getNickname()) + data.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                                     textView.setText(spannable);
                                 }

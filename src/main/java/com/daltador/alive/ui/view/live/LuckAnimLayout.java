@@ -65,7 +65,7 @@ public class LuckAnimLayout extends ConstraintLayout {
             long gold = model.getGold();
             SpannableStringBuilder spannable = new SpannableStringBuilder(model.getText());
             if (highlightSpan == null) {
-                highlightSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow16));
+                highlightSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow16));
             }
             // If the formatted gold is not in the text, indexOf gives -1 and setSpan throws. The
             // catch then hides the layout and returns false.

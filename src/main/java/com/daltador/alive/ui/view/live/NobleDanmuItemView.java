@@ -150,7 +150,7 @@ public class NobleDanmuItemView extends FrameLayout {
                 int oldLength = ssb.toString().indexOf(nickName);
                 int newLength = requestLength + oldLength;
                 if (oldLength >= 0) {
-                    ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.live_at_chat_name)),
+                    ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)),
                             oldLength, newLength,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }

@@ -211,7 +211,7 @@ public class RoomBroadcastItemView extends FrameLayout {
             for(String senderText: senderTexts) {
                 // Colours the first occurrence of the sender text, which includes any icon tokens.
                 spannableString.setSpan(
-                        new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_yellow15)),
+                        new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_yellow15)),
                         text.indexOf(senderText),
                         text.indexOf(senderText) + senderText.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -59,7 +59,7 @@ public class RoomMemberIntoView extends FrameLayout {
     // A full screen width, so the slide starts and ends completely off screen.
     slideOffset = My.Device.getScreenWidth();
     // One span instance is reused; each call attaches it to a fresh builder.
-    nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35));
+    nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange35));
     // Visibility and the animator set form the busy flag: showMemberEnter only runs while the
     // view is not VISIBLE and no animation has started.
     setVisibility(GONE);

@@ -139,7 +139,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                     spannable.setSpan(new ImageSpan(getContext(), resource), message.indexOf("[" + ico + "]"), message.indexOf("[" + ico + "]") + ("[" + ico + "]").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The nickname colour is reapplied on every icon load and covers only its
                     // first occurrence in the message.
-                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor2(R.color.lrp_orange35)), message.indexOf(chatRoomData.getSend().getNickname()), message.indexOf(chatRoomData.getSend().getNickname()) + chatRoomData.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_orange35)), message.indexOf(chatRoomData.getSend().getNickname()), message.indexOf(chatRoomData.getSend().getNickname()) + chatRoomData.getSend().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     textView.setText(spannable);
                   }
                   @Override

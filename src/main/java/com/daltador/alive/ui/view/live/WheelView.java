@@ -317,7 +317,7 @@ public class WheelView extends ScrollView {
         }
         if (linePaint == null) {
             linePaint = new Paint();
-            linePaint.setColor(ContextHelper.getColor2(R.color.lrp_gray61));
+            linePaint.setColor(ContextHelper.getColor(R.color.lrp_gray61));
             linePaint.setStrokeWidth(dpToPx(1F));
         }
 

@@ -169,7 +169,7 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
         momentPushSwitch.setValue(ContextHelper.getString2(R.string.moments_notifications));
         pushSoundsView.setCaptionText(ContextHelper.getString2(R.string.personal_message_ring));
         pushSoundsView.setValueGravity(Gravity.END);
-        pushSoundsView.setValueColor(ContextHelper.getColor2(R.color.sp_primary));
+        pushSoundsView.setValueColor(ContextHelper.getColor(R.color.sp_primary));
         pushSoundsView.setClickListener(this);
         vibrationSwitch.setValue(ContextHelper.getString2(R.string.vibrate));
         messageSoundSwitch.setValue(ContextHelper.getString2(R.string.personal_message_sound));

@@ -122,7 +122,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		usersFromItem.setCaptionText(ContextHelper.getString2(R.string.personal_trash_user_from));
 		usersFromItem.setOnClickListener(v -> showCountryPicker(v));
 		usersFromItem.setValueGravity(Gravity.END);
-		usersFromItem.setValueColor(ContextHelper.getColor2(R.color.lrp_orange18));
+		usersFromItem.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 		// showAccount uses this binder but only checks safeRulesItem for null. Keep it created in
 		// the same pass as bindViews.
 		countryAdapter = new CountryFlagsBinder(getProfile6());
