@@ -104,7 +104,7 @@ import events.TextHolder2;
 import events.RoomCountHolder2;
 import events.MemberListHolder;
 import events.TabListHolder;
-import events.FlagHolder2;
+import events.LiveLoadSuccessEvent;
 import events.SelfListHolder;
 import events.RoomIndexHolder;
 import events.SelectionHolder;
@@ -282,7 +282,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                EventBus.getDefault().post(new FlagHolder2(true));
+                EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
             }
 
             @Override
@@ -788,7 +788,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 @Override
                 public void onEnterRoom(long result) {
                     super.onEnterRoom(result);
-                    EventBus.getDefault().post(new FlagHolder2(true));
+                    EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
                 }
 
                 @Override
@@ -869,7 +869,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 @Override
                 public void onEnterRoom(long result) {
                     super.onEnterRoom(result);
-                    EventBus.getDefault().post(new FlagHolder2(true));
+                    EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
                 }
 
                 @Override
@@ -1519,7 +1519,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                EventBus.getDefault().post(new FlagHolder2(true));
+                EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
             }
 
             @Override
@@ -1662,7 +1662,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 playManager.setPlayerListener(new LivePlayManager.IPlayerListener() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getDefault().post(new FlagHolder2(true));
+                        EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
                         Log.e("失败", "==onSuccess=" + roomState);
                         view.showLoading();
                     }

@@ -109,7 +109,7 @@ import events.ComboEvent;
 import events.CountHolder;
 import events.DialogHolder;
 import events.FlagCallbackPairHolder;
-import events.FlagHolder2;
+import events.LiveLoadSuccessEvent;
 import events.GiftListHolder;
 import events.GiftListUpdatedEvent;
 import events.GiftModuleHolder;
@@ -1517,7 +1517,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveLoadSuccess(FlagHolder2 event) {
+    public void onLiveLoadSuccess(LiveLoadSuccessEvent event) {
         view.handleLiveLoaded();
     }
 

@@ -64,7 +64,7 @@ import app.intents.LivePlayIntent;
 
 import errors.ActivityUtils;
 
-import events.FlagHolder2;
+import events.LiveLoadSuccessEvent;
 import events.GuideDismissEvent;
 import events.IntContainer;
 import events.LiveListHolder;
@@ -240,7 +240,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
         playManager.setPlayerListener(new LivePlayManager.IPlayerListener() {
             @Override
             public void onSuccess() {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder2(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new LiveLoadSuccessEvent(true));
                 noStartTip.setVisibility(View.GONE);
                 playGuideAnimation();
                 hideLoading();
@@ -680,7 +680,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
                             // The refused uid is added through blackAdd only after the target
                             // position has been chosen.
                             LiveSwipeHelper.getInstance().blackAdd(vModuleLiveRoom.getLive().getUid());
-                            org.greenrobot.eventbus.EventBus.getDefault().post(new FlagHolder2(false));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new LiveLoadSuccessEvent(false));
 
                             org.greenrobot.eventbus.EventBus.getDefault().post(new IntContainer(vToPosition));
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LiveListHolder(1, LiveSwipeHelper.getInstance().mLives.get(vToPosition)));

@@ -3,10 +3,10 @@ package events;
 /**
  * flag is package-private, so classes in events can modify it.
  */
-public class FlagHolder2 {
+public class LiveLoadSuccessEvent {
     boolean flag;
 
-    public FlagHolder2(boolean flag) {
+    public LiveLoadSuccessEvent(boolean flag) {
         this.flag = flag;
     }
 
