@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.ItemListHolder2;
+import events.RoomSpeakersEvent;
 import events.GiftTagEvent;
 import events.GiftListUpdatedEvent;
 import events.TabIndexHolder;
@@ -502,7 +502,7 @@ public class RoomGiftPresenter implements LiveMicView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateSendUserReceive(ItemListHolder2 receiverListEvent) {
+    public void onUpdateSendUserReceive(RoomSpeakersEvent receiverListEvent) {
         // Receivers are shown only when data.getPosition() is 0 and the list is not null.
         if (data.getPosition() == 0) {
             if (receiverListEvent.getItems() != null) {

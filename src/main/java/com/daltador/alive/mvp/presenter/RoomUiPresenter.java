@@ -38,7 +38,7 @@ import app.contract.LiveRoomPkCallback;
 import app.room2.ChatRoomSnapshot;
 import app.room2.RoomSession;
 import events.ChatRoomUserCollection;
-import events.ItemListHolder2;
+import events.RoomSpeakersEvent;
 import events.MicStatusEvent;
 import events.RoomCountHolder;
 import events.RoomDataFlags;
@@ -327,7 +327,7 @@ public class RoomUiPresenter implements LiveRoomPkCallback {
     public void refreshMicList() {
         snapshot.setRoomInfo(getParty());
         snapshot.setSpeakers(seatedUsers());
-        EventBus.getDefault().post(new ItemListHolder2(snapshot.getSpeakers()));
+        EventBus.getDefault().post(new RoomSpeakersEvent(snapshot.getSpeakers()));
     }
 
     /** The users on the seats (an empty seat has uid 0), the gift panel's receivers. */

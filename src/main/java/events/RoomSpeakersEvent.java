@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Holds the given list by reference, so later changes to it stay visible.
  */
-public class ItemListHolder2 {
+public class RoomSpeakersEvent {
     private List items;
 
-    public ItemListHolder2(List items) {
+    public RoomSpeakersEvent(List items) {
         this.items = items;
     }
 
