@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.NameHolder2;
+import events.RoomFindQueryEvent;
 
 import com.daltador.alive.rest.request.RequestParams;
 
@@ -131,7 +131,7 @@ public class RoomFindResultPresenter implements RoomNoticeView {
      * No thread mode is requested here, unlike the handlers in the gift presenters.
      */
     @Subscribe()
-    public void onFindReceive(NameHolder2 messageEvent) {
+    public void onFindReceive(RoomFindQueryEvent messageEvent) {
         view.onKeywordChanged(messageEvent.getName());
     }
 

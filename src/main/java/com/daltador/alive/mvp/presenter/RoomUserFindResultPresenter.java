@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.NameHolder2;
+import events.RoomFindQueryEvent;
 
 import okhttp3.RequestBody;
 
@@ -154,7 +154,7 @@ public class RoomUserFindResultPresenter implements IRoomUserFindResultPresenter
      * posted from the main thread for the view call to be allowed.
      */
     @Subscribe
-    public void onFindReceive(NameHolder2 event) {
+    public void onFindReceive(RoomFindQueryEvent event) {
         view.setSearchKeyword(event.getName());
     }
 

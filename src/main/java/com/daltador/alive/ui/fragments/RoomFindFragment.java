@@ -27,7 +27,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import app.medal.RoomsUsersPagerAdapter;
 import app.model.Task2;
 
-import events.NameHolder2;
+import events.RoomFindQueryEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
         // search.
         LocalDataHelper.saveKeyword(searchInput.getText().toString(), 2);
         updateTags();
-        EventBus.getDefault().post(new NameHolder2(searchInput.getText().toString()));
+        EventBus.getDefault().post(new RoomFindQueryEvent(searchInput.getText().toString()));
         return false;
     }
 
@@ -147,7 +147,7 @@ public class RoomFindFragment extends ViewFragmentBase implements View.OnClickLi
                 if (!TextUtils.isEmpty(searchInput.getText().toString().trim())) {
                     LocalDataHelper.saveKeyword(searchInput.getText().toString(), 2);
                     updateTags();
-                    EventBus.getDefault().post(new NameHolder2(searchInput.getText().toString()));
+                    EventBus.getDefault().post(new RoomFindQueryEvent(searchInput.getText().toString()));
                 } else {
                     ContextHelper.showToastFromResource(R.string.live_chat_input_hint, Toast.LENGTH_SHORT);
                 }

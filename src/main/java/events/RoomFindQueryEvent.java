@@ -3,10 +3,10 @@ package events;
 /**
  * Carries one name string, set once; null is stored as given.
  */
-public class NameHolder2 {
+public class RoomFindQueryEvent {
     private String name;
 
-    public NameHolder2(String name) {
+    public RoomFindQueryEvent(String name) {
         this.name = name;
     }
 
