@@ -39,7 +39,7 @@ import events.RoomFlagsHolder;
 import events.RoomDataHolder2;
 import events.RoomDataNotice;
 import events.RoomRewardHolder;
-import events.RoomCountHolder2;
+import events.MultiPKRoomEvent;
 import events.PublicRoomHolder;
 import events.MicStatusEvent;
 import events.LuckyBagSlotHolder;
@@ -485,7 +485,7 @@ public class ChatRoomEventSend {
             case 310:
             case 311:
             case 312:
-                EventBus.getDefault().post(new RoomCountHolder2(newData,newData.getType()));
+                EventBus.getDefault().post(new MultiPKRoomEvent(newData,newData.getType()));
                 break;
         }
     }

@@ -47,7 +47,7 @@ import events.ComboEvent;
 import events.GiftListUpdatedEvent;
 import events.GiftTagSelectEvent;
 import events.PkEmptyHolder;
-import events.RoomCountHolder2;
+import events.MultiPKRoomEvent;
 import events.RoomDataFlags;
 import events.RoomFlagsHolder;
 import events.RoomPositionHolder;
@@ -1075,7 +1075,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
      * user list is empty, and any other value is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMultiPKStatusChange(final RoomCountHolder2 event) {
+    public void onMultiPKStatusChange(final MultiPKRoomEvent event) {
         final int pkType = event.getCount();
         if (pkType != 400) {
             if (pkType != 401) {

@@ -101,7 +101,7 @@ import events.RoomRewardHolder;
 import events.GiftListHolder;
 import events.PkEmptyHolder;
 import events.TextHolder2;
-import events.RoomCountHolder2;
+import events.MultiPKRoomEvent;
 import events.MemberListHolder;
 import events.TabListHolder;
 import events.LiveLoadSuccessEvent;
@@ -1958,7 +1958,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMultiPKRoomReceive(RoomCountHolder2 multiPKEvent) {
+    public void onMultiPKRoomReceive(MultiPKRoomEvent multiPKEvent) {
         // A 401 is only reported, as 405, once the connect user list is empty. Every other type is
         // passed through as is.
         if (multiPKEvent.getCount() == 401) {

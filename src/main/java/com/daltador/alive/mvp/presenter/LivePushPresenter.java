@@ -101,7 +101,7 @@ import events.LiveUiEvent;
 import events.MuteChangeEvent;
 import events.OffsetHolder;
 import events.PlaceholderEpsilon;
-import events.RoomCountHolder2;
+import events.MultiPKRoomEvent;
 import events.RoomIndexBox;
 import events.RoomPositionPair;
 import events.RoomRewardHolder;
@@ -1161,7 +1161,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
      * Multi-PK room actions: 400 begin, 401 member update, 402 info update, 405 end.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMultiPKRoomReceive(RoomCountHolder2 event) {
+    public void onMultiPKRoomReceive(MultiPKRoomEvent event) {
 
         switch (event.getCount()) {
             case 405: {

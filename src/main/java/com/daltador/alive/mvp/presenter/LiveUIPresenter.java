@@ -139,7 +139,7 @@ import events.PublicChatRoomHolder;
 import events.PublicRoomDataHolder;
 import events.PublicStringHolder;
 import events.PushEvent;
-import events.RoomCountHolder2;
+import events.MultiPKRoomEvent;
 import events.RoomDataBox;
 import events.RoomDataHolder;
 import events.RoomDataSlot;
@@ -1250,7 +1250,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMultiPKRoomReceive(RoomCountHolder2 event) {
+    public void onMultiPKRoomReceive(MultiPKRoomEvent event) {
         view.handleMultiPkRoom(event.getRoomData());
     }
 

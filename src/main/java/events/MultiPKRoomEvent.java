@@ -2,14 +2,14 @@ package events;
 
 import com.daltador.alive.common.entities.ChatRoomData;
 
-public class RoomCountHolder2 {
+public class MultiPKRoomEvent {
     private int count;
     private ChatRoomData roomData;
 
     /**
      * Takes room data before count; the int is not range-checked.
      */
-    public RoomCountHolder2(ChatRoomData roomData, int count) {
+    public MultiPKRoomEvent(ChatRoomData roomData, int count) {
         this.count = count;
         this.roomData = roomData;
     }
