@@ -36,7 +36,7 @@ import events.RoomDataSlot;
 import events.RoomSlotPair;
 import events.RoomDataCarrier;
 import events.RoomFlagsHolder;
-import events.RoomDataHolder2;
+import events.RoomBroadcastEvent;
 import events.RoomDataNotice;
 import events.RoomRewardHolder;
 import events.MultiPKRoomEvent;
@@ -74,7 +74,7 @@ public class ChatRoomEventSend {
             case 28:
             case 31:
             case 39:
-                RoomDataHolder2 roomDataHolder2 = new RoomDataHolder2(newData);
+                RoomBroadcastEvent roomDataHolder2 = new RoomBroadcastEvent(newData);
                 EventBus.getDefault().post(roomDataHolder2);
                 break;
 
@@ -406,7 +406,7 @@ public class ChatRoomEventSend {
                 break;
             case 63:
                 EventBus.getDefault().post(new LuckyBagSlotHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
-                RoomDataHolder2 roomDataHolder21 = new RoomDataHolder2(newData);
+                RoomBroadcastEvent roomDataHolder21 = new RoomBroadcastEvent(newData);
                 EventBus.getDefault().post(roomDataHolder21);
                 break;
             case 64:
@@ -508,7 +508,7 @@ public class ChatRoomEventSend {
             case 18:
             case 28:
             case 30:
-                RoomDataHolder2 roomDataHolder2 = new RoomDataHolder2(newData);
+                RoomBroadcastEvent roomDataHolder2 = new RoomBroadcastEvent(newData);
                 EventBus.getDefault().post(roomDataHolder2);
                 break;
             case 17:

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.LiveEffectPayload;
 import events.RoomCountHolder;
 import events.RoomDataFlags;
-import events.RoomDataHolder2;
+import events.RoomBroadcastEvent;
 import events.RoomEvent;
 import events.RoomRefHolder;
 import events.RoomRewardHolder;
@@ -750,7 +750,7 @@ public class LiveEffectPresenter implements TypedView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBroadcastReceive(RoomDataHolder2 broadcastPayload) {
+    public void onBroadcastReceive(RoomBroadcastEvent broadcastPayload) {
         // Type 31 is inserted at the head of broadcasts so it jumps ahead of queued entries. Types
         // 28 and 63 go to the center queue. All other types must carry a gift, because its id
         // chooses between the caomei queue and the normal queue.

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.LiveEffectPayload;
 import events.RoomRefHolder;
 import events.RoomListHolder;
-import events.RoomDataHolder2;
+import events.RoomBroadcastEvent;
 import events.RoomRewardHolder;
 import events.SwitchHolder;
 import events.PublicRoomDataHolder;
@@ -414,7 +414,7 @@ public class RoomEffectPresenter implements RoomEffectPresenterContract {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBroadcastReceive(RoomDataHolder2 holder) {
+    public void onBroadcastReceive(RoomBroadcastEvent holder) {
         // Type 28 jumps ahead of the queued broadcasts, and all other types wait at the end.
         if (holder.getRoomData().getType() == 28)
             broadcastQueue.add(0, holder.getRoomData());

@@ -5,10 +5,10 @@ import com.daltador.alive.common.entities.ChatRoomData;
 /**
  * Carries one ChatRoomData; the reference is set once and never replaced.
  */
-public class RoomDataHolder2 {
+public class RoomBroadcastEvent {
     private ChatRoomData roomData;
 
-    public RoomDataHolder2(ChatRoomData roomData) {
+    public RoomBroadcastEvent(ChatRoomData roomData) {
         this.roomData = roomData;
     }
 
