@@ -7,7 +7,7 @@ import app.contract.RoomListView;
 import app.presenter.LifecycleView;
 
 import events.RoomInfoHolder;
-import events.RoomInfoHolder2;
+import events.RoomCreateEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -61,7 +61,7 @@ public class RoomListPresenter implements LifecycleView {
      * Delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomCreateEvent(RoomInfoHolder2 event) {
+    public void onRoomCreateEvent(RoomCreateEvent event) {
         if (null != event.getRoomInfo()) {
             event.getRoomInfo();
             throw null;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.RoomInfoHolder2;
+import events.RoomCreateEvent;
 
 import okhttp3.RequestBody;
 
@@ -130,7 +130,7 @@ public class PersonalMainPresenter implements ContentView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRoomCreateEvent(RoomInfoHolder2 roomInfoHolder) {
+    public void onRoomCreateEvent(RoomCreateEvent roomInfoHolder) {
         // Events without room info are ignored.
         if(roomInfoHolder.getRoomInfo()!=null) {
             view.showRoom(roomInfoHolder.getRoomInfo());

@@ -5,10 +5,10 @@ import com.daltador.alive.common.retrofit.entities.RoomInfo;
 /**
  * Carries one RoomInfo; the field is assigned only in the constructor.
  */
-public class RoomInfoHolder2 {
+public class RoomCreateEvent {
     private RoomInfo roomInfo;
 
-    public RoomInfoHolder2(RoomInfo roomInfo) {
+    public RoomCreateEvent(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
     }
 
