@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.TextHolder2;
+import events.FilterChangeEvent;
 
 import app.contract.FilterPanelView;
 import app.contract.PositionView;
@@ -51,7 +51,7 @@ public class FilterPresenter implements PositionView {
     }
 
     /**
-     * Selecting an index stores its model key and posts it in a TextHolder2 event. Nothing is
+     * Selecting an index stores its model key and posts it in a FilterChangeEvent event. Nothing is
      * persisted here; that happens only in unsubscribe().
      */
     @Override
@@ -65,7 +65,7 @@ public class FilterPresenter implements PositionView {
         this.model = ((FilterItem)filterItems.get(position)).model;
         // The event carries the model key string, not the index, so listeners do not depend on
         // this list's order.
-        EventBus.getDefault().post(new TextHolder2(((FilterItem)filterItems.get(position)).model));
+        EventBus.getDefault().post(new FilterChangeEvent(((FilterItem)filterItems.get(position)).model));
     }
 
     /**

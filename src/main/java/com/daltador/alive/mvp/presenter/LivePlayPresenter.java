@@ -100,7 +100,7 @@ import events.IndexActiveHolder;
 import events.RoomRewardHolder;
 import events.GiftListHolder;
 import events.PkEmptyHolder;
-import events.TextHolder2;
+import events.FilterChangeEvent;
 import events.MultiPKRoomEvent;
 import events.MemberListHolder;
 import events.TabListHolder;
@@ -1867,7 +1867,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterChange(TextHolder2 filterChangeEvent) {
+    public void onFilterChange(FilterChangeEvent filterChangeEvent) {
         if (TextUtils.isEmpty(filterChangeEvent.getText())) {
             VideoChatManager.getInstance().enableFilter(false, null);
         } else {

@@ -107,7 +107,7 @@ import events.RoomPositionPair;
 import events.RoomRewardHolder;
 import events.ScaleValue;
 import events.TabListHolder;
-import events.TextHolder2;
+import events.FilterChangeEvent;
 import events.TextWithFlag;
 import events.TimestampFlagHolder;
 import events.VideoChatViewHolder;
@@ -1060,7 +1060,7 @@ public class LivePushPresenter extends LiveBasePresenter implements VideoChatVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterChange(TextHolder2 textHolder) {
+    public void onFilterChange(FilterChangeEvent textHolder) {
         if (TextUtils.isEmpty(textHolder.getText())) {
             beautyRenderer.enableFilter(false);
         } else {

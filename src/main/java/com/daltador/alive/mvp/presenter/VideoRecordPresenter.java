@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import events.ScaleValue;
-import events.TextHolder2;
+import events.FilterChangeEvent;
 
 import app.contract.ContextCallback;
 import app.contract.GlSurfaceCallback;
@@ -96,7 +96,7 @@ public class VideoRecordPresenter implements ContextCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterChange(TextHolder2 filterFile) {
+    public void onFilterChange(FilterChangeEvent filterFile) {
         // Null or empty text turns the filter off. Otherwise the filter is enabled and then set
         // from the text.
         if (TextUtils.isEmpty(filterFile.getText())) {

@@ -3,10 +3,10 @@ package events;
 /**
  * Carries a single text string, assigned only in the constructor.
  */
-public class TextHolder2 {
+public class FilterChangeEvent {
     private String text;
 
-    public TextHolder2(String text) {
+    public FilterChangeEvent(String text) {
         this.text = text;
     }
 
