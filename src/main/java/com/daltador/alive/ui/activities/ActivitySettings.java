@@ -244,7 +244,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     }
 
     @Override
-    public ProfileUpdate getProfile6() {
+    public ProfileUpdate getProfileUpdate() {
 
         return this.profile;
     }
@@ -290,7 +290,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
 
         setContentView(R.layout.activity_base_layout);
 
-        // getProfile6 hands out this profile, and onContentRefresh writes it back on every pause.
+        // getProfileUpdate hands out this profile, and onContentRefresh writes it back on every pause.
         profile = CurrentSession.toProfile(environment);
 
         // Runs only on first creation. After recreate() the fragment manager restores the

@@ -34,7 +34,7 @@ public class ContentFragment extends BaseAccountFragment implements AdvancedOpti
 
     public interface ContentHost extends BaseAccountFragment.AccountProvider {
         void onContentRefresh();
-        ProfileUpdate getProfile6();
+        ProfileUpdate getProfileUpdate();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ContentFragment extends BaseAccountFragment implements AdvancedOpti
         if (host == null) {
             return null;
         }
-        return host.getProfile6();
+        return host.getProfileUpdate();
     }
 
     @Override
