@@ -39,7 +39,7 @@ public abstract class ListWithTitleFragment
         // On restore, the saved bundle stands in for the arguments. bindViews must already have
         // run, because bindContent uses the bound views.
         readArguments(savedInstanceState);
-        bindContent(getProfile6());
+        bindContent(getAccountSession());
     }
 
     public Callbacks getCallbacks() {
@@ -110,7 +110,7 @@ public abstract class ListWithTitleFragment
 
         readArguments(getArguments());
 
-        bindContent(getProfile6());
+        bindContent(getAccountSession());
     }
 
     protected abstract String getLabelText();

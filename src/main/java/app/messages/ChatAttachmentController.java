@@ -26,7 +26,7 @@ import java.util.List;
 public class ChatAttachmentController {
 
     public interface Host {
-        UserSessionContext getProfile6();
+        UserSessionContext getAccountSession();
         Fragment getFragment();
         void onItemSent(AudioClip audio);
         void onItemsUploaded(List items);
@@ -97,7 +97,7 @@ public class ChatAttachmentController {
         return mediaSheet;
     }
 
-    private UserSessionContext getProfile() { return getHost().getProfile6(); }
+    private UserSessionContext getProfile() { return getHost().getAccountSession(); }
     
     private void uploadFile(File file){
         uploadItems(Functions.listOf(file));

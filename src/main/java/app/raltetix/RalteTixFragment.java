@@ -134,7 +134,7 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
 
     private void submit() {
         saveFields();
-        UserSessionContext account = getProfile6();
+        UserSessionContext account = getAccountSession();
         if (validateEmail() && validatePassword() && account != null) {
             String oldPasswordHash = SecurityHelper.sha1Salted(CurrentSession.toProfileObject(account.getAccount()).getEmail(), form.getPassword());
             String newPasswordHash = SecurityHelper.sha1Salted(form.getEmail(), form.getPassword());

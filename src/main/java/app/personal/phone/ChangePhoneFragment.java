@@ -226,7 +226,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
 
     @Override
     protected void initControls(View container) {
-        areaPicker = new PhonePickerController(container,getProfile6());
+        areaPicker = new PhonePickerController(container,getAccountSession());
         declareText = container.findViewById(R.id.tvDeclare);
         areaCodeLayout = container.findViewById(R.id.rlAreaCode);
         confirmButton = container.findViewById(R.id.tvConfirmPwd);

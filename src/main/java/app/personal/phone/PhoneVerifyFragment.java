@@ -104,7 +104,7 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
     public void initControls(View v) {
         // The picker controller must exist before any getSelection() call in validation,
         // requestVerifyCode or showError.
-        areaCodeController = new PhonePickerController(v,getProfile6());
+        areaCodeController = new PhonePickerController(v,getAccountSession());
         areaCodeLayout = v.findViewById(R.id.flAreaCode);
         tvDeclare = v.findViewById(R.id.tvDeclare);
         viewLine2 = v.findViewById(R.id.viewLine2);

@@ -78,14 +78,14 @@ public class VerifiedEmailFragment extends ViewFragmentBase implements View.OnCl
 
     /**
      * Opens the success dialog when loading ends. It returns silently when detached or when
-     * getProfile6() is null.
+     * getAccountSession() is null.
      */
     @Override
     public void hideLoading() {
         Context context = getActivity();
         if (context == null) return;
         Resources res = context.getResources();
-        if(getProfile6() == null)return;
+        if(getAccountSession() == null)return;
         MobileVerifySuccessDialog dialog = MobileVerifySuccessDialog.newInstance(email);
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(),dialog,null);
         // Text, action and cancelability all follow "Type", so the dialog can be cancelled only in

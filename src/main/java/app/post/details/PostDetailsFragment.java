@@ -152,7 +152,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
 
                         @Override
                         public void onReceive(List data, boolean hasMore) {
-						UserSessionContext user = getProfile6();
+						UserSessionContext user = getAccountSession();
                             // An empty result navigates away with no "Id" argument.
                             if (data == null || data.isEmpty()) {
                                 navigateToPost(null);
@@ -209,7 +209,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
      */
     private MomentFeedCellFactory getPostController() {
         if (postController == null) {
-            postController = new MomentFeedCellFactory(getProfile6(), this);
+            postController = new MomentFeedCellFactory(getAccountSession(), this);
         }
 
         return postController;
@@ -228,7 +228,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     }
 
     private void observeCurrentUser() {
-        ChatManager.loadFeed(getProfile6(), this::onUserChanged);
+        ChatManager.loadFeed(getAccountSession(), this::onUserChanged);
     }
 
     /**
@@ -279,7 +279,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     @Override
     public boolean canLoadMore() {
         ModelFeedCell postCell = cell;
-        return fetchComments(getProfile6(), postCell);
+        return fetchComments(getAccountSession(), postCell);
     }
 
     /**
@@ -437,7 +437,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                                                    getContext(),
                                                    (HudRootView)ViewAnimator.findViewByIdInWindow(view, R.id.pnlHudRoot),
                                                    commentEditor);
-        commentController = new MentionInputHandler(getProfile6(), view, this);
+        commentController = new MentionInputHandler(getAccountSession(), view, this);
         observeCurrentUser();
 
         // Both text and audio sends are dropped unless checkPostAccess allows posting for the
@@ -455,7 +455,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                 if (isLoggedIn()) {
                     // The audio is uploaded first, and the comment is sent only from the upload
                     // callback with the finished clip.
-                    FeedService.uploadAudio(getProfile6(), text, new MediaCallback() {
+                    FeedService.uploadAudio(getAccountSession(), text, new MediaCallback() {
                     @Override
                     public void onItemReady(AudioClip audio) {
                         sendComment(audio, message);
@@ -522,7 +522,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
             return;
         }
 
-        List<IFeedEntry> comments = MomentModelFactory.commentModels(getProfile6(),
+        List<IFeedEntry> comments = MomentModelFactory.commentModels(getAccountSession(),
                                                                                            page.getComments(),
                                                                                            postCell,
                                                                                            seenCommentIds);
@@ -558,7 +558,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                 return;
             }
 
-            List<IFeedEntry> comments = MomentModelFactory.commentModels(getProfile6(),
+            List<IFeedEntry> comments = MomentModelFactory.commentModels(getAccountSession(),
                                                                                                page.getComments(),
                                                                                                postCell,
                                                                                                seenCommentIds);
@@ -582,7 +582,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
     }
 
     private boolean isLoggedIn() {
-        return AccountRestrictions.checkPostAccess(getContext(), getProfile6());
+        return AccountRestrictions.checkPostAccess(getContext(), getAccountSession());
     }
 
     // Keeps requesting newer comments while the fragment stays resumed.
@@ -621,7 +621,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
             entryId = String.valueOf(lastItem.getEntryId());
         }
 
-        FeedService.scheduleFeedRefresh(getProfile6(), postCell, entryId, refreshCallback);
+        FeedService.scheduleFeedRefresh(getAccountSession(), postCell, entryId, refreshCallback);
     }
 
     /**
@@ -639,7 +639,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
         // The footer is cleared before submitting, so it shows no progress or "more" state while
         // the comment is in flight.
         commentsStatePanel.setState(CommentsFooter.FooterState.NONE);
-        FeedService.sendReport(getProfile6(),
+        FeedService.sendReport(getAccountSession(),
                                           audio,
                                           message,
                                           parentEntry.getItemID(),

@@ -99,15 +99,15 @@ public class TravelCityCountyFragment extends BaseAccountFragment implements
 		headerText = (TextView) root.findViewById(R.id.txtHeader);
 		backButton = root.findViewById(R.id.btnBack);
 
-		searchBar = new SearchBoxController(getProfile6(), context,
+		searchBar = new SearchBoxController(getAccountSession(), context,
 				root.findViewById(R.id.pnlSearchRoot), -1);
 		listView = (SectionalListView) root.findViewById(R.id.lvItems);
-		selector = new SelectableItemHolder(getProfile6(),
+		selector = new SelectableItemHolder(getAccountSession(),
 				root.findViewById(R.id.viewCurrentSelector))
 				.setOnSelectListener(this);
 
 		// Search is limited to the CITY_COUNTY level.
-		searchList = new TravelLocationSearch(context, getProfile6(), this,
+		searchList = new TravelLocationSearch(context, getAccountSession(), this,
 				listView, (ViewStub) root.findViewById(R.id.viewStubListSearch),
 				ActivityTravelLocation.Level2.CITY_COUNTY);
 	}
@@ -118,7 +118,7 @@ public class TravelCityCountyFragment extends BaseAccountFragment implements
 		// they use.
 		this.context = context;
 		adapter = new AdapterTravelCityCounty(context,
-				LanguageUtils.getUserLocale(getProfile6()).getLanguage(),
+				LanguageUtils.getUserLocale(getAccountSession()).getLanguage(),
 				R.layout.control_icontext_next);
 		return this;
 	}

@@ -87,10 +87,10 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 		listView = (SectionalListView) root.findViewById(R.id.lvItems);
 		headerText = (TextView) root.findViewById(R.id.txtHeader);
 
-		searchList = new TravelLocationSearch(context, getProfile6(), this,
+		searchList = new TravelLocationSearch(context, getAccountSession(), this,
 				listView, (ViewStub) root.findViewById(R.id.viewStubListSearch),
 				ActivityTravelLocation.Level2.COUNTRY);
-		searchBar = new SearchBoxController(getProfile6(), context,
+		searchBar = new SearchBoxController(getAccountSession(), context,
 				root.findViewById(R.id.pnlSearchRoot), -1, true);
 
 	}
@@ -100,7 +100,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 		// Must run before setItems and view creation. This adapter takes the profile locale as is,
 		// while the city screens pass only the language code.
 		this.context = context;
-		adapter = new AdapterTravelCountry(this.context, getProfile6()
+		adapter = new AdapterTravelCountry(this.context, getAccountSession()
 				.getContentRepository(), R.layout.control_icontext_next);
 		return this;
 	}

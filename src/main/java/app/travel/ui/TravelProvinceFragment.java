@@ -113,10 +113,10 @@ public class TravelProvinceFragment extends BaseAccountFragment
         btnBack = view.findViewById(R.id.btnBack);
         // This uses the context from withContext, so withContext has to run before the view is
         // created.
-        searchBar= new SearchBoxController(getProfile6(), context, view.findViewById(R.id.pnlSearchRoot), -1);
+        searchBar= new SearchBoxController(getAccountSession(), context, view.findViewById(R.id.pnlSearchRoot), -1);
         listView = (SectionalListView)view.findViewById(R.id.lvItems);
-        locationSelector = new SelectableItemHolder(getProfile6(), view.findViewById(R.id.viewCurrentSelector)).setOnSelectListener(this);
-        locationSearch = new TravelLocationSearch(context, getProfile6(),this, listView,
+        locationSelector = new SelectableItemHolder(getAccountSession(), view.findViewById(R.id.viewCurrentSelector)).setOnSelectListener(this);
+        locationSearch = new TravelLocationSearch(context, getAccountSession(),this, listView,
                 (ViewStub)view.findViewById(R.id.viewStubListSearch), ActivityTravelLocation.Level2.PROVINCE);
     }
 
@@ -127,7 +127,7 @@ public class TravelProvinceFragment extends BaseAccountFragment
     public TravelProvinceFragment withContext(Context context)
     {
         this.context = context;
-        provinceAdapter = new AdapterTravelProvince(context, getProfile6().getContentRepository(), R.layout.control_icontext_next);
+        provinceAdapter = new AdapterTravelProvince(context, getAccountSession().getContentRepository(), R.layout.control_icontext_next);
         return this;
     }
 

@@ -87,7 +87,7 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
         //Start Flags
         startFlagsRow.setCaptionText(ContextHelper.getString2(R.string.start_flags));
         startFlagsRow.setValueAlignment(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        int startFlags = OpenChatTask.resolvePresence(getProfile6().getSyncEngine().getConnection());
+        int startFlags = OpenChatTask.resolvePresence(getAccountSession().getSyncEngine().getConnection());
         // The row shows for any positive value, but only bit 1 adds text. Flags 2 give a visible
         // row with an empty value; flags 3 give "Dev Servers".
         if (startFlags > 0) {

@@ -57,7 +57,7 @@ public class AboutHostFragment extends BaseAccountFragment implements AboutFragm
      * The document opens in the user's profile language; the source argument is always null here.
      */
     private void openWebDoc(String url, String source, String title) {
-        BrowserIntent.launch(url, source, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, source, title, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     @Override

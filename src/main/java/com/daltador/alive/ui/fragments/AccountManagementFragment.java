@@ -78,18 +78,18 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	public void dispatchToChildren(int eventId, Bundle args) {
 		super.dispatchToChildren(eventId, args);
 		if (201 == eventId)
-			refreshAccountInfo(getProfile6());
+			refreshAccountInfo(getAccountSession());
 	}
 	
 	@Override
 	protected void restoreStateRecursive(Bundle savedInstanceState) {
-		refreshAccountInfo(getProfile6());
+		refreshAccountInfo(getAccountSession());
 		super.restoreStateRecursive(savedInstanceState);
 	}
 	
 	@Override
 	protected boolean isNavigationEnabled() {
-		markFeaturesSeen(getProfile6());
+		markFeaturesSeen(getAccountSession());
 		return super.isNavigationEnabled();
 	}
 	
@@ -118,7 +118,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 
 			// The star-user check reads the stored account state at click time. A later refresh
 			// does not change which dialog opens here.
-			boolean starUser = ProfileUtils.hasFlag(CurrentSession.toProfileObject(getProfile6().getAccount()));
+			boolean starUser = ProfileUtils.hasFlag(CurrentSession.toProfileObject(getAccountSession().getAccount()));
 			if (starUser){
 				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.you_are_star_user), ContextHelper.getString2(R.string.ok), null, null, null, null, null);
 				activeDialog.setOnDismissListener((di) -> onStarDialogDismissed(di));
@@ -168,7 +168,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	
 	private void onDeleteAccountClicked(View btn) {
 		// With no resolvable profile the tap does nothing: no dialog and no logging.
-		JsonUserProfile profile = CurrentSession.toProfile(getProfile6());
+		JsonUserProfile profile = CurrentSession.toProfile(getAccountSession());
 		if (profile == null)
 			return;
 		
@@ -194,7 +194,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			Dialogs.createMessageDialog(getHostActivity(), null, "Wrong nickname mask", ContextHelper.getString2(R.string.ok), (di, position) -> onNicknameMaskConfirmed(di, position), null, null, null, null);
 			return;	
 		}
-		updateNickname(getProfile6(), nickname);
+		updateNickname(getAccountSession(), nickname);
 	}
 	
 	/**
@@ -341,7 +341,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	public void onPause() {
 		super.onPause();
 		
-		UserSessionContext environment = getProfile6();
+		UserSessionContext environment = getAccountSession();
 		if (environment != null) {
 			// Pairs with addListener in onViewCreated and onAccountChanged, so no nickname result
 			// reaches a paused screen.
@@ -360,7 +360,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		setupViews();
 		ServiceCallbacks.logInfo("Show Account Manage");
 
-		UserSessionContext environment = getProfile6();
+		UserSessionContext environment = getAccountSession();
 		if (environment != null) {
 			refreshAccountInfo(environment);
 			// The refresh runs before the listener is added, so the first rendering comes from
@@ -518,7 +518,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			UserProfileData _profile = getAccount().getProfile();
 			if (_profile != null) {
 				try {
-					return (Response) new ReportUserRequest2(getProfile6().getProfileApi())
+					return (Response) new ReportUserRequest2(getAccountSession().getProfileApi())
 					.setUserId(String.valueOf(_profile.getId()))
 					.setReason(reasonArr[0])
 					.execute();
@@ -549,7 +549,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				ServiceCallbacks.logWithExtras("Delete account", map);
 				
 				try {
-					UserSessionContext env = getProfile6();
+					UserSessionContext env = getAccountSession();
 					// Storing the session id is guarded separately, so an exception here is only
 					// logged and never shows the failure message.
 					if (env != null)

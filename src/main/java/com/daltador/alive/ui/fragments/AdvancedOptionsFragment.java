@@ -96,7 +96,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                 try {
                                     // A null profile throws here and lands in the catch, so no
                                     // files are deleted.
-                                    UserSessionContext account = getProfile6();
+                                    UserSessionContext account = getAccountSession();
                                     account.getDatabaseHost().getConnectionPool().clear();
                                     account.getDatabaseHost().getSettingsStore().clear();
                                     OTFMessageHandler.instance.clear();

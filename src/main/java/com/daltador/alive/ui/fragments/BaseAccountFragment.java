@@ -74,9 +74,9 @@ public class BaseAccountFragment extends BaseFragment {
 	}
 	
 	protected final AppPreferences getAccountSettings() {
-		// This assumes an environment exists. getProfile6 returns null when no account is
+		// This assumes an environment exists. getAccountSession returns null when no account is
 		// available.
-		return getProfile6().getPreferences();
+		return getAccountSession().getPreferences();
 	}
 	
 	protected void onAccountChanged(UserSessionContext environment) {
@@ -86,7 +86,7 @@ public class BaseAccountFragment extends BaseFragment {
 		this._account = account;
 	}
 	
-	public final UserSessionContext getProfile6() {
+	public final UserSessionContext getAccountSession() {
 		ProfileSource account = getAccount();
 		return account == null ? null : account.getSession();
 	}
@@ -148,7 +148,7 @@ public class BaseAccountFragment extends BaseFragment {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		UserSessionContext environment = getProfile6();
+		UserSessionContext environment = getAccountSession();
 		if (environment != null)
 			onAccountChanged(environment);
 		LogUtils.debug(getHostActivity().getLocalClassName()," ===== onResume:"+getClass().getName());

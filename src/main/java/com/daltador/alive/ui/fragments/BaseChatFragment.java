@@ -301,7 +301,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         final FragmentActivity activity = getHostActivity();
         if (activity == null) return;
 
-        new DeepLinkRouter(getProfile6())
+        new DeepLinkRouter(getAccountSession())
                 .dispatch(activity, text, false);
     }
 
@@ -905,12 +905,12 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             final ImagePicker.PathProvider mediaPathProvider = new ImagePicker.PathProvider() {
                 @Override
                 public File getOutputDir() {
-                    return getProfile6().getStorage().getCacheDir();
+                    return getAccountSession().getStorage().getCacheDir();
                 }
 
                 @Override
                 public String createFileName() {
-                    return getProfile6().getUserId();
+                    return getAccountSession().getUserId();
                 }
             };
             mediaHelper = new ImagePicker(this, mediaPathProvider, new ImagePicker.ResultCallback2() {

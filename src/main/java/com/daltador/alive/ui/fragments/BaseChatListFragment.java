@@ -49,7 +49,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * is built, so "yes" sends the list as it was when the menu item was tapped.
      */
     private void archiveAllChats() {
-        final UserSessionContext environment = getProfile6();
+        final UserSessionContext environment = getAccountSession();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -97,7 +97,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * Unlike archiveAllChats, this acts at once, without a confirmation dialog.
      */
     private void ignoreAllMessages() {
-        final UserSessionContext environment = getProfile6();
+        final UserSessionContext environment = getAccountSession();
         if (environment == null) return;
         final ChatRowList rows = toChatList(getState());
         if (isEmptyList(rows))
@@ -232,7 +232,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         menuButton = rootView.findViewById(R.id.btnOpenMenu);
 
         // getEnvironment must be non-null here. A fresh adapter is made for each view creation.
-        final UserSessionContext environment = getProfile6();
+        final UserSessionContext environment = getAccountSession();
         adapter = new EmptyStateListAdapter(environment.getHandler().getHandler(), new ConversationItemFactory(environment, this));
         chatsList = rootView.findViewById(R.id.chatsList);
     }

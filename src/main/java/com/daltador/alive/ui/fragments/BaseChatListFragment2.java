@@ -72,7 +72,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
 
     @Override
     public void onUnblockUser(@NonNull ChatRow friend) {
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
         if (profile != null) {
             ChatManager.clearSession(profile, friend.getProfile().getUserId());
         }
@@ -115,7 +115,7 @@ public abstract class BaseChatListFragment2 extends BaseAccountFragment implemen
         btnBack = view.findViewById(R.id.btnBack);
         btnArchive = view.findViewById(R.id.btnTabArchive);
         btnIgnore = view.findViewById(R.id.btnTabIgnore);
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
         chatAdapter = new EmptyStateListAdapter(profile.getHandler().getHandler(), new BlockedConversationItemFactory(profile, this));
         chatsList = view.findViewById(R.id.chatsList);
     }

@@ -83,7 +83,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
      * there.
      */
     private void showReportOptions(final ModelFeedCell cell, final int type) {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
         if (session == null) return;
         FullProfileDetails account = session.getAccount();
         String message = null;
@@ -188,7 +188,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     private TranslationManager2 getTranslationHelper() {
         // Created once, using the session current at the first call; later calls reuse it.
         if (translationHelper == null) {
-            translationHelper = new TranslationManager2(getProfile6()) {
+            translationHelper = new TranslationManager2(getAccountSession()) {
                 @Override
                 public void onLocalizedTranslationReady(LocalizedTranslatable item, String id, String language, String translation) {
                     super.onLocalizedTranslationReady(item, id, language, translation);
@@ -278,7 +278,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
 
     @Override
     public void onGiftClick(ModelFeedCell cell) {
-        UserSessionContext session = getProfile6();
+        UserSessionContext session = getAccountSession();
         // The version check comes first and shows the update dialog. Gifting your own post is
         // skipped. Request code 4 is matched in onActivityResult.
         if (VersionFeatures.isUpdateRequired()) showMenuDialog(ProfileDialogs.createVersionErrorView(getContext(), view -> onMenuAccount(view)));
@@ -298,13 +298,13 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
             return;
         }
         if (!VersionFeatures.isTranslationEnabled()) return;
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
         if (profile == null) return;
         String language = LanguageUtils.getAccountLanguage(profile);
         // The cell shows a pending translation before the request starts. The language code comes
         // from the account's language list, falling back to the raw language string.
         item.setTranslation(new ModelTranslation(language).setInProgress(true));
-        LanguageItem languageItem = getProfile6().getContentRepository().findLanguage(language);
+        LanguageItem languageItem = getAccountSession().getContentRepository().findLanguage(language);
         getTranslationHelper().translateItem(item, "", languageItem != null ? languageItem.getShortName() : language);
     }
 

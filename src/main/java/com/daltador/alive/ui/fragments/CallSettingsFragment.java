@@ -148,7 +148,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         // that, this.profile is reloaded from the account, while the broadcast still carries the
         // id of the profile that was passed in.
         if (profile.hasChanges() && CurrentSession.storeItem(profile)) {
-            this.profile = CurrentSession.toProfileObject(getProfile6().getAccount());
+            this.profile = CurrentSession.toProfileObject(getAccountSession().getAccount());
             Intent intent = new Intent("ActionAccountUpdated");
             intent.putExtra("UserId", profile.getId2());
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextHelper.getContext()).sendBroadcast(intent);
@@ -178,7 +178,7 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
         super.onViewCreated(view, savedInstanceState);
         // The profile must be loaded and the views bound before loadSettings reads and sets the
         // switches.
-        profile = CurrentSession.toProfile(getProfile6());
+        profile = CurrentSession.toProfile(getAccountSession());
         bindViews(view);
         initControls(view);
         ServiceCallbacks.logWarning("Show Notifications");

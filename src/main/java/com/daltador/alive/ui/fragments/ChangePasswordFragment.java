@@ -171,12 +171,12 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         ServiceCallbacks.logWithExtras("Action Tab Settings", map);
 
         try {
-            ProfileUpdate userProfile = CurrentSession.toProfileObject(getProfile6().getAccount());
+            ProfileUpdate userProfile = CurrentSession.toProfileObject(getAccountSession().getAccount());
 
             // both passwords are hashed with the profile's salt before sending
             String newHash = SecurityHelper.sha1Salted(userProfile.getEmail(), newPassword);
             String oldHash = SecurityHelper.sha1Salted(userProfile.getEmail(), oldPassword);
-            ChangeHashRequest r = new ChangeHashRequest(getProfile6().getProfileApi(), oldHash, newHash);
+            ChangeHashRequest r = new ChangeHashRequest(getAccountSession().getProfileApi(), oldHash, newHash);
             sendChangeRequest(r);
 
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
     void sendChangeRequest(final ChangeHashRequest r) {
         progress(true);
         try {
-            CurrentSession.changeHash(getProfile6(), r, new PasswordChangeCallback(this, r));
+            CurrentSession.changeHash(getAccountSession(), r, new PasswordChangeCallback(this, r));
         } catch (Exception e) {
             progress(false);
             ErrorLogger.error(e);

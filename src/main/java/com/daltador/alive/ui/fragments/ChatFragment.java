@@ -966,10 +966,10 @@ public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
             // own profile instead of the public one.
             if (chatType == 2) return;
 
-            if (getProfile6() != null
+            if (getAccountSession() != null
                     && !TextUtils.isEmpty(model.getMessage().getSender())
                     && model.getMessage().getSender().
-                    equals(getProfile6().getAccount().getUserId())) {
+                    equals(getAccountSession().getAccount().getUserId())) {
                 startActivityFromFunction(ActivityProfile::createIntent);
             } else {
                 startActivityFromFunction((activity) -> createProfileIntent(model, activity));

@@ -120,7 +120,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
     @Override
     public void requestChats() {
         // The loaded feed arrives in onResult.
-        ChatManager.loadFeed(getProfile6(), this);
+        ChatManager.loadFeed(getAccountSession(), this);
     }
 
     private void dispatchToTab(String tabTag, ItemGroup group) {
@@ -175,7 +175,7 @@ public class ChatTabsFragment extends BaseFragment2 implements ChatManager.Resul
         if (profile != null) {
             // The user's own profile opens the self page. Otherwise flag 64 selects the details
             // screen over the plain profile screen.
-            if (getProfile6() != null && profile.getId2().equals(getProfile6().getAccount().getId2())) {
+            if (getAccountSession() != null && profile.getId2().equals(getAccountSession().getAccount().getId2())) {
                 startActivityFromFunction(ActivityProfile::createIntent);
             } else if (ProfileUtils.hasScoreFlag(profile, 64)) {
                 startActivityFromFunction(activity -> buildProfileDetailsIntent(profile, activity));

@@ -141,7 +141,7 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        UserSessionContext profile = this.getProfile6();
+        UserSessionContext profile = this.getAccountSession();
         // The adapter needs the profile. Without one, nothing is bound, wired or loaded.
         if (profile == null) {
             return;

@@ -177,7 +177,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         observeState();
 
         // Allows at most one image per pick.
-        final ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setOwner(this.getProfile6()).setContext(this.getContext()).setFragment(this).setMaxCount(1).build();
+        final ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setOwner(this.getAccountSession()).setContext(this.getContext()).setFragment(this).setMaxCount(1).build();
         final ImageUploader.UploadListener listener = new ImageUploader.UploadListener() {
             @Override
             public void onFileReady(File file, String identifier) {

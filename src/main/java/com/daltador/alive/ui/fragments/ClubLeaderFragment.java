@@ -118,7 +118,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
         observeClubLive();
 
         ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-                .setUploadDir(getProfile6())
+                .setUploadDir(getAccountSession())
                 .setContext(getContext())
                 .setFragment(this)
                 .setMode(1)

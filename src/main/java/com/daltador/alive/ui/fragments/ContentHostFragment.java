@@ -82,7 +82,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
 
     @Override
     public ChatContext getProvider() {
-        return FeedService.getAudioStore(getProfile6());
+        return FeedService.getAudioStore(getAccountSession());
     }
 
     public ResultCallback2 getResultCallback() {

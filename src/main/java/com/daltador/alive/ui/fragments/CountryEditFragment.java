@@ -64,7 +64,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
 
   private void showCountryPicker(CountryPicker.CountryPickerType type) {
     hideKeyboard();
-    CountryPicker picker = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
+    CountryPicker picker = new CountryPicker(getContext(), getAccountSession(), type, new CountryPicker.CountryPickerListener() {
       @Override
       public void onCountrySelected(ModelCountry country, CountryPicker.CountryPickerType type, View viewFrom) {
         // Only a NATIONALITY pick updates the selection and the server. Every pick closes the
@@ -191,7 +191,7 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
   @Override
   protected void onViewReady() {
     ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-        .owner(getProfile6())
+        .owner(getAccountSession())
         .context(ContextHelper.getContext())
         .view(this)
         .mode(1)

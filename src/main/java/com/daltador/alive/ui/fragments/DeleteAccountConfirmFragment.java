@@ -197,7 +197,7 @@ public class DeleteAccountConfirmFragment extends ViewFragmentBase implements Co
 
     @Override
     protected void initControls(View view) {
-        areaHelper = new PhonePickerController(view, getProfile6());
+        areaHelper = new PhonePickerController(view, getAccountSession());
 
         tabLayout = view.findViewById(R.id.tabs);
         viewPager = view.findViewById(R.id.viewpager);

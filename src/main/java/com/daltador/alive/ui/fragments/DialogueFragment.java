@@ -206,7 +206,7 @@ public class DialogueFragment extends BaseChatFragment implements ChatCallbacks,
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         manager.setStackFromEnd(true);
         this.chatList.setLayoutManager(manager);
-        this.alertController = new ModelChatAlert(this.getHostActivity(), this.getProfile6(), view);
+        this.alertController = new ModelChatAlert(this.getHostActivity(), this.getAccountSession(), view);
         this.feedbackDecorator = new ModelChatDecoratorAlert(this.getHostActivity(), view);
     }
 

@@ -142,7 +142,7 @@ public class DialogueGameFragment extends BaseChatFragment
 		layout.setOrientation(LinearLayoutManager.VERTICAL);
 		chatList.setLayoutManager(layout);
 		chatList.setEmptyView(infoText);
-		chatAlert = new ModelChatAlert(getContext(), getProfile6(), v);
+		chatAlert = new ModelChatAlert(getContext(), getAccountSession(), v);
 		chatDecoratorAlert = new ModelChatDecoratorAlert(getContext(), v);
 	}
 

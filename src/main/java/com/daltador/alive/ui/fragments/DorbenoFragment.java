@@ -96,7 +96,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
 
         // Leaving the screen stops audio, closes the keyboard and clears typed input, so none of
         // them survive a pause.
-        AudioPlayers.stopAudio(getProfile6());
+        AudioPlayers.stopAudio(getAccountSession());
 
         keyboardDetector.dismissKeyboard();
         dorbenoView.clearInput();

@@ -44,7 +44,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
 
 
     private ProfileCell createPresenter() {
-        return new ProfileItemFactory(getProfile6(), this, ChatCellLayouts.FriendsListType.Favorites);
+        return new ProfileItemFactory(getAccountSession(), this, ChatCellLayouts.FriendsListType.Favorites);
     }
 
     private void updateFriends(ItemList response) {
@@ -63,7 +63,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
         if (requestCode == 300) {
             ArrayList<Integer> filterValue = data.getIntegerArrayList("Types");
             if (filterValue != null && filterValue.contains(1)) {
-                FollowHelper.addCallback(getProfile6(), this);
+                FollowHelper.addCallback(getAccountSession(), this);
             }
 
         } else if (requestCode == 200) {
@@ -141,7 +141,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
 
         // The adapter is built with the profile's handler and a new item factory of type
         // Favorites.
-        friendsAdapter = new ProxyProfileAdapter(this.getProfile6().getHandler().getHandler(), this.createPresenter());
+        friendsAdapter = new ProxyProfileAdapter(this.getAccountSession().getHandler().getHandler(), this.createPresenter());
         this.friendsList.setLayoutManager(new SpeedyLinearLayoutManager(this.friendsList.getContext()));
         this.friendsList.setAdapter(this.friendsAdapter);
         this.friendsList.setItemViewCacheSize(4);
@@ -189,7 +189,7 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
     public void onProfileMenuAction(MenuAction action, ModelFindProfile profile) {
         if (action == MenuAction.FAVORITE_ACTION_REMOVE) {
             // Only removal is handled, and it asks for confirmation before removing the favorite.
-            FollowHelper.confirmRemoveFavorite(getContext(), this.getProfile6(), profile.getProfile(), null);
+            FollowHelper.confirmRemoveFavorite(getContext(), this.getAccountSession(), profile.getProfile(), null);
         }
 
     }

@@ -115,14 +115,14 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
     }
 
     protected ProfileCell createAdapterSource() {
-        return new ProfileItemFactory(this.getProfile6(), this, ChatCellLayouts.FriendsListType.FindPal);
+        return new ProfileItemFactory(this.getAccountSession(), this, ChatCellLayouts.FriendsListType.FindPal);
     }
 
     /**
      * The filter is stored under getScreenName(), so this screen keeps its own settings.
      */
     public UserSearchFilter buildFilterState() {
-        return this.getProfile6().getConfigCache().getSettings(this.getScreenName());
+        return this.getAccountSession().getConfigCache().getSettings(this.getScreenName());
     }
 
     private AttractionsRecyclerView getListView() {
@@ -133,7 +133,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
      * Storing and reloading happen only when the new filter differs from the stored one.
      */
     public void applyFilter(UserSearchFilter filter) {
-        ConfigCache cache = this.getProfile6().getConfigCache();
+        ConfigCache cache = this.getAccountSession().getConfigCache();
         if (!cache.getSettings(this.getScreenName()).matches(filter)) {
             cache.putSettings(this.getScreenName(), filter);
             this.loadPage(true);
@@ -156,9 +156,9 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             }
 
             UserSearchFilter filter;
-            (filter = this.buildFilterState()).setEnabled(ProfileUtils.isAboveThreshold(this.getProfile6().getAccount()));
+            (filter = this.buildFilterState()).setEnabled(ProfileUtils.isAboveThreshold(this.getAccountSession().getAccount()));
             ProfileSearchTask task;
-            (task = new ProfileSearchTask(this, this.getProfile6())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken5() : "", filter, 20, this.loadedCount)});
+            (task = new ProfileSearchTask(this, this.getAccountSession())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken5() : "", filter, 20, this.loadedCount)});
         }
     }
 
@@ -173,7 +173,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.listProfiles.addOnScrollListener(this.scrollListener);
         this.listProfiles.setEmptyView(view.findViewById(R.id.txtInfo));
         this.listProfiles.setAdapter(this.resultAdapter);
-        this.refreshAccount(this.getProfile6(), this.profileListController);
+        this.refreshAccount(this.getAccountSession(), this.profileListController);
         this.profileListController.setFilter2(this.buildFilterState());
     }
 
@@ -181,7 +181,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.btnBack = view.findViewById(R.id.btnBack);
         this.listProfiles = (AttractionsRecyclerView) view.findViewById(R.id.listProfiles);
         this.trustHint = new TrustScoreHint((ViewStub) view.findViewById(R.id.viewStubTsFindPal));
-        this.profileListController = new SearchFilterView(view, this.getProfile6(), this);
+        this.profileListController = new SearchFilterView(view, this.getAccountSession(), this);
         TextView header = (TextView) view.findViewById(R.id.txtHeader);
         header.setText(ContextHelper.getString2(R.string.find_a_pal));
     }
@@ -247,7 +247,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
         this.bindViews(view);
         this.initControls(view);
-        this.trustHint.updateFor(this.getProfile6());
+        this.trustHint.updateFor(this.getAccountSession());
         this.loadPage(true);
     }
 
@@ -418,7 +418,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
 
         @Override
         public void onChanged() {
-            UserSessionContext profile = FindPalFragment.this.getProfile6();
+            UserSessionContext profile = FindPalFragment.this.getAccountSession();
             this.evaluateHint(profile);
         }
 
@@ -429,7 +429,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         @Override
         public void onClick(View view) {
             UserSessionContext profile;
-            if ((profile = FindPalFragment.this.getProfile6()) != null) {
+            if ((profile = FindPalFragment.this.getAccountSession()) != null) {
                 FullProfileDetails account = profile.getAccount();
                 if (view.getId() == this.closeButton.getId()) {
                     ProfileUpdate update = CurrentSession.toProfileObject(account);

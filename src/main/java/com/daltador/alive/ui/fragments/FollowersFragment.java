@@ -92,7 +92,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 			if (refreshing) {
 				refreshLayout.setRefreshing(false);
 			}
-			List<IFollowerModel> items = MomentModelFactory.followerModels(getProfile6(), collection);
+			List<IFollowerModel> items = MomentModelFactory.followerModels(getAccountSession(), collection);
 			followersAdapter.updateList(refreshing, items, selectFirst);
 		} finally {
 			endInit();
@@ -152,7 +152,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followings));
 				break;
 		}
-		followersAdapter = new FollowerAdapter(new app.feed.adapters.FollowerAdapter(getProfile6(), this));
+		followersAdapter = new FollowerAdapter(new app.feed.adapters.FollowerAdapter(getAccountSession(), this));
 
 		LinearLayoutManager manager = new LinearLayoutManager(userList.getContext());
 		userList.setLayoutManager(manager);
@@ -204,7 +204,7 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		}
 		beginInit();
 		int type = getListType();
-		UserSessionContext session = getProfile6();
+		UserSessionContext session = getAccountSession();
 		switch (type) {
 			case 0:
 				FeedService.fetchByCategory(session, getUserId(), fromIndex, toIndex, loadCallback);

@@ -148,7 +148,7 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
         }
 
         this.currentGender = gender;
-        userProfile = CurrentSession.toProfile(getProfile6());
+        userProfile = CurrentSession.toProfile(getAccountSession());
         // With extra set, the action button is hidden, so the selection dialog cannot be opened
         // from this screen.
         if (extra) {

@@ -321,7 +321,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * trending counts.
      */
     public void bindProfile(final UserProfileData info) {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
 
         if (info == null || getView() == null || session == null) {
             return;
@@ -384,7 +384,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         } else {
             // The uploaded background is shown unless bit 128 is set and the viewer's own account
             // is not verified. In that case the built-in background 0 is used instead.
-            if (isBanned && !ProfileUtils.isVerifiedAccount(getProfile6().getAccount())){
+            if (isBanned && !ProfileUtils.isVerifiedAccount(getAccountSession().getAccount())){
                 profilePhotoView.setBackgroundId(0);
                 profilePhotoView.setBackgroundBitmap(BackgroundRegistry.instance.getLargeDrawable(0));
             }else {
@@ -722,7 +722,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                 if (ids != null) {
                     for (String id : ids) {
                         if (id.equals(info.getId2())) {
-                            FollowHelper.removeCallback(getProfile6(), info.getId2(), relationCallback);
+                            FollowHelper.removeCallback(getAccountSession(), info.getId2(), relationCallback);
                         }
                     }
                 }
@@ -736,12 +736,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public boolean canFollow(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.toggleFollow(getHostActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setMessageEnabled);
+        return !isBlocked() && FollowHelper.toggleFollow(getHostActivity(), getAccountSession(), pair, getPresenter().getProfile4(), this::setMessageEnabled);
     }
 
     @Override
     public boolean canFavorite(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.removeFavorite(getHostActivity(), getProfile6(), pair, getPresenter().getProfile4(), this::setFollowEnabled);
+        return !isBlocked() && FollowHelper.removeFavorite(getHostActivity(), getAccountSession(), pair, getPresenter().getProfile4(), this::setFollowEnabled);
     }
 
     /**
@@ -750,7 +750,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void showPopup(View view, View.OnClickListener handler) {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
         final UserProfileData remote = getPresenter().getProfile4();
         if (session == null || remote == null) {
             return;
@@ -773,7 +773,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public void openFollowers() {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
         if (session == null) {
             return;
         }
@@ -786,7 +786,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
     @Override
     public void openFollowing() {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
         if (session == null) {
             return;
         }
@@ -845,7 +845,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
 
-        final UserSessionContext account = getProfile6();
+        final UserSessionContext account = getAccountSession();
         if (account == null) {
             return;
         }
@@ -988,7 +988,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         ItemViewBinder.bindTextItem(view, R.id.itemReportContent, MenuAction.PROFILE_DETAILS_REPORT_CONTENT, R.string.report_content, handler);
 
         final UserProfileData profile = getPresenter().getProfile4();
-        final UserSessionContext account = getProfile6();
+        final UserSessionContext account = getAccountSession();
         if (account == null || profile == null) {
             return null;
         }
@@ -1016,7 +1016,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     private void unblockUser(UserProfileData profile, View view) {
         hideMenu();
-        final UserSessionContext _express = getProfile6();
+        final UserSessionContext _express = getAccountSession();
         UserBlockHelper.unblockUser(_express, profile.getId2());
     }
 
@@ -1047,7 +1047,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * Blocks first, then shows the success view in its collapsed form.
      */
     private void reportAndConfirm(String userId, String contactName, View view) {
-        final UserSessionContext session = getProfile6();
+        final UserSessionContext session = getAccountSession();
         if (session == null) {
             return;
         }
@@ -1078,7 +1078,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // Both report entries take the same path. Accounts for which isNotStatusOne is true get
         // the complete-profile prompt instead. Only status 1 reaches reportUser.
         if (action == MenuAction.PROFILE_DETAILS_REPORT || action == MenuAction.PROFILE_DETAILS_REPORT_CONTENT) {
-            final UserSessionContext account = getProfile6();
+            final UserSessionContext account = getAccountSession();
             if (account == null) {
                 return;
             }
@@ -1105,7 +1105,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         actionsPanel = view.findViewById(R.id.pnlActions);
         openMenuButton = getView().findViewById(R.id.btnOpenMenu);
         scrollView = (ScrollView) view.findViewById(R.id.scroll);
-        profilePhotoView = new ProfileBackgroundHolder(getProfile6(), view.findViewById(R.id.viewProfilePhoto));
+        profilePhotoView = new ProfileBackgroundHolder(getAccountSession(), view.findViewById(R.id.viewProfilePhoto));
         actionsBar = new ProfileActionHolder(view.findViewById(R.id.viewActions), this);
         usernameView = new EditableValueField(view.findViewById(R.id.viewUsername), R.layout.control_settings_inputtext);
         momentsView = new MomentsView(view.findViewById(R.id.viewMoments), this);
@@ -1203,9 +1203,9 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         connectionsAdapter = new AdapterConnections(getHostActivity());
         connectionsRow.setAdapter(connectionsAdapter);
 
-        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), AdapterNativeLanguages.editProfileMode);
+        nativeLanguagesAdapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(), AdapterNativeLanguages.editProfileMode);
         iSpeakRow.setAdapter(nativeLanguagesAdapter);
-        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), getHostActivity());
+        learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), getHostActivity());
         imLearningRow.setAdapter(learningLanguagesAdapter);
         companyRow.setCaptionText(ContextHelper.getString2(R.string.company) + ":");
         furtherInfoRow.setCaptionText(ContextHelper.getString2(R.string.further_information) + ":");
@@ -1323,7 +1323,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     private AdapterProfileImages getProfileImagesAdapter() {
         if (profileImagesAdapter == null) {
-            profileImagesAdapter = new AdapterProfileImages(getHostActivity(), getProfile6());
+            profileImagesAdapter = new AdapterProfileImages(getHostActivity(), getAccountSession());
             profileImagesAdapter.setEditable(false);
             profileImagesAdapter.setListener(new AdapterProfileImages.AvatarActionListener() {
 

@@ -161,7 +161,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             for (int i = 0; i < size; i++) {
                 final StatusItem statusItem = service.getJson(list.get(i));
                 if (statusItem != null) {
-                    interestsList.add(new ModelInterest(getProfile6(), statusItem));
+                    interestsList.add(new ModelInterest(getAccountSession(), statusItem));
                 }
 
             }

@@ -282,7 +282,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         btnSave = view.findViewById(R.id.btnSave);
         txtHeader = view.findViewById(R.id.txtHeader);
 
-        profilePhotoField = new ProfileBackgroundHolder(getProfile6(),
+        profilePhotoField = new ProfileBackgroundHolder(getAccountSession(),
                 view.findViewById(R.id.viewProfilePhoto));
 
         usernameField = new TextInputField(view.findViewById(R.id.viewUsername),
@@ -429,13 +429,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         occupationField.setHint(ContextHelper.getString2(R.string.your_occupation));
         occupationField.setLimitText(strInputError);
 
-        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), true, false,
+        nativeLanguagesAdapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(), true, false,
                 R.layout.layout_settings_value_native_language,
                 AdapterNativeLanguages.editProfileMode);
 
         iSpeakField.setAdapter(nativeLanguagesAdapter);
 
-        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), this.getHostActivity(), true);
+        learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), this.getHostActivity(), true);
         learningField.setAdapter(learningLanguagesAdapter);
 
         stateField.setTitle(ContextHelper.getString2(R.string.state_of_province) + ":");
@@ -471,7 +471,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     }
 
     private void removeScrollListener() {
-        FullProfileDetails account = getProfile6().getAccount();
+        FullProfileDetails account = getAccountSession().getAccount();
         // Runs only while unseen helps remain. It detaches the scroll listener, sets bit 4096 in
         // the seen features, saves, and rebuilds profileData from the saved account.
         if (SeenFeatureUtil.countUnseenHelps(account) > 0) {
@@ -479,7 +479,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             ProfileUpdate profileData = CurrentSession.createProfileUpdate(account);
             profileData.setSeenFeatures(profileData.getSeenFeatures() | 4096);
             CurrentSession.saveProfile(profileData);
-            this.profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
+            this.profileData = CurrentSession.createProfileUpdate(getAccountSession().getAccount());
         }
     }
 
@@ -580,8 +580,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // With no changes, the form is reset to the account and the host gets result 0. Otherwise
         // the user chooses between saving through validation and discarding.
         if (!data.hasChanges()) {
-            profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
-            bindProfile(getProfile6());
+            profileData = CurrentSession.createProfileUpdate(getAccountSession().getAccount());
+            bindProfile(getAccountSession());
             this.notifyResult(Activity.RESULT_CANCELED);
             return;
         }
@@ -590,8 +590,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                     validateAndSave(data,owner);
                 },
                 null, null, ContextHelper.getString2(R.string.no), (dialog, which) -> {
-                    profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
-                    bindProfile(getProfile6());
+                    profileData = CurrentSession.createProfileUpdate(getAccountSession().getAccount());
+                    bindProfile(getAccountSession());
                     notifyResult(Activity.RESULT_CANCELED);
                 });
     }
@@ -620,7 +620,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     //region Load Countries, Interests, Can Help List
     private void loadCountries(UserProfileData data) {
-        UserSessionContext account = this.getProfile6();
+        UserSessionContext account = this.getAccountSession();
         if (account == null) {
             return;
         }
@@ -847,7 +847,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
         this.hideKeyboard();
 
-        UserSessionContext account = this.getProfile6();
+        UserSessionContext account = this.getAccountSession();
         if (account == null) {
             return;
         }
@@ -900,7 +900,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             @Override
             public void onLocationChosen(LocationInfo location) {
                 connectionsAdapter.addPlace(new ModelConnectedPlace(
-                        FragmentSettingsEditProfile.this.getProfile6(),
+                        FragmentSettingsEditProfile.this.getAccountSession(),
                         location));
                 FragmentSettingsEditProfile.this.trackAction("Add Connection");
                 this.cancel();
@@ -911,7 +911,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 FragmentSettingsEditProfile.this.hideMenu();
             }
         };
-        new CountryPresenter(this.getProfile6(), this.getView(),
+        new CountryPresenter(this.getAccountSession(), this.getView(),
                 this.getHostActivity(), showView, this.connectionsAdapter.getSources(),
                 editItem == null ? null : editItem.getSource());
     }
@@ -951,7 +951,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             return false;
         }
 
-        new LanguagePanelPicker(this.getView(), this.getProfile6(),
+        new LanguagePanelPicker(this.getView(), this.getAccountSession(),
                 existing, new LanguagePanelPicker.LanguagePickerListener() {
                     @Override
                     public void setListView(View listView) {
@@ -981,7 +981,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         }
         LanguagePicker picker = new LanguagePicker(
                 this.getContext(),
-                this.getProfile6(),
+                this.getAccountSession(),
                 existing,
                 new LanguagePicker.LanguagePickerListener() {
                     @Override
@@ -1023,7 +1023,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 hideMenu();
             }
         };
-        CountryPicker countryPicker = new CountryPicker(getContext(), getProfile6(),
+        CountryPicker countryPicker = new CountryPicker(getContext(), getAccountSession(),
                 type, listener);
 
         showView(countryPicker.getView(), this.createDialogBundle());
@@ -1080,7 +1080,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         CurrentSession.processFilesAsync(fileList, (fileUrlList) -> {
             onAvatarFilesProcessed(fileUrlList);
-        }, getProfile6());
+        }, getAccountSession());
     }
 
     private void showProgress(boolean show) {
@@ -1318,7 +1318,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         // When the guidelines dialog is shown, tryShow returns false and the upload starts only
         // from its callback. When it returns true, the upload starts right here.
-        boolean accepted = CommunityGuidelinesDialogs.tryShow(getProfile6(),
+        boolean accepted = CommunityGuidelinesDialogs.tryShow(getAccountSession(),
                 1, null, owner,
                 () -> {
                     onAvatarUploadConfirmed(replaceUrl);
@@ -1374,7 +1374,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private AdapterProfileImages ensureProfileImagesAdapter() {
         if (profileImagesAdapter == null) {
-            profileImagesAdapter = new AdapterProfileImages(this.getHostActivity(), getProfile6());
+            profileImagesAdapter = new AdapterProfileImages(this.getHostActivity(), getAccountSession());
             profileImagesAdapter.setEditable(true);
             profileImagesAdapter.setListener(
                     new AdapterProfileImages.AvatarActionListener() {
@@ -1416,7 +1416,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private AdapterWallpapersCustom ensureCustomWallpapersAdapter() {
         if (customWallpapersAdapter == null) {
-            customWallpapersAdapter = new AdapterWallpapersCustom(btnBack.getContext(), getProfile6());
+            customWallpapersAdapter = new AdapterWallpapersCustom(btnBack.getContext(), getAccountSession());
             customWallpapersAdapter.setWallpapers(ensureProfileImagesAdapter().getAvatarImages());
             // A String value is the current wallpaper URL and becomes the filter of the custom
             // list.
@@ -1545,7 +1545,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private void validateAndSave(ProfileUpdate data, Activity owner) {
         String username = this.usernameField.getText();
         //region check username.
-        if (!CurrentSession.createProfileUpdate(getProfile6().getAccount()).getNickname().equals(username)) {
+        if (!CurrentSession.createProfileUpdate(getAccountSession().getAccount()).getNickname().equals(username)) {
             BannedWords.EValidationResult result = BannedWords.validateText(username);
             switch (result) {
                 case WORDS_EXISTS:
@@ -1601,15 +1601,15 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 final JSONArray imagesArray = new JSONArray();
                 for (ImageItem image : (List<ImageItem>) profile.getAvatars()) {
                     sequence = image.getUrl();
-                    URI path = new java.net.URI(getProfile6().getUrlProvider().resolveUrl((String) sequence));
+                    URI path = new java.net.URI(getAccountSession().getUrlProvider().resolveUrl((String) sequence));
                     sequence = path.toString();
                     imagesArray.put(sequence);
                 }
                 CurrentSession.saveProfile(profile);
                 // After saving, the baseline is rebuilt from the account and the form rebound, so
                 // a later change check compares against what was just saved.
-                this.profileData = CurrentSession.createProfileUpdate(getProfile6().getAccount());
-                this.bindProfile(getProfile6());
+                this.profileData = CurrentSession.createProfileUpdate(getAccountSession().getAccount());
+                this.bindProfile(getAccountSession());
                 this.notifyResult(Activity.RESULT_OK);
             } catch (Exception exception) {
                 LogHelper.error(exception);
@@ -1743,7 +1743,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             profileData.setLearningLanguages(learningLanguages);
         }
 
-        UserSessionContext account = getProfile6();
+        UserSessionContext account = getAccountSession();
         // Interests are copied only when the catalog is loaded. Before that, updateInterests has
         // not filled interestsField, and copying would replace the stored interests with an empty
         // list.
@@ -1914,7 +1914,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                     int action = bundle.getInt("Action", -1);
                     ProfileLink profile = new ProfileLink(object);
                     AttractionEntry entry = new AttractionEntry(profile);
-                    entry.addEntries(ProfileItemHelper.createItemList(this.getProfile6(), profile));
+                    entry.addEntries(ProfileItemHelper.createItemList(this.getAccountSession(), profile));
                     if(action == 0){
                         canHelpSection.addEntry(entry);
                         updateConnectionsCount(profileData);
@@ -2053,7 +2053,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             this.replaceAvatar = savedInstanceBundle.getString("ReplaceAvatar");
         }
 
-        UserSessionContext profileSession2 = getProfile6();
+        UserSessionContext profileSession2 = getAccountSession();
 
         // countriesLoader must be built before any bindProfile call, since loadCountries and
         // loadCanHelp both read it.

@@ -185,7 +185,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
                 view.findViewById(R.id.imgConfirmState)), R.drawable.ic_settings_trust_header
                 , R.drawable.ic_settings_suspicious_header);
 
-        profilePhotoView = new ProfileBackgroundHolder(getProfile6(),
+        profilePhotoView = new ProfileBackgroundHolder(getAccountSession(),
                 view.findViewById(R.id.viewProfilePhoto));
 
         usernameView = new EditableValueField(view.findViewById(R.id.viewUsername),
@@ -309,7 +309,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      * delivered later through the callback are bound via postProfileUpdate on the session handler.
      */
     private void loadLocationInfo(final UserProfileData profile) {
-        if (getProfile6() == null) {
+        if (getAccountSession() == null) {
             return;
         }
 
@@ -493,7 +493,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
      */
     private void postProfileUpdate(final UserProfileData profile,
                                    final SearchResults countries) {
-        getProfile6().getHandler().post(new Runnable() {
+        getAccountSession().getHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (countries != null) {
@@ -636,7 +636,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     private AdapterProfileImages getProfileImagesView() {
         if (profileImagesAdapter == null) {
             profileImagesAdapter = new AdapterProfileImages(getHostActivity(),
-                    getProfile6());
+                    getAccountSession());
             profileImagesAdapter.setEditable(false);
             profileImagesAdapter.setListener(new AdapterProfileImages.AvatarActionListener() {
                 @Override
@@ -740,11 +740,11 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         occupationView.setTitle(ContextHelper.getString2(R.string.occupation) + ":");
         memberSinceView.setTitle(ContextHelper.getString2(R.string.member_since) + ":");
 
-        nativeLanguagesAdapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(),
+        nativeLanguagesAdapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(),
                 AdapterNativeLanguages.editProfileMode);
         iSpeakView.setAdapter(nativeLanguagesAdapter);
 
-        learningLanguagesAdapter = new AdapterLearningLanguages(getProfile6(), getHostActivity());
+        learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), getHostActivity());
         imLearningView.setAdapter(learningLanguagesAdapter);
 
         interestsView.setTitle(ContextHelper.getString2(R.string.interests) + ":");
@@ -779,7 +779,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         } else if (v.getId() == editButton.getId()) {
             openSettings();
         } else if (v.getId() == verifiedView.getViewId()) {
-            UserSessionContext profile = getProfile6();
+            UserSessionContext profile = getAccountSession();
 
             if (profile == null) {
                 return;
@@ -863,7 +863,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
 
         profileLoader = SearchFactory.create().
                 withCountries(profile).

@@ -168,7 +168,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
                     null,
                     ContextHelper.getString2(R.string.leveling_guide),
                     getHostActivity(),
-                    LanguageUtils.getUserLanguage(getProfile6()));
+                    LanguageUtils.getUserLanguage(getAccountSession()));
         }
     }
 

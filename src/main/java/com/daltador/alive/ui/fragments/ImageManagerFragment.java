@@ -324,7 +324,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
             picker = new ImagePicker(this, new ImagePicker.PathProvider() {
                 @Override
                 public String createFileName() {
-                    return IdGenerator.INSTANCE.generateKey(state.getChatId(), getProfile6().getUserId(), state.getNameType());
+                    return IdGenerator.INSTANCE.generateKey(state.getChatId(), getAccountSession().getUserId(), state.getNameType());
                 }
 
                 @Override

@@ -96,7 +96,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		List<ModelLanguage> languages = new ArrayList<>();
 
 		List existingKeys = languageController.getLanguageNames(key);
-		UserSessionContext session = getProfile6();
+		UserSessionContext session = getAccountSession();
 		if (session != null) {
 			String localeSign = LanguageUtils.getUserLanguage(session);
 			ContentRepository repository = session.getContentRepository();
@@ -116,7 +116,7 @@ public class LanguageSelectionFragment extends ProfileSettingsFragmentBase imple
 		if (backButton == null) {
 			return;
 		}
-		UserSessionContext session = getProfile6();
+		UserSessionContext session = getAccountSession();
 		// Without a session the lists keep their previous value, which is null before the first
 		// successful load.
 		if (session == null) {

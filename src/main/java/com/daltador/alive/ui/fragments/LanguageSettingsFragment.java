@@ -62,7 +62,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * is not notified.
      */
     private void showAppLanguageDialog() {
-        UserSessionContext session = this.getProfile6();
+        UserSessionContext session = this.getAccountSession();
         WebItemBase picker = new AppLanguagePicker(this.getContext(), session, new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
@@ -96,7 +96,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Dorbeno picker. A selection only updates the row and the dorbenoLanguage field.
      */
     private void showDorbenoDialog() {
-        WebItemBase picker = new DorbenoLanguagePicker(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new DorbenoLanguagePicker(this.getContext(), this.getAccountSession(), new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();
@@ -117,7 +117,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Incoming-text picker. A selection only updates the row and the translationLanguage field.
      */
     private void showTranslationDialog() {
-        WebItemBase picker = new IncomingLanguagePicker(this.getContext(), this.getProfile6(), new WebItemBase.WebItemCallback() {
+        WebItemBase picker = new IncomingLanguagePicker(this.getContext(), this.getAccountSession(), new WebItemBase.WebItemCallback() {
             @Override
             public void onDismiss() {
                 LanguageSettingsFragment.this.hideMenu();
@@ -150,7 +150,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
      * Posts the row update to the session's handler. With no session, the row is left unchanged.
      */
     private void applyLanguageAsync(SettingsRowHolder languageView, ModelLanguage lang) {
-        UserSessionContext session = this.getProfile6();
+        UserSessionContext session = this.getAccountSession();
         if(session != null) {
             session.getHandler().post(() -> applyLanguageNow(lang, languageView));
         }
@@ -296,7 +296,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
 
     @Override
     public boolean onLocalBack(){
-        UserSessionContext session = this.getProfile6();
+        UserSessionContext session = this.getAccountSession();
         // Saves before the base class handles back, while the session is still at hand.
         this.saveLanguage(session);
 
@@ -326,7 +326,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
     @Override
     public void onPause() {
         super.onPause();
-        UserSessionContext session = this.getProfile6();
+        UserSessionContext session = this.getAccountSession();
         this.saveLanguage(session);
     }
 
@@ -336,7 +336,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
         this.findViews();
         this.setupItems();
 
-        UserSessionContext profile = this.getProfile6();
+        UserSessionContext profile = this.getAccountSession();
         ServiceCallbacks.logWarning("Show Language");
         this.loadLanguage(profile);
     }

@@ -60,7 +60,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
     // Created on first use for the account the fragment runs in.
     private GeoPlaceLoader getPlaceLoader() {
         if (placeLoader == null) {
-            placeLoader = new GeoPlaceLoader(getProfile6());
+            placeLoader = new GeoPlaceLoader(getAccountSession());
         }
         return placeLoader;
     }
@@ -276,11 +276,11 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
     protected void initControls(View root) {
         ((TextView) root.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.location));
         btnBack.setOnClickListener(this);
-        searchPanel = new SearchBoxController(getProfile6(), root.getContext(), root.findViewById(R.id.pnlSearch), 4, false);
+        searchPanel = new SearchBoxController(getAccountSession(), root.getContext(), root.findViewById(R.id.pnlSearch), 4, false);
         searchPanel.setListener(this);
         placesAdapter = new PrototypeListAdapter(context);
         currentLocation = new AdvancedModelLocation(0);
-        placesAdapter.registerController(currentLocation, new LocationController(context, getProfile6()).setListener(this));
+        placesAdapter.registerController(currentLocation, new LocationController(context, getAccountSession()).setListener(this));
         listView.setLayoutManager(new LinearLayoutManager(context));
         DividerItemDecoration divider = new DividerItemDecoration(context, 1);
         divider.setDivider(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_momentlocation));

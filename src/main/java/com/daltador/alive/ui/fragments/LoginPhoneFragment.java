@@ -58,7 +58,7 @@ public class LoginPhoneFragment extends ViewFragmentBase
     protected void initControls(View view) {
         SystemBarHelper.setPadding(getContext(), view.findViewById(R.id.viewAppBar));
         new LoginPhonePresenter(this);
-        loginPhoneHelper = new PhonePickerController(view, getProfile6(), this);
+        loginPhoneHelper = new PhonePickerController(view, getAccountSession(), this);
         actionView = view.findViewById(R.id.tvAction);
         actionView.setOnClickListener(this);
         view.findViewById(R.id.viewBack).setOnClickListener(this);

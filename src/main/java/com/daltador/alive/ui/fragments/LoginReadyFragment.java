@@ -129,7 +129,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
                 postData,
                 title,
                 getActivity(),
-                LanguageUtils.getUserLanguage(this.getProfile6())
+                LanguageUtils.getUserLanguage(this.getAccountSession())
         );
     }
 

@@ -107,7 +107,7 @@ public class MessagesFragment extends BaseAccountFragment implements
 
     @Override
     public void onLoadRequested() {
-        ChatManager.loadFeed(getProfile6(), this);
+        ChatManager.loadFeed(getAccountSession(), this);
     }
 
     @Override

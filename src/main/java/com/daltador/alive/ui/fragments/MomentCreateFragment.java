@@ -811,7 +811,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                 }
                 break;
             case R.id.tvLocation:
-                UploadLocationHelper.getInstance().getLocation(getActivity(), getProfile6(), this::showLocation);
+                UploadLocationHelper.getInstance().getLocation(getActivity(), getAccountSession(), this::showLocation);
                 break;
             case R.id.ivSmile:
                 toggleEmojiPanel();

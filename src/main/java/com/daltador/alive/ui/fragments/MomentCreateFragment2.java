@@ -154,7 +154,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     private boolean canPublish() {
-        return AccountRestrictions.checkNewPostAccess(getActivity(), getProfile6());
+        return AccountRestrictions.checkNewPostAccess(getActivity(), getAccountSession());
     }
 
     /**
@@ -191,11 +191,11 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         cameraButton = view.findViewById(R.id.btnInputCamera);
         galleryButton = view.findViewById(R.id.btnInputGallery);
 
-        momentDataPanel = new MomentAttachmentsHolder(view.getContext(), getProfile6(), view.findViewById(R.id.pnlMomentData));
-        categoriesPanel = new CategoryTagsView(view.getContext(), getProfile6(), view.findViewById(R.id.pnlCategories));
-        locationPanel = new LocationViewHolder(view.getContext(), getProfile6(), this, view.findViewById(R.id.pnlLocation));
+        momentDataPanel = new MomentAttachmentsHolder(view.getContext(), getAccountSession(), view.findViewById(R.id.pnlMomentData));
+        categoriesPanel = new CategoryTagsView(view.getContext(), getAccountSession(), view.findViewById(R.id.pnlCategories));
+        locationPanel = new LocationViewHolder(view.getContext(), getAccountSession(), this, view.findViewById(R.id.pnlLocation));
 
-        mediaPicker = new MentionInputHandler(getProfile6(), view, this);
+        mediaPicker = new MentionInputHandler(getAccountSession(), view, this);
         registerLocationCallback();
 
         attachmentController = new ChatAttachmentController(this);
@@ -230,7 +230,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     private void registerLocationCallback() {
-        ChatManager.loadFeed(getProfile6(), this::onMentionSelected);
+        ChatManager.loadFeed(getAccountSession(), this::onMentionSelected);
     }
 
     private void onMentionSelected(final ItemGroup group) {
@@ -255,13 +255,13 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
                     break;
                 case CREATE_MOMENT_DISCARD_CHANGES:
                     if (post != null) {
-                        post.saveDraft(getProfile6(), false);
+                        post.saveDraft(getAccountSession(), false);
                     }
                     listener.onBack(MomentCreateFragment2.this);
                     break;
                 case CREATE_MOMENT_SAVE_DRAFT:
                     if (post != null) {
-                        post.saveDraft(getProfile6(), true);
+                        post.saveDraft(getAccountSession(), true);
                     }
                     listener.onBack(MomentCreateFragment2.this);
                     break;
@@ -288,7 +288,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
             }
             // startPublish and getAccountApi dereference the profile, so publishing is abandoned
             // without it.
-            if (getProfile6() == null) {
+            if (getAccountSession() == null) {
                 return;
             }
             startPublish();
@@ -321,7 +321,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
                 post.getSuspicion(),
                 post.getInterests(),
                 publishCallback,
-                url -> getProfile6().getUrlProvider().resolveUrl((String) url)
+                url -> getAccountSession().getUrlProvider().resolveUrl((String) url)
         );
     }
 
@@ -399,7 +399,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     private void openCamera() {
         int slotsLeft = getRemainingCameraSlots();
         if (slotsLeft > 0) {
-            DialogContainer dialog = AccountRestrictions.getPhotoRestrictionDialog(getContext(), getProfile6().getAccount());
+            DialogContainer dialog = AccountRestrictions.getPhotoRestrictionDialog(getContext(), getAccountSession().getAccount());
             if (dialog == null) {
                 attachmentController.showSheet();
             } else {
@@ -411,7 +411,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     private void openGallery() {
         int slotsLeft = getRemainingPictureSlots();
         if (slotsLeft > 0) {
-            DialogContainer dialog = AccountRestrictions.getPhotoRestrictionDialog(getContext(), getProfile6().getAccount());
+            DialogContainer dialog = AccountRestrictions.getPhotoRestrictionDialog(getContext(), getAccountSession().getAccount());
             if (dialog == null) {
                 openImagePicker(slotsLeft);
             } else {
@@ -562,7 +562,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     private void loadDraft() {
-        PostDraft loadedPost = post.loadDraft(getProfile6());
+        PostDraft loadedPost = post.loadDraft(getAccountSession());
         // A stored draft is taken unless it is both empty of content and mentions only the user;
         // otherwise the fresh draft is kept.
         if (loadedPost != null && (!loadedPost.isEmptyContent() || !loadedPost.isMentioningOnlySelf())) {
@@ -797,7 +797,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     private Session getAccountApi() {
-        return getProfile6().getChatSessionManager();
+        return getAccountSession().getChatSessionManager();
     }
 
     @Override

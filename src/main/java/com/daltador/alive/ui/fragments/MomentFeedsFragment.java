@@ -147,7 +147,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
             } else {
                 swipeRefresh.setRefreshing(false);
             }
-            List<IFeedEntry> feed = MomentModelFactory.feedModels(getProfile6(), feedItems);
+            List<IFeedEntry> feed = MomentModelFactory.feedModels(getAccountSession(), feedItems);
             int changedPos = feedAdapter.updateFeed(isRefresh, feed, hasMore);
             // This runs only for a refresh where updateFeed returned a position of 0 or more.
             if (isRefresh && changedPos >= 0)
@@ -178,7 +178,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
     }
 
     protected void requestFeeds(String lastItemId, BaseTaskListener callback) {
-        FeedService.fetchFeedItem(getProfile6(), getMomentType(), lastItemId, callback);
+        FeedService.fetchFeedItem(getAccountSession(), getMomentType(), lastItemId, callback);
     }
 
     public void startRefresh() {
@@ -255,7 +255,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
             swipeRefresh.setColorSchemeResources(R.color.orange);
             swipeRefresh.setOnRefreshListener(this::refreshFeed);
         }
-        feedAdapter = new FeedEntryAdapter(new MomentFeedCellFactory(getProfile6(), this));
+        feedAdapter = new FeedEntryAdapter(new MomentFeedCellFactory(getAccountSession(), this));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(linearLayoutManager);

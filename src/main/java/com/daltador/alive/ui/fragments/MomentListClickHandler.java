@@ -113,7 +113,7 @@ class MomentListClickHandler implements ItemListener {
         } else if (id == R.id.ivLiveLabel) {
             fragment.startActivityFromFunction(activity -> createLivePlayIntent(item, activity));
         } else if (id == R.id.viewH5) {
-            BrowserIntent.launch(item.getMoment().getH5_url(), null, ContextHelper.getString2(R.string.events), fragment.getHostActivity(), LanguageUtils.getUserLanguage(fragment.getProfile6()));
+            BrowserIntent.launch(item.getMoment().getH5_url(), null, ContextHelper.getString2(R.string.events), fragment.getHostActivity(), LanguageUtils.getUserLanguage(fragment.getAccountSession()));
         } else if (id == R.id.ivGreet) {
             fragment.startActivityFromFunction(activity -> createChatIntent(item, activity));
         }

@@ -578,7 +578,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
         } else if (id == R.id.viewH5) { //打开h5
             BrowserIntent.launch(item.getMoment().getH5_url(), null,
                     ContextHelper.getString2(R.string.events),
-                    getActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+                    getActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
         } else if (id == R.id.ivGreet) { //私聊
             startActivityFromFunction(activity -> chatIntent(item, activity));
         }

@@ -110,7 +110,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
         boolean dataChanged;
         SearchFilter filter = getFilterState().getParams();
         // checking if the search filter actually changed
-        dataChanged = !filter.equalsFilter(getProfile6().getConfigCache().getDetails(getFilterState().getType()));
+        dataChanged = !filter.equalsFilter(getAccountSession().getConfigCache().getDetails(getFilterState().getType()));
 
         if (dataChanged) {
             saveAndBroadcastFilter(filter);
@@ -139,9 +139,9 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
     private void saveAndBroadcastFilter(SearchFilter filter) {
         FeedType type = FeedType.fromString(filterState.getType());
 
-        getProfile6().getConfigCache().putDetails(filterState.getType(), filter.copy());
+        getAccountSession().getConfigCache().putDetails(filterState.getType(), filter.copy());
 
-        getProfile6().getServices().getFeedService().onFilterChanged(type);
+        getAccountSession().getServices().getFeedService().onFilterChanged(type);
     }
 
     private void refreshViews() {
@@ -176,7 +176,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
      * saveCategoryState skip their work.
      */
     protected void findViews(View root) {
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
         if (root == null || profile == null)
             return;
 
@@ -375,7 +375,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
         private void onCategoriesLoaded(SearchResults response) {
             List< CatalogItem > filtered = response.getItems();
             // The load calls back on its pool thread; the tiles are built on the profile's handler.
-            getProfile6().getHandler().post(() -> showInterests(filtered));
+            getAccountSession().getHandler().post(() -> showInterests(filtered));
         }
 
         /**
@@ -430,7 +430,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
 
                 for (String categoryItement : tags) {
-                    StatusItem item = getProfile6().getContentRepository().findInterest(categoryItement);
+                    StatusItem item = getAccountSession().getContentRepository().findInterest(categoryItement);
                     if (item != null) {
                         if (!item.getData().getDisable())
                             newSelection.add(item.getCode());
@@ -626,7 +626,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                     // loading category image
                     String url = interest.getItem().getData().getImage();
-                    ImageLoader.displayUrl(getProfile6().getUrlProvider().resolveUrl(url), imageView);
+                    ImageLoader.displayUrl(getAccountSession().getUrlProvider().resolveUrl(url), imageView);
                     // setting check state
                     updateCheckState();
                 }
@@ -786,7 +786,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
         private void openLanguagePicker() {
 
-            UserSessionContext profile = getProfile6();
+            UserSessionContext profile = getAccountSession();
             if (profile == null) {
                 return;
             }
@@ -836,7 +836,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
          */
         private void loadLanguages(List< String > selection) {
 
-            UserSessionContext session = getProfile6();
+            UserSessionContext session = getAccountSession();
             if (session == null) {
                 return;
             }
@@ -862,7 +862,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
          */
         private void postFilterLanguages(List< String > selection, SearchResults response) {
 
-            getProfile6().getHandler().post(() -> this.filterLanguages(response, selection));
+            getAccountSession().getHandler().post(() -> this.filterLanguages(response, selection));
         }
 
         private void filterLanguages(SearchResults response, List< String > selection) {

@@ -100,7 +100,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 			swipeContainer.setOnRefreshListener(() -> onPullRefresh());
 		}
 
-		adapter = new FeedEntryAdapter(new MomentFeedCellFactory(getProfile6(), this));
+		adapter = new FeedEntryAdapter(new MomentFeedCellFactory(getAccountSession(), this));
 		LinearLayoutManager lm = new LinearLayoutManager(list.getContext());
 		list.setLayoutManager(lm);
 
@@ -156,7 +156,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	private void refreshNoticeBadge() {
-		UserSessionContext session = getProfile6();
+		UserSessionContext session = getAccountSession();
 		if (session != null) {
 			session.getMoments().getNoticeCounter().reset();
 		}
@@ -202,7 +202,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 				swipeContainer.setRefreshing(false);
 			}
 
-			List<IFeedEntry> models = MomentModelFactory.noticesModels(getProfile6(), noticeList);
+			List<IFeedEntry> models = MomentModelFactory.noticesModels(getAccountSession(), noticeList);
 			int scrollToPosition = adapter.updateFeed(refresh, models, hasMore);
 
 			if (refresh && scrollToPosition >= 0) {
@@ -218,6 +218,6 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	protected void requestNotices(String marker, BaseTaskListener callback) {
-		FeedService.fetchRecent(getProfile6(), marker, callback);
+		FeedService.fetchRecent(getAccountSession(), marker, callback);
 	}
 }

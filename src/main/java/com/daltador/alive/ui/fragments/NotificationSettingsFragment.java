@@ -310,7 +310,7 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
     private Locale switchToEnglishLocale() {
         // Users whose language is already "en" need no switch. Returning null tells applyLocale to
         // skip the restore.
-        if (LanguageUtils.getUserLanguage(getProfile6()).equals("en"))
+        if (LanguageUtils.getUserLanguage(getAccountSession()).equals("en"))
             return null;
 
         Locale previousLocale = null;

@@ -81,7 +81,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         continueButton.setEnabled(false);
 
         this.inputController = new PhoneInputPresenter(view.findViewById(R.id.controlInputPhone),
-                getProfile6(), this);
+                getAccountSession(), this);
 
         setupTerms();
     }
@@ -116,7 +116,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
             LinkSpan span = new LinkSpan(linkColor);
 
-            String userLanguage = LanguageUtils.getUserLanguage(getProfile6());
+            String userLanguage = LanguageUtils.getUserLanguage(getAccountSession());
             span.tag = UrlUtils.buildUrl(userLanguage, "http://company.example/terms.php");
             span.setListener(PhoneVerifyInputFragment::openTermsLink);
 
@@ -240,7 +240,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
     {
         phoneInfo.setHasPrevSession(false);
         haveSmsButton.setVisibility(View.GONE);
-        getProfile6().getProfileModule().getHelper().clear();
+        getAccountSession().getProfileModule().getHelper().clear();
         confirmNumber();
     }
 
@@ -530,7 +530,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
             syncPhoneInfo();
             // When the entered number differs from the stored verification's phone, the user must
             // confirm starting over instead of reusing the SMS code.
-            if (!phoneInfo.matches(getProfile6().getProfileModule().getHelper().getState().getStatus()))
+            if (!phoneInfo.matches(getAccountSession().getProfileModule().getHelper().getState().getStatus()))
             {
                 showErrorDialog(null,
                         ContextHelper.getString2(R.string.about_have_sms_code_and_have_wrong_data),
@@ -565,7 +565,7 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
     {
         super.onViewCreated(view, savedInstanceState);
 
-        verifyController = SearchFactory.create().withUserPhones(getProfile6());
+        verifyController = SearchFactory.create().withUserPhones(getAccountSession());
 
         // The views must be bound before initControls wires them.
         bindViews(view);

@@ -147,7 +147,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         // register item controllers
         this.adapter.registerController(borderModel, new BorderController(context));
         this.adapter.registerController(infoModel, new InfoController(context));
-        this.adapter.registerController(productModel, new ProductItemController(context).setProfile(getProfile6()).setGuard(this));
+        this.adapter.registerController(productModel, new ProductItemController(context).setProfile(getAccountSession()).setGuard(this));
 
         this.listView.setAdapter(this.adapter);
     }
@@ -210,7 +210,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
     @Override
     public void onPause() {
         super.onPause();
-        final UserSessionContext profile = getProfile6();
+        final UserSessionContext profile = getAccountSession();
         if (profile != null) {
             profile.getProductManager().removeListener(this.productListener);
         }
@@ -222,7 +222,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
      */
     @Override
     public boolean canInstall() {
-        final UserSessionContext profile = getProfile6();
+        final UserSessionContext profile = getAccountSession();
         if (profile == null) {
             return false;
         }

@@ -31,7 +31,7 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
     protected void requestFeeds(String date, BaseTaskListener listener) {
         // Feeds are fetched by tag, using the profile's user id as the tag. The date is passed
         // through for paging.
-        FeedService.fetchByTag(getProfile6(), getUserId(), date, listener);
+        FeedService.fetchByTag(getAccountSession(), getUserId(), date, listener);
     }
 
     @Override

@@ -771,7 +771,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     public void goEdit() {
         // selfInfo is set only after the user's own profile has loaded. A null birthday is stored
         // as an empty string.
-        ProfileUpdate profile = CurrentSession.toProfile(getProfile6());
+        ProfileUpdate profile = CurrentSession.toProfile(getAccountSession());
         if (profile != null) {
             profile.setNickname(selfInfo.getNickname());
             profile.setAvatar(selfInfo.getAvatar());

@@ -192,8 +192,8 @@ public class RecordAudioFragment
 		backButton.setOnClickListener(this);
 		actionsPanel = (ViewGroup)view.findViewById(R.id.pnlRecordActions);
 
-		recordController = new RecordButtonPanel(getProfile6(), view.findViewById(R.id.rec), host.getAudioSource(), controlListener);
-		playController = new PlaybackPanel(getProfile6(), view.findViewById(R.id.play), host.getAudioSource(), controlListener);
+		recordController = new RecordButtonPanel(getAccountSession(), view.findViewById(R.id.rec), host.getAudioSource(), controlListener);
+		playController = new PlaybackPanel(getAccountSession(), view.findViewById(R.id.play), host.getAudioSource(), controlListener);
 		recordPresenter = new RecordController(
 				host.getRecordingRepository(),
 				presenterListener,

@@ -101,7 +101,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                     // proceeds only if the completion callback fires.
                     if (!photoPicked) {
                         // Go through Community Guidelines check
-                        if (CommunityGuidelinesDialogs.shouldBlock(getProfile6(), -2, null, ProgramControllerHelper.getController().getCurrentActivity(),
+                        if (CommunityGuidelinesDialogs.shouldBlock(getAccountSession(), -2, null, ProgramControllerHelper.getController().getCurrentActivity(),
                                 new CommunityGuidelinesDialogs.CompletionCallback() {
                                     @Override
                                     public void onComplete() {
@@ -171,7 +171,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
 
                 @Override
                 public File getOutputDir() {
-                    return getProfile6().getStorage().getCacheDir();
+                    return getAccountSession().getStorage().getCacheDir();
                 }
             };
             imagePicker = new ImagePicker(this, provider, imagePickerCallback)
@@ -256,7 +256,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
             } else {
                 String avatarUrl = settings.getAvatar();
                 if (!StringHelper.isNullOrEmpty(avatarUrl)) {
-                    String url = getProfile6().getUrlProvider().resolveUrl(avatarUrl);
+                    String url = getAccountSession().getUrlProvider().resolveUrl(avatarUrl);
                     ImageLoader.displayUrl(url, avatarView);
                     plusIconView.setVisibility(View.GONE);
                 } else {

@@ -120,7 +120,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
     private void updateSelections() {
         // nextButton is only bound in onViewCreated. Before that there are no views to fill.
         if (nextButton == null) return;
-        final UserSessionContext profile = getProfile6();
+        final UserSessionContext profile = getAccountSession();
         final View root = getView();
         if (profile != null && root != null) {
             final String nationality = getProfileSettings().getNationality();
@@ -225,7 +225,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
         nextButton = root.findViewById(R.id.btnNext);
         // Created before initControls runs, because updateSelections needs it to load the
         // countries.
-        presenter = SearchFactory.create().withCountries(getProfile6());
+        presenter = SearchFactory.create().withCountries(getAccountSession());
         cancelButton = root.findViewById(R.id.imgCancel);
     }
 

@@ -208,7 +208,7 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     protected void initControls(View parentView) {
         // count(1) limits each cover pick to a single image.
         ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-                .profile(getProfile6()).context(ContextHelper.getContext())
+                .profile(getAccountSession()).context(ContextHelper.getContext())
                 .fragment(this).count(1).build();
         // The instance is not kept here. The presenter field is set only through setPresenter or
         // attachPresenter. The module passed in is whatever setModule stored, so setModule has to

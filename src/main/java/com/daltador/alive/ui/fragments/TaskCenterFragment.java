@@ -232,7 +232,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
     }
 
     private void showHelpDialog(String url, String title) {
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     /**

@@ -169,7 +169,7 @@ public class TeamChatFragment extends ViewFragmentBase implements ChatTeamView, 
 
                 // Your own avatar opens the editable profile. Any other sender, or a missing
                 // account provider or empty sender, opens the sender's profile by ID.
-                if (getProfile6() == null || TextUtils.isEmpty(messageModel.getMessage().getSender()) || !messageModel.getMessage().getSender().equals(getProfile6().getAccount().getAccountId())) {
+                if (getAccountSession() == null || TextUtils.isEmpty(messageModel.getMessage().getSender()) || !messageModel.getMessage().getSender().equals(getAccountSession().getAccount().getAccountId())) {
                     startActivityFromFunction(activity -> profileIntent(messageModel, activity));
                 } else {
                     startActivityFromFunction(ActivityProfile::createIntent);

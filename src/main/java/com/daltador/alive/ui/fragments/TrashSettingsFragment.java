@@ -186,7 +186,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         viewFrom.setValueGravity(Gravity.END);
         viewFrom.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
         // Must be created here, because bindAccount uses countryController.
-        countryController = new CountryFlagsBinder(getProfile6());
+        countryController = new CountryFlagsBinder(getAccountSession());
         viewAllNewChats.setValue(ContextHelper.getString2(R.string.all_new_chats));
         viewAllNewChats.setSummary(ContextHelper.getString2(R.string.all_new_chats_description));
         viewLowTS.setOnCheckedChangeListener(this::onLowTrustToggled);
@@ -260,7 +260,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
     }
 
     private void saveSettings() {
-        UserSessionContext account = getProfile6();
+        UserSessionContext account = getAccountSession();
         if (account == null) {
             return;
         }
@@ -496,7 +496,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
     }
 
     private void showCountryPicker(View view) {
-        if (getProfile6() == null) {
+        if (getAccountSession() == null) {
             return;
         }
 

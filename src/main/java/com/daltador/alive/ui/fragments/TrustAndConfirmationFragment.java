@@ -132,7 +132,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             // Request code 201 triggers a redraw from the current profile. Other codes are only
             // passed to the base class.
             case 201:
-                refreshViews(getProfile6());
+                refreshViews(getAccountSession());
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     @Override
     protected void restoreStateRecursive(Bundle savedInstanceState) {
         // Views are refreshed from the current profile before the base class restores its state.
-        refreshViews(getProfile6());
+        refreshViews(getAccountSession());
         super.restoreStateRecursive(savedInstanceState);
     }
 
@@ -256,7 +256,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
 
     // Sets the seen-feature bits of the verification hints and broadcasts the account update if any changed
     private void markFeaturesSeen() {
-        UserSessionContext profile = getProfile6();
+        UserSessionContext profile = getAccountSession();
         // With no profile there is nothing to mark. A null ProfileUpdate is also skipped silently.
         if (profile == null) return;
         ProfileUpdate update = CurrentSession.toProfile(profile);
@@ -329,7 +329,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 });
             }
         } else {
-            UserSessionContext session = getProfile6();
+            UserSessionContext session = getAccountSession();
             // The session's settings cache is cleared before the phone verification screen is
             // opened. The email and document paths do not do this.
             session.getDatabaseHost().getSettingsStore().clear();
@@ -426,7 +426,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             }
         }).setLayoutResId(R.layout.layout_context_menu2)
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
-        FullProfileDetails details = getProfile6().getAccount();
+        FullProfileDetails details = getAccountSession().getAccount();
         // A debug override from showStatusMenu takes precedence over the server status. A null
         // override means the account's own value is used. The same rule holds in every method that
         // reads emailOverride, phoneOverride or documentOverride.
@@ -464,9 +464,9 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     private void sendVerificationEmail() {
         // Reads the account before the confirmation dialog, and the email address is taken from
         // this snapshot when the request is sent.
-        final FullProfileDetails account = getProfile6().getAccount();
+        final FullProfileDetails account = getAccountSession().getAccount();
         final FragmentActivity activity = getHostActivity();
-        // Nothing is shown when the account or host activity is missing. Note that getProfile6()
+        // Nothing is shown when the account or host activity is missing. Note that getAccountSession()
         // is dereferenced before this check.
         if (account == null ||
                 activity == null) return;
@@ -482,7 +482,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                         progress(true);
                         try {
                             CurrentSession.sendImageRequestAsync(
-                                    new ImageRequest(getProfile6().getSessionKey(), account.getEmail()),
+                                    new ImageRequest(getAccountSession().getSessionKey(), account.getEmail()),
                                     new EventAdapter() {
                                         @Override
                                         public void onResponse(ErrorHandlingResponse sender) {
@@ -546,15 +546,15 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 if (anchor.getId() == emailView.getViewId()) {
                     if (action == -1) emailOverride = null;
                     else emailOverride = action;
-                    refreshViews(getProfile6());
+                    refreshViews(getAccountSession());
                 } else if (anchor.getId() == phoneView.getViewId()) {
                     if (action == -1) phoneOverride = null;
                     else phoneOverride = action;
-                    refreshViews(getProfile6());
+                    refreshViews(getAccountSession());
                 } else if(anchor.getId() == documentView.getViewId()) {
                     if (action == -1) documentOverride = null;
                     else documentOverride = action;
-                    refreshViews(getProfile6());
+                    refreshViews(getAccountSession());
                 }
             }
 
@@ -616,7 +616,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     // The document number is read again at selection time, and the action stops if
                     // it is now empty. This keeps an empty string from being passed to
                     // fetchProfile.
-                    DocumentInfo info = CurrentSession.toProfileObject(getProfile6().getAccount()).getDocInfo();
+                    DocumentInfo info = CurrentSession.toProfileObject(getAccountSession().getAccount()).getDocInfo();
                     if (info == null) return;
                     String user = info.getDocNumber();
                     if (TextUtils.isEmpty(user)) return;
@@ -626,7 +626,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     // before anything else.
                     new AsyncTask<String, Void, UserProfileData>() {
                         private UserProfileData loadProfile(String... parameters) {
-                            return getProfile6().getSessionStore().getAccountService().getProfileByKey(parameters[0]);
+                            return getAccountSession().getSessionStore().getAccountService().getProfileByKey(parameters[0]);
                         }
 
                         private void onProfileLoaded(UserProfileData data) {
@@ -668,7 +668,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 .setItemLayoutResId(R.layout.layout_context_menu_item2);
         // The menu items depend on the same override-or-account status that updateDocumentView
         // used to draw the row.
-        FullProfileDetails details = getProfile6().getAccount();
+        FullProfileDetails details = getAccountSession().getAccount();
         Integer status = documentOverride;
         if (status == null) status = details.getDocState();
         // Statuses 3, 4 and 5 are the only ones where updateDocumentView shows the context-menu
@@ -698,7 +698,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // tracked dialog is open, a second one is not created. Each clears the field in its
         // dismiss listener.
         if (activity == null || dialog != null) return;
-        FullProfileDetails account = getProfile6().getAccount();
+        FullProfileDetails account = getAccountSession().getAccount();
         Integer status = documentOverride;
         if (status == null) status = account.getDocState();
         // The reject dialog exists only for statuses 3, 4 and 5, matching the rows where the
@@ -806,7 +806,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 // with current time 999 shows the address; with current time 1001 it falls back to
                 // the empty "provide" state.
                 if (!entry.isEmpty() &&
-                        entry.getLastUpdated() >= getProfile6().getLastValue().getLastUpdate()) {
+                        entry.getLastUpdated() >= getAccountSession().getLastValue().getLastUpdate()) {
                     emailView.setText(entry.getAddress());
                     emailView.setContextMenuVisible(true);
                     emailView.setVerifyVisible(true);

@@ -547,7 +547,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
     }
 
     private void shareData(String url, String title) {
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
 

@@ -122,7 +122,7 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     @Override
     protected void initControls(View view) {
         ImageUploader.UploadConfig uploadConfig = ImageUploader.UploadConfig.builder()
-                .session(getProfile6())
+                .session(getAccountSession())
                 .context(ContextHelper.getContext())
                 .view(this)
                 .crop(false)

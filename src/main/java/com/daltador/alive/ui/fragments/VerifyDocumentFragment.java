@@ -250,7 +250,7 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 
 				@Override
 				public String createFileName() {
-					return getProfile6().getUserId();
+					return getAccountSession().getUserId();
 				}
 
 				@Override

@@ -108,7 +108,7 @@ public class VerifyPhoneResultFragment extends BaseAccountFragment implements Vi
 	public void refreshResult()
 	{
 		// Redraws from the current profile without waiting for an account change.
-		this.showResult(this.getProfile6());
+		this.showResult(this.getAccountSession());
 	}
 
 	@Override

@@ -230,7 +230,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
 
             saveCode();
 
-            SessionState session = getProfile6().getProfileModule().getHelper().getState();
+            SessionState session = getAccountSession().getProfileModule().getHelper().getState();
             // Submit on explicit confirmation, or automatically when no token is set or the code ends with it
             if (initiatedByUser || TextUtils.isEmpty(session.getToken()) || verification.getSmsCode().endsWith(session.getToken())) {
                 if (listener != null) {

@@ -81,7 +81,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
 
     private void openWebPage(String url, String title) {
         // Pages open with the user's language from the account.
-        Browser2Intent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        Browser2Intent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     @Override

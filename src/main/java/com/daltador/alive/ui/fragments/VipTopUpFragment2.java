@@ -118,7 +118,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
         return fragment;
     }
     private void trackEvent(String url, String name) {
-        BrowserIntent.launch(url, null, name, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, name, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     /**

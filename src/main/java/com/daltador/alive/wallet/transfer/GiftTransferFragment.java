@@ -335,7 +335,7 @@ public class GiftTransferFragment extends BaseAccountFragment
 
     private void loadWalletData() {
         setProgressVisible(true);
-        MessageSender.send(getProfile6(), walletCallback);
+        MessageSender.send(getAccountSession(), walletCallback);
     }
 
     private void showEntryDialog(WalletTransaction entry) {

@@ -98,7 +98,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
 
     private void showCountryPicker(CountryPicker.CountryPickerType type) {
         hideKeyboard();
-        CountryPicker picker = new CountryPicker(getContext(), getProfile6(), type, new CountryPicker.CountryPickerListener() {
+        CountryPicker picker = new CountryPicker(getContext(), getAccountSession(), type, new CountryPicker.CountryPickerListener() {
             @Override
             public void onCountrySelected(ModelCountry country, CountryPicker.CountryPickerType type, View anchor) {
                 // Only NATIONALITY picks change the selection and flag. Every pick closes the
@@ -135,7 +135,7 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
     @Override
     protected void onViewReady() {
         ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder()
-                .setOwner(getProfile6()).setContext(ContextHelper.getContext())
+                .setOwner(getAccountSession()).setContext(ContextHelper.getContext())
                 .setFragment(this).setMode(1).build();
         new ChooseEditPresenter(this, config, getAccount(), 0);
         // Read after the presenter is constructed. Without arguments, mode keeps its previous

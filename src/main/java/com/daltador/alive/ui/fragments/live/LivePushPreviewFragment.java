@@ -286,7 +286,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
     }
 
     private void openAgreement(String url, String title) {
-        String language = LanguageUtils.getUserLanguage(getProfile6());
+        String language = LanguageUtils.getUserLanguage(getAccountSession());
 
         BrowserIntent.launch(url, null, title, getHostActivity(), language);
 

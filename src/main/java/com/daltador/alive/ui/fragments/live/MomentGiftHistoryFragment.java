@@ -145,8 +145,8 @@ public class MomentGiftHistoryFragment extends ViewFragmentBase implements Momen
         if (adapter == this.adapter) {
             // With no base activity the account cannot be compared, so the other-user profile is
             // opened.
-            if (getProfile6() == null ||
-               !String.valueOf(this.adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUid())) {
+            if (getAccountSession() == null ||
+               !String.valueOf(this.adapter.getItem(position).getUid()).equals(getAccountSession().getAccount().getUid())) {
 
                 startActivityFromFunction(activity -> buildProfileIntent(position, activity));
             } else {

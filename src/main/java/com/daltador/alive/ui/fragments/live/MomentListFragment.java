@@ -98,7 +98,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentListVi
     public void onTagSelected(final String s) {
         // When a profile is present, s must not be null. A matching id opens the self profile; any
         // other id, or no profile, opens that user's profile.
-        if (this.getProfile6() != null && s.equals(this.getProfile6().getAccount().getUserId())) {
+        if (this.getAccountSession() != null && s.equals(this.getAccountSession().getAccount().getUserId())) {
             this.startActivityFromFunction(ActivityProfile::createIntent);
         }
         else {

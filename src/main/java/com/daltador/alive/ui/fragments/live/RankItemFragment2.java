@@ -496,7 +496,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     }
 
     private void showTipDialog(String url, String title) {
-        BrowserIntent.launch(url, null, title, getActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, title, getActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     /**

@@ -95,7 +95,7 @@ public class RechargeFragment extends ViewFragmentBase implements
 
     private void openWebPage(String url, String title) {
         BrowserIntent.launch(url, null, title,
-                                getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+                                getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
     /**

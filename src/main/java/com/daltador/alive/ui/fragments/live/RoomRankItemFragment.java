@@ -413,6 +413,6 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
 
     private void shareUrl(String url, String title) {
         // Opens the presenter's URL with the user's chosen language.
-        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, title, getHostActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 }

@@ -123,7 +123,7 @@ public class UserFindFragment extends ViewFragmentBase
         
         // The role is read once here, so setUserRole must be called before the view is built for
         // the filter to get it. A later call does not reach searchHelper.
-        searchHelper = new InviteFilterView(view, getProfile6(), this.userRole, this);
+        searchHelper = new InviteFilterView(view, getAccountSession(), this.userRole, this);
         if (this.userRole == null && getHostActivity() != null) {
             ActivityUtils.handleMissingRole(getHostActivity());
         }

@@ -144,7 +144,7 @@ public class UserFindResultFragment extends ViewFragmentBase implements BaseModu
         if (adapter == this.adapter) {
             // The uid is compared as a string to the account's user id. A match opens the user's
             // own profile instead of the public one.
-            if (getProfile6() != null && String.valueOf(this.adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUserId())) {
+            if (getAccountSession() != null && String.valueOf(this.adapter.getItem(position).getUid()).equals(getAccountSession().getAccount().getUserId())) {
                 startActivityFromFunction(ActivityProfile::createIntent);
             } else {
                 startActivityFromFunction(activity -> buildProfileIntent(position, activity));

@@ -147,8 +147,8 @@ public class UserSearchResultFragment extends ViewFragmentBase
         // own-profile screen instead of the public profile.
         if (baseQuickAdapter == adapter)
         {
-            if (getProfile6() != null
-                    && String.valueOf(adapter.getItem(position).getUid()).equals(getProfile6().getAccount().getUserId()))
+            if (getAccountSession() != null
+                    && String.valueOf(adapter.getItem(position).getUid()).equals(getAccountSession().getAccount().getUserId()))
             {
                 startActivityFromFunction(ActivityProfile::createIntent);
             }

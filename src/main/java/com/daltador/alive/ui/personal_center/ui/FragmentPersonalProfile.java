@@ -445,12 +445,12 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
             this.nativeLanguageJson = nativeLanguageJson;
             this.learningLanguageJson = learningLanguageJson;
 
-            if(getProfile6() == null)
+            if(getAccountSession() == null)
             {
                 return;
             }
 
-            if(getProfile6().getAccount() == null)
+            if(getAccountSession().getAccount() == null)
             {
                 return;
             }
@@ -472,7 +472,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 });
                 return;
             }
-            String userLanguage = LanguageUtils.getUserLanguage(getProfile6());
+            String userLanguage = LanguageUtils.getUserLanguage(getAccountSession());
 
             // Only the first entry after sorting and duplicate removal is shown. An empty or
             // missing native list hides the rating bar.
@@ -560,7 +560,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
             for (int i = 0; i < len; i++) {
                 StatusItem item = interestsService.getJson(ids.get(i));
                 if (item != null) {
-                    list.add(new ModelInterest(getProfile6(), item));
+                    list.add(new ModelInterest(getAccountSession(), item));
                 }
             }
             ChipCloud chipCloud = new ChipFactory(valuesLayout);
@@ -833,7 +833,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
             // The edit button copies the current profile values into a ProfileUpdate before the
             // settings screen opens with request code 11. A birthday of null is passed as an empty
             // string.
-            ProfileUpdate profileUpdate = CurrentSession.toProfile(getProfile6());
+            ProfileUpdate profileUpdate = CurrentSession.toProfile(getAccountSession());
             if (profileUpdate != null) {
                 profileUpdate.setNickname(selfBean.getNickname());
                 profileUpdate.setAvatar(selfBean.getAvatar());

@@ -488,7 +488,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
             // parsing fails.
             nativeLangJson = nativeLang;
             learningLangJson = learningLang;
-            String locale = LanguageUtils.getUserLanguage(getProfile6());
+            String locale = LanguageUtils.getUserLanguage(getAccountSession());
 
             if (!TextUtils.isEmpty(nativeLang)) {
                 JSONArray jsonarray = new JSONArray(nativeLang);
@@ -689,7 +689,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         // The JSON is stored before any check, so the interests screen can still open when binding
         // is skipped.
         this.interestsJson = jsonStr;
-        if (getProfile6() == null) {
+        if (getAccountSession() == null) {
             return;
         }
         InterestsService service = CatalogsService.getService(InterestsService.class);
@@ -738,7 +738,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
                 String id = itemIds.get(i);
                 item = service.getJson(id);
                 if (item != null) {
-                    list.add(new ModelInterest(getProfile6(), item));
+                    list.add(new ModelInterest(getAccountSession(), item));
                 }
             }
 

@@ -199,7 +199,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
 
     private void showCountryPicker(final CountryPicker.CountryPickerType countryType, final EditProfileItem controlCountry) {
         hideKeyboard();
-        final CountryPicker countryPicker = new CountryPicker(/* context */ getContext(), /* content container */ getProfile6(), countryType, new CountryPicker.CountryPickerListener() {
+        final CountryPicker countryPicker = new CountryPicker(/* context */ getContext(), /* content container */ getAccountSession(), countryType, new CountryPicker.CountryPickerListener() {
             @Override
             public void onCountrySelected(final ModelCountry item, final CountryPicker.CountryPickerType itemType, final View itemLabel) {
                 // Only NATIONALITY selections change the form. The picker is closed for every
@@ -488,7 +488,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         if (activity == null) {
             return;
         }
-        if (getProfile6() == null) {
+        if (getAccountSession() == null) {
             return;
         }
         ivBack = (ImageView) root.findViewById(R.id.ivBack);
@@ -504,11 +504,11 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         // Photo wall grid with 4 columns, so 8 tiles fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // content
-        userProfile = CurrentSession.toProfileObject(getProfile6().getAccount());
-        ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setAccountHolder(getProfile6()).setFragment(this).setActivity(activity).setType(1).build();
+        userProfile = CurrentSession.toProfileObject(getAccountSession().getAccount());
+        ImageUploader.UploadConfig config = ImageUploader.UploadConfig.builder().setAccountHolder(getAccountSession()).setFragment(this).setActivity(activity).setType(1).build();
 
         // the presenter registers itself through setPresenter
-        new PersonalEditPresent(this, config, getProfile6());
+        new PersonalEditPresent(this, config, getAccountSession());
         // Relies on the constructor above having set presenter through setPresenter.
         presenter.hideLoading();
     }

@@ -105,7 +105,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
     }
 
     private void showHelpDialog(String url, String name) {
-        BrowserIntent.launch(url, null, name, getActivity(), LanguageUtils.getUserLanguage(getProfile6()));
+        BrowserIntent.launch(url, null, name, getActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
     }
 
 
@@ -235,7 +235,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
         // Without an activity or profile this returns before any listener or presenter is set up,
         // so the screen stays inert.
         if (hostActivity == null) return;
-        if (getProfile6() == null) return;
+        if (getAccountSession() == null) return;
 
         // Reset to the not-verified look until data arrives.
         emailItem.setSummaryVisible(false);

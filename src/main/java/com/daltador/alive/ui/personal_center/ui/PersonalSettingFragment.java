@@ -157,7 +157,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
         activity = getActivity();
         // With no activity or session the method returns before any listener is attached, so every
         // row stays inert.
-        if (activity == null || getProfile6() == null) {
+        if (activity == null || getAccountSession() == null) {
             return;
         }
 
@@ -183,7 +183,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
 
         // Per-user directories and the shared StoragePaths ones are both counted, so flags
         // appear twice: flagsDir for this user and flagsDir2 shared.
-        UserDirectories userDirectories = getProfile6().getUserDirectories();
+        UserDirectories userDirectories = getAccountSession().getUserDirectories();
         File chatMediaDir = userDirectories.getChatMediaDir();
         File avatarsDir = userDirectories.getAvatarsDir();
         File flagsDir = userDirectories.getFlagsDir();

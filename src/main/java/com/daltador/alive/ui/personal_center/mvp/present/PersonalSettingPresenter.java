@@ -85,7 +85,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
                     CurrentSession.updateItem(profileSession);
                 }
 
-                fragment.getProfile6().getAppPreferences().setChatsLoaded(false);
+                fragment.getAccountSession().getAppPreferences().setChatsLoaded(false);
 
                 UserSettings userSettings = AppConfig.getInstance().getUserSession();
                 userSettings.reset();
@@ -98,7 +98,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
                 // still runs and shows the completed toast. Files are deleted last, so an error
                 // there does not stop the cache clears.
                 try {
-                    UserSessionContext profile = fragment.getProfile6();
+                    UserSessionContext profile = fragment.getAccountSession();
                     profile.getDatabaseHost().getSessionStore().clear();
 
                     profile.getAppPreferences().clearOtfGuids();

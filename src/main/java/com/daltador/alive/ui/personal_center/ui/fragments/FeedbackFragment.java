@@ -140,7 +140,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         // The presenter instance is not kept here; the presenter field is only set through
         // setPresenter/bindPresenter.
         ImageUploader.UploadConfig uploadConfig = ImageUploader.UploadConfig.builder()
-                .profileCache(getProfile6())
+                .profileCache(getAccountSession())
                 .view(this)
                 .activity(activity)
                 .type(1)
@@ -198,8 +198,8 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
                 return;
             }
             // Without a profile cache nothing is sent and no progress is shown.
-            if (getProfile6() == null) return;
-            ProfileUpdate profile = CurrentSession.toProfile(getProfile6().getAccount());
+            if (getAccountSession() == null) return;
+            ProfileUpdate profile = CurrentSession.toProfile(getAccountSession().getAccount());
             // Progress is turned off again through showLoading, which calls progress(false).
             progress(true);
             presenter.showUserDetails(profile, message, contactInput.getText().toString().trim(), uploadedUrls);

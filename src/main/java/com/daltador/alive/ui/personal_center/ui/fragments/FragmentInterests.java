@@ -93,7 +93,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        profile = CurrentSession.toProfileObject(getProfile6().getAccount());
+        profile = CurrentSession.toProfileObject(getAccountSession().getAccount());
         // For another user, the presenter gets null instead of the own profile.
         if (isOtherUser) {
             onProfileChanged(null);
@@ -297,7 +297,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             return;
         }
 
-        ProfileUpdate profile = CurrentSession.toProfileObject(getProfile6().getAccount());
+        ProfileUpdate profile = CurrentSession.toProfileObject(getAccountSession().getAccount());
         if (picker != null && CatalogsService.getService(InterestsService.class).getModel() != null) {
             List<String> selectedNames = new ArrayList<>(Functions.map(picker.getItems(), CatalogItem::getUID));
 

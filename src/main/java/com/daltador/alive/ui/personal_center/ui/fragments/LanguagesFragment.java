@@ -59,7 +59,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
      */
     private void loadLearningLanguages() {
         try {
-            final AdapterLearningLanguages adapter = new AdapterLearningLanguages(getProfile6(), getHostActivity(), !isOtherUser);
+            final AdapterLearningLanguages adapter = new AdapterLearningLanguages(getAccountSession(), getHostActivity(), !isOtherUser);
             List list;
             if (!TextUtils.isEmpty(extraJson)) {
                 list = LanguageUtils.removeDuplicateLanguages(LanguageUtils.sortLanguages(parseLanguages(new JSONArray(extraJson))));
@@ -90,7 +90,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
     private void loadNativeLanguages() {
         try {
-            final AdapterNativeLanguages adapter = new AdapterNativeLanguages(getProfile6(), getHostActivity(), !isOtherUser, false,
+            final AdapterNativeLanguages adapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(), !isOtherUser, false,
                     R.layout.layout_settings_value_native_language_corner, AdapterNativeLanguages.editProfileMode);
             List list;
             if (!TextUtils.isEmpty(extraJson)) {
@@ -175,7 +175,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 @Override
                 public void addLanguageView(SortableItem item, View view) {
                     list.addItem(item);
-                    ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = CurrentSession.toProfile(getAccountSession().getAccount());
                     if (!profileSettings.getLearningLanguages().equals(learningAdapter.getItems())) {
                         profileSettings.setLearningLanguages(learningAdapter.getItems());
                     }
@@ -183,7 +183,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                     hideMenu();
                 }
             };
-            LanguagePicker picker = new LanguagePicker(getContext(), getProfile6(), learningLanguages, listener);
+            LanguagePicker picker = new LanguagePicker(getContext(), getAccountSession(), learningLanguages, listener);
             View view = picker.getDialogView();
             showView(view, createStateBundle());
             return true;
@@ -226,7 +226,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
         // When both adapters exist, the native list takes precedence and the learning list is not
         // saved.
         if (!isOtherUser) {
-            ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
+            ProfileUpdate profileSettings = CurrentSession.toProfile(getAccountSession().getAccount());
             if (nativeAdapter != null) {
                 if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                     profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -282,7 +282,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
     @Override
     public void showTabs() {
-        getProfile6().getAccount();
+        getAccountSession().getAccount();
 
         if (isOtherUser) {
             onProfileChanged(null);
@@ -294,10 +294,10 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void hideTabs() {
 
-        if (getProfile6() == null) {
+        if (getAccountSession() == null) {
             return;
         }
-        getProfile6().getAccount();
+        getAccountSession().getAccount();
         if (isOtherUser) {
             onProfileChanged(null);
         } else {
@@ -346,7 +346,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
                 public void onLanguageChosen(SortableItem language) {
                     adapter.addItem(language);
 
-                    ProfileUpdate profileSettings = CurrentSession.toProfile(getProfile6().getAccount());
+                    ProfileUpdate profileSettings = CurrentSession.toProfile(getAccountSession().getAccount());
 
                     if (!profileSettings.getNativeLanguages().equals(nativeAdapter.getItems())) {
                         profileSettings.setNativeLanguages(nativeAdapter.getItems());
@@ -362,7 +362,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
                 }
             };
-            new LanguagePanelPicker(getView(), getProfile6(), languages, listener);
+            new LanguagePanelPicker(getView(), getAccountSession(), languages, listener);
 
             return true;
         } else {

@@ -125,7 +125,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		usersFromItem.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 		// showAccount uses this binder but only checks safeRulesItem for null. Keep it created in
 		// the same pass as bindViews.
-		countryAdapter = new CountryFlagsBinder(getProfile6());
+		countryAdapter = new CountryFlagsBinder(getAccountSession());
 	}
 	private void bindViews(View root) {
 		btnBack = root.findViewById(R.id.btnBack);
@@ -162,7 +162,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		setItemsEnabled(!ProgramControllerHelper.getController().isBlocked(false));
 	}
 	private void saveAccount() {
-		final UserSessionContext account = getProfile6();
+		final UserSessionContext account = getAccountSession();
 		if (account == null)
 			return;
 		final ProfileUpdate updated_account = CurrentSession.toProfileObject(account.getAccount());
@@ -213,7 +213,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 
 	// Events
 	private void showCountryPicker(final View view) {
-		final UserSessionContext account = getProfile6();
+		final UserSessionContext account = getAccountSession();
 		if (account == null)
 			return;
 		// The picker gets a copy. Its edits reach settings only through onMaskApplied.
