@@ -555,7 +555,7 @@ public abstract class MomentViewHolder implements SortItemDelegate {
         }
 
         // Moments still under review are shown only to their author
-        if (momentListModel.getMoment().getStatus() == 100 || String.valueOf(momentListModel.getMoment().getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (momentListModel.getMoment().getStatus() == 100 || String.valueOf(momentListModel.getMoment().getUid()).equals(IMHelp.getInstance().getLoginUser())) {
             itemView.setVisibility(View.VISIBLE);
         } else {
             itemView.setVisibility(View.GONE);

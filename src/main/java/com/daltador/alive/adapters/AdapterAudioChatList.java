@@ -69,7 +69,7 @@ public class AdapterAudioChatList extends BaseQuickAdapter<VideoChatInfo.UserBea
         // The stop button appears only in stop mode and only on other users' rows, matched by uid
         // against the login user string.
         if (showStop) {
-            if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+            if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                 helper.setGone(R.id.ivStop, false);
             } else {
                 helper.setGone(R.id.ivStop, true);
@@ -80,7 +80,7 @@ public class AdapterAudioChatList extends BaseQuickAdapter<VideoChatInfo.UserBea
         // The click is registered on every bind, even while the button is hidden.
         helper.addOnClickListener(R.id.ivStop);
         ((TextView) helper.getView(R.id.tvIndex)).setText(String.valueOf(item.getPosition()));
-        if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
             helper.setVisible(R.id.ivSelf, true);
         } else {
             helper.setVisible(R.id.ivSelf, false);

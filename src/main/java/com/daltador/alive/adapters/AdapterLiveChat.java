@@ -690,7 +690,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                 boolean isContainUid = false;
                 for (ChatRoomData.AtBean atBean : item.getMsg().getAt_list()) {
                     // A mention of the logged-in user wins over any custom or noble background.
-                    if (String.valueOf(atBean.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+                    if (String.valueOf(atBean.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                         isContainUid = true;
                         break;
                     }
@@ -978,7 +978,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
 
                         spannable.append("    ");
                         // Integer.parseInt throws if the login user id is not a plain integer.
-                        boolean isYou = info.getUid() == Integer.parseInt(IMHelp.getInstance().getLoginUser2());
+                        boolean isYou = info.getUid() == Integer.parseInt(IMHelp.getInstance().getLoginUser());
                         // The logged-in user's own number is drawn in a different color from
                         // everyone else's.
                         NumberRollingSpan numberRollingSpan = new NumberRollingSpan(txtText, myNumber, isYou ? Color.parseColor("#ffdd67") : Color.WHITE);

@@ -638,7 +638,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         // background for type 1, and otherwise the default.
         if (chatRoomData.getMsg() != null && chatRoomData.getMsg().getAt_list() != null && !chatRoomData.getMsg().getAt_list().isEmpty()) {
             for (ChatRoomData.AtBean atBean : chatRoomData.getMsg().getAt_list()) {
-                if (String.valueOf(atBean.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+                if (String.valueOf(atBean.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                     isAtMe = true;
                     break;
                 }
@@ -925,7 +925,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     messageBuilder.append("    ");
                     int color;
                     // The logged-in user's own number is yellow; everyone else's is white.
-                    if (luckyNumInfo.getUid() == Integer.parseInt(IMHelp.getInstance().getLoginUser2())) {
+                    if (luckyNumInfo.getUid() == Integer.parseInt(IMHelp.getInstance().getLoginUser())) {
                         color = Color.parseColor("#ffdd67");
                     } else {
                         color = Color.WHITE;

@@ -122,7 +122,7 @@ public class AdapterVideoChatRequestList extends BaseQuickAdapter<VideoChatInfo.
         }
 
         // Handle self marker
-        if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (String.valueOf(item.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
             helper.setVisible(R.id.ivSelf, true);
         } else {
             helper.setVisible(R.id.ivSelf, false);

@@ -299,7 +299,7 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
             holder.viewRoot.setBackgroundResource(0);
         }
 
-        if (String.valueOf(user.getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (String.valueOf(user.getUid()).equals(IMHelp.getInstance().getLoginUser())) {
             holder.meView.setVisibility(View.VISIBLE);
         } else {
             holder.meView.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
         // logged-in user.
         if (user.getUid() == selfUid) {
             holder.viewIndexView.setVisibility(View.GONE);
-            if (String.valueOf(selfUid).equals(IMHelp.getInstance().getLoginUser2())) {
+            if (String.valueOf(selfUid).equals(IMHelp.getInstance().getLoginUser())) {
                 holder.hostTagView.setVisibility(View.GONE);
             } else {
                 holder.hostTagView.setVisibility(View.VISIBLE);

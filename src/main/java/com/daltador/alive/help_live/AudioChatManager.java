@@ -167,7 +167,7 @@ public class AudioChatManager  extends TRTCCloudListener {
 
         if (!isMute && mCurrentRole == TRTCCloudDef.TRTCRoleAnchor) {
             isBackgroundMute = true;
-            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser2(), true);
+            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser(), true);
             HPChatContextHelper.getInstance().setLoaded(true);
             muteLocal(true);
         }
@@ -179,7 +179,7 @@ public class AudioChatManager  extends TRTCCloudListener {
 
         if (isBackgroundMute) {
             isBackgroundMute = false;
-            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser2(), false);
+            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser(), false);
             HPChatContextHelper.getInstance().setLoaded(false);
             muteLocal(false);
 

@@ -217,7 +217,7 @@ public class ChatRoomEventSend {
                         if (giftMode == 2) {
                             // Compared as strings against the login user id. For example, uid 1024
                             // matches "1024".
-                            boolean isMe = String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser2());
+                            boolean isMe = String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser());
                             RoomDataBox roomDataBox = new RoomDataBox(newData);
                             EventBus.getDefault().post(roomDataBox);
                             // The sender's own mode-2 gift returns here, so no RoomDataFlags is
@@ -335,7 +335,7 @@ public class ChatRoomEventSend {
                     default:
                         // Same check as type 2: the user's own mode-2 gift posts no
                         // RoomFlagsHolder.
-                        if (data.getGift().getMode() == 2 && String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+                        if (data.getGift().getMode() == 2 && String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                             return;
                         }
                         RoomFlagsHolder roomFlagsHolder = new RoomFlagsHolder(newData, true, true);

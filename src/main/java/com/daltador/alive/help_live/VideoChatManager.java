@@ -340,7 +340,7 @@ public class VideoChatManager extends TRTCCloudListener{
         }
         if (!isMute && mCurrentRole == TRTCCloudDef.TRTCRoleAnchor) {
             isBackgroundMute = true;
-            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser2(),true);
+            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser(),true);
             HPChatContextHelper.getInstance().setLoaded(true);
             muteLocal(true);
         }
@@ -360,7 +360,7 @@ public class VideoChatManager extends TRTCCloudListener{
         }
         if (isBackgroundMute) {
             isBackgroundMute = false;
-            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser2(),false);
+            HPMicStatusHelper.getInstance().setStatus(IMHelp.getInstance().getLoginUser(),false);
             HPChatContextHelper.getInstance().setLoaded(false);
             muteLocal(false);
         }

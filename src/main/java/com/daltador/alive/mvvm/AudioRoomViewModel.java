@@ -38,7 +38,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      */
     public void loadUserInfo(int toUid, int liveUid, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .build();
@@ -76,7 +76,7 @@ public class AudioRoomViewModel extends BaseViewModel {
 
     public void kickPartyUser(int toUid, int liveUid, int position, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .put("position", position)
@@ -136,7 +136,7 @@ public class AudioRoomViewModel extends BaseViewModel {
 
     public void followUser(int userId, int roomId, RequestCallback callback) {
         RequestBodyBuilder builder = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("follow_uid", userId)
                 .put("live_uid", roomId);
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

@@ -100,7 +100,7 @@ public class ClubAddViewModel extends BaseViewModel {
      */
     public void loadUserSelf() {
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSelf(param)
                 .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ public class ClubAddViewModel extends BaseViewModel {
      */
     public void loadRecommendClubs() {
         RequestParams param = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubRecommendList(param)
                 .subscribeOn(Schedulers.io())

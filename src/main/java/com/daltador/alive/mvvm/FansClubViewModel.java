@@ -68,7 +68,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void cancelFansClub(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .cancel(requestParams)
@@ -79,7 +79,7 @@ public class FansClubViewModel extends BaseViewModel {
 
     public void loadCardInfo(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getFansClubCardInfo(requestParams)
@@ -117,7 +117,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void loadExitInfo(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getFansClubExitInfo(requestParams)
@@ -160,7 +160,7 @@ public class FansClubViewModel extends BaseViewModel {
             pageIndex++;
         }
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("pageIndex",pageIndex)
                 .put("pageSize",20).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
@@ -198,7 +198,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void loadTaskConfig(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getTaskConfig(requestParams)
@@ -231,7 +231,7 @@ public class FansClubViewModel extends BaseViewModel {
 
     public void loadTaskList(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getTaskList(requestParams)
@@ -268,7 +268,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void loadInfo() {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2()).build();
+                .put("uid",IMHelp.getInstance().getLoginUser()).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getInfo(requestParams)
                 .subscribeOn(Schedulers.io())
@@ -300,7 +300,7 @@ public class FansClubViewModel extends BaseViewModel {
 
     public void loadInfoForUser(int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .getInfoForUser(requestParams)
@@ -342,7 +342,7 @@ public class FansClubViewModel extends BaseViewModel {
             pageIndex++;
         }
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId)
                 .put("type",rodeType)
                 .put("pageIndex",pageIndex)
@@ -382,7 +382,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void loadMyRankInfo(int rodeType,int anchorId) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("type",rodeType)
                 .put("anchorId",anchorId).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
@@ -424,7 +424,7 @@ public class FansClubViewModel extends BaseViewModel {
             pageIndex++;
         }
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId)
                 .put("pageIndex",pageIndex)
                 .put("pageSize",20).build();
@@ -464,7 +464,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void modifyName2(String name, RequestCallback callback) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("name",name).build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class)
                 .modifyName(requestParams)
@@ -509,7 +509,7 @@ public class FansClubViewModel extends BaseViewModel {
      */
     public void reportData2(int anchorId, int taskType, int val) {
         RequestParams requestParams=new RequestBodyBuilder()
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId)
                 .put("num",val)
                 .put("taskType",taskType).build();
@@ -548,7 +548,7 @@ public class FansClubViewModel extends BaseViewModel {
     public void sendGift2(int liveUid,int giftId) {
         RequestParams requestParams=new RequestBodyBuilder()
                 .put("live_uid",liveUid)
-                .put("uid",IMHelp.getInstance().getLoginUser2())
+                .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("to_uid",liveUid)
                 .put("gift_id",giftId)
                 .put("gift_number",1)

@@ -86,7 +86,7 @@ public class MainViewModel extends BaseViewModel {
         // ["a","b"].
         String json = gson.toJson(strings);
         RequestBody param = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("urls", json)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class).bannerListRed(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BannerListRedModule>() {

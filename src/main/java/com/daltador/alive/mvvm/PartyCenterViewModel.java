@@ -138,7 +138,7 @@ public class PartyCenterViewModel extends BaseViewModel {
             final Functions.IAction2<HomeSingleModule, LoadType> successAction,
             final Functions.IAction errorAction) {
         RequestParams requestParams = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("type", type)
                 .put("pageindex", pageIndex)
                 .build();
@@ -160,7 +160,7 @@ public class PartyCenterViewModel extends BaseViewModel {
                         // The block list is fetched again for every page. A block added between
                         // pages therefore affects only later pages.
                         RequestParams requestParams = new RequestBodyBuilder()
-                                .put("uid", IMHelp.getInstance().getLoginUser2())
+                                .put("uid", IMHelp.getInstance().getLoginUser())
                                 .build();
                         RetrofitNetwork.retrofitAPI
                                 .create(API.UserApi.class)

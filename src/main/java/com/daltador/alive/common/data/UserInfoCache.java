@@ -45,7 +45,7 @@ public class UserInfoCache {
 
         // uid is the logged-in user and to_uid is the user looked up.
         RequestBody requestBody = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", uid)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userInfo(requestBody)

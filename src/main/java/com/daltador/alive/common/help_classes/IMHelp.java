@@ -134,13 +134,13 @@ public class IMHelp {
     }
 
     /** The IM user logged in, else the uid cached at the app login; "" when none. */
-    public String getLoginUser2() {
+    public String getLoginUser() {
         String user = V2TIMManager.getInstance().getLoginUser();
         return TextUtils.isEmpty(user) ? cachedUid : user;
     }
 
     public String getLoginUid() {
-        return getLoginUser2();
+        return getLoginUser();
     }
 
     public String getUserSig() {

@@ -64,7 +64,7 @@ public class MessageListModel implements ListItem<MessageListModel>, MultiItemEn
     public static List<MessageListModel> formatItem(List<V2TIMConversation> history) {
         List<MessageListModel> res = new ArrayList<>();
         for (V2TIMConversation item : history) {
-            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser2())))
+            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser())))
                 res.add(formatItem(item));
         }
         return res;
@@ -77,7 +77,7 @@ public class MessageListModel implements ListItem<MessageListModel>, MultiItemEn
     public static List<MessageListModel> formatItem(List<V2TIMConversation> friends, boolean test) {
         List<MessageListModel> res = new ArrayList<>();
         for (V2TIMConversation item : friends) {
-            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser2()))) {
+            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser()))) {
                 if (item.getType() == V2TIMConversation.V2TIM_C2C)
                     res.add(formatItem(item));
             }
@@ -151,7 +151,7 @@ public class MessageListModel implements ListItem<MessageListModel>, MultiItemEn
         // Only kept conversations are counted, so friendCount is the number of chat rows. It is
         // used for the add-friends threshold below.
         for (V2TIMConversation item : input) {
-            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser2()))) {
+            if (TextUtils.isEmpty(item.getUserID()) || !(item.getUserID().equals(IMHelp.getInstance().getLoginUser()))) {
                 res.add(formatItem(item));
                 friendCount++;
             }

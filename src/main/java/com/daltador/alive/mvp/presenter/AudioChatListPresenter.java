@@ -84,7 +84,7 @@ public class AudioChatListPresenter implements PairCallback {
     public void loadPartyUsers() {
         // uid here is the IM login user, while loadUserSelf uses the session profile id.
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("live_uid", liveUid)
                 .build();
         RetrofitNetwork.retrofitAPI
@@ -157,7 +157,7 @@ public class AudioChatListPresenter implements PairCallback {
     public void takeUserOffMic(int uid, int seat) {
         // position is the seat index exactly as the caller passed it.
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", uid)
                 .put("live_uid", liveUid)
                 .put("position", seat)

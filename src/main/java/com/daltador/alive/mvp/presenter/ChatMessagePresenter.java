@@ -134,7 +134,7 @@ public class ChatMessagePresenter implements ChatView {
                 // Accept a one-to-one message only if the peer sent it, or if it belongs to this
                 // conversation and the logged-in user sent it; group messages were already dropped
                 // above.
-                if (!v2TIMMessage.getSender().equals(ChatMessagePresenter.this.sessionId) && (v2TIMMessage.getUserID() == null || !v2TIMMessage.getUserID().equals(ChatMessagePresenter.this.sessionId) || !v2TIMMessage.getSender().equals(IMHelp.getInstance().getLoginUser2()))) {
+                if (!v2TIMMessage.getSender().equals(ChatMessagePresenter.this.sessionId) && (v2TIMMessage.getUserID() == null || !v2TIMMessage.getUserID().equals(ChatMessagePresenter.this.sessionId) || !v2TIMMessage.getSender().equals(IMHelp.getInstance().getLoginUser()))) {
                     return;
                 }
                 // parseMessage reads this flag to tell messages arriving through this listener

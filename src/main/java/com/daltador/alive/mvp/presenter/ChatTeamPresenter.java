@@ -685,7 +685,7 @@ public class ChatTeamPresenter implements ChatTeamPresenterContract {
     }
 
     private boolean isNotSelf(V2TIMMessage message) {
-        return message != null && message.getSender() != IMHelp.getInstance().getLoginUser2();
+        return message != null && message.getSender() != IMHelp.getInstance().getLoginUser();
     }
 
     private static String blankText(String text) {

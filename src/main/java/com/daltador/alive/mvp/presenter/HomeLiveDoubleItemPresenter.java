@@ -88,7 +88,7 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterC
     public List filterSubList(List dataList, List models) {
         List list = new ArrayList();
         // A live is kept only if its uid is in no multi item of models and is not the logged-in
-        // user. The own-user check compares String.valueOf(uid) with getLoginUser2(). Cost is the
+        // user. The own-user check compares String.valueOf(uid) with getLoginUser(). Cost is the
         // size of dataList times the size of models.
         for (LiveListData o : (List<LiveListData>) dataList) {
             //如果单列模块中和多列模块中存在相同的live data就过滤掉即可
@@ -101,7 +101,7 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemPresenterC
                 }
             }
             //过滤掉已在多列模块出现的live以及当前登录人自身的uid
-            if (!String.valueOf(o.getUid()).equals(IMHelp.getInstance().getLoginUser2()) && !valid) {
+            if (!String.valueOf(o.getUid()).equals(IMHelp.getInstance().getLoginUser()) && !valid) {
                 HomeSingleModule.LiveSingleList m = new HomeSingleModule.LiveSingleList();
                 m.setData(o);
                 m.setLine(2);

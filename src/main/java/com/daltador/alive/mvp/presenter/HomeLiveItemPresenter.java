@@ -107,7 +107,7 @@ public class HomeLiveItemPresenter implements LiveView {
 
         // Both branches share this builder, and the single branch adds pageindex to it. No page
         // size is sent.
-        RequestBodyBuilder builder = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).put("tag_id", tagId);
+        RequestBodyBuilder builder = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser()).put("tag_id", tagId);
         if (multi == true) {
             RetrofitNetwork.retrofitAPI.create(API.HomeApi.class).getMulti(builder.build())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class HomeLiveItemPresenter implements LiveView {
                         // when the module arrived.
                         @Override
                         public void onNext(HomeMultiModule item) {
-                            RequestBody params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
+                            RequestBody params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser()).build();
                             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAllList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BlockAllListModule>() {
                                         @Override
@@ -202,7 +202,7 @@ public class HomeLiveItemPresenter implements LiveView {
                                 view.onLoadFailed();
                                 return;
                             }
-                            RequestBody params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
+                            RequestBody params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser()).build();
                             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).blackAllList(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Observer<BlockAllListModule>() {
                                         @Override

@@ -91,7 +91,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
         // Always list 10's first page: FragmentLiveSubItem asks for it when another tag's list
         // runs out, so it never calls this with 10 selected.
         RequestBodyBuilder builder = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("sub_id", 10);
 
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -127,7 +127,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
                         // notified from the inner observer, so it sees the list only once both
                         // responses are in.
                         RequestBody blockParam = new RequestBodyBuilder()
-                                .put("uid", IMHelp.getInstance().getLoginUser2())
+                                .put("uid", IMHelp.getInstance().getLoginUser())
                                 .build();
 
                         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
@@ -201,7 +201,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
             // The whole list goes as one JSON string in the "urls" field.
             String body = new Gson().toJson(bannerItemList);
             RequestBody requestParams = new RequestBodyBuilder()
-                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .put("uid", IMHelp.getInstance().getLoginUser())
                     .put("urls", body)
                     .build();
             RetrofitNetwork.retrofitNewAPI.create(com.daltador.alive.common.retrofit.API.HomeApi.class)
@@ -245,7 +245,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
         // Stored for the event handlers, which compare it against 10.
         this.subId = subId;
         RequestBodyBuilder builder = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("sub_id", subId);
 
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -420,7 +420,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
      */
     public void requestUserLoginInfo(RequestCallback callback) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("timezone", CurrentSession.getDeviceType())
                 .put("syslng", LanguageHelper.getLocaleString())
                 .put("client_ver", My.Application.getVersionName() == null ? "-1" : My.Application.getVersionName())
@@ -654,7 +654,7 @@ public class HomeLiveSubItemPresenter implements LiveListView {
     @Override
     public void loadSubList(boolean fromOtherRequest) {
         RequestBody requestParams = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("tag_id", tagId)
                 .build();
 

@@ -721,7 +721,7 @@ public class LiveEffectPresenter implements TypedView {
         int gameType = rewardItem.getGameType();
         Map map = GlobalData.getInstance().getMapValue(GlobalDef.broadcastBigRewardKey);
         if (map == null || !map.containsKey(GlobalDef.largeCodeV * gameType + gameId)) {
-            RequestParams build = (new RequestBodyBuilder()).put("uid", IMHelp.getInstance().getLoginUser2()).put("gameId", gameId).put("gameType", gameType).build();
+            RequestParams build = (new RequestBodyBuilder()).put("uid", IMHelp.getInstance().getLoginUser()).put("gameId", gameId).put("gameType", gameType).build();
             HttpRepo.request(RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).checkGameFloatStrip(build), presenter ->
 
                     ignoreDisposable(presenter), broadcastBigRewardModule ->

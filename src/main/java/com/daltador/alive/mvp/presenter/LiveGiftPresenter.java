@@ -247,7 +247,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
 
     @Override
     public void loadData() {
-        final RequestBody body = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2()).build();
+        final RequestBody body = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser()).build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).getUserWealth(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserWealthModule>() {
             @Override
             public void onSubscribe(final Disposable d) {

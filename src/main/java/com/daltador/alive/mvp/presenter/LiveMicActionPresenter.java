@@ -76,7 +76,7 @@ public class LiveMicActionPresenter implements LiveControlView {
     public void loadUserInfo() {
         // Each request in this class sends the logged-in user as uid, plus toUid and liveUid.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .build();
@@ -114,7 +114,7 @@ public class LiveMicActionPresenter implements LiveControlView {
     @Override
     public void openVideo() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .build();
@@ -135,7 +135,7 @@ public class LiveMicActionPresenter implements LiveControlView {
                         if (HttpStatusHelp.isSuccess(result)) {
                             // Compares as strings: a logged-in id "123" matches toUid 123 through
                             // String.valueOf. A match means the user is acting on their own video.
-                            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(toUid))) {
+                            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(toUid))) {
                                 //自己
                                 VideoChatManager.getInstance().startPreview();
                                 //同步状态
@@ -165,7 +165,7 @@ public class LiveMicActionPresenter implements LiveControlView {
     @Override
     public void closeVideo() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .build();
@@ -186,7 +186,7 @@ public class LiveMicActionPresenter implements LiveControlView {
                         if (HttpStatusHelp.isSuccess(result)) {
                             // Same self check as in openVideo. A user closing their own video
                             // stops it locally and updates the view before broadcasting.
-                            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(toUid))) {
+                            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(toUid))) {
                                 //自己
                                 VideoChatManager.getInstance().setVideo(false);
                                 view.onVideoClosed();
@@ -219,7 +219,7 @@ public class LiveMicActionPresenter implements LiveControlView {
 
         // Follow sends follow_uid where the other calls send to_uid.
         RequestBodyBuilder builder = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("follow_uid", toUid)
                 .put("live_uid", liveUid);
 
@@ -266,7 +266,7 @@ public class LiveMicActionPresenter implements LiveControlView {
     @Override
     public void removeFromMic(int toUid) {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid)
                 .put("live_uid", liveUid)
                 .build();

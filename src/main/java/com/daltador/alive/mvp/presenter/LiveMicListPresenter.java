@@ -84,8 +84,8 @@ public class LiveMicListPresenter implements IndexView {
     public void cancelMicApply(int liveUid) {
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
-                .put("to_uid", IMHelp.getInstance().getLoginUser2())
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("to_uid", IMHelp.getInstance().getLoginUser())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .videoChatApplyDel(params)

@@ -1394,8 +1394,8 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
      */
     public void requestVideoPreview() {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
-                .put("to_uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
+                .put("to_uid", IMHelp.getInstance().getLoginUser())
                 .put("live_uid", liveUid)
                 .build();
 
@@ -1833,13 +1833,13 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                 // Goes through onMuteRemoteReceive with the user's own id, so the local mic and
                 // the server mute request both follow the helper status. That method only acts in
                 // states 3 and 5.
-                onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser2()));
+                onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser()));
             }
         } else {
             VideoChatManager.getInstance().onPause();
 
             if (VideoChatManager.getInstance().isBackgroundMute()) {
-                onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser2()));
+                onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser()));
             }
         }
     }
@@ -1857,7 +1857,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
         }
 
         if (mute) {
-            onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser2()));
+            onMuteRemoteReceive(new TextWithFlag(IMHelp.getInstance().getLoginUser()));
         }
     }
 
@@ -2147,7 +2147,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                     case 510:
                         if (vdReceiveEvent.getData().getLive_multi() != null && vdReceiveEvent.getData().getLive_multi().getUser_list() != null) {
                             for (VideoChatInfo.UserBean userBean: vdReceiveEvent.getData().getLive_multi().getUser_list()) {
-                                if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userBean.getUid()))) {
+                                if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(userBean.getUid()))) {
                                     // The forbidden toast is shown only when this user's own entry
                                     // is muted by the owner. The full mute state is applied either
                                     // way.
@@ -2171,7 +2171,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LiveCallback
                                 boolean isVideoEnabled = vdReceiveEvent.getData().getLive_multi().isIs_video_open();
 
                                 for (int i = 0; i < vdReceiveEvent.getData().getLive_multi().getUser_list().size(); i++) {
-                                    if (String.valueOf(vdReceiveEvent.getData().getLive_multi().getUser_list().get(i).getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+                                    if (String.valueOf(vdReceiveEvent.getData().getLive_multi().getUser_list().get(i).getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                                         // Video counts as open if the room or this user's entry
                                         // has it, so enterMultiRoom starts the preview.
                                         if (isVideoEnabled || vdReceiveEvent.getData().getLive_multi().getUser_list().get(i).isIs_video()) {

@@ -1673,7 +1673,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         if (list != null && !list.isEmpty()) {
             String urls = new Gson().toJson(list);
             RequestBody params = new RequestBodyBuilder()
-                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .put("uid", IMHelp.getInstance().getLoginUser())
                     .put("urls", urls)
                     .build();
             RetrofitNetwork.retrofitNewAPI.create(API.HomeApi.class)
@@ -2053,8 +2053,8 @@ public class LiveUIPresenter implements LiveRoomCallback {
     @Override
     public void turnOffPartyUser(int position) {
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
-                .put("to_uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
+                .put("to_uid", IMHelp.getInstance().getLoginUser())
                 .put("live_uid", liveModule.getLive().getUid())
                 .put("position", position)
                 .build();

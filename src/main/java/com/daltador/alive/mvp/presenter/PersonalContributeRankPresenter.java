@@ -48,7 +48,7 @@ public class PersonalContributeRankPresenter implements ContributeRankPresenter 
 
     @Override
     public void loadCreditRanking() {
-        RequestParams params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser2())
+        RequestParams params = new RequestBodyBuilder().put("uid", IMHelp.getInstance().getLoginUser())
                 .put("to_uid", toUid).put("live_uid", liveUid).build();
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).getCreditRanking(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LiveCreditModule>() {

@@ -119,8 +119,8 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
         // logged-in user.
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
-                .put("apply_uid", IMHelp.getInstance().getLoginUser2())
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("apply_uid", IMHelp.getInstance().getLoginUser())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("video", 0)
                 .build();
 
@@ -169,8 +169,8 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
         // Differs from applyVoiceChat() only in sending video 1.
         RequestBody params = new RequestBodyBuilder()
                 .put("live_uid", liveUid)
-                .put("apply_uid", IMHelp.getInstance().getLoginUser2())
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("apply_uid", IMHelp.getInstance().getLoginUser())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("video", 1)
                 .build();
 
@@ -212,7 +212,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
         // opera_type 1 sends a rejection through videoChatApplyOperate. cancel() uses the
         // same call with opera_type 2. position is never sent; it only goes back to the view.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
                 .put("opera_type", 1)
@@ -250,7 +250,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
     public void cancel(int applyUid, int position) {
         // Same request as reject() except that opera_type is 2.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
                 .put("opera_type", 2)
@@ -292,11 +292,11 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
     @Override
     public void loadRequestList() {
         //主播端
-        if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser())) {
             // Taken when the logged-in user's id, compared as a string, equals liveUid. A null
             // login user never matches and takes the else branch.
             RequestBody params = new RequestBodyBuilder()
-                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .put("uid", IMHelp.getInstance().getLoginUser())
                     .build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                     .videoChatApplyList(params)
@@ -329,7 +329,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
             // Here the login user differs from liveUid, so both ids are sent, and
             // videoChatApplyListForUser is called instead.
             RequestBody params = new RequestBodyBuilder()
-                    .put("uid", IMHelp.getInstance().getLoginUser2())
+                    .put("uid", IMHelp.getInstance().getLoginUser())
                     .put("live_uid", liveUid)
                     .build();
             RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
@@ -371,7 +371,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestPresenterContr
         // slot is sent as the request's position field. The position argument is the list index
         // and only goes back to onApplyAgreed.
         RequestBody params = new RequestBodyBuilder()
-                .put("uid", IMHelp.getInstance().getLoginUser2())
+                .put("uid", IMHelp.getInstance().getLoginUser())
                 .put("apply_uid", applyUid)
                 .put("live_uid", liveUid)
                 .put("position", slot)

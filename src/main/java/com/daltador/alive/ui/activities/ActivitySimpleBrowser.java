@@ -98,7 +98,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
     }
 
     private Intent createContactUsIntent(Activity activity){
-        return ActivityContactUs.createIntentWithUser(activity, roleId, Integer.parseInt(IMHelp.getInstance().getLoginUser2()));
+        return ActivityContactUs.createIntentWithUser(activity, roleId, Integer.parseInt(IMHelp.getInstance().getLoginUser()));
     }
     private void applySelfInfo(UserSelfModule userSelfModule){
         if (userSelfModule != null && userSelfModule.getSelf()!= null) {
@@ -473,7 +473,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
             FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), shareAction,
                     "dialog_live_share_action");
         }
-        shareAction.setRoomInfo(Integer.parseInt(IMHelp.getInstance().getLoginUser2()), avatar);
+        shareAction.setRoomInfo(Integer.parseInt(IMHelp.getInstance().getLoginUser()), avatar);
     }
 
     private class BrowserWebViewClient extends WebViewClient {

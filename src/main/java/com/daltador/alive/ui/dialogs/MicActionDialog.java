@@ -98,10 +98,10 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         presenter.loadUserInfo();
         // Own panel: following yourself is hidden. The room owner on their own panel gets no
         // camera or stop control, while another mic user gets both.
-        if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId))) {
+        if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(userId))) {
             followIcon.setVisibility(View.GONE);
             actionLayout.setVisibility(View.VISIBLE);
-            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid))) {
+            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid))) {
                 cameraButton.setVisibility(View.GONE);
                 stopIcon.setVisibility(View.GONE);
             } else {
@@ -113,7 +113,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         } else {
             // Another user's panel: the room owner gets the actions, without beauty, plus stop to
             // take that user off the mic. Everyone else sees no actions.
-            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid))) {
+            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid))) {
                 actionLayout.setVisibility(View.VISIBLE);
                 beautyButton.setVisibility(View.GONE);
                 stopIcon.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         if (mysterious) {
             // A mysterious user viewing themselves sees the "myself" label rather than the
             // anonymous one.
-            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(model.getInfo().getUid()))) {
+            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(model.getInfo().getUid()))) {
                 nickNameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
             } else {
                 nickNameView.setText(ContextHelper.getString2(R.string.mysterious));
@@ -145,7 +145,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         } else {
             nickNameView.setText(model.getInfo().getNickname());
         }
-        if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(model.getInfo().getUid()))) {
+        if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(model.getInfo().getUid()))) {
             followIcon.setVisibility(View.GONE);
         } else {
             followIcon.setVisibility(model.isIs_follow() ? View.GONE : View.VISIBLE);
@@ -155,7 +155,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     public void refreshMuteState() {
         // The room owner managing someone else reads that user's audioClosed. In every other case
         // the icon reflects the local mic state, muted if either helper flag is set.
-        if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid))
+        if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid))
                 && userId != liveUid) {
             muteIcon.setImageResource(audioClosed ? R.drawable.ic_live_self_mute_new : R.drawable.ic_live_self_unmute_new);
         } else {
@@ -171,7 +171,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     public void updateVideoButton() {
         // Same split as refreshMuteState. Beauty is offered only when local video is on and the
         // user is not a guest.
-        if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && userId != liveUid) {
+        if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid)) && userId != liveUid) {
             videoIcon.setImageResource(videoClosed ? R.drawable.ic_live_self_unvideo : R.drawable.ic_live_self_video);
         } else {
             if (VideoChatManager.getInstance().isVideo() && !HPMicStatusHelper.getInstance().isGuest()) {
@@ -186,7 +186,7 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
     public void openUserInfo(int userId2, boolean mysterious2) {
         // The mysterious flag is dropped when the profile being opened is the logged-in user's
         // own.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLiveUserInfoEvent(userId2, mysterious2 && !IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId2))));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShowLiveUserInfoEvent(userId2, mysterious2 && !IMHelp.getInstance().getLoginUser().equals(String.valueOf(userId2))));
         dismiss();
     }
 
@@ -241,14 +241,14 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
         int id = v.getId();
         if (id == R.id.viewMute) {
             // A non-owner who is muted on the status helper cannot unmute themselves from here.
-            if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isMuted()) {
+            if (!IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isMuted()) {
                 ContextHelper.showToastFromResource(R.string.forbid_audio_tip, Toast.LENGTH_SHORT);
                 return;
             }
             HPMicStatusHelper.getInstance().setStatus(String.valueOf(userId), !HPMicStatusHelper.getInstance().isStatusOn(String.valueOf(userId)));
             // The local chat flag flips only when the change is to the user's own mic: either the
             // user is not the owner, or the target is the owner.
-            if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) || userId == liveUid)
+            if (!IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid)) || userId == liveUid)
                 HPChatContextHelper.getInstance().setLoaded(!HPChatContextHelper.getInstance().isLoaded());
             refreshMuteState();
             if (userId == liveUid) {
@@ -263,10 +263,10 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
             if (userId == liveUid) {
                 return;
             }
-            if (!IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser2().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isGuest()) {
+            if (!IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid)) && IMHelp.getInstance().getLoginUser().equals(String.valueOf(userId)) && HPMicStatusHelper.getInstance().isGuest()) {
                 ContextHelper.showToastFromResource(R.string.forbid_video_tip, Toast.LENGTH_SHORT);
                 return;
-            } else if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(liveUid)) && userId != liveUid) {
+            } else if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(liveUid)) && userId != liveUid) {
                 // The owner toggles another user's video by its reported state. Everyone else
                 // toggles by the local VideoChatManager state.
                 if (videoClosed) {

@@ -333,7 +333,7 @@ public class WebViewDialog2 extends BaseDialogFragment implements View.OnClickLi
             dShare = DialogLiveShareAction.newInstance(2, uidx);
         }
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dShare, TAG);
-        dShare.setRoomInfo(Integer.parseInt(IMHelp.getInstance().getLoginUser2()), avatar);
+        dShare.setRoomInfo(Integer.parseInt(IMHelp.getInstance().getLoginUser()), avatar);
     }
 
     @Override

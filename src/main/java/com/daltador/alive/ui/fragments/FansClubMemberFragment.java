@@ -191,7 +191,7 @@ public class FansClubMemberFragment extends ViewFragmentBase {
         viewModel.loadRankList(loadType, rankType, liveUid);
 
         // The streamer viewing their own club has no personal rank to show
-        if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (String.valueOf(liveUid).equals(IMHelp.getInstance().getLoginUser())) {
             myRankLayout.setVisibility(View.GONE);
         } else {
             viewModel.myRankInfo.observe(this, (info) -> showMyRank(info));

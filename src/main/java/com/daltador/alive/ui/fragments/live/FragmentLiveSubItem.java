@@ -218,7 +218,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             String cover = ((HomeSubModule.LiveSingleList) data.get(pos)).getData().getCover();
             boolean isPlay = ((HomeSubModule.LiveSingleList) data.get(pos)).getData().isIs_play();
             // Tapping the user's own room posts an EnterLiveEvent instead of opening the player.
-            if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser2())) {
+            if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser())) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EnterLiveEvent());
             } else {
                 startActivityFromFunction(activity->buildLiveIntent(play_flv, uid, cover,isPlay,activity));

@@ -447,7 +447,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                 boolean is_play = ((HomeSubModule.LiveSingleList) list.get(position)).getData().isIs_play();
                 // Compares as strings against the login user. Tapping your own room posts
                 // EnterLiveEvent instead of opening the player.
-                if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser2())) {
+                if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser())) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new EnterLiveEvent());
                 } else {
                     startActivityFromFunction(activity -> createLiveIntent(url, uid, cover, is_play, activity));

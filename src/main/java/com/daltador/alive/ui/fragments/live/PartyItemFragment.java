@@ -257,7 +257,7 @@ public class PartyItemFragment extends ViewFragmentBase implements BaseQuickAdap
             String cover = ((LiveListData) adapter.getData().get(mPosition)).getCover();
             // The user's own room goes through viewModel.checkLive instead of the player. The uid
             // is compared as a string.
-            if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser2())) {
+            if (String.valueOf(uid).equals(IMHelp.getInstance().getLoginUser())) {
                 viewModel.checkLive();
 
             } else {

@@ -161,7 +161,7 @@ public class LivePoorEffectView extends FrameLayout {
 
         // With every slot busy, a gift to the logged-in user (uid compared as a string) replaces
         // whatever item2 shows.
-        if (data.getReceive() != null && String.valueOf(data.getReceive().getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+        if (data.getReceive() != null && String.valueOf(data.getReceive().getUid()).equals(IMHelp.getInstance().getLoginUser())) {
             return dispatchToItem(item2, data, item2::bindData);
         }
 

@@ -295,7 +295,7 @@ public class LivePoorGiftItemView extends FrameLayout {
                 if (data.getSend().getSetting() != null && data.getSend().getSetting().isIs_mysterious()) {
                     // The logged-in user sending mysteriously gets a different label from other
                     // mysterious senders.
-                    if (String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser2())) {
+                    if (String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser())) {
                         this.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
                     } else {
                         this.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));

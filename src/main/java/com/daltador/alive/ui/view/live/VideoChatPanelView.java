@@ -1010,7 +1010,7 @@ public class VideoChatPanelView extends FrameLayout {
         HPMicStatusHelper.getInstance().setGuest(!enable);
         for (int i = 0; i < users.size(); i++) {
             VideoChatInfo.UserBean user = users.get(i);
-            if (IMHelp.getInstance().getLoginUser2().equals(String.valueOf(user.getUid()))) {
+            if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(user.getUid()))) {
                 users.get(i).setCloseVideoOperaByRoomOwner(!enable);
                 break;
             }
