@@ -49,7 +49,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     boolean containsUser(String userId);
 
-    UserSessionContext getAccount4();
+    UserSessionContext getAccountSession();
 
     /**
      * The other user of the conversation.

@@ -98,7 +98,7 @@ public abstract class BaseChatPresenter implements ChatState {
     }
 
     private void dispatchEvent(MessageBatch msg) {
-        getAccount4().getSyncEngine().getState().getOutQueue().submit(msg);
+        getAccountSession().getSyncEngine().getState().getOutQueue().submit(msg);
     }
 
     private ChatMessage createMessageOfType(int type) {
@@ -110,7 +110,7 @@ public abstract class BaseChatPresenter implements ChatState {
     }
 
     private MediaDownloadManager getMessageService() {
-        return getAccount4().getDownloadManager();
+        return getAccountSession().getDownloadManager();
     }
 
     private List<String> getUserIds() {
@@ -118,7 +118,7 @@ public abstract class BaseChatPresenter implements ChatState {
     }
 
     PendingChats getFeedService() {
-        return getAccount4().getSyncEngine().getState().getEventDispatcher();
+        return getAccountSession().getSyncEngine().getState().getEventDispatcher();
     }
 
     ChatEntry getChat() {
@@ -135,7 +135,7 @@ public abstract class BaseChatPresenter implements ChatState {
         if (StringHelper.isNullOrEmpty(interests)) {
             UserInfo primary = getPrimaryAck();
             String candidate = primary != null ? primary.getCountry() : null;
-            if (candidate != null && LanguageUtils.isLanguageUsable(candidate, getAccount4())) {
+            if (candidate != null && LanguageUtils.isLanguageUsable(candidate, getAccountSession())) {
                 interests = candidate;
             }
         }
@@ -255,7 +255,7 @@ public abstract class BaseChatPresenter implements ChatState {
 
     @Override
     public String getCursor() {
-        return LanguageUtils.getAccountLanguage(getAccount4());
+        return LanguageUtils.getAccountLanguage(getAccountSession());
     }
 
     protected ChatMessage sendDecoratedMessage(MessageDecorator expression) {
@@ -294,7 +294,7 @@ public abstract class BaseChatPresenter implements ChatState {
         return msg;
     }
 
-    public UserSessionContext getAccount4() {
+    public UserSessionContext getAccountSession() {
         return account;
     }
 
@@ -338,7 +338,7 @@ public abstract class BaseChatPresenter implements ChatState {
         // The own profile in slot 0 is never overwritten. A known id gets its profile refreshed
         // without being listed twice.
         if (StringHelper.areEqual(userIds.get(0), someUser.getId2())) return;
-        if (usersById.put(someUser.getId2(), new ProfileDisplay(getAccount4(), someUser)) == null) {
+        if (usersById.put(someUser.getId2(), new ProfileDisplay(getAccountSession(), someUser)) == null) {
             userIds.add(someUser.getId2());
         }
     }

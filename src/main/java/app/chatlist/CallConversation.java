@@ -61,7 +61,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
       // The secondary chat may be absent. Sends are then queued until a chat is set.
       if (chat != null) setChat((ChatEntry)chat);
 
-      this.mediaTracker = new ChatDorbenoSource(this, DorbenoModule.getInstance(getAccount4()));
+      this.mediaTracker = new ChatDorbenoSource(this, DorbenoModule.getInstance(getAccountSession()));
       this.attachmentHandler = new ChatInputPresenter(this);
       this.messageFactory = new DefaultChatController(this);
    }
@@ -83,7 +83,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
     */
    private FileTransfer decodeAudioFile(File file) {
       try {
-         return VideoMessageFactory.createVideoMessage(getAccount4(), file);
+         return VideoMessageFactory.createVideoMessage(getAccountSession(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }
@@ -248,7 +248,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
 
    private MediaItem decodeVideoFile(File file) {
       try {
-         return ImageMessageFactory.createImageMessage(getAccount4(), file);
+         return ImageMessageFactory.createImageMessage(getAccountSession(), file);
       } catch (Exception e) {
          LogHelper.error(e);
       }

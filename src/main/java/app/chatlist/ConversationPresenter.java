@@ -197,7 +197,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
             if (chat == null)
                 return;
             if (viewId == chat.getReadNumber()) {
-                getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
+                getAccountSession().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
             }
         } catch (Exception e) {
             LogHelper.error(e);
@@ -228,7 +228,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         // pending actions are discarded, a dialog is shown and no chat is resolved.
         int kind = this.conversationKind();
         try {
-            AccountRestrictions.checkMessagePermission(this.getAccount4(), getPeer(), kind);
+            AccountRestrictions.checkMessagePermission(this.getAccountSession(), getPeer(), kind);
         } catch (ConversationException e) {
             this.pendingActions = null;
             this.showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), e.getMessage(), e.getAction());
@@ -300,9 +300,9 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
                     int violations;
                     ProfileData profileData;
                     profileData = user.getProfileData();
-                    violations = AccountRestrictions.matchesFilter(this.getAccount4(), profileData, user);
+                    violations = AccountRestrictions.matchesFilter(this.getAccountSession(), profileData, user);
                     // A filter result of 1 is cleared to 0 for users that ChatManager exempts.
-                    if (violations == 1 && ChatManager.isActive(this.getAccount4(), user.getUid())) {
+                    if (violations == 1 && ChatManager.isActive(this.getAccountSession(), user.getUid())) {
                         violations = 0;
                     }
                     entity.setTrashState(violations);
@@ -410,7 +410,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     @Override
     public VerificationStatus getHeaderInfo() {
-        return AccountRestrictions.getVerificationStatus(getAccount4());
+        return AccountRestrictions.getVerificationStatus(getAccountSession());
     }
 
     void showRestrictionDialog(CharSequence title, CharSequence msg, Functions.IAction1<Context> action) {
@@ -616,14 +616,14 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private void persistMessage(ChatMessageContainer container) {
         try {
-            this.getAccount4().getDatabase().getEntryDao().insertMessages(Collections.singletonList(container.getMessage()));
+            this.getAccountSession().getDatabase().getEntryDao().insertMessages(Collections.singletonList(container.getMessage()));
         } catch (DBaseException ex) {
             LogHelper.error(ex);
         }
     }
 
     private ChatRoomDao messageStore() {
-        return (ChatRoomDao) this.getAccount4().getDatabase().getChatRepository();
+        return (ChatRoomDao) this.getAccountSession().getDatabase().getChatRepository();
     }
 
     public void postMessageFlag(Quota quota) {
@@ -654,7 +654,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     void refreshFavorite(PhraseItem item) {
         if (item != null && item.isFavorite()) {
-            DorbenoModule.getInstance(getAccount4()).incrementFavoriteUseCount(item.getPhrase());
+            DorbenoModule.getInstance(getAccountSession()).incrementFavoriteUseCount(item.getPhrase());
         }
     }
 
@@ -714,7 +714,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private void loadChatMembers(ChatEntry entry) {
         try {
-            getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(entry.getChatId());
+            getAccountSession().getSyncEngine().getConnection().getNotifier().clearChat(entry.getChatId());
         } catch (Exception e) {
             LogHelper.error(e);
         }
@@ -754,11 +754,11 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     public VerificationStatus currentRestriction() {
-        return AccountRestrictions.getDefaultVerificationStatus(this.getAccount4(), this.getPeer());
+        return AccountRestrictions.getDefaultVerificationStatus(this.getAccountSession(), this.getPeer());
     }
 
     public VerificationStatus pendingRestriction() {
-        return AccountRestrictions.getPhotoVerificationStatus(this.getAccount4(), this.getPeer());
+        return AccountRestrictions.getPhotoVerificationStatus(this.getAccountSession(), this.getPeer());
     }
 
     List<Functions.IAction> takePendingActions() {
@@ -778,7 +778,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     private void markReadAndSave(ChatEntry chat) {
         try {
             this.getFeedService().addPending(this.getChatId());
-            this.getAccount4().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
+            this.getAccountSession().getSyncEngine().getConnection().getNotifier().clearChat(chat.getChatId());
             this.messageStore().updateChat(chat);
         } catch (Exception e) {
             LogHelper.error(e);
@@ -845,9 +845,9 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         ChatEntry entry = getChat();
         if (entry == null)
             return;
-        ChatMember member = entry.getItem(getAccount4().getUserId());
+        ChatMember member = entry.getItem(getAccountSession().getUserId());
         int flags = member != null && member.ContentFlags > 0 ? member.ContentFlags & ~1 : 0;
-        setUserContentFlags(getAccount4().getUserId(), flags);
+        setUserContentFlags(getAccountSession().getUserId(), flags);
     }
 
     @Override
@@ -856,7 +856,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         if (entry == null)
             return;
         app.chat.sync.MessageGroup group = new app.chat.sync.MessageGroup(entry.getChatId(), Collections.<chat.message.ChatView>singletonList(entry));
-        ExecutorPools.poolExecutor.execute(() -> getAccount4().getSyncEngine().getState().markHidden(Collections.singletonList(group)));
+        ExecutorPools.poolExecutor.execute(() -> getAccountSession().getSyncEngine().getState().markHidden(Collections.singletonList(group)));
     }
 
     /**
@@ -951,7 +951,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         MessageDecorator msgg = MessageFactory.createChatMessageDecorator(msg);
         this.prepareMessage(msgg);
         msg.getDecorator().setChatUID(this.getChatId());
-        Message2.createDecorated(this.getChatId(), msg.getDecorator().getDecorId(), msgg).process(getAccount4());
+        Message2.createDecorated(this.getChatId(), msg.getDecorator().getDecorId(), msgg).process(getAccountSession());
         addMessageInternal(container, msgg, true);
 
     }
@@ -1023,7 +1023,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     @Override
     public boolean isEditing() {
         ChatEntry entry = getChat();
-        UserSessionContext session = getAccount4();
+        UserSessionContext session = getAccountSession();
         return entry == null || session == null || SpecialIds.isKnownId(entry.findOtherItem(session.getUserId()).UserGlobalId);
     }
 
@@ -1035,7 +1035,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
                 return true;
             // Without a chat or on any exception the answer is true; it is false only when the
             // current user is not a member.
-            ChatMember member = entry.getItem(this.getAccount4().getUserId());
+            ChatMember member = entry.getItem(this.getAccountSession().getUserId());
             if (member == null) {
                 return false;
             }
@@ -1064,7 +1064,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private int lastViewIdOf(ChatEntry entry) {
 
-        ChatMember member = entry.findOtherItem(this.getAccount4().getUserId());
+        ChatMember member = entry.findOtherItem(this.getAccountSession().getUserId());
         return member != null ? member.LastViewId : -1;
     }
 
@@ -1182,12 +1182,12 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
     private String composeMessageText() {
         UserProfileData local = this.getPeer().getUser();
-        ProfileRepository repository = this.getAccount4().getProfileServices().getAccountService();
+        ProfileRepository repository = this.getAccountSession().getProfileServices().getAccountService();
         UserProfileData data = repository.getProfileByName(local.getUid());
         // The peer's profile comes from the local store and falls back to updateAsync when it is
         // absent. The list holds the peer first, then the current account.
         data = data == null ? repository.updateAsync(local) : data;
-        UserProfileData user = this.getAccount4().getAccount();
+        UserProfileData user = this.getAccountSession().getAccount();
         ArrayList<UserProfileData> users = new ArrayList<>();
         users.add(data);
         users.add(user);
@@ -1197,7 +1197,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         request.items = new ArrayList<>(users);
         // findOrCreateConversation treats a non-empty result of createChat as the key for
         // findChat.
-        return this.getAccount4().getSyncEngine().buildRequest(request);
+        return this.getAccountSession().getSyncEngine().buildRequest(request);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MediaFileWriter {
     }
 
     private String getOwnerName() {
-        return getChat().getAccount4().getUserId();
+        return getChat().getAccountSession().getUserId();
     }
 
     private ChatHost getChat() {
@@ -42,7 +42,7 @@ public class MediaFileWriter {
     }
 
     private File getMediaDirectory() {
-        return getChat().getAccount4().getStorage().getDirectory();
+        return getChat().getAccountSession().getStorage().getDirectory();
     }
 
     private SizedView getConfig() {

@@ -86,7 +86,7 @@ public abstract class MessageViewBuilder {
     }
 
     protected UserSessionContext getProfile() {
-        return getContext().getAccount4();
+        return getContext().getAccountSession();
     }
 
     public ChatPagerBase getStore() {

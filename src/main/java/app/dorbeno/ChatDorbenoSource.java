@@ -66,7 +66,7 @@ public class ChatDorbenoSource extends DorbenoManager{
 
     @Override
     public UserSessionContext getProfile() {
-        return getChatSource().getAccount4();
+        return getChatSource().getAccountSession();
     }
 
     @Override

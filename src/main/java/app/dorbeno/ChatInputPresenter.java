@@ -30,7 +30,7 @@ public class ChatInputPresenter implements LanguagePickerHost {
         if (recorder == null) {
             // Settings are fetched through the lambda on each call, so the recorder sees later
             // changes to the voice settings.
-            recorder = new PhraseRecorder(getChat().getAccount4(), ()->getIntSource());
+            recorder = new PhraseRecorder(getChat().getAccountSession(), ()->getIntSource());
         }
         return recorder;
     }
@@ -49,7 +49,7 @@ public class ChatInputPresenter implements LanguagePickerHost {
     public ContextHolder getChatSession() {
         if (delegate == null) {
             // Built through getPlayback so the menu shares this presenter's single recorder.
-            delegate = new DorbenoMenuController(getChat().getAccount4(), new ChatLanguagePicker(getChat()), getPlayback());
+            delegate = new DorbenoMenuController(getChat().getAccountSession(), new ChatLanguagePicker(getChat()), getPlayback());
         }
         return delegate;
     }
@@ -62,7 +62,7 @@ public class ChatInputPresenter implements LanguagePickerHost {
         try {
             String chatId = getChat().getChatId();
             if (!StringHelper.isEmpty(chatId)) {
-                String chatTitle = getChat().getAccount4().getPreferences().getChatText(chatId);
+                String chatTitle = getChat().getAccountSession().getPreferences().getChatText(chatId);
                 if (!StringHelper.isEmpty(chatTitle)) {
                     SpannableStringBuilder s = new SpannableStringBuilder(chatTitle);
                     // Smile tags in the draft become spans. The draft text itself is not changed.
@@ -91,7 +91,7 @@ public class ChatInputPresenter implements LanguagePickerHost {
         String chatId = getChat().getChatId();
         if (!StringHelper.isEmpty(chatId)) {
             try {
-                getChat().getAccount4().getPreferences().setChatText(chatId, text.toString());
+                getChat().getAccountSession().getPreferences().setChatText(chatId, text.toString());
             } catch (Exception e) {
                 ErrorLogger.error(e);
             }

@@ -25,7 +25,7 @@ public class ChatLanguagePicker extends BaseLanguagePicker {
     private final ChatHost chatHost;
 
     public ChatLanguagePicker(ChatHost chatHost) {
-        super(chatHost.getAccount4());
+        super(chatHost.getAccountSession());
         this.chatHost = chatHost;
     }
 

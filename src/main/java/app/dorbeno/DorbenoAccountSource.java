@@ -206,7 +206,7 @@ public class DorbenoAccountSource extends DorbenoManager implements ExtendedChat
 
     @Override
     public UserSessionContext getProfile() {
-        return getChat().getAccount4();
+        return getChat().getAccountSession();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class InputPanelController extends HudPanelController
             return;
         }
 
-        final var profileSession = ((ChatPresenter)getTag()).getAccount4();
+        final var profileSession = ((ChatPresenter)getTag()).getAccountSession();
         if (profileSession == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class InputPanelController extends HudPanelController
                         // Shows the tooltip only when not editing, and passes the tooltip call's
                         // result back to the phrase-book panel.
                         return !((ChatPresenter) getTag()).isEditing()
-                                && TooltipsManager.showDorbenoTooltipsIfEligible(((ChatPresenter) getTag()).getAccount4(), rootView, categories, getHudView());
+                                && TooltipsManager.showDorbenoTooltipsIfEligible(((ChatPresenter) getTag()).getAccountSession(), rootView, categories, getHudView());
                     }
                 });
                 // One-shot: panels created later start with dorbeNoMode false.
@@ -373,7 +373,7 @@ public class InputPanelController extends HudPanelController
         try {
             // The suggestions list is handed over only when the chat has more content above;
             // otherwise null. On failure the error is logged and keyboardController stays unset.
-            keyboardController = new KeyboardStateHolder(((ChatPresenter)getTag()).getAccount4(), getHost().getFragmentManager(),
+            keyboardController = new KeyboardStateHolder(((ChatPresenter)getTag()).getAccountSession(), getHost().getFragmentManager(),
                     (ControlKeyboardDetector) view.findViewById(R.id.keyboardDetector),
                     ((ChatPresenter) getTag()).hasMoreAbove() ? suggestsList : null);
             keyboardController.setKeyboardListener(this);
@@ -768,7 +768,7 @@ public class InputPanelController extends HudPanelController
         final var newMode = chat.hasChat()
                 ? AppConfig.getInstance().getUserSession().getChatInputControl(chat.getChatId()) : currentMode;
         final var targetMode = newMode == ChatInputSourceType.NONE ? ChatInputSourceType.TEXT : newMode;
-        final var finalMode = TooltipsManager.canShowSendTips(chat.getAccount4().getAccount()) ? ChatInputSourceType.TEXT : targetMode;
+        final var finalMode = TooltipsManager.canShowSendTips(chat.getAccountSession().getAccount()) ? ChatInputSourceType.TEXT : targetMode;
         // Set before switchPanel, so a phrase-book panel created by this switch receives it.
         dorbeNoMode = finalMode == ChatInputSourceType.PHRASE_BOOK;
         if (currentMode != finalMode) {
@@ -811,7 +811,7 @@ public class InputPanelController extends HudPanelController
             return;
         }
 
-        final var profile = chat.getAccount4();
+        final var profile = chat.getAccountSession();
         final var rootView = getRootView();
         TooltipsManager.showSendInputTooltipsIfEligible(profile, rootView, getHudView());
     }

@@ -118,7 +118,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		}
 		// A recognised deep link is opened inside the app and is never opened as a plain URI.
 		if(deepLink != null){
-			new DeepLinkNavigator(getChatSession().getAccount4()).handleUri(context, parsedUri);
+			new DeepLinkNavigator(getChatSession().getAccountSession()).handleUri(context, parsedUri);
 			return;
 		}
 

@@ -148,7 +148,7 @@ public class CommentTextPanel implements View.OnClickListener {
      */
     private TranslationManager2 getTranslationClient() {
         if (translationClient == null) {
-            translationClient = new TranslationManager2(session.getAccount4()) {
+            translationClient = new TranslationManager2(session.getAccountSession()) {
 
                 @Override
                 public void onTranslationResult(String sourceText, String fromLang, String toLang, TranslationResult translateResult) {

@@ -18,7 +18,7 @@ public abstract class ModelChatItem extends BaseServiceHolder implements IChatIt
 	
 	ModelChatItem(final ChatHost chatController)
 	{
-		super(chatController.getAccount4());
+		super(chatController.getAccountSession());
 		_chatController = chatController;
 	}
 	

@@ -33,7 +33,7 @@ public class ModelMessageImage extends ModelMessageSingle implements IProgressLi
 
     ModelMessageImage(boolean isIncoming, ChatHost chat) {
         super(isIncoming, chat);
-        _viewBinder = new ImageMessageLoader(chat.getAccount4(), this);
+        _viewBinder = new ImageMessageLoader(chat.getAccountSession(), this);
     }
 
     /**

@@ -561,7 +561,7 @@ public abstract class ModelMessageSingle extends ModelMessageBase implements IMo
 
         // Banned users get the placeholder avatar, except in debug builds, which load the real
         // one.
-        if ( chat.getAccount4().getChatSessionManager().isBlocked( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDeveloperMode() )
+        if ( chat.getAccountSession().getChatSessionManager().isBlocked( message.getUserUID() ) && !AppConfig.getInstance().getLocalStore().isDeveloperMode() )
         {
             view.getImageView().setImageResource( R.drawable.ic_user_avatar_banned );
             return;

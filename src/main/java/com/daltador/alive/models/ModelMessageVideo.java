@@ -33,7 +33,7 @@ public class ModelMessageVideo extends ModelMessageSingle implements IProgressLi
 
 	ModelMessageVideo(boolean incoming, ChatHost host) {
 		super(incoming, host);
-		_viewBinder = new ImageMessageLoader(host.getAccount4(), this);
+		_viewBinder = new ImageMessageLoader(host.getAccountSession(), this);
 	}
 
 	private ChatEntry getData() {

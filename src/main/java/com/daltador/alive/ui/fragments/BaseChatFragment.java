@@ -229,7 +229,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         // checkAccess may defer the action: the lambda lets it open the image manager later, and a
         // true result opens it right away. Either way the same openImageManager call is reached.
         // Media-disabled chats and detached fragments never get this far.
-        if (VersionFeatures.isPhotoUploadEnabled() && CommunityGuidelinesDialogs.tryShow(chatContext.getAccount4(), 2, null, context, () -> openImageManagerForChat(chatContext, actionId))) {
+        if (VersionFeatures.isPhotoUploadEnabled() && CommunityGuidelinesDialogs.tryShow(chatContext.getAccountSession(), 2, null, context, () -> openImageManagerForChat(chatContext, actionId))) {
             openImageManager(getContext(), chatContext.getChatId(), actionId);
         }
     }
@@ -408,7 +408,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         final Activity activity = getHostActivity();
         if (activity == null || model.isEditing())
             return;
-        final UserSessionContext session = model.getAccount4();
+        final UserSessionContext session = model.getAccountSession();
         if (isAccountRestricted(session)) {
             int actionId = 4;
             showRestrictedMenu(actionId);
@@ -501,7 +501,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     @Override
     public void onConversationReady(ChatHost context) {
-        PhotosDisabledDialog photosDisabledDialog = new PhotosDisabledDialog(context.getAccount4());
+        PhotosDisabledDialog photosDisabledDialog = new PhotosDisabledDialog(context.getAccountSession());
         photosDisabledDialog.showPhotosDisabledDialog(getHostActivity());
     }
 
@@ -531,7 +531,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
 
     private void openCommunityGuidelines(ChatHost context, View view) {
         hideMenu();
-        CommunityGuidelinesDialogs.shouldShowGuidelines(context.getAccount4());
+        CommunityGuidelinesDialogs.shouldShowGuidelines(context.getAccountSession());
     }
 
     public HudRootView findHudRoot(View layoutView) {
@@ -817,7 +817,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             getChatAdapter().addItem(item);
 
             MessageTranslationCallback translationCallback = new MessageTranslationCallback(item);
-            getTranslationController(chatContext.getAccount4())
+            getTranslationController(chatContext.getAccountSession())
                     .translate(item.getText(), "", targetLang, translationCallback);
         }
     }
@@ -871,7 +871,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                 List items = getChatAdapter().getItems();
                 if (items.size() > 0)
                     ExecutorPools.poolExecutor.execute(
-                            new ChangedMessagesSaver(chat.getAccount4(), items));
+                            new ChangedMessagesSaver(chat.getAccountSession(), items));
             }
         }
     }
