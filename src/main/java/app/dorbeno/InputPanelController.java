@@ -31,7 +31,7 @@ import app.chat5.ChatPresenter;
 import app.content.ChatCellLayouts.ChatInputSourceType;
 import app.core2.AppConfig;
 import app.ui.views.ChatInputControl;
-import app.ui.views.ChatInputControl2;
+import app.ui.views.BaseChatInputControl;
 import app.ui.views.ChatInputView;
 import app.ui.views.ImageInputControl;
 import app.ui.views.KeyboardStateHolder;
@@ -200,7 +200,7 @@ public class InputPanelController extends HudPanelController
      * @param mode The ChatInputSourceType mode to create a panel for.
      * @return The created input panel entry.
      */
-    private @Nullable ChatInputControl2 createPanel(final @NotNull ChatInputSourceType mode) {
+    private @Nullable BaseChatInputControl createPanel(final @NotNull ChatInputSourceType mode) {
         // Returns null for NONE and for any mode without a case. getOrCreatePanel caches that
         // null, so it is not built again.
         switch (mode) {
@@ -330,9 +330,9 @@ public class InputPanelController extends HudPanelController
      *
      * @return The active panel entry or null if none is active.
      */
-    private @Nullable ChatInputControl2 getCurrentPanel() {
+    private @Nullable BaseChatInputControl getCurrentPanel() {
         // Null when currentMode is NONE or its panel was never created.
-        return (ChatInputControl2) panelCache.get(currentMode);
+        return (BaseChatInputControl) panelCache.get(currentMode);
     }
 
     /**
@@ -346,13 +346,13 @@ public class InputPanelController extends HudPanelController
      * @param newMode The ChatInputSourceType mode to get or create a panel for.
      * @return The input panel entry.
      */
-    private @Nullable ChatInputControl2 getOrCreatePanel(final @NotNull ChatInputSourceType newMode) {
+    private @Nullable BaseChatInputControl getOrCreatePanel(final @NotNull ChatInputSourceType newMode) {
         // containsKey, not a null check, so a mode whose createPanel returned null stays cached as
         // null.
         if (!panelCache.containsKey(newMode)) {
             panelCache.put(newMode, createPanel(newMode));
         }
-        return (ChatInputControl2) panelCache.get(newMode);
+        return (BaseChatInputControl) panelCache.get(newMode);
     }
 
     /**
@@ -402,7 +402,7 @@ public class InputPanelController extends HudPanelController
     }
 
     private void completeReveal(
-            final @NonNull ChatInputControl2 panel,
+            final @NonNull BaseChatInputControl panel,
             final @Nullable Object param,
             final @NonNull ChatInputSourceType newMode,
             final @NonNull View newView
@@ -418,7 +418,7 @@ public class InputPanelController extends HudPanelController
     private void runRevealAnimation(
             final @NonNull View oldView,
             final @NonNull View newView,
-            final @NonNull ChatInputControl2 panel,
+            final @NonNull BaseChatInputControl panel,
             final @Nullable Object param,
             final @NonNull ChatInputSourceType newMode
     ) {
@@ -440,7 +440,7 @@ public class InputPanelController extends HudPanelController
     private void startRevealAnimation(
             final @NonNull View oldView,
             final @NonNull View newView,
-            final @NonNull ChatInputControl2 panel,
+            final @NonNull BaseChatInputControl panel,
             final @Nullable Object param,
             final @NonNull ChatInputSourceType newMode
     ) {
@@ -472,7 +472,7 @@ public class InputPanelController extends HudPanelController
     }
 
     private void completeShow(
-            final @NonNull ChatInputControl2 panel,
+            final @NonNull BaseChatInputControl panel,
             final @Nullable Object param,
             final @NonNull ChatInputSourceType newMode,
             final @Nullable View newView
@@ -512,7 +512,7 @@ public class InputPanelController extends HudPanelController
             ChatIconStyler.INSTANCE.applyIcon(newMode, (View) inputButtons.get(newMode), true);
 
             View oldView = null;
-            final var oldPanel = (ChatInputControl2) panelCache.get(currentMode);
+            final var oldPanel = (BaseChatInputControl) panelCache.get(currentMode);
             // When the old panel already has the target type, it is neither cleared nor slid out,
             // so re-selecting a mode keeps its input.
             if (oldPanel != null && oldPanel.getType() != newMode) {
@@ -521,7 +521,7 @@ public class InputPanelController extends HudPanelController
             }
 
             // Create or reuse panel entry
-            ChatInputControl2 newPanel = null;
+            BaseChatInputControl newPanel = null;
             View newView = null;
 
             if (newMode != ChatInputSourceType.NONE) {
@@ -741,7 +741,7 @@ public class InputPanelController extends HudPanelController
 
         // Clear any active input when paused
         if (panelCache != null) {
-            final var currentPanel = (ChatInputControl2) panelCache.get(currentMode);
+            final var currentPanel = (BaseChatInputControl) panelCache.get(currentMode);
             if (currentPanel != null) {
                 // Any unsent input in the current panel is discarded when pausing.
                 currentPanel.clearInput();

@@ -46,7 +46,7 @@ import java.util.Map;
  * translation panel in a dialog. Most methods use the bound views, so getView must have run before
  * them.
  */
-public class ChatInputControl extends ChatInputControl2
+public class ChatInputControl extends BaseChatInputControl
         implements View.OnTouchListener, View.OnClickListener {
 
     private final LanguagePickerHost presenter;

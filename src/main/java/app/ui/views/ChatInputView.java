@@ -47,7 +47,7 @@ import java.util.Map;
  * before fixing its height. It can also open a translate panel. A translation applied through
  * onApply is what gets sent, until the next edit clears it.
  */
-public class ChatInputView extends ChatInputControl2 implements View.OnClickListener, EmoticonPager.PagerListener {
+public class ChatInputView extends BaseChatInputControl implements View.OnClickListener, EmoticonPager.PagerListener {
     private ControlInputText editText;
     private View rootView;
     private ChatListener listener;

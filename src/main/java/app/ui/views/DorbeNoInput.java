@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class DorbeNoInput extends ChatInputControl2 implements View.OnClickListener, ChatPanelSwitcher.PanelListener {
+public class DorbeNoInput extends BaseChatInputControl implements View.OnClickListener, ChatPanelSwitcher.PanelListener {
     private ControlTableList categoryList;
     private ControlSpriteAnimator progressAnimator;
     private TextView categoriesCountText;

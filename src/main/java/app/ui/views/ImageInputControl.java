@@ -15,7 +15,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 /**
  * Chat input panel with a single gallery button, reported as type ADD.
  */
-public class ImageInputControl extends ChatInputControl2 implements View.OnClickListener {
+public class ImageInputControl extends BaseChatInputControl implements View.OnClickListener {
 
 
     public interface GalleryListener {

@@ -13,14 +13,14 @@ import com.daltador.alive.common.ui.controls.HudRootView;
  * Base for chat input panels. Lifecycle hooks and isHandlingInput are empty or false defaults for
  * subclasses to override.
  */
-public abstract class ChatInputControl2 {
+public abstract class BaseChatInputControl {
     protected HudRootView hudRoot;
     protected Context context;
 
 
     private IKeyboardHolder keyboardHolder;
 
-    ChatInputControl2(Context context, HudRootView root, IKeyboardHolder keyboardHolder) {
+    BaseChatInputControl(Context context, HudRootView root, IKeyboardHolder keyboardHolder) {
         this.context = context;
         this.hudRoot = root;
         this.keyboardHolder = keyboardHolder;
