@@ -1,10 +1,10 @@
 package app.cache.profile;
 
-import com.daltador.alive.entities.profile.ProfileSettings2;
+import com.daltador.alive.entities.profile.JsonProfileSettings;
 import com.daltador.alive.entities.profile.ProfileStore;
 
 /**
- * Stores ProfileSettings2 as its string form. toString output must be text fromJson accepts, or a
+ * Stores JsonProfileSettings as its string form. toString output must be text fromJson accepts, or a
  * reload loses it.
  */
 public class StringValueCache extends CacheEntry
@@ -17,16 +17,16 @@ public class StringValueCache extends CacheEntry
     @Override
     protected boolean save( Object value, final ProfileStore dataStore )
     {
-        return saveValue( ( ProfileSettings2 ) value, dataStore );
+        return saveValue( ( JsonProfileSettings ) value, dataStore );
     }
 
     @Override
     protected boolean update( final Object value, final ProfileStore dataStore )
     {
-        return updateValue( ( ProfileSettings2 ) value, dataStore );
+        return updateValue( ( JsonProfileSettings ) value, dataStore );
     }
 
-    protected boolean saveValue( final ProfileSettings2 stringCacheDefinition, final ProfileStore dataStore )
+    protected boolean saveValue( final JsonProfileSettings stringCacheDefinition, final ProfileStore dataStore )
     {
         // Flush path writes with putObject. setValue goes through setAndNotify instead.
         dataStore.putObject( getStorageKey(), stringCacheDefinition.toString() );
@@ -35,12 +35,12 @@ public class StringValueCache extends CacheEntry
     }
 
     @Override
-    protected ProfileSettings2 load( final ProfileStore dataStore )
+    protected JsonProfileSettings load( final ProfileStore dataStore )
     {
-        return ProfileSettings2.fromJson( dataStore.getStringValue( getStorageKey() ) );
+        return JsonProfileSettings.fromJson( dataStore.getStringValue( getStorageKey() ) );
     }
 
-    protected boolean updateValue( final ProfileSettings2 provider, final ProfileStore dataStore )
+    protected boolean updateValue( final JsonProfileSettings provider, final ProfileStore dataStore )
     {
         dataStore.setAndNotify( getStorageKey(), provider.toString() );
 

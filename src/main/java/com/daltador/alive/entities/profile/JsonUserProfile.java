@@ -168,7 +168,7 @@ public class JsonUserProfile implements ProfileRecord, UserProfileData, FullProf
      */
     public void setVersions(String value)
     {
-        versionsCache.setValue(ProfileSettings2.fromJson(value));
+        versionsCache.setValue(JsonProfileSettings.fromJson(value));
     }
 
     @Override
@@ -360,9 +360,9 @@ public class JsonUserProfile implements ProfileRecord, UserProfileData, FullProf
         return rawProfile.getJson();
     }
 
-    ProfileSettings2 getVersionsData()
+    JsonProfileSettings getVersionsData()
     {
-        return (ProfileSettings2) versionsCache.getValue();
+        return (JsonProfileSettings) versionsCache.getValue();
     }
 
     TokenValueCache getDynamicStore()

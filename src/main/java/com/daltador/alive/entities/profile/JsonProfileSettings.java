@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Settings kept in one JSON root. Each field reads and writes its own key through ProfileStore, so
  * getters see the parsed document as it stands.
  */
-public class ProfileSettings2 extends ProfileStore {
+public class JsonProfileSettings extends ProfileStore {
 
     /**
      * Map-valued keys start from an empty HashMap when the document lacks them.
@@ -56,7 +56,7 @@ public class ProfileSettings2 extends ProfileStore {
     private IntegerCacheEntry pbSelected = createIntPreference(pbSelectedKey);
     private IntegerCacheEntry showDailyRewards = createIntPreference(showDailyRewardsKey);
 
-    private ProfileSettings2(JSONObject root) {
+    private JsonProfileSettings(JSONObject root) {
         super(root);
     }
 
@@ -64,16 +64,16 @@ public class ProfileSettings2 extends ProfileStore {
      * Never returns null. Empty text or text that fails to parse yields settings over an empty
      * JSON object; the parse error is logged, not thrown.
      */
-    public static ProfileSettings2 fromJson(String text) {
+    public static JsonProfileSettings fromJson(String text) {
         if (!StringHelper.isEmpty(text)) {
             try {
                 JSONObject root = new JSONObject(text);
-                return new ProfileSettings2(root);
+                return new JsonProfileSettings(root);
             } catch (Exception e) {
                 LogHelper.error(e);
             }
         }
-        return new ProfileSettings2(new JSONObject());
+        return new JsonProfileSettings(new JSONObject());
     }
 
     public String getScriptName() {
