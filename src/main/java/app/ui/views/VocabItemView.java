@@ -26,7 +26,7 @@ import com.daltador.alive.models.ModelVocab;
  * Vocabulary row. The layout is inflated lazily in getView. The model's audio state is mirrored on
  * two play icons, top and bottom. Tapping the row expands it to show the second line.
  */
-public class VocabItemView extends VocabItemView2 implements IViewVocab, View.OnClickListener
+public class VocabItemView extends BaseVocabItemView implements IViewVocab, View.OnClickListener
 {
     private ModelVocab vocab;
     private Context context;

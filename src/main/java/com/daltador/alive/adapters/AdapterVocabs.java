@@ -18,7 +18,7 @@ import com.daltador.alive.models.ModelVocab;
 
 import views.StreamerTaskContract;
 import app.ui.views.VocabItemView;
-import app.ui.views.VocabItemView2;
+import app.ui.views.BaseVocabItemView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -125,7 +125,7 @@ public class AdapterVocabs extends BaseAdapter {
                 // fade the pinned header while the expanded section's row scrolls under it
                 if (holders.containsKey(selectedPosition)) {
                     int hash = (Integer) selectedPosition;
-                    VocabItemView2 holder = (VocabItemView2) holders.get(hash);
+                    BaseVocabItemView holder = (BaseVocabItemView) holders.get(hash);
                     if (holder != null) {
                         // How far the section row's bottom reaches below the header. Example: row
                         // bottom 150 and header height 100 give 50, so alpha is 50 / 100 = 0.5. At
@@ -212,7 +212,7 @@ public class AdapterVocabs extends BaseAdapter {
 
     @Override
     public View getView(final int position, View oldView, ViewGroup parent) {
-        VocabItemView2 holder;
+        BaseVocabItemView holder;
         View view;
 
         final ModelVocab vocab = (ModelVocab) items.get(position);
@@ -232,7 +232,7 @@ public class AdapterVocabs extends BaseAdapter {
                         // Expanding sets every known holder active and clears the expanded flag on
                         // all rows. Collapsing does nothing here.
                         if (isExpanded) {
-                            for (Map.Entry<Integer, VocabItemView2> entry : (Set<Map.Entry<Integer, VocabItemView2>>) holders.entrySet()) {
+                            for (Map.Entry<Integer, BaseVocabItemView> entry : (Set<Map.Entry<Integer, BaseVocabItemView>>) holders.entrySet()) {
                                 entry.getValue().setActive(isExpanded);
                             }
 
@@ -276,7 +276,7 @@ public class AdapterVocabs extends BaseAdapter {
                     public void onExpandToggled(boolean isExpanded) {
                         // Applies the new state to every known holder and clears the expanded flag
                         // on all rows.
-                        for (Map.Entry<Integer, VocabItemView2> entry : (Set<Map.Entry<Integer, VocabItemView2>>) holders.entrySet()) {
+                        for (Map.Entry<Integer, BaseVocabItemView> entry : (Set<Map.Entry<Integer, BaseVocabItemView>>) holders.entrySet()) {
                             entry.getValue().setActive(isExpanded);
                         }
 
@@ -289,7 +289,7 @@ public class AdapterVocabs extends BaseAdapter {
             view = holder.getView();
         } else {
             view = oldView;
-            holder = (VocabItemView2) view.getTag();
+            holder = (BaseVocabItemView) view.getTag();
         }
 
         // Registered before bind, and it overwrites whatever holder was stored at this position.
@@ -413,7 +413,7 @@ public class AdapterVocabs extends BaseAdapter {
                     headerContainer.setVisibility(View.GONE);
                 }
 
-                VocabItemView2 holder = (VocabItemView2) holders.get(selectedPosition);
+                BaseVocabItemView holder = (BaseVocabItemView) holders.get(selectedPosition);
                 ((StreamerTaskContract) holder).setExpanded(false, true);
                 selectedPosition = -1;
             }
