@@ -24,7 +24,7 @@ import payment.ErrorPayResponse;
 import payment.PayResponse;
 
 import results.ChatListState;
-import results.Result2;
+import results.WalletAccountsResult;
 import results.ResultBase;
 import results.SuccessResult;
 
@@ -73,7 +73,7 @@ class GiftRequestHandler implements PendingRequest {
     }
 
     private static void dispatchEmpty(MessageSender.ResultListener listener) {
-        listener.onError(ErrorPayResponse.createError1002(), Result2.EMPTY);
+        listener.onError(ErrorPayResponse.createError1002(), WalletAccountsResult.EMPTY);
     }
 
     private void doSend(String s, WeakReference weakReference) {
@@ -86,12 +86,12 @@ class GiftRequestHandler implements PendingRequest {
             if (response.isSuccess()) {
                 List accounts = response.getAccounts();
                 List currencies = getUser().getCatalog().getCurrencies();
-                Result2 loaded = new Result2(getUser());
+                WalletAccountsResult loaded = new WalletAccountsResult(getUser());
                 result = loaded;
                 // Accounts are loaded together with the codes of the profile's text catalog.
                 loaded.load(accounts, Functions.mapToList(currencies, TextItem::getCode));
             } else {
-                result = Result2.EMPTY;
+                result = WalletAccountsResult.EMPTY;
             }
             ResultBase finalResult = result;
             postToMain(weakReference, listener -> dispatchSuccess(response, finalResult, listener));
@@ -158,7 +158,7 @@ class GiftRequestHandler implements PendingRequest {
     void send(String s, MessageSender.ResultListener listener) {
         // A missing token fails at once on the caller's thread, without queuing.
         if (StringHelper.isEmpty(getToken())) {
-            listener.onError(ErrorPayResponse.createError1000(), Result2.EMPTY);
+            listener.onError(ErrorPayResponse.createError1000(), WalletAccountsResult.EMPTY);
             return;
         }
         // Held weakly so a pending request does not keep the listener alive; a listener collected

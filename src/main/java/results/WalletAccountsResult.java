@@ -12,12 +12,12 @@ import walletdata.WalletAccount;
  * The wallet accounts of one user. Only accounts in a currency that the user's catalog knows are
  * kept; with no known codes every account is kept.
  */
-public class Result2 extends ResultBase {
-    public static final Result2 EMPTY = new Result2(null);
+public class WalletAccountsResult extends ResultBase {
+    public static final WalletAccountsResult EMPTY = new WalletAccountsResult(null);
 
     private final UserSessionContext user;
 
-    public Result2(UserSessionContext user) {
+    public WalletAccountsResult(UserSessionContext user) {
         this.user = user;
     }
 
