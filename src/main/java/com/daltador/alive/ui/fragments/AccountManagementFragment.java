@@ -36,7 +36,7 @@ import com.daltador.alive.help_classes.ImageLoader;
 import com.daltador.alive.help_classes.LogHelper;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.help_classes.SeenFeatureUtil;
-import com.daltador.alive.rest.request.ReportUserRequest2;
+import com.daltador.alive.rest.request.AuthenticatedReportUserRequest;
 import com.daltador.alive.services.ServiceCallbacks;
 
 import app.core.ExecutorPools;
@@ -518,7 +518,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			UserProfileData _profile = getAccount().getProfile();
 			if (_profile != null) {
 				try {
-					return (Response) new ReportUserRequest2(getAccountSession().getProfileApi())
+					return (Response) new AuthenticatedReportUserRequest(getAccountSession().getProfileApi())
 					.setUserId(String.valueOf(_profile.getId()))
 					.setReason(reasonArr[0])
 					.execute();

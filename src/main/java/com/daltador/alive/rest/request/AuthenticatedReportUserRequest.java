@@ -12,8 +12,8 @@ import java.util.Map;
  * Reports a user. The reported user's id goes in the body, while the session user's id goes in the
  * header.
  */
-public class ReportUserRequest2 extends AuthenticatedRequest {
-    public ReportUserRequest2(ProfileApi api) {
+public class AuthenticatedReportUserRequest extends AuthenticatedRequest {
+    public AuthenticatedReportUserRequest(ProfileApi api) {
         super(api);
     }
 
@@ -52,7 +52,7 @@ public class ReportUserRequest2 extends AuthenticatedRequest {
     /**
      * Returns this so the reason and user id can be chained.
      */
-    public ReportUserRequest2 setReason(String reason) {
+    public AuthenticatedReportUserRequest setReason(String reason) {
         super.put("reason", reason);
         return this;
     }
@@ -60,7 +60,7 @@ public class ReportUserRequest2 extends AuthenticatedRequest {
     /**
      * This is the user being reported; it is separate from the header's session user id.
      */
-    public ReportUserRequest2 setUserId(String userId) {
+    public AuthenticatedReportUserRequest setUserId(String userId) {
         super.put("userId", userId);
         return this;
     }
