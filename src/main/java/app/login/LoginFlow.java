@@ -15,7 +15,7 @@ import app.listing.EventAdapter;
 import app.model3.PhoneVerification;
 import app.response3.AuthResponse;
 import app.verify.LoginParams;
-import app.verify.LoginPresenter2;
+import app.verify.PhoneLoginPresenter;
 import app.verify.PhoneVerifier;
 import app.verify.SessionState;
 
@@ -401,11 +401,11 @@ public class LoginFlow {
     public class PhoneHandler {
         private final PhoneData data = new PhoneData();
         private final Verification verificationView = new Verification();
-        private LoginPresenter2.Listener codeListener;
+        private PhoneLoginPresenter.Listener codeListener;
         /** The SMS type the code was sent for: 6 sign-in or register, 7 password reset. */
         private int smsType = 6;
 
-        final LoginPresenter2 verification = new LoginPresenter2(new DefaultEndpointProvider(), new LoginPresenter2.Listener() {
+        final PhoneLoginPresenter verification = new PhoneLoginPresenter(new DefaultEndpointProvider(), new PhoneLoginPresenter.Listener() {
             @Override
             public void onStepChanged(String code) {
                 if (codeListener != null) {
@@ -422,7 +422,7 @@ public class LoginFlow {
             return verificationView;
         }
 
-        public void setCodeListener(LoginPresenter2.Listener listener) {
+        public void setCodeListener(PhoneLoginPresenter.Listener listener) {
             codeListener = listener;
         }
 

@@ -1,7 +1,7 @@
 package app.verify;
 
 /**
- * Actions the login screen can start. In LoginPresenter2 each of them throws if a request is
+ * Actions the login screen can start. In PhoneLoginPresenter each of them throws if a request is
  * already in progress.
  */
 public interface LoginController extends LoginView {

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.login.LoginFlow;
-import app.verify.LoginPresenter2;
+import app.verify.PhoneLoginPresenter;
 import app.verify.SessionState;
 
 import com.daltador.alive.R;
@@ -340,7 +340,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
      * A code delivered by the presenter is shown through setCodeText, so it is displayed without
      * starting verification on its own.
      */
-    private final LoginPresenter2.Listener smsListener = new LoginPresenter2.Listener() {
+    private final PhoneLoginPresenter.Listener smsListener = new PhoneLoginPresenter.Listener() {
         @Override
         public void onStepChanged(String a_code) {
             super.onStepChanged(a_code);

@@ -27,14 +27,14 @@ import java.util.Calendar;
  * server's verification result in the shared PhoneVerifier state. Other responses go to the
  * listener.
  */
-public class LoginPresenter2 extends VerificationSessionBase implements LoginController, PhoneVerifier.ProgressListener, AutoVerificationListener.Callback2 {
+public class PhoneLoginPresenter extends VerificationSessionBase implements LoginController, PhoneVerifier.ProgressListener, AutoVerificationListener.Callback2 {
 
     private final Listener listener;
     private final SessionSource sessionSource;
 
     private final String language;
 
-    public LoginPresenter2(SessionSource sessionSource, Listener listener, String language) {
+    public PhoneLoginPresenter(SessionSource sessionSource, Listener listener, String language) {
         super();
         this.sessionSource = sessionSource;
         this.listener = listener;
