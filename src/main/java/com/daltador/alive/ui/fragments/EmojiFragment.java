@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
-import com.daltador.alive.adapters.AdapterEmojiType2;
+import com.daltador.alive.adapters.AdapterEmojiType;
 import com.daltador.alive.adapters.AdapterMessageEmoji;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.module.UserChatModule;
@@ -37,7 +37,7 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
     RecyclerView recyclerView;
     private int type = 0;
     private int mode=0;
-    private AdapterEmojiType2 emojiAdapter;
+    private AdapterEmojiType emojiAdapter;
     private AdapterMessageEmoji messageEmojiAdapter;
     /**
      * With no arguments, type, mode and position all read as 0 in onViewReady.
@@ -93,7 +93,7 @@ public class EmojiFragment extends ViewFragmentBase implements EmojiContractView
             // The adapter is only built when the room list has a non-null entry at position.
             // Otherwise emojiAdapter stays null and onItemClick ignores taps for type 3.
             if(result!=null&&result.size()>position&&result.get(position)!=null){
-                emojiAdapter = new AdapterEmojiType2(result.get(position).getEmoticon_list());
+                emojiAdapter = new AdapterEmojiType(result.get(position).getEmoticon_list());
                 emojiAdapter.bindToRecyclerView(recyclerView);
                 emojiAdapter.setOnItemClickListener(this);
             }

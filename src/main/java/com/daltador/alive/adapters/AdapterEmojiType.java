@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Chat emoticon grid. Each cell binds only the image from getImage() into ivImage.
  */
-public class AdapterEmojiType2 extends BaseQuickAdapter<UserChatModule.EmoticonTagListBean.EmoticonListBean,BaseViewHolder>{
+public class AdapterEmojiType extends BaseQuickAdapter<UserChatModule.EmoticonTagListBean.EmoticonListBean,BaseViewHolder>{
 
-    public AdapterEmojiType2(List<UserChatModule.EmoticonTagListBean.EmoticonListBean> data) {
+    public AdapterEmojiType(List<UserChatModule.EmoticonTagListBean.EmoticonListBean> data) {
         super(R.layout.layout_emoji_type_2_item, data);
     }
 
