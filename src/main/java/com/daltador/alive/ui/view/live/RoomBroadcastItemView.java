@@ -21,7 +21,7 @@ import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.entities.profile.CurrentSession;
-import com.daltador.alive.help_live.RemoteImageSpan2;
+import com.daltador.alive.help_live.RemoteImageSpan;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class RoomBroadcastItemView extends FrameLayout {
                     // placeholder drawable shows until the remote image loads.
                     int start = spannableString.toString().indexOf("[" + icoItem + "]");
                     spannableString.setSpan(
-                            new RemoteImageSpan2(
+                            new RemoteImageSpan(
                                     icoItem,
                                     R.drawable.ic_flag_bot_big,
                                     new Point((int) My.Device.dpToPixels(16), (int) My.Device.dpToPixels(16)),

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
  * that bitmap fitted into the default image's square. Drawables are held only through weak caches,
  * so either one may be collected and rebuilt on a later call.
  */
-public class RemoteImageSpan2 extends DynamicDrawableSpan {
+public class RemoteImageSpan extends DynamicDrawableSpan {
 
     private final String _url;
 
@@ -45,7 +45,7 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
     //--------------------------------------------------------------------------
     // Constructor
 
-    public RemoteImageSpan2(String url, int defaultResId, Point size,
+    public RemoteImageSpan(String url, int defaultResId, Point size,
                             Context context, TextInvalidatable textInvalidatable) {
         _url = url;
         _defaultResId = defaultResId;
@@ -59,7 +59,7 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
 
     private Integer _overlay;
 
-    public RemoteImageSpan2 setOverlay(final int overlay) {
+    public RemoteImageSpan setOverlay(final int overlay) {
         _overlay = overlay;
         return this;
     }
