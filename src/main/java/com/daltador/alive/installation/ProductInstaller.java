@@ -10,7 +10,7 @@ import com.daltador.alive.common.installation.HandlersConnector;
 import com.daltador.alive.common.installation.Header;
 import com.daltador.alive.common.installation.IFileRequest;
 import com.daltador.alive.common.installation.InstallationException;
-import com.daltador.alive.common.installation.StreamSplitter2;
+import com.daltador.alive.common.installation.StreamSplitter;
 import com.daltador.alive.common.rest.response.IStreamReader;
 import com.daltador.alive.entities.profile.UserSessionContext;
 import com.daltador.alive.help_classes.LogHelper;
@@ -42,7 +42,7 @@ import java.nio.charset.Charset;
  * Runs one product installation. It downloads the package stream, reads the header and scheme,
  * splits the rest into files, and then registers the product in the database.
  */
-public class ProductInstaller implements Runnable, StreamSplitter2.IProgressListener, IStreamReader {
+public class ProductInstaller implements Runnable, StreamSplitter.IProgressListener, IStreamReader {
 
 	private final DownloadEntry installation;
 	private final ProductInstallManager downloader;
@@ -230,7 +230,7 @@ public class ProductInstaller implements Runnable, StreamSplitter2.IProgressList
 		// Split the remaining stream into files
 		try {
 			final File filePath = installation.getProductFile();
-			StreamSplitter2 process = new StreamSplitter2(filePath, installation.getDatabaseFile());
+			StreamSplitter process = new StreamSplitter(filePath, installation.getDatabaseFile());
 			process.setProgressListener(this);
 			int position = installation.getPosition();
 			// The stored position is the last one reported to onProgress, so a resume starts at

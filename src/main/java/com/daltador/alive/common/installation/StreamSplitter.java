@@ -12,7 +12,7 @@ import java.util.List;
  * Splits one concatenated stream into files, following the order and sizes of the index entries.
  * Bytes read past the end of one entry are carried over to the next entry in a shared Buffer.
  */
-public class StreamSplitter2 {
+public class StreamSplitter {
 
     private IProgressListener progressListener;
     private final File outputRoot;
@@ -20,7 +20,7 @@ public class StreamSplitter2 {
     private final ByteBuffer writeBuffer;
 
 
-    public StreamSplitter2(File outputRoot, File defaultDir) {
+    public StreamSplitter(File outputRoot, File defaultDir) {
         this.outputRoot = outputRoot;
         this.defaultDir = defaultDir;
         writeBuffer = ByteBuffer.allocate(64 * 1024);
