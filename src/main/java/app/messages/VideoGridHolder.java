@@ -20,12 +20,12 @@ import com.daltador.alive.ui.activities.ActivityImageGallery;
 import java.util.ArrayList;
 import java.util.List;
 
-import tortevik.ImageView2;
+import tortevik.MomentImageView;
 
 /**
  * Video thumbnail in a grid. A tap opens the gallery, but only after a thumbnail file has loaded.
  */
-public class VideoGridHolder extends MomentViewHolder implements View.OnClickListener, ImageView2 {
+public class VideoGridHolder extends MomentViewHolder implements View.OnClickListener, MomentImageView {
     private ImageView imageView;
     private ModelMomentDataVideo video;
     private int width;

@@ -12,7 +12,7 @@ import com.daltador.alive.models.IMessageVideoPreview;
 
 import gallery.Media;
 
-import tortevik.ImageView2;
+import tortevik.MomentImageView;
 
 import app.imageloader.WeakTargetHolder;
 
@@ -22,7 +22,7 @@ import app.feed2.VideoItem;
 
 import app.chat.media.FeedService;
 
-public class ModelMomentDataVideo extends ModelMomentDataBase<WeakTargetHolder, ImageView2> implements IModelMomentContent, IMessageVideoPreview, Media {
+public class ModelMomentDataVideo extends ModelMomentDataBase<WeakTargetHolder, MomentImageView> implements IModelMomentContent, IMessageVideoPreview, Media {
     private final VideoItem _entry;
     /**
      * Forwards thumbnail download results to the bound view. super runs first so the base listener
@@ -34,7 +34,7 @@ public class ModelMomentDataVideo extends ModelMomentDataBase<WeakTargetHolder, 
         public void onDownloaded(RemoteFileArgs args) {
             super.onDownloaded(args);
 
-            ImageView2 view = getView();
+            MomentImageView view = getView();
             if (view != null) {
                 view.onImageChanged(args);
             }
@@ -43,7 +43,7 @@ public class ModelMomentDataVideo extends ModelMomentDataBase<WeakTargetHolder, 
         @Override
         public void onShowDefault() {
             super.onShowDefault();
-            ImageView2 view = getView();
+            MomentImageView view = getView();
             if (view != null) {
                 view.onImageDefault();
             }
