@@ -3,7 +3,7 @@ package app.contract;
 import app.presenter.PresenterHolder;
 
 /**
- * Unlike GuardianPresenterContract, 3 and 5, this extends PresenterHolder, not LifecycleView.
+ * Unlike GuardianPresenterContract, GuardianToPresenterContract and ChatAudioRecordPresenterContract, this extends PresenterHolder, not LifecycleView.
  */
 public interface MicroSurgeryView extends PresenterHolder {
     void onReset();
