@@ -78,7 +78,7 @@ public class MediaUploader {
         if (files.size() <= 0) {
             return null;
         }
-        MultipartRequest request = new FileUploadRequest(environment, getTask().getSubLabel(), accountId, files, this.category, fileType, iProgressListener).setBundleId(My.Application.getPackageName2())
+        MultipartRequest request = new FileUploadRequest(environment, getTask().getSubLabel(), accountId, files, this.category, fileType, iProgressListener).setBundleId(My.Application.getPackageName())
                 .setAuthorization(authToken).setSessionToken(sessionToken).setEndpointId(environment.getAccount().getEndpoint()).setUserId(userId).setApiType(apiType).setFileType(getMode());
         // Request failures are logged and turned into null, the same as a missing response.
         try {

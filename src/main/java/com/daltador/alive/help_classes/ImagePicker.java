@@ -313,7 +313,7 @@ public class ImagePicker {
             }
 
             try {
-                String applicationId = My.Application.getPackageName2() + ".fileprovider";
+                String applicationId = My.Application.getPackageName() + ".fileprovider";
                 outputUri = FileProvider.getUriForFile(ContextHelper.getAppContext(), applicationId, oldFile);
             } catch (Exception e) {
                 ErrorLogger.error(e);
@@ -863,7 +863,7 @@ public class ImagePicker {
                         }
 
                         try {
-                            String applicationId = My.Application.getPackageName2() + ".fileprovider";
+                            String applicationId = My.Application.getPackageName() + ".fileprovider";
                             outputUri = FileProvider.getUriForFile(ContextHelper.getAppContext(), applicationId, currentFile);
                         } catch (Exception e) {
                             ErrorLogger.error(e);

@@ -72,10 +72,10 @@ public abstract class LogEmailSender {
 
     		ArrayList<Uri> uris = new ArrayList<>();
     		if (errorFileExists) {
-    			uris.add(FileProvider.getUriForFile(ContextHelper.getContext(), My.Application.getPackageName2() + ".fileprovider", errorLogFile));
+    			uris.add(FileProvider.getUriForFile(ContextHelper.getContext(), My.Application.getPackageName() + ".fileprovider", errorLogFile));
     		}
     		if (logcatExists) {
-    			uris.add(FileProvider.getUriForFile(ContextHelper.getContext(), My.Application.getPackageName2() + ".fileprovider", logCat));
+    			uris.add(FileProvider.getUriForFile(ContextHelper.getContext(), My.Application.getPackageName() + ".fileprovider", logCat));
     		}
     		sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 

@@ -79,7 +79,7 @@ public class My {
         /**
          * 获取包名 packagename
          */
-        public static String getPackageName2() {
+        public static String getPackageName() {
             if (packageName == null) {
                 packageName = ContextHelper.getContext().getPackageName();
             }

@@ -20,7 +20,7 @@ public class EditUserDocsRequest extends JsonPostRequest {
 
         // The device id goes under "ct", the key other requests use for content type.
         put("ct", ((ProfileApi) getHPContext()).getDeviceId());
-        put("bundleID", My.Application.getPackageName2());
+        put("bundleID", My.Application.getPackageName());
     }
 
     @Override

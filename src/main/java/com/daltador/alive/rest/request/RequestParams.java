@@ -77,7 +77,7 @@ public abstract class RequestParams extends RequestBody {
         }
 
         public static void addBundleId(Collection headers) {
-            RequestParams.addStringParam(headers, "BundleID", My.Application.getPackageName2());
+            RequestParams.addStringParam(headers, "BundleID", My.Application.getPackageName());
         }
 
         public static void addCacheControl(List headers, String cacheControl) {

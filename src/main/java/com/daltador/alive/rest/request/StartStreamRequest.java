@@ -34,7 +34,7 @@ public class StartStreamRequest extends JsonPostRequest {
         put("hpdevid", UuidHelper.getPrimaryUuid());
         // typeApp is always 0 for this request.
         put("typeApp", 0);
-        put("bid", My.Application.getPackageName2());
+        put("bid", My.Application.getPackageName());
         put("nsvc", ProgramController.getDefaultLimit());
 
         // "t" is left out entirely when the token is null or empty, rather than sent blank.

@@ -254,7 +254,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         String lvIconName = "ic_grade_center_lv" + level;
         // getIdentifier returns 0 when no drawable has that name. The view is then hidden instead
         // of showing a stale image.
-        int resId = getResources().getIdentifier(lvIconName, "drawable", My.Application.getPackageName2());
+        int resId = getResources().getIdentifier(lvIconName, "drawable", My.Application.getPackageName());
         if (resId != 0) {
             levelIcon.setImageResource(resId);
         } else {
@@ -262,7 +262,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         }
 
         String kuangIconName = "ic_grade_center_kuang" + level;
-        int frameResId = getResources().getIdentifier(kuangIconName, "drawable", My.Application.getPackageName2());
+        int frameResId = getResources().getIdentifier(kuangIconName, "drawable", My.Application.getPackageName());
         if (frameResId != 0) {
             frameImage.setImageResource(frameResId);
         } else {

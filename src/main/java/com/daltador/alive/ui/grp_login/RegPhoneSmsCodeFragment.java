@@ -207,9 +207,9 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
             /* Send it off to the Activity-Chooser */
             ArrayList<Uri> uris = new ArrayList<Uri>();
             if (exists)
-                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName2() + ".fileprovider", errFileLocation));
+                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName() + ".fileprovider", errFileLocation));
             if (existslgcat)
-                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName2() + ".fileprovider", lgcatFileLocation));
+                uris.add(FileProvider.getUriForFile(context, My.Application.getPackageName() + ".fileprovider", lgcatFileLocation));
 
             sendEmail.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
             context.startActivity(Intent.createChooser(sendEmail, "Sending email..."));

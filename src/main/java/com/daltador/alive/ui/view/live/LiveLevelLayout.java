@@ -158,7 +158,7 @@ public class LiveLevelLayout extends LinearLayout {
             String bgDraw = "ic_grade_center_lv_bg"+n;
             // The drawable is looked up by name at runtime. An unknown name yields 0, which clears
             // the background.
-            int resourceId = getResources().getIdentifier(bgDraw, "drawable", My.Application.getPackageName2());
+            int resourceId = getResources().getIdentifier(bgDraw, "drawable", My.Application.getPackageName());
             levelView.setBackgroundResource(resourceId);
         } else {
             if(!isOldStyle || getChildCount()==0) {

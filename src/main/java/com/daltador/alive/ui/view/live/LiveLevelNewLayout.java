@@ -124,7 +124,7 @@ public class LiveLevelNewLayout extends LinearLayout {
             int n=(grade.getLv()-1)/20+1;
 
             String bgDraw = "ic_grade_center_lv_bg"+n;
-            int resourceId = getResources().getIdentifier(bgDraw, "drawable", My.Application.getPackageName2());
+            int resourceId = getResources().getIdentifier(bgDraw, "drawable", My.Application.getPackageName());
             // 0 means no drawable has that name, so the image is hidden instead of showing an
             // empty background.
             if(resourceId != 0) {
