@@ -684,7 +684,7 @@ public class ImagePicker {
      * Example: "/img.jpg" becomes the external files folder followed by "/img.jpg".
      */
     private String addRootPath(String file) {
-        String rootFile = StoragePaths.getExternalFilesDir2();
+        String rootFile = StoragePaths.getExternalFilesDir();
         if (!file.contains(rootFile)) {
             file = rootFile + file;
         }

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lazily created singleton that resolves each app folder once and caches its absolute path for the
- * rest of the process. Most folders live under the directory from getExternalFilesDir2, so they
+ * rest of the process. Most folders live under the directory from getExternalFilesDir, so they
  * follow whichever storage it picked.
  */
 public class StoragePaths {
@@ -169,7 +169,7 @@ public class StoragePaths {
 	}
 
 	// ------------------------------------------------------------------------
-	public static String getExternalFilesDir2() {
+	public static String getExternalFilesDir() {
 		getInstance().refreshStorageState();
 
 		if (getInstance().externalFilesPath == null) {
@@ -313,7 +313,7 @@ public class StoragePaths {
 		if (varInfoPath == null) {
 			// A plain path under the files dir; no folder is created here, and deleteVarInfo
 			// removes it.
-			varInfoPath = new File(getExternalFilesDir2(), "varinfo").getAbsolutePath();
+			varInfoPath = new File(getExternalFilesDir(), "varinfo").getAbsolutePath();
 		}
 
 		return varInfoPath;
@@ -416,7 +416,7 @@ public class StoragePaths {
 	private String getPathInStorage(String folderName, boolean noMedia) {
 		refreshStorageState();
 
-		File folder = new File(getExternalFilesDir2(), folderName);
+		File folder = new File(getExternalFilesDir(), folderName);
 
 		// A failed mkdir is only logged; callers still get the path and must cope with a missing
 		// folder.

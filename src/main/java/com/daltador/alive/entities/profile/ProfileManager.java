@@ -99,7 +99,7 @@ public class ProfileManager {
                 String key = SessionHelper.getDatabaseName(userId);
                 // Both the external files directory and the database for this key are deleted
                 // before the new session opens them.
-                FileCopier.delete(new PathWrapper(StoragePaths.getExternalFilesDir2(), key, false).getDir());
+                FileCopier.delete(new PathWrapper(StoragePaths.getExternalFilesDir(), key, false).getDir());
                 ProgramController programController = ProgramControllerHelper.getController();
                 FileCopier.delete(programController.getDatabasePath(key));
                 Activity currentActivity = programController.getCurrentActivity();

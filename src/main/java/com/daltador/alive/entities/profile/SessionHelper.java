@@ -41,7 +41,7 @@ public final class SessionHelper {
      * The root folder of the user, under the external files folder of the app.
      */
     public static PathWrapper createPathWrapper(String userId) {
-        return new PathWrapper(StoragePaths.getExternalFilesDir2(), formatKey(userId), false);
+        return new PathWrapper(StoragePaths.getExternalFilesDir(), formatKey(userId), false);
     }
 
     public static ProfileSource getCurrentSessionHolder() {

@@ -34,7 +34,7 @@ public class UserDirectories {
         avatarsDir = new PathWrapper(rootDirWrapper, "avatars", true);
         tempDir = new PathWrapper(rootDirWrapper, "temp", true);
         userMediaDir = new PathWrapper(rootDirWrapper, "usermedia", true);
-        globalTempDir = new PathWrapper(StoragePaths.getExternalFilesDir2(), "temp", true);
+        globalTempDir = new PathWrapper(StoragePaths.getExternalFilesDir(), "temp", true);
     }
 
     /**
