@@ -122,13 +122,13 @@ public class RecordController {
     }
 
     public Pair getRecordResult() {
-        return new Pair(getOrCreateProgressController().getDuration2(), getOrCreateProgressController().getCurrentUrl());
+        return new Pair(getOrCreateProgressController().getDuration(), getOrCreateProgressController().getCurrentUrl());
     }
 
     public boolean isValidLength() {
         // True when the duration is under 100 or more than 100 ms have passed since the last
         // start. Before any start, startTime is 0, so the time part is true.
-        return getOrCreateProgressController().getDuration2() < 100 || System.currentTimeMillis() - startTime > 100L;
+        return getOrCreateProgressController().getDuration() < 100 || System.currentTimeMillis() - startTime > 100L;
     }
 
     public boolean isCancelled() {
@@ -136,7 +136,7 @@ public class RecordController {
     }
 
     public boolean isLongEnough() {
-        return getOrCreateProgressController().getDuration2() >= 100;
+        return getOrCreateProgressController().getDuration() >= 100;
     }
 
     public void discardRecording() {

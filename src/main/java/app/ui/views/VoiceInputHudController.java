@@ -169,7 +169,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 					if (listener != null) {
 						// The URL and duration are read from the recorder after hideHud, which
 						// stops playback but not recording.
-						listener.onVoiceResult(getRecorder().getCurrentUrl(), getRecorder().getDuration2(), inputText, commentText);
+						listener.onVoiceResult(getRecorder().getCurrentUrl(), getRecorder().getDuration(), inputText, commentText);
 					}
 				}
 
@@ -447,10 +447,10 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 	}
 
 	/**
-	 * True once getDuration2() reaches 100, the same threshold isCancelRequested checks.
+	 * True once getDuration() reaches 100, the same threshold isCancelRequested checks.
 	 */
 	public boolean isRecordLongEnough() {
-		return getRecorder().getDuration2() >= 100;
+		return getRecorder().getDuration() >= 100;
 	}
 
 	public void cancelRecording() {
@@ -547,7 +547,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 	}
 
 	public boolean isCancelRequested() {
-		return getRecorder().getDuration2() < 100 || System.currentTimeMillis() - recordStartMillis > 100;
+		return getRecorder().getDuration() < 100 || System.currentTimeMillis() - recordStartMillis > 100;
 	}
 
 	public boolean isHudVisible() {

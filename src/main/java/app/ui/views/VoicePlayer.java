@@ -83,7 +83,7 @@ public class VoicePlayer{
         }
     }
 
-    public int getDuration2() {
+    public int getDuration() {
         // 0 means the duration is not yet known. The probe runs only then and the result is
         // cached. If the probe fails, the value stays 0 and the probe is tried again on the next
         // call.

@@ -161,11 +161,11 @@ public class ChatAudioRecordPresenter implements RecordPhraseCallback {
         // destroy.
         pauseRecording();
         // 录音
-        if (!recording && recorder != null && recorder.getDuration2() >= 200) {
+        if (!recording && recorder != null && recorder.getDuration() >= 200) {
             if (recordType == 1) {
-                EventBus.getDefault().post(new TimedText(recorder.getCurrentUrl(), recorder.getDuration2()));
+                EventBus.getDefault().post(new TimedText(recorder.getCurrentUrl(), recorder.getDuration()));
             } else if (recordType == 2) {
-                EventBus.getDefault().post(new TimedLabel(recorder.getCurrentUrl(), recorder.getDuration2()));
+                EventBus.getDefault().post(new TimedLabel(recorder.getCurrentUrl(), recorder.getDuration()));
             }
         }
     }

@@ -150,10 +150,10 @@ public class MomentAudioRecordPresenter implements CloseableView {
     public void unsubscribe() {
         // Stopping first makes the duration final before it is checked.
         stopRecording();
-        // Clips whose getDuration2 is below 200 are dropped, and so are clips from a closed
+        // Clips whose getDuration is below 200 are dropped, and so are clips from a closed
         // presenter.
-        if (!closed && recorder != null && recorder.getDuration2() >= 200) {
-            EventBus.getDefault().post(new AudioReceiveEvent(recorder.getCurrentUrl(), recorder.getDuration2()));
+        if (!closed && recorder != null && recorder.getDuration() >= 200) {
+            EventBus.getDefault().post(new AudioReceiveEvent(recorder.getCurrentUrl(), recorder.getDuration()));
         }
     }
 }
