@@ -157,7 +157,7 @@ public class IMHelp {
      * The online status of a user (1 online, 0 not), handed to callback.onFailure as an Integer.
      * The service tells no presence of others, so only the logged-in user counts as online.
      */
-    public void getUserStatus2(String uid, RequestCallback callback) {
+    public void getUserStatus(String uid, RequestCallback callback) {
         if (callback == null) return;
         int status = isLoggedIn() && TextUtils.equals(uid, getLoginUid()) ? 1 : 0;
         callback.onFailure(status);

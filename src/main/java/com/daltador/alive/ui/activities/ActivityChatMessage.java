@@ -292,7 +292,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
         list.add(String.valueOf(model.getInfo().getUid()));
         // The status comes back through onFailure as an Integer and is mapped by
         // getOnlineStatusText.
-        IMHelp.getInstance().getUserStatus2(String.valueOf(model.getInfo().getUid()), new RequestCallback() {
+        IMHelp.getInstance().getUserStatus(String.valueOf(model.getInfo().getUid()), new RequestCallback() {
             @Override
             public void onFailure(Object object) {
                 Integer integer = (Integer) object;
@@ -487,7 +487,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
     @Override
     public void refreshOnlineState() {
         // String.valueOf turns a null userId into the text "null" instead of throwing.
-        IMHelp.getInstance().getUserStatus2(String.valueOf(userId), new RequestCallback() {
+        IMHelp.getInstance().getUserStatus(String.valueOf(userId), new RequestCallback() {
             @Override
             public void onFailure(Object object) {
                 Integer integer = (Integer) object;

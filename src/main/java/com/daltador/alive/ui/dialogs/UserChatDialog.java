@@ -246,7 +246,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
             onlineView.setText(ContextHelper.getString2(R.string.offline));
             stealth = true;
         } else {
-            IMHelp.getInstance().getUserStatus2(String.valueOf(userChatModule.getInfo().getUid()), new RequestCallback() {
+            IMHelp.getInstance().getUserStatus(String.valueOf(userChatModule.getInfo().getUid()), new RequestCallback() {
                 @Override
                 public void onFailure(Object t) {
                     // The status arrives through onFailure and must be a non-null Integer, or the
@@ -313,7 +313,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     public void refreshOnlineState(){
-        IMHelp.getInstance().getUserStatus2(String.valueOf(userId), new RequestCallback() {
+        IMHelp.getInstance().getUserStatus(String.valueOf(userId), new RequestCallback() {
             @Override
             public void onFailure(Object t) {
                 int status=(int)t;

@@ -931,7 +931,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     onlineText.setText(ContextHelper.getString2(R.string.offline));
                 } else {
                     // 可以获取在线离线状态 ,返回1在线，返回0离线
-                    IMHelp.getInstance().getUserStatus2(String.valueOf(info.getUid()), new RequestCallback() {
+                    IMHelp.getInstance().getUserStatus(String.valueOf(info.getUid()), new RequestCallback() {
                         @Override
                         public void onFailure(Object result) {
                             // The status arrives through onFailure and is unboxed to int. A result
@@ -1241,7 +1241,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                     onlineText.setText(ContextHelper.getString2(R.string.offline));
                 } else {
                     // 可以获取在线离线状态 ,返回1在线，返回0离线
-                    IMHelp.getInstance().getUserStatus2(String.valueOf(info.getUid()), new RequestCallback() {
+                    IMHelp.getInstance().getUserStatus(String.valueOf(info.getUid()), new RequestCallback() {
                         @Override
                         public void onSuccess(Object result) {
                             RequestHelper.requestObject(this, result);
