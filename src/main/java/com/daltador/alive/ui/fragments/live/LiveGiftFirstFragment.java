@@ -18,7 +18,7 @@ import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.contract.DataListCallback;
 import app.contract.LiveGiftFirstView;
-import app.medal.GiftTagPagerAdapter2;
+import app.medal.LiveGiftTagPagerAdapter;
 
 /**
  * Gift panel with one tab per gift tag. It remembers the last selected tab index.
@@ -49,7 +49,7 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
         DataListCallback listCallback = presenter;
         if (listCallback != null) {
             List list = listCallback.getItems();
-            GiftTagPagerAdapter2 giftTagPagerAdapter2 = new GiftTagPagerAdapter2(this, list);
+            LiveGiftTagPagerAdapter giftTagPagerAdapter2 = new LiveGiftTagPagerAdapter(this, list);
             viewPager.setAdapter(giftTagPagerAdapter2);
             new TabLayoutMediator(
                     tabLayout, viewPager,

@@ -11,11 +11,11 @@ import com.daltador.alive.ui.fragments.live.LiveGiftTagFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GiftTagPagerAdapter2 extends FragmentStateAdapter {
+public class LiveGiftTagPagerAdapter extends FragmentStateAdapter {
 
     private List<LiveModule.GiftTagListBean> tags;
 
-    public GiftTagPagerAdapter2(Fragment fragment, List<LiveModule.GiftTagListBean> tags) {
+    public LiveGiftTagPagerAdapter(Fragment fragment, List<LiveModule.GiftTagListBean> tags) {
         super(fragment);
         // A null list becomes an empty one, so the pager shows no pages.
         this.tags = tags == null ? new ArrayList<>() : tags;
