@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.medal.ViewerCountPagerAdapter2;
+import app.medal.LiveViewerCountPagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ import events.IntArrayHolder;
 public class LiveUsersDialog extends BaseDialogFragment {
     private TabLayout tabLayout;
     private ViewPager2 viewPager;
-    private ViewerCountPagerAdapter2 pagerAdapter;
+    private LiveViewerCountPagerAdapter pagerAdapter;
 
     public static LiveUsersDialog newInstance(int liveUid) {
         Bundle args = new Bundle();
@@ -54,7 +54,7 @@ public class LiveUsersDialog extends BaseDialogFragment {
         if (getArguments() != null) {
             liveUid = getArguments().getInt("LiveUid");
         }
-        pagerAdapter = new ViewerCountPagerAdapter2(this, liveUid);
+        pagerAdapter = new LiveViewerCountPagerAdapter(this, liveUid);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive so switching tabs does not rebuild them. ViewPager2 rejects a
         // limit of 0, so the adapter must have at least one page.

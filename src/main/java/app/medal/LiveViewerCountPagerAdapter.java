@@ -8,11 +8,11 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.ui.fragments.LiveUserListFragment;
 
-public class ViewerCountPagerAdapter2 extends FragmentStateAdapter {
+public class LiveViewerCountPagerAdapter extends FragmentStateAdapter {
     private int userId;
     private String[] titles;
 
-    public ViewerCountPagerAdapter2(Fragment fragment, int userId) {
+    public LiveViewerCountPagerAdapter(Fragment fragment, int userId) {
         super(fragment);
         this.userId = userId;
         if (titles == null) {
