@@ -34,9 +34,9 @@ public class ClubPagerAdapter extends FragmentStateAdapter {
         this.clubId = clubId;
         this.userId = userId;
         titles = new String[]{
-                ContextHelper.getString2(R.string.club_members),
-                ContextHelper.getString2(R.string.top_streamers),
-                ContextHelper.getString2(R.string.club_followers)
+                ContextHelper.getString(R.string.club_members),
+                ContextHelper.getString(R.string.top_streamers),
+                ContextHelper.getString(R.string.club_followers)
         };
     }
 

@@ -237,7 +237,7 @@ public class MentionInputHandler implements SuggestionController.SuggestionListe
     public void onSuggestionPicked(SuggestionItem item) {
         // The toast only warns, and only when a listener is set. The item is inserted either way.
         if (getMentionSpans(editText.getText(), 0, editText.length()).length >= 10 && listener!=null){
-            ContextHelper.makeToast(ContextHelper.getContext(),String.format(ContextHelper.getString2(R.string.max_mentions_attention), 10),0).show();
+            ContextHelper.makeToast(ContextHelper.getContext(),String.format(ContextHelper.getString(R.string.max_mentions_attention), 10),0).show();
         }
         insertSuggestion(item);
     }

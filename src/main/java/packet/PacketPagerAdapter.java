@@ -38,6 +38,6 @@ public class PacketPagerAdapter extends FragmentStateAdapter {
     }
 
     public String getTabTitle(int position) {
-        return ContextHelper.getString2(TITLES[position]);
+        return ContextHelper.getString(TITLES[position]);
     }
 }

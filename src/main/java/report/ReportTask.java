@@ -58,7 +58,7 @@ public class ReportTask extends BaseServiceHolder implements Runnable, PendingMe
         run();
         // succeeded is false unless a response has arrived and been successful. It is never reset
         // between calls.
-        return ContextHelper.getString2(succeeded ? R.string.thank_you_for_reporting_this_user : R.string.report_sending_failed);
+        return ContextHelper.getString(succeeded ? R.string.thank_you_for_reporting_this_user : R.string.report_sending_failed);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TooltipBuilder {
      * target as well unless one is set already.
      */
     public TooltipBuilder withStep(int textRes, int bubbleHeight, View view) {
-        addStep(TooltipStep.create(ContextHelper.getString2(textRes), view, bubbleHeight));
+        addStep(TooltipStep.create(ContextHelper.getString(textRes), view, bubbleHeight));
         if (targetView == null) {
             targetView = view;
         }

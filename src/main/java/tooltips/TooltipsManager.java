@@ -208,12 +208,12 @@ class TooltipsManager {
                 // Width -2 entries get a tip in the top group, -1 entries in the bottom group; any
                 // other width gets none.
                 if (width == -2) {
-                    TooltipStep step1 = TooltipStep.create(ContextHelper.getString2(R.string.search_phrases), entry.getView(), 21);
+                    TooltipStep step1 = TooltipStep.create(ContextHelper.getString(R.string.search_phrases), entry.getView(), 21);
                     step1.setPadding(20);
                     builder1.addStep(step1);
                 }
                 else if (width == -1) {
-                    TooltipStep step2 = TooltipStep.create(ContextHelper.getString2(R.string.favorite_phrases), entry.getView(), 13);
+                    TooltipStep step2 = TooltipStep.create(ContextHelper.getString(R.string.favorite_phrases), entry.getView(), 13);
                     step2.setPadding(20);
                     builder2.addStep(step2);
 
@@ -229,8 +229,8 @@ class TooltipsManager {
             }
 
             // These two steps follow the per-entry search steps already in builder1.
-            TooltipStep step1 = TooltipStep.create(ContextHelper.getString2(R.string.more_phrasebooks), selector.findViewById(R.id.btnDorbenoList), 84);
-            TooltipStep step2 = TooltipStep.create(ContextHelper.getString2(R.string.categories), selector.findViewById(R.id.listCategories), 55);
+            TooltipStep step1 = TooltipStep.create(ContextHelper.getString(R.string.more_phrasebooks), selector.findViewById(R.id.btnDorbenoList), 84);
+            TooltipStep step2 = TooltipStep.create(ContextHelper.getString(R.string.categories), selector.findViewById(R.id.listCategories), 55);
 
             View parent = selector.findViewById(R.id.pnlData);
             builder1.setParentView(parent);
@@ -258,10 +258,10 @@ class TooltipsManager {
         TooltipScene scene  = new TooltipScene();
         TooltipBuilder builder = new TooltipBuilder();
         int maxWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-        String textHint = ContextHelper.getString2(R.string.send_text);
-        String voiceHint = ContextHelper.getString2(R.string.send_voice);
-        String dorbenoHint = ContextHelper.getString2(R.string.use_phrasebooks);
-        String photosHint = ContextHelper.getString2(R.string.call_or_send_media);
+        String textHint = ContextHelper.getString(R.string.send_text);
+        String voiceHint = ContextHelper.getString(R.string.send_voice);
+        String dorbenoHint = ContextHelper.getString(R.string.use_phrasebooks);
+        String photosHint = ContextHelper.getString(R.string.call_or_send_media);
 
         TooltipStep step1 = TooltipStep.create(textHint, source.findViewById(R.id.btnInputText), 100);
         TooltipStep step2 = TooltipStep.create(voiceHint, source.findViewById(R.id.btnInputAudio), 64);
@@ -305,9 +305,9 @@ class TooltipsManager {
         TooltipScene scene  = new TooltipScene();
         TooltipBuilder builder = new TooltipBuilder();
 
-        String smilesTip = ContextHelper.getString2(R.string.send_smiles_stickers);
-        String phraseTip = ContextHelper.getString2(R.string.type_in_text);
-        String sendTip = ContextHelper.getString2(R.string.send_message);
+        String smilesTip = ContextHelper.getString(R.string.send_smiles_stickers);
+        String phraseTip = ContextHelper.getString(R.string.type_in_text);
+        String sendTip = ContextHelper.getString(R.string.send_message);
         TooltipStep step1 = TooltipStep.create(smilesTip, source.findViewById(R.id.btnSmiles), 57);
         TooltipStep step2 = TooltipStep.create(phraseTip, source.findViewById(R.id.editText), 28);
         TooltipStep step3 = TooltipStep.create(sendTip, source.findViewById(R.id.btnSend), 108);
@@ -331,8 +331,8 @@ class TooltipsManager {
         TooltipScene scene  = new TooltipScene();
         TooltipBuilder builder = new TooltipBuilder();
 
-        String recordText = ContextHelper.getString2(R.string.record_audio);
-        String helpText = ContextHelper.getString2(R.string.get_translation_help);
+        String recordText = ContextHelper.getString(R.string.record_audio);
+        String helpText = ContextHelper.getString(R.string.get_translation_help);
         TooltipStep step1 = TooltipStep.create(recordText, source.findViewById(R.id.txtRecordAudio), 24);
         TooltipStep step2 = TooltipStep.create(helpText, source.findViewById(R.id.btnChangeInput), 48);
 

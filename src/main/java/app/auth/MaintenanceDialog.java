@@ -43,15 +43,15 @@ public class MaintenanceDialog extends BaseServiceHolder {
 
                 msg = rule.getMessage(getLanguage());
                 if (TextUtils.isEmpty(msg)) {
-                    msg = ContextHelper.getString2(R.string.obsolete_installation_protocol);
+                    msg = ContextHelper.getString(R.string.obsolete_installation_protocol);
                 }
                 break;
             case -11:
-                msg = ContextHelper.getString2(R.string.session_service_isnt_available);
+                msg = ContextHelper.getString(R.string.session_service_isnt_available);
                 break;
 
             case -10:
-                msg = ContextHelper.getString2(R.string.no_internet_connection);
+                msg = ContextHelper.getString(R.string.no_internet_connection);
                 break;
         }
 
@@ -70,14 +70,14 @@ public class MaintenanceDialog extends BaseServiceHolder {
 
         TextView view = (TextView) View.inflate(environment, R.layout.layout_dialoglinkedtextview, null);
         view.setText(getMessage());
-        Dialogs.createViewDialog(environment, view, getHeader(), ContextHelper.getString2(R.string.ok), null, null, null);
+        Dialogs.createViewDialog(environment, view, getHeader(), ContextHelper.getString(R.string.ok), null, null, null);
     }
 
     public String getHeader() {
         String header = getRule().getTitle(getLanguage());
         // An empty title falls back to the upgrade-required header.
         if (TextUtils.isEmpty(header)) {
-            header = ContextHelper.getString2(R.string.upgrade_required);
+            header = ContextHelper.getString(R.string.upgrade_required);
         }
         
         return header;

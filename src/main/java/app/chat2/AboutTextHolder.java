@@ -34,11 +34,11 @@ public class AboutTextHolder {
     }
 
     private void setupLinks(View v) {
-        String textString = ContextHelper.getString2(R.string.facade_create_register_info) + " ";
+        String textString = ContextHelper.getString(R.string.facade_create_register_info) + " ";
 
         SpannableStringBuilder ss = new SpannableStringBuilder(textString);
 
-        String terms = ContextHelper.getString2(R.string.terms_of_use);
+        String terms = ContextHelper.getString(R.string.terms_of_use);
         // Only the first occurrence of the localized term is linked; if the sentence lacks it, no
         // span is added.
         int start = textString.indexOf(terms);
@@ -74,7 +74,7 @@ public class AboutTextHolder {
             ss.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        String privacyPolicy = ContextHelper.getString2(R.string.privacy_policy);
+        String privacyPolicy = ContextHelper.getString(R.string.privacy_policy);
         // Same rules as the terms link, with its own span instance and log action.
         int startPrivacy = textString.indexOf(privacyPolicy);
         if (startPrivacy != -1) {

@@ -34,7 +34,7 @@ public class BlockedUserHolder implements View.OnClickListener {
     }
 
     private void setMessage(int resId) {
-        aboutText.setText(ContextHelper.getString2(resId));
+        aboutText.setText(ContextHelper.getString(resId));
     }
 
     public void bind(ChatEvent chat) {

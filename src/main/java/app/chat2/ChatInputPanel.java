@@ -569,7 +569,7 @@ public class ChatInputPanel implements View.OnTouchListener, View.OnClickListene
                             if (getVoiceRecorder().isFinishPending()) {
                                 // The short-sound toast appears only when the recorder reports
                                 // isFinishPending().
-                                ContextHelper.makeToast(context, ContextHelper.getString2(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
+                                ContextHelper.makeToast(context, ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
                             voiceArgs.startValue = 1;
                         }

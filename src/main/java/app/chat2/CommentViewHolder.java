@@ -183,7 +183,7 @@ public class CommentViewHolder extends BaseFeedViewHolder implements CommentList
 	 */
 	private boolean handleRemovedComment(ModelFeedComment comment) {
 		if (comment.isRemovedOrBanned()) {
-			ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
+			ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
 			return true;
 		}
 		return false;

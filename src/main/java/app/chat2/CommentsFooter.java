@@ -32,7 +32,7 @@ public class CommentsFooter implements View.OnClickListener {
         progressLayout = root.findViewById(R.id.progressLayout);
 
         TextView info =(TextView) root.findViewById(R.id.txtInfo);
-        info.setText(ContextHelper.getString2(R.string.there_are_no_any_comments));
+        info.setText(ContextHelper.getString(R.string.there_are_no_any_comments));
         infoLayout = root.findViewById(R.id.txtInfoLayout);
 
         moreButton = root.findViewById(R.id.moreComments);

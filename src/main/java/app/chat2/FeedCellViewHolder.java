@@ -345,7 +345,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
      */
     private boolean checkRemovedOrBanned(ModelFeedCell model) {
         if (model.isRemovedOrBanned()) {
-            Toast toast = ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT);
+            Toast toast = ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT);
             toast.show();
             return true;
         } else {
@@ -502,7 +502,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
         }
         long countAnswers = model.getCommentsCount();
         if (countAnswers > 0) {
-            answersText.setText(String.format(ContextHelper.getString2(R.string.mask_comments), String.valueOf(countAnswers)));
+            answersText.setText(String.format(ContextHelper.getString(R.string.mask_comments), String.valueOf(countAnswers)));
             answersPanel.setVisibility(View.VISIBLE);
         } else {
             answersPanel.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public class FeedCellViewHolder extends BaseFeedViewHolder implements CommentLis
     private void bindText(ModelFeedCell model) {
         CharSequence text;
         if (this.isFullTextMode()) {
-            String more = ContextHelper.getString2(R.string.full_text);
+            String more = ContextHelper.getString(R.string.full_text);
             text = model.getTextShort(more);
         } else {
             text = model.getPostText();

@@ -218,7 +218,7 @@ public class NoticeViewHolder extends BaseHolder implements CommentListener, Fol
 
     private boolean checkRemoved(ModelNotice notice) {
         if (notice.isRemovedOrBanned()) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT)
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT)
                 .show();
             return true;
         }

@@ -100,7 +100,7 @@ public class ProfileViewHolder extends BaseHolder
      */
     protected boolean checkRemovedOrBanned(ModelFindProfile model) {
         if (model.isRemovedOrBanned()) {
-            ContextHelper.makeToast(getContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public class ProfileViewHolder extends BaseHolder
                 // A user on the session's block list gets an error toast, and no load
                 // starts.
                 if (environment.getChatSessionManager().isBlocked(model.getUserId())) {
-                    ContextHelper.makeToast(getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
+                    ContextHelper.makeToast(getContext(), ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Loading is asynchronous. A null result is reported with count 0.

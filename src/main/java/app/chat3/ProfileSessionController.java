@@ -131,7 +131,7 @@ public class ProfileSessionController implements ProfileCallbacks {
                                     }
                                 }
                             } else if (profile.getState() == 0 && AppConfig.getInstance().getAlreadyBan() >= 2) {
-                                response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.already_have_bans)));
+                                response.setError(ErrorResponse.create(8, ContextHelper.getString(R.string.already_have_bans)));
                                 clearStoredLogin();
                             }
                             return response;
@@ -139,7 +139,7 @@ public class ProfileSessionController implements ProfileCallbacks {
                         return response;
                     } catch (Exception e) {
                         LogHelper.error(e);
-                        response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
+                        response.setError(ErrorResponse.create(8, ContextHelper.getString(R.string.oops_something_broke_contact_support)));
                         return response;
                     }
                 }
@@ -151,12 +151,12 @@ public class ProfileSessionController implements ProfileCallbacks {
                 SessionNotifier.sendMaintenanceBroadcast(this.context, response.getMaintenance());
                 return response;
             }
-            response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
+            response.setError(ErrorResponse.create(8, ContextHelper.getString(R.string.oops_something_broke_contact_support)));
             return response;
         } catch (Exception e) {
             LogHelper.error(e);
             if (response != null) {
-                response.setError(ErrorResponse.create(8, ContextHelper.getString2(R.string.oops_something_broke_contact_support)));
+                response.setError(ErrorResponse.create(8, ContextHelper.getString(R.string.oops_something_broke_contact_support)));
             }
             return response;
         }

@@ -22,10 +22,10 @@ public class ConnectionAlertHandler extends BaseServiceHolder implements Session
         // Only codes 4 and 10 show a message here; every other code is ignored.
         switch (errorCode) {
             case 4:
-                showMessage(ContextHelper.getString2(R.string.please_sign_in_again_to_continue), errorCode);
+                showMessage(ContextHelper.getString(R.string.please_sign_in_again_to_continue), errorCode);
                 return;
             case 10:
-                showMessage(ContextHelper.getString2(R.string.another_device_connected_to_account), errorCode);
+                showMessage(ContextHelper.getString(R.string.another_device_connected_to_account), errorCode);
                 return;
             default:
                 return;
@@ -38,13 +38,13 @@ public class ConnectionAlertHandler extends BaseServiceHolder implements Session
         // means a chat authorization error rather than another device.
         switch (category) {
             case 3:
-                showMessage(ContextHelper.getString2(R.string.another_device_connected_to_account), category);
+                showMessage(ContextHelper.getString(R.string.another_device_connected_to_account), category);
                 return;
             case 4:
-                showMessage(ContextHelper.getString2(R.string.please_sign_in_again_to_continue), category);
+                showMessage(ContextHelper.getString(R.string.please_sign_in_again_to_continue), category);
                 return;
             case 10:
-                showMessage(ContextHelper.getString2(R.string.authorization_error_on_chat_service), category);
+                showMessage(ContextHelper.getString(R.string.authorization_error_on_chat_service), category);
                 return;
             default:
                 return;

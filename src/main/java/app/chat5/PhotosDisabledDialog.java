@@ -27,11 +27,11 @@ public class PhotosDisabledDialog {
             return;
         }
         // The OK button has no action of its own.
-        this.dialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString2(R.string.disabled_photos_notification_message), ContextHelper.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+        this.dialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString(R.string.disabled_photos_notification_message), ContextHelper.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
-        }, null, null, ContextHelper.getString2(R.string.disabled_photos_notification_btn), new DialogInterface.OnClickListener() {
+        }, null, null, ContextHelper.getString(R.string.disabled_photos_notification_btn), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Turns photos on in the user's settings; this instance's photosEnabled field is

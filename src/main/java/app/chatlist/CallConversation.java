@@ -167,11 +167,11 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
     * The refusal of a call: the message text, and the action that lets the user lift it, if any.
     */
    private static ConversationException createError(int messageId, Functions.IAction1<Context> action) {
-      return new ConversationException(ContextHelper.getString2(messageId), action);
+      return new ConversationException(ContextHelper.getString(messageId), action);
    }
 
    private void showRestrictedError(ConversationException e) {
-      showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), e.getMessage(), null);
+      showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), e.getMessage(), null);
    }
 
    /**

@@ -231,7 +231,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
             AccountRestrictions.checkMessagePermission(this.getAccountSession(), getPeer(), kind);
         } catch (ConversationException e) {
             this.pendingActions = null;
-            this.showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), e.getMessage(), e.getAction());
+            this.showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), e.getMessage(), e.getAction());
             return;
         }
         ChatEntry conversation = this.findOrCreateConversation(kind);
@@ -425,19 +425,19 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         // Each later check overrides an earlier one. Only NotVerifiedExtended attaches an action
         // that opens settings.
         if (status == VerificationStatus.Default) {
-            message = ContextHelper.getString2(R.string.action_restricted_send_messages);
+            message = ContextHelper.getString(R.string.action_restricted_send_messages);
         }
 
         if (status == VerificationStatus.NotVerified) {
-            message = ContextHelper.getString2(R.string.action_restricted_verify_send_messages);
+            message = ContextHelper.getString(R.string.action_restricted_verify_send_messages);
         }
 
         if (status == VerificationStatus.NotVerifiedExtended) {
-            message = ContextHelper.getString2(R.string.action_restricted_ts_verify_send_messages);
+            message = ContextHelper.getString(R.string.action_restricted_ts_verify_send_messages);
             action = ConversationPresenter::openSettings;
         }
 
-        showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), message, action);
+        showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), message, action);
     }
 
     void showPhotosRestriction(VerificationStatus status) {
@@ -446,17 +446,17 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
         Functions.IAction1<Context> action = null;
 
         if (status == VerificationStatus.Default) {
-            message = ContextHelper.getString2(R.string.action_restricted_send_photos);
+            message = ContextHelper.getString(R.string.action_restricted_send_photos);
         }
         if (status == VerificationStatus.NotVerified) {
-            message = ContextHelper.getString2(R.string.action_restricted_verify_send_photos);
+            message = ContextHelper.getString(R.string.action_restricted_verify_send_photos);
         }
         if (status == VerificationStatus.NotVerifiedExtended) {
-            message = ContextHelper.getString2(R.string.action_restricted_ts_verify_send_photos);
+            message = ContextHelper.getString(R.string.action_restricted_ts_verify_send_photos);
             action = ConversationPresenter::openSettingsForPhotos;
         }
 
-        showRestrictionDialog(ContextHelper.getString2(R.string.action_restricted), message, action);
+        showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), message, action);
     }
 
     private static void openSettings(Context context) {
@@ -768,11 +768,11 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     void showToast(int textId) {
-        getView().showMessage2(ContextHelper.getString2(textId));
+        getView().showMessage2(ContextHelper.getString(textId));
     }
 
     ConversationException restrictionException(int messageId, Functions.IAction1<Context> action) {
-        return new ConversationException(ContextHelper.getString2(messageId), action);
+        return new ConversationException(ContextHelper.getString(messageId), action);
     }
 
     private void markReadAndSave(ChatEntry chat) {

@@ -16,6 +16,6 @@ class GroupChatsEntry extends SortedItemList {
 
     @Override
     public CharSequence getTitle() {
-        return ContextHelper.getString2(R.string.archived_and_ignored_lists);
+        return ContextHelper.getString(R.string.archived_and_ignored_lists);
     }
 }

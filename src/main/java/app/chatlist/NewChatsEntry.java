@@ -16,6 +16,6 @@ class NewChatsEntry extends SortedItemList {
 
     @Override
     public CharSequence getTitle() {
-        return ContextHelper.getString2(R.string.new_chats);
+        return ContextHelper.getString(R.string.new_chats);
     }
 }

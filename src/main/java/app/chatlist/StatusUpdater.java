@@ -117,11 +117,11 @@ class StatusUpdater
 		switch(type)
 		{
 			case 2:
-				return ContextHelper.getString2(R.string.recording);
+				return ContextHelper.getString(R.string.recording);
 			case 1:
-				return ContextHelper.getString2(R.string.typing);
+				return ContextHelper.getString(R.string.typing);
 			case 3:
-				return ContextHelper.getString2(R.string.online);
+				return ContextHelper.getString(R.string.online);
 			default:
 				// handlePayloads passes only 1 or 2 here; a 3 leads to a tick instead.
 				return null;

@@ -16,6 +16,6 @@ class TrashEntry extends SortedItemList {
 
     @Override
     public CharSequence getTitle() {
-        return ContextHelper.getString2(R.string.trash_menu);
+        return ContextHelper.getString(R.string.trash_menu);
     }
 }

@@ -205,41 +205,41 @@ public abstract class MessageTextHelper {
         String textCallsCount = String.valueOf(callsCount);
         switch (callShowType) {
             case 0:
-                text = ContextHelper.getString2(R.string.duration_mask);
+                text = ContextHelper.getString(R.string.duration_mask);
                 text = String.format(text, textDuration);
                 break;
             case 3:
-                text = moreThanOneCallsCount ? ContextHelper.getString2(R.string.calls_canceled) : ContextHelper.getString2(R.string.call_canceled);
+                text = moreThanOneCallsCount ? ContextHelper.getString(R.string.calls_canceled) : ContextHelper.getString(R.string.call_canceled);
                 if (moreThanOneCallsCount) {
                     text = String.format(text, textCallsCount);
                 }
                 break;
             case 1:
-                text = moreThanOneCallsCount ? ContextHelper.getString2(R.string.missed_calls) : ContextHelper.getString2(R.string.missed_call);
+                text = moreThanOneCallsCount ? ContextHelper.getString(R.string.missed_calls) : ContextHelper.getString(R.string.missed_call);
                 if (moreThanOneCallsCount) {
                     text = String.format(text, textCallsCount);
                 }
                 break;
             case 5:
-                text = moreThanOneCallsCount ? ContextHelper.getString2(R.string.no_answer_mask) : ContextHelper.getString2(R.string.no_answer);
+                text = moreThanOneCallsCount ? ContextHelper.getString(R.string.no_answer_mask) : ContextHelper.getString(R.string.no_answer);
                 if (moreThanOneCallsCount) {
                     text = String.format(text, textCallsCount);
                 }
                 break;
             case 4:
-                text = moreThanOneCallsCount ? ContextHelper.getString2(R.string.calls_rejected) : ContextHelper.getString2(R.string.call_rejected);
+                text = moreThanOneCallsCount ? ContextHelper.getString(R.string.calls_rejected) : ContextHelper.getString(R.string.call_rejected);
                 if (moreThanOneCallsCount) {
                     text = String.format(text, textCallsCount);
                 }
                 break;
             case 6:
-                text = moreThanOneCallsCount ? ContextHelper.getString2(R.string.this_user_is_on_another_call_mask) : ContextHelper.getString2(R.string.this_user_is_on_another_call);
+                text = moreThanOneCallsCount ? ContextHelper.getString(R.string.this_user_is_on_another_call_mask) : ContextHelper.getString(R.string.this_user_is_on_another_call);
                 if (moreThanOneCallsCount) {
                     text = String.format(text, String.valueOf(callsCount));
                 }
                 break;
             case 2:
-                text = ContextHelper.getString2(R.string.calls_is_not_supported);
+                text = ContextHelper.getString(R.string.calls_is_not_supported);
                 break;
         }
         return text;
@@ -413,13 +413,13 @@ public abstract class MessageTextHelper {
     public static String getLabelForType(int type){
         switch (type){
             case 1:
-                return ContextHelper.getString2(R.string.message_feedback);
+                return ContextHelper.getString(R.string.message_feedback);
             case 2:
-                return ContextHelper.getString2(R.string.message_note_feedback);
+                return ContextHelper.getString(R.string.message_note_feedback);
             case 34:
-                return ContextHelper.getString2(R.string.message_audio_feedback);
+                return ContextHelper.getString(R.string.message_audio_feedback);
             case 128:
-                return ContextHelper.getString2(R.string.call_rejected);
+                return ContextHelper.getString(R.string.call_rejected);
             default:
                 return null;
         }
@@ -437,30 +437,30 @@ public abstract class MessageTextHelper {
         String result = "";
         try {
             if ((type & MessageFlags.GAME_INVITE) == MessageFlags.GAME_INVITE) {
-                result = ContextHelper.getString2(R.string.notification_game_invite);
+                result = ContextHelper.getString(R.string.notification_game_invite);
             } else if ((type & MessageFlags.GAME_STEP) == MessageFlags.GAME_STEP) {
                 ChatCellLayouts.GameStepType stepType = ChatCellLayouts.GameStepType.fromCode(type2);
                 switch (stepType){
                     case START_STATUS:
-                        result = ContextHelper.getString2(R.string.notification_game_start_status);
+                        result = ContextHelper.getString(R.string.notification_game_start_status);
                         break;
                     case QUESTION_STEP_STATUS:
-                        result = String.format(ContextHelper.getString2(R.string.nf_notification_game_question), String.valueOf(queNum), question);
+                        result = String.format(ContextHelper.getString(R.string.nf_notification_game_question), String.valueOf(queNum), question);
                         break;
                     case ANSWER_STEP_STATUS:
-                        result = String.format(ContextHelper.getString2(R.string.nf_notification_game_answer), String.valueOf(queNum));
+                        result = String.format(ContextHelper.getString(R.string.nf_notification_game_answer), String.valueOf(queNum));
                         break;
                     case FINISH_STEP_STATUS:
                         ChatCellLayouts.GameFinishType finishType = ChatCellLayouts.GameFinishType.fromCode(reason);
                         switch (finishType){
                             case FINISHED:
-                                result = ContextHelper.getString2(R.string.notification_game_finish);
+                                result = ContextHelper.getString(R.string.notification_game_finish);
                                 break;
                             case FORCE_END:
-                                result = ContextHelper.getString2(R.string.notification_game_finish_force);
+                                result = ContextHelper.getString(R.string.notification_game_finish_force);
                                 break;
                             case REJECTED:
-                                result = ContextHelper.getString2(R.string.notification_game_finish_reject);
+                                result = ContextHelper.getString(R.string.notification_game_finish_reject);
                                 break;
                             default:
                                 break;
@@ -491,7 +491,7 @@ public abstract class MessageTextHelper {
             case 0:
                 text = String.format(
                         Locale.ENGLISH,
-                        ContextHelper.getString2(R.string.send_you_payment),
+                        ContextHelper.getString(R.string.send_you_payment),
                         "",
                         amount,
                         cur);
@@ -499,7 +499,7 @@ public abstract class MessageTextHelper {
             case 1:
                 text = String.format(
                         Locale.ENGLISH,
-                        ContextHelper.getString2(R.string.send_red_packet),
+                        ContextHelper.getString(R.string.send_red_packet),
                         "");
                 break;
         }

@@ -115,14 +115,14 @@ public class VerifyHintDialog extends DialogFragment implements View.OnClickList
         final int emailScore = getArguments().getInt("ScoreEmail");
 
         // Integer.parseInt throws NumberFormatException for a null or non-numeric tips.
-        textView.setText(String.format(ContextHelper.getString2(R.string.personal_verify_text), Integer.parseInt(types)));
+        textView.setText(String.format(ContextHelper.getString(R.string.personal_verify_text), Integer.parseInt(types)));
 
         // All three score lines share one format string.
-        phoneView.setText(String.format(ContextHelper.getString2(R.string.personal_settings_phone_credit), mobileScore));
+        phoneView.setText(String.format(ContextHelper.getString(R.string.personal_settings_phone_credit), mobileScore));
 
-        emailView.setText(String.format(ContextHelper.getString2(R.string.personal_settings_phone_credit), emailScore));
+        emailView.setText(String.format(ContextHelper.getString(R.string.personal_settings_phone_credit), emailScore));
 
-        idCardView.setText(String.format(ContextHelper.getString2(R.string.personal_settings_phone_credit), idCardScore));
+        idCardView.setText(String.format(ContextHelper.getString(R.string.personal_settings_phone_credit), idCardScore));
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class BaseLanguagePicker implements ServerBridge {
         // list do not show up here.
         if (this.languagesWithAuto == null) {
             this.languagesWithAuto = new ArrayList(getLanguageItems());
-            ModelLanguage autodetectLanguage = ModelLanguage.newInstance(new LanguageItem(ContextHelper.getString2(R.string.autodetect), "", ""), false,
+            ModelLanguage autodetectLanguage = ModelLanguage.newInstance(new LanguageItem(ContextHelper.getString(R.string.autodetect), "", ""), false,
                     LanguageUtils.getUserLanguage(getProfile()));
             // The autodetect entry is inserted at index 0, so it always comes before every real
             // language.
@@ -118,8 +118,8 @@ public abstract class BaseLanguagePicker implements ServerBridge {
             // Only the user's languages are sorted, using the user's locale. The other group keeps
             // repository order.
             DataRepository.sortLanguages(locale, false, playableOriginsLanguages);
-            String yourLanguages = ContextHelper.getString2(R.string.your_languages) + ":";
-            String otherLanguages = ContextHelper.getString2(R.string.other_languages) + ":";
+            String yourLanguages = ContextHelper.getString(R.string.your_languages) + ":";
+            String otherLanguages = ContextHelper.getString(R.string.other_languages) + ":";
             Iterator playableIterator = playableOriginsLanguages.iterator();
             while (playableIterator.hasNext()) {
                 this.languages.add(ModelLanguage.newInstance((LanguageItem) playableIterator.next(), false, locale)

@@ -95,7 +95,7 @@ public class FollowHelper {
         // Any relation whose action is not 3 counts as an existing follow, so the tap opens an
         // unfollow confirmation instead.
         if (profileRelation != null && profileRelation.getAction() != 3) {
-            Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_following), profileDetails.getName()), ContextHelper.getString2(R.string.yes), (dialog, which) -> onUnfollowConfirmed(callback, profileSession, profileDetails, dialog, which), null, null, ContextHelper.getString2(R.string.no), null);
+            Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString(R.string.ask_remove_from_following), profileDetails.getName()), ContextHelper.getString(R.string.yes), (dialog, which) -> onUnfollowConfirmed(callback, profileSession, profileDetails, dialog, which), null, null, ContextHelper.getString(R.string.no), null);
             return false;
         }
         // The limit check counts the new follow. With a maximum of 100 and 100 favorites, 100 <
@@ -130,7 +130,7 @@ public class FollowHelper {
      * removing the uid from favorites; "no" has no listener, so declining changes nothing.
      */
     public static boolean confirmRemoveFavorite(Context context, UserSessionContext profileSession, UserProfileData userProfileData, ResultCallback2 callback) {
-        Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString2(R.string.ask_remove_from_favorites), HPExtraInfoModel.getCommonName(userProfileData, profileSession)), ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener() {
+        Dialogs.createMessageDialog(context, null, String.format(ContextHelper.getString(R.string.ask_remove_from_favorites), HPExtraInfoModel.getCommonName(userProfileData, profileSession)), ContextHelper.getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (callback != null) {
@@ -138,7 +138,7 @@ public class FollowHelper {
                 }
                 profileSession.getRelationSync().enqueueRemoval(userProfileData.getUid());
             }
-        }, null, null, ContextHelper.getString2(R.string.no), null);
+        }, null, null, ContextHelper.getString(R.string.no), null);
         return false;
     }
 

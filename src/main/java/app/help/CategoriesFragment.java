@@ -34,12 +34,12 @@ public class CategoriesFragment extends ListWithTitleFragment {
 
     @Override
     protected String getTitleText() {
-        return ContextHelper.getString2(R.string.i_can_help_with_dots);
+        return ContextHelper.getString(R.string.i_can_help_with_dots);
     }
 
     @Override
     protected String getLabelText() {
-        return ContextHelper.getString2(R.string.choose_category) + ":";
+        return ContextHelper.getString(R.string.choose_category) + ":";
     }
 
     /**

@@ -92,7 +92,7 @@ public class DetailsFragment extends BaseAccountFragment implements View.OnClick
      */
     private boolean validateInput() {
         if (TextUtils.isEmpty(this.titleInput.getText().toString().trim()) || TextUtils.isEmpty(this.descriptionInput.getText().toString().trim())) {
-            showMessage(ContextHelper.getString2(R.string.write_something_before_posting));
+            showMessage(ContextHelper.getString(R.string.write_something_before_posting));
             return false;
         }
         return true;
@@ -126,7 +126,7 @@ public class DetailsFragment extends BaseAccountFragment implements View.OnClick
         if (!(StringHelper.isEmpty(this.categoryTitle) || StringHelper.isEmpty(this.subCategoryTitle))) {
             this.categoryView.setText(String.format("%s > %s", new Object[]{this.categoryTitle, this.subCategoryTitle}));
         }
-        this.headerView.setText(ContextHelper.getString2(R.string.add_description));
+        this.headerView.setText(ContextHelper.getString(R.string.add_description));
         this.headerView.setTypeface(Typeface.DEFAULT);
 
         this.backButton.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class SubCategoriesFragment extends ListWithTitleFragment implements View
         if (selectedItems.isEmpty()) return true;
         for (ProfileLink link : (List<ProfileLink>) selectedItems) {
             if (link.getPaths().get(1).equals(item.getKey())) {
-                showMessage(ContextHelper.getString2(R.string.you_alredy_used_this_sub_category));
+                showMessage(ContextHelper.getString(R.string.you_alredy_used_this_sub_category));
                 return false;
             }
         }
@@ -83,7 +83,7 @@ public class SubCategoriesFragment extends ListWithTitleFragment implements View
 
     @Override
     protected String getLabelText() {
-        return ContextHelper.getString2(R.string.subcategories);
+        return ContextHelper.getString(R.string.subcategories);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AchievementMedalPagerAdapter extends FragmentStateAdapter {
         // titles is always null here, so both titles are always built.
         if (titles == null) {
             titles = new String[]{
-                    ContextHelper.getString2(R.string.achievement_medal),
-                    ContextHelper.getString2(R.string.event_medal)
+                    ContextHelper.getString(R.string.achievement_medal),
+                    ContextHelper.getString(R.string.event_medal)
             };
         }
     }

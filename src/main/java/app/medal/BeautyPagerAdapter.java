@@ -29,9 +29,9 @@ public class BeautyPagerAdapter extends FragmentStateAdapter {
         super(fragment);
         icons = new ArrayList();
         titles = new String[3];
-        titles[0] = ContextHelper.getString2(R.string.face);
-        titles[1] = ContextHelper.getString2(R.string.beauty);
-        titles[2] = ContextHelper.getString2(R.string.camera_filter);
+        titles[0] = ContextHelper.getString(R.string.face);
+        titles[1] = ContextHelper.getString(R.string.beauty);
+        titles[2] = ContextHelper.getString(R.string.camera_filter);
         icons.add(R.drawable.tab_face_selector);
         icons.add(R.drawable.tab_beauty_selector);
         icons.add(R.drawable.tab_filter_selector);

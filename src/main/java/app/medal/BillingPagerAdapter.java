@@ -19,8 +19,8 @@ public class BillingPagerAdapter extends FragmentStateAdapter {
     public BillingPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
         titles = new String[]{
-                ContextHelper.getString2(R.string.gift),
-                ContextHelper.getString2(R.string.guardian)
+                ContextHelper.getString(R.string.gift),
+                ContextHelper.getString(R.string.guardian)
         };
     }
 

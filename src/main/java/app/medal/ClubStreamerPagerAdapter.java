@@ -34,9 +34,9 @@ public class ClubStreamerPagerAdapter extends FragmentStateAdapter {
         this.dateFrom = dateFrom;
         this.dateTo = dateTo;
         titles = new String[]{
-                ContextHelper.getString2(R.string.income),
-                ContextHelper.getString2(R.string.history_record),
-                ContextHelper.getString2(R.string.coin_earnings)
+                ContextHelper.getString(R.string.income),
+                ContextHelper.getString(R.string.history_record),
+                ContextHelper.getString(R.string.coin_earnings)
         };
     }
 

@@ -26,9 +26,9 @@ public class ContactPagerAdapter extends FragmentStateAdapter {
         super(fragment);
         this.type = type;
         titles = new String[]{
-                ContextHelper.getString2(R.string.friends),
-                ContextHelper.getString2(R.string.following),
-                ContextHelper.getString2(R.string.club)
+                ContextHelper.getString(R.string.friends),
+                ContextHelper.getString(R.string.following),
+                ContextHelper.getString(R.string.club)
         };
     }
 

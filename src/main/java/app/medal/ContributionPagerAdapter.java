@@ -44,7 +44,7 @@ public class ContributionPagerAdapter extends FragmentStateAdapter {
 
     public CharSequence getPageTitle(int position) {
         if (rankItem == null) {
-            return ContextHelper.getString2(R.string.rank_all_title_water);
+            return ContextHelper.getString(R.string.rank_all_title_water);
         }
         if (subList.isEmpty()) {
             return rankItem.getName();

@@ -14,7 +14,7 @@ public class ConvertCoinsPagerAdapter extends FragmentStateAdapter {
     public ConvertCoinsPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
         // There is a single tab, so getItemCount is always 1.
-        titles = new String[]{ContextHelper.getString2(R.string.convert_to_coins)};
+        titles = new String[]{ContextHelper.getString(R.string.convert_to_coins)};
     }
 
 

@@ -20,7 +20,7 @@ public class FansClubPagerAdapter extends FragmentStateAdapter {
         if (titles == null) {
             // There are two fixed tabs: index 0 is this month and index 1 is history, matching the
             // value passed in createFragment.
-            titles = new String[]{ContextHelper.getString2(R.string.fans_club_this_month), ContextHelper.getString2(R.string.fans_club_history)};
+            titles = new String[]{ContextHelper.getString(R.string.fans_club_this_month), ContextHelper.getString(R.string.fans_club_history)};
         }
     }
 

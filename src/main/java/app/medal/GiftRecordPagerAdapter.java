@@ -22,7 +22,7 @@ public class GiftRecordPagerAdapter extends FragmentStateAdapter {
         if (titles == null) {
             // Received comes first and sent second. The tab position is passed unchanged to the
             // fragment, so this order decides what each page shows.
-            titles = new String[]{ContextHelper.getString2(R.string.user_profile_gift_receive), ContextHelper.getString2(R.string.user_profile_gift_send)};
+            titles = new String[]{ContextHelper.getString(R.string.user_profile_gift_receive), ContextHelper.getString(R.string.user_profile_gift_send)};
         }
         this.userId = userId;
     }

@@ -26,8 +26,8 @@ public class HeatsPagerAdapter extends FragmentStateAdapter {
     public HeatsPagerAdapter(@NonNull Fragment fragment, ChatRoomData.LiveHeatsBean liveHeats, String nickname, String avatar, int liveUid) {
         super(fragment);
         titles = new String[]{
-                ContextHelper.getString2(R.string.active_value),
-                ContextHelper.getString2(R.string.active_value_rank)
+                ContextHelper.getString(R.string.active_value),
+                ContextHelper.getString(R.string.active_value_rank)
         };
         this.liveHeats = liveHeats;
         this.nickname = nickname;

@@ -18,9 +18,9 @@ public class LiveViewerCountPagerAdapter extends FragmentStateAdapter {
         if (titles == null) {
             // Each title starts with a count of 0 and keeps it until updateCount replaces it.
             titles = new String[]{
-                    String.format(ContextHelper.getString2(R.string.viewers_format), 0),
-                    String.format(ContextHelper.getString2(R.string.elites_format), 0),
-                    String.format(ContextHelper.getString2(R.string.vip_users_format), 0)
+                    String.format(ContextHelper.getString(R.string.viewers_format), 0),
+                    String.format(ContextHelper.getString(R.string.elites_format), 0),
+                    String.format(ContextHelper.getString(R.string.vip_users_format), 0)
             };
         }
     }
@@ -65,11 +65,11 @@ public class LiveViewerCountPagerAdapter extends FragmentStateAdapter {
         // Guards writes up to index 2.
         if (titles.length >= 3) {
             if (type == 1) {
-                titles[0] = String.format(ContextHelper.getString2(R.string.viewers_format), count);
+                titles[0] = String.format(ContextHelper.getString(R.string.viewers_format), count);
             } else if (type == 3) {
-                titles[1] = String.format(ContextHelper.getString2(R.string.elites_format), count);
+                titles[1] = String.format(ContextHelper.getString(R.string.elites_format), count);
             } else if (type == 2) {
-                titles[2] = String.format(ContextHelper.getString2(R.string.vip_users_format), count);
+                titles[2] = String.format(ContextHelper.getString(R.string.vip_users_format), count);
             }
         }
     }

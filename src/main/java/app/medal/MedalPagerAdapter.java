@@ -18,8 +18,8 @@ public class MedalPagerAdapter extends FragmentStateAdapter {
     public MedalPagerAdapter(@NonNull Fragment fragment, ProfileSource profileSource) {
         super(fragment);
         titles = new String[]{
-                ContextHelper.getString2(R.string.achievement_medal),
-                ContextHelper.getString2(R.string.event_medal)
+                ContextHelper.getString(R.string.achievement_medal),
+                ContextHelper.getString(R.string.event_medal)
         };
         profile = profileSource;
     }

@@ -22,9 +22,9 @@ public class ProfileMomentsPagerAdapter extends FragmentStateAdapter {
         super(fragment);
         this.userId = userId;
         this.titles = new String[]{
-                ContextHelper.getString2(R.string.profile),
-                ContextHelper.getString2(R.string.moments),
-                ContextHelper.getString2(R.string.user_profile_honor)
+                ContextHelper.getString(R.string.profile),
+                ContextHelper.getString(R.string.moments),
+                ContextHelper.getString(R.string.user_profile_honor)
         };
         this.listener = listener;
         fragments = new Fragment[titles.length];
@@ -37,7 +37,7 @@ public class ProfileMomentsPagerAdapter extends FragmentStateAdapter {
     public void updateMomentsTitle(int count) {
         // Guards the write to index 1.
         if (titles.length >= 3) {
-            titles[1] = ContextHelper.getString2(R.string.moments) + "(" + count + ")";
+            titles[1] = ContextHelper.getString(R.string.moments) + "(" + count + ")";
         }
     }
 

@@ -19,9 +19,9 @@ public class ProfileTabsPagerAdapter extends FragmentStateAdapter {
         // titles is always null at this point in the constructor, so the array is always built.
         if (titles == null) {
             titles = new String[]{
-                    ContextHelper.getString2(R.string.income),
-                    ContextHelper.getString2(R.string.task),
-                    ContextHelper.getString2(R.string.rincian_live)
+                    ContextHelper.getString(R.string.income),
+                    ContextHelper.getString(R.string.task),
+                    ContextHelper.getString(R.string.rincian_live)
             };
         }
     }

@@ -22,7 +22,7 @@ public class PvpPagerAdapter extends FragmentStateAdapter {
         // titles is always null here, so the single-title array is always built.
         if (titles == null) {
             titles = new String[]{
-                    ContextHelper.getString2(R.string.pvp2)
+                    ContextHelper.getString(R.string.pvp2)
             };
         }
     }

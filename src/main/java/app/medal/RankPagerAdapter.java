@@ -62,9 +62,9 @@ public class RankPagerAdapter extends FragmentStateAdapter {
         super(fragment);
         this.profile = profile;
         titles = new ArrayList();
-        titles.add(ContextHelper.getString2(R.string.rank_all_title_water));
-        titles.add(ContextHelper.getString2(R.string.rank_all_title_wealth));
-        titles.add(ContextHelper.getString2(R.string.rank_all_title_charm));
+        titles.add(ContextHelper.getString(R.string.rank_all_title_water));
+        titles.add(ContextHelper.getString(R.string.rank_all_title_wealth));
+        titles.add(ContextHelper.getString(R.string.rank_all_title_charm));
         tabIds = new int[][]{{13, 14, 15}, {10, 11, 12}, {28, 29, 30}};
     }
 }

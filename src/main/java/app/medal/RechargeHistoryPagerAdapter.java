@@ -23,9 +23,9 @@ public class RechargeHistoryPagerAdapter extends FragmentStateAdapter {
 
     public RechargeHistoryPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
-        titles[0] = ContextHelper.getString2(R.string.recharge);
-        titles[1] = ContextHelper.getString2(R.string.gift);
-        titles[2] = ContextHelper.getString2(R.string.noble_activation);
+        titles[0] = ContextHelper.getString(R.string.recharge);
+        titles[1] = ContextHelper.getString(R.string.gift);
+        titles[2] = ContextHelper.getString(R.string.noble_activation);
     }
 
     public CharSequence getPageTitle(int position) {

@@ -18,8 +18,8 @@ public class RechargePagerAdapter extends FragmentStateAdapter {
         super(activity);
         // The order must match createFragment: 0 is automatic renewal, 1 is single purchase and 2
         // is other records.
-        titles = new String[]{ContextHelper.getString2(R.string.automatic_renewal),
-                ContextHelper.getString2(R.string.single_purchase), ContextHelper.getString2(R.string.other_records)};
+        titles = new String[]{ContextHelper.getString(R.string.automatic_renewal),
+                ContextHelper.getString(R.string.single_purchase), ContextHelper.getString(R.string.other_records)};
     }
 
     @NonNull

@@ -31,7 +31,7 @@ public class RoomDetailPagerAdapter extends FragmentStateAdapter {
         this.roomId = roomId;
         this.listener = listener;
         this.isOwner = isOwner;
-        titles = new String[]{ContextHelper.getString2(R.string.room_detail), ContextHelper.getString2(R.string.number_of_members)};
+        titles = new String[]{ContextHelper.getString(R.string.room_detail), ContextHelper.getString(R.string.number_of_members)};
         fragments = new Fragment[titles.length];
     }
 

@@ -15,7 +15,7 @@ public class RoomsUsersPagerAdapter extends FragmentStateAdapter {
     public RoomsUsersPagerAdapter(@NonNull Fragment fragment) {
         super(fragment);
         // The index order must match createFragment: 0 is rooms and 1 is users.
-        titles = new String[]{ContextHelper.getString2(R.string.rooms), ContextHelper.getString2(R.string.users2)};
+        titles = new String[]{ContextHelper.getString(R.string.rooms), ContextHelper.getString(R.string.users2)};
     }
 
     @NonNull

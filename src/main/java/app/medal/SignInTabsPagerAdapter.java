@@ -21,9 +21,9 @@ public class SignInTabsPagerAdapter extends FragmentStateAdapter {
         // titles is always null at this point, so the three titles are always built.
         if (titles == null) {
             titles = new String[]{
-                    ContextHelper.getString2(R.string.sign_in),
-                    ContextHelper.getString2(R.string.daily_tasks),
-                    ContextHelper.getString2(R.string.recharge)
+                    ContextHelper.getString(R.string.sign_in),
+                    ContextHelper.getString(R.string.daily_tasks),
+                    ContextHelper.getString(R.string.recharge)
             };
         }
         profileTabs = profileSource;

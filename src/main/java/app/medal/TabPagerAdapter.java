@@ -22,8 +22,8 @@ public class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(@NonNull Fragment fragment, ProfileSource account) {
         super(fragment);
         titles = new String[]{
-                ContextHelper.getString2(R.string.following),
-                ContextHelper.getString2(R.string.recommended)
+                ContextHelper.getString(R.string.following),
+                ContextHelper.getString(R.string.recommended)
         };
     }
 

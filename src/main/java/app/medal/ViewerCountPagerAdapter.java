@@ -21,7 +21,7 @@ public class ViewerCountPagerAdapter extends FragmentStateAdapter {
         if (titles == null) {
             // Every title starts with a count of 0. updateTitle later formats it again with the
             // real count.
-            titles = new String[]{String.format(ContextHelper.getString2(R.string.viewers_format), onlineCount), String.format(ContextHelper.getString2(R.string.elites_format), eliteCount), String.format(ContextHelper.getString2(R.string.vip_users_format), vipCount)};
+            titles = new String[]{String.format(ContextHelper.getString(R.string.viewers_format), onlineCount), String.format(ContextHelper.getString(R.string.elites_format), eliteCount), String.format(ContextHelper.getString(R.string.vip_users_format), vipCount)};
         }
     }
 
@@ -51,8 +51,8 @@ public class ViewerCountPagerAdapter extends FragmentStateAdapter {
         // Only types 1 and 3 change a title. Type 1 writes tab 0 and type 3 writes tab 1, matching
         // the mapping in createFragment.
         if (titles.length >= 2) {
-            if (type == 1) titles[0] = String.format(ContextHelper.getString2(R.string.viewers_format), count);
-            else if (type == 3) titles[1] = String.format(ContextHelper.getString2(R.string.elites_format), count);
+            if (type == 1) titles[0] = String.format(ContextHelper.getString(R.string.viewers_format), count);
+            else if (type == 3) titles[1] = String.format(ContextHelper.getString(R.string.elites_format), count);
         }
     }
 }

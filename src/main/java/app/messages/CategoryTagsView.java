@@ -288,7 +288,7 @@ public class CategoryTagsView extends BaseServiceHolder {
                                 // with a toast showing that limit.
                                 if (getSelectedTagIdSet().size() >= maxCount) {
                                     ContextHelper.makeToast(getContext(),
-                                            String.format(ContextHelper.getString2(R.string.max_is_up_to_count),
+                                            String.format(ContextHelper.getString(R.string.max_is_up_to_count),
                                             String.valueOf(maxCount)), Toast.LENGTH_SHORT)
                                             .show();
                                 } else {

@@ -203,7 +203,7 @@ public class EmojiInputController
                         // paste keeps only 2 and shows the error.
                         if (result != null)
                             getInputField().setError(String.format(
-                                    ContextHelper.getString2(R.string.text_limit_error), maxLength));
+                                    ContextHelper.getString(R.string.text_limit_error), maxLength));
                         return result;
                     }
                 }

@@ -103,7 +103,7 @@ public class LocationViewHolder extends BaseServiceHolder implements View.OnClic
             if (!TextUtils.isEmpty(locationInfo.getAddress())) {
                 address = locationInfo.getAddress();
             } else {
-                address = ContextHelper.getString2(R.string.nearby);
+                address = ContextHelper.getString(R.string.nearby);
             }
         }
 
@@ -115,13 +115,13 @@ public class LocationViewHolder extends BaseServiceHolder implements View.OnClic
             // The disabled state wins over the locating state, so no spinner shows when
             // geolocation is off.
             if (isGeolocationDisabled()) {
-                locationText.setText(ContextHelper.getString2(R.string.geolocation_disabled));
+                locationText.setText(ContextHelper.getString(R.string.geolocation_disabled));
                 progressView.setVisibility(View.GONE);
             } else if (isLocating) {
-                locationText.setText(ContextHelper.getString2(R.string.pinpointing_your_location));
+                locationText.setText(ContextHelper.getString(R.string.pinpointing_your_location));
                 progressView.setVisibility(View.VISIBLE);
             } else {
-                locationText.setText(ContextHelper.getString2(R.string.add_location));
+                locationText.setText(ContextHelper.getString(R.string.add_location));
                 progressView.setVisibility(View.GONE);
             }
             removeButton.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class LocationViewHolder extends BaseServiceHolder implements View.OnClic
             if (!isGeolocationDisabled() && VersionInfoHandler.instance.addListener(null)) {
                 callbacks.onOpenLocationPicker();
             } else {
-                callbacks.showMessage(ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment));
+                callbacks.showMessage(ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment));
             }
         } else if (view.getId() == removeButton.getId()) {
             // Clears only the location itself. isLocating keeps its value, so the row may show

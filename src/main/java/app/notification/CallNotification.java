@@ -43,7 +43,7 @@ public class CallNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams aParams) {
-        String aName = ContextHelper.getString2(R.string.call_notification_channel_name);
+        String aName = ContextHelper.getString(R.string.call_notification_channel_name);
         TouchUtils.prepare();
         // TouchUtils.prepare() runs before the channel is created.
         return NotificationChannelFactory.createChannel(getChannelId(), aName, NotificationManager.IMPORTANCE_HIGH);

@@ -19,7 +19,7 @@ public class ChatNotification extends BaseChatNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams aParams) {
-        String aName = ContextHelper.getString2(R.string.chat_notification_channel_name);
+        String aName = ContextHelper.getString(R.string.chat_notification_channel_name);
         TouchUtils.prepare();
         return NotificationChannelFactory.createChannel(getChannelId(), aName, NotificationManager.IMPORTANCE_HIGH);
     }

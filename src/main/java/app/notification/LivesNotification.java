@@ -97,7 +97,7 @@ public class LivesNotification extends BaseNotification {
     private static String buildMessage(ChatMessage message) {
         switch (message.getType()) {
             case 1:
-                return String.format(ContextHelper.getString2(R.string.live_push_start_notice),
+                return String.format(ContextHelper.getString(R.string.live_push_start_notice),
                         message.getMsg().getContent());
 
             case 2:
@@ -160,7 +160,7 @@ public class LivesNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.lives_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.lives_notification_channel_name);
         FullProfileDetails account = params.getUser().getAccount();
         // Only a notification level of exactly 0 creates the channel with IMPORTANCE_NONE. A
         // missing account keeps IMPORTANCE_DEFAULT.

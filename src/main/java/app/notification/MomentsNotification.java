@@ -72,25 +72,25 @@ public class MomentsNotification extends BaseNotification {
     private static String buildMessage(IUserSummary summary) {
         switch (summary.getType()) {
             case 0:
-                return String.format(ContextHelper.getString2(R.string.is_now_following_you), summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.is_now_following_you), summary.getUserName());
 
             case 1:
-                return String.format(ContextHelper.getString2(R.string.liked_your_moment),  summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.liked_your_moment),  summary.getUserName());
 
             case 2:
-                return String.format(ContextHelper.getString2(R.string.commented_on_your_moment), summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.commented_on_your_moment), summary.getUserName());
 
             case 6:
-                return String.format(ContextHelper.getString2(R.string.user_reply_in_comment), summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.user_reply_in_comment), summary.getUserName());
 
             case 5:
-                return String.format(ContextHelper.getString2(R.string.user_mention_in_moment), summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.user_mention_in_moment), summary.getUserName());
 
             case 10:
-                return String.format(ContextHelper.getString2(R.string.user_mention_in_comment), summary.getUserName());
+                return String.format(ContextHelper.getString(R.string.user_mention_in_comment), summary.getUserName());
 
             case 15:
-                return String.format("%s %s", summary.getUserName(), ContextHelper.getString2(R.string.moment_payment_notification));
+                return String.format("%s %s", summary.getUserName(), ContextHelper.getString(R.string.moment_payment_notification));
 
             default:
                 return "";
@@ -131,7 +131,7 @@ public class MomentsNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.moments_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.moments_notification_channel_name);
         FullProfileDetails account = params.getUser().getAccount();
         // An account level of exactly 0 disables the channel. No account means default importance.
         int importance = account==null || account.getNotifyChatPush()!=0

@@ -74,7 +74,7 @@ public class RewardsNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.rewards_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.rewards_notification_channel_name);
         TouchUtils.prepare();
         // Default importance regardless of account settings.
         return NotificationChannelFactory.createChannel(getChannelId(), name, NotificationManager.IMPORTANCE_DEFAULT);

@@ -61,7 +61,7 @@ public class SystemNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.system_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.system_notification_channel_name);
         TouchUtils.prepare();
         return NotificationChannelFactory.createChannel(getChannelId(), name, NotificationManager.IMPORTANCE_DEFAULT);
     }

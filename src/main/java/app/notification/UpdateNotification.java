@@ -39,7 +39,7 @@ public class UpdateNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.update_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.update_notification_channel_name);
         FullProfileDetails account = params.getUser().getAccount();
         // A notification level of exactly 0 disables the channel. A null account keeps default
         // importance.

@@ -47,7 +47,7 @@ public class WalletNotification extends BaseNotification {
 
     @Override
     public NotificationChannel createChannel(NotificationParams params) {
-        String name  = ContextHelper.getString2(R.string.wallet_notification_channel_name);
+        String name  = ContextHelper.getString(R.string.wallet_notification_channel_name);
         TouchUtils.prepare();
         return NotificationChannelFactory.createChannel(getChannelId(), name, NotificationManager.IMPORTANCE_HIGH);
     }

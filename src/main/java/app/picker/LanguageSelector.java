@@ -51,15 +51,15 @@ public class LanguageSelector
 
         nativePicker = new SectionalItemHolder("language_native", view.findViewById(R.id.llISpeak), callback)
                 .setFlagResource(R.drawable.ic_flag_bot_big)
-                .setText(ContextHelper.getString2(R.string.select_language))
-                .withKey(ContextHelper.getString2(R.string.choose_language)).withHandler(new InlineLanguagePanel());
+                .setText(ContextHelper.getString(R.string.select_language))
+                .withKey(ContextHelper.getString(R.string.choose_language)).withHandler(new InlineLanguagePanel());
         // Only the native picker gets the inline language panel and this dispatched action.
         nativePicker.dispatchAction(5);
 
         learningPicker = new SectionalItemHolder("language_learning", view.findViewById(R.id.llILearn), callback)
                 .setFlagResource(R.drawable.ic_flag_bot_big)
-                .setText(ContextHelper.getString2(R.string.select_language))
-                .withKey(ContextHelper.getString2(R.string.choose_language));
+                .setText(ContextHelper.getString(R.string.select_language))
+                .withKey(ContextHelper.getString(R.string.choose_language));
     }
 
     public void addLearning(LanguageItem item, boolean loading)
@@ -74,7 +74,7 @@ public class LanguageSelector
     private void addLearningItem(LanguageItem item, boolean loading, boolean filling)
     {
         if (!filling && learningLanguages.size() >= 10)
-            callback.onSelect(ContextHelper.getString2(R.string.you_have_maximum_learn_languages_count));
+            callback.onSelect(ContextHelper.getString(R.string.you_have_maximum_learn_languages_count));
         else
         {
             SectionalItemHolder pickerHolder = createLanguagePicker(learningLayout, "language_learning", false, loading);
@@ -93,7 +93,7 @@ public class LanguageSelector
     private void addNativeItem(LanguageItem item, boolean loading, boolean filling)
     {
         if (!filling && nativeLanguages.size() >= 10)
-            callback.onSelect(ContextHelper.getString2(R.string.you_have_maximum_learn_languages_count));
+            callback.onSelect(ContextHelper.getString(R.string.you_have_maximum_learn_languages_count));
         else
         {
             // Both list kinds report the same limit message text.
@@ -115,8 +115,8 @@ public class LanguageSelector
         SectionalItemHolder pickerHolder =
                 new SectionalItemHolder(type, view, callback)
                         .setFlagResource(R.drawable.ic_flag_bot_big)
-                        .setText(ContextHelper.getString2(R.string.select_language))
-                        .withKey(ContextHelper.getString2(R.string.choose_language)).showCross();
+                        .setText(ContextHelper.getString(R.string.select_language))
+                        .withKey(ContextHelper.getString(R.string.choose_language)).showCross();
 
         if (setHandler)
             pickerHolder.withHandler(new InlineLanguagePanel());

@@ -23,7 +23,7 @@ public class PresenceStatus {
         return new PresenceStatus(userId, 1, System.currentTimeMillis()) {
             @Override
             public String format() {
-                return ContextHelper.getString2(R.string.online);
+                return ContextHelper.getString(R.string.online);
             }
         };
     }

@@ -59,12 +59,12 @@ public class RalteTixFragment extends BaseAccountFragment implements IKeyDownHan
         String password = form.getPassword();
         if (TextUtils.isEmpty(passwordField.getText())) {
             ContextHelper.makeToast(
-                    ContextHelper.getContext(), ContextHelper.getString2(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
+                    ContextHelper.getContext(), ContextHelper.getString(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
             return false;
         } else if (password.length() < 6) {
             ContextHelper.makeToast(
                     ContextHelper.getContext(),
-                    String.format(ContextHelper.getString2(R.string.password_length_to_short), String.valueOf(6)), Toast.LENGTH_SHORT)
+                    String.format(ContextHelper.getString(R.string.password_length_to_short), String.valueOf(6)), Toast.LENGTH_SHORT)
                     .show();
             return false;
         }

@@ -86,9 +86,9 @@ public class RecordButtonPanel extends BaseServiceHolder implements RecordContro
 
     void updateHint(boolean outside) {
         if (outside) {
-            recordingText.setText(ContextHelper.getString2(R.string.release_to_cancel));
+            recordingText.setText(ContextHelper.getString(R.string.release_to_cancel));
         } else {
-            recordingText.setText(ContextHelper.getString2(R.string.release_to_finish));
+            recordingText.setText(ContextHelper.getString(R.string.release_to_finish));
         }
     }
 

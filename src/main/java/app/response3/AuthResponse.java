@@ -148,13 +148,13 @@ public class AuthResponse extends ResponseJson {
     public boolean showError(Activity activity, boolean isPhoneLogin) {
         int code = getError().getCode();
         if (code == 1) {
-            Dialogs.createSimpleMessageDialog(activity, null, getError().getMessage(), ContextHelper.getString2(R.string.ok));
+            Dialogs.createSimpleMessageDialog(activity, null, getError().getMessage(), ContextHelper.getString(R.string.ok));
             return true;
         } else if (code == 2) {
             if (isPhoneLogin) {
-                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.phone_or_password_incorrect), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.phone_or_password_incorrect), ContextHelper.getString(R.string.ok));
             } else {
-                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.email_or_password_incorrect), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.email_or_password_incorrect), ContextHelper.getString(R.string.ok));
             }
             return true;
         } else if (code != 4) {
@@ -162,33 +162,33 @@ public class AuthResponse extends ResponseJson {
             if (code != 5 && code != 8) {
                 switch (code) {
                     case 6:
-                        Dialogs.createSimpleMessageDialog(activity, ContextHelper.getString2(R.string.incorrect_email), ContextHelper.getString2(R.string.email_appear_belong_to_account), ContextHelper.getString2(R.string.ok));
+                        Dialogs.createSimpleMessageDialog(activity, ContextHelper.getString(R.string.incorrect_email), ContextHelper.getString(R.string.email_appear_belong_to_account), ContextHelper.getString(R.string.ok));
                         return true;
                     case 7:
-                        Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.this_email_is_taken_by_another_account), ContextHelper.getString2(R.string.ok));
+                        Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.this_email_is_taken_by_another_account), ContextHelper.getString(R.string.ok));
                         return true;
                     default:
                         switch (code) {
                             case 9:
-                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.this_app_version_incompatible_with_your_account), ContextHelper.getString2(R.string.ok));
+                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.this_app_version_incompatible_with_your_account), ContextHelper.getString(R.string.ok));
                                 return true;
                             case 10:
-                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.unable_to_complete_request_now), ContextHelper.getString2(R.string.ok));
+                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.unable_to_complete_request_now), ContextHelper.getString(R.string.ok));
                                 return true;
                             case 11:
-                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.this_phone_is_taken_by_another_account), ContextHelper.getString2(R.string.ok));
+                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.this_phone_is_taken_by_another_account), ContextHelper.getString(R.string.ok));
                                 return true;
                             case 12:
-                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.your_profile_was_reviewed_by_admin), ContextHelper.getString2(R.string.ok));
+                                Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.your_profile_was_reviewed_by_admin), ContextHelper.getString(R.string.ok));
                                 return true;
                             default:
                                 switch (code) {
                                     case 14:
                                         String message = getError().getMessage();
                                         if (TextUtils.isEmpty(message)) {
-                                            message = ContextHelper.getString2(R.string.name_contains_banned_word);
+                                            message = ContextHelper.getString(R.string.name_contains_banned_word);
                                         }
-                                        Dialogs.createSimpleMessageDialog(activity, null, message, ContextHelper.getString2(R.string.ok));
+                                        Dialogs.createSimpleMessageDialog(activity, null, message, ContextHelper.getString(R.string.ok));
                                         return true;
                                     default:
                                         // Unlisted codes, such as 3 and 13, show nothing.
@@ -205,7 +205,7 @@ public class AuthResponse extends ResponseJson {
             }
             return false;
         } else {
-            Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString2(R.string.email_is_attached_to_existing_account), ContextHelper.getString2(R.string.ok));
+            Dialogs.createSimpleMessageDialog(activity, null, ContextHelper.getString(R.string.email_is_attached_to_existing_account), ContextHelper.getString(R.string.ok));
             return true;
         }
     }

@@ -48,16 +48,16 @@ public class ErrorDialogResponse extends ResponseJson {
         switch (getError().getCode()) {
             case 1:
             case 5:
-                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString2(R.string.unable_to_complete_request_now), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString(R.string.unable_to_complete_request_now), ContextHelper.getString(R.string.ok));
                 break;
             case 2:
-                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString2(R.string.the_email_you_entered_doesnt_match_anu_account), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString(R.string.the_email_you_entered_doesnt_match_anu_account), ContextHelper.getString(R.string.ok));
                 break;
             case 3:
-                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString2(R.string.your_email_is_not_verified_use_reset_by_phone_instead), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString(R.string.your_email_is_not_verified_use_reset_by_phone_instead), ContextHelper.getString(R.string.ok));
                 break;
             case 4:
-                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString2(R.string.your_email_is_not_verified_ask_support), ContextHelper.getString2(R.string.ok));
+                Dialogs.createSimpleMessageDialog(act, null, ContextHelper.getString(R.string.your_email_is_not_verified_ask_support), ContextHelper.getString(R.string.ok));
                 break;
             default:
                 return false;

@@ -65,32 +65,32 @@ public class ErrorHandlingResponse extends ResponseJson {
             }
             case 0x02: {
                 Dialogs.createSimpleMessageDialog(activity, null,
-                        ContextHelper.getString2(R.string.incorrect_email), ContextHelper.getString2(R.string.ok));
+                        ContextHelper.getString(R.string.incorrect_email), ContextHelper.getString(R.string.ok));
                 return true;
             }
             case 0x03: {
                 Dialogs.createSimpleMessageDialog(activity, null,
-                        ContextHelper.getString2(R.string.email_or_password_incorrect),
-                        ContextHelper.getString2(R.string.ok));
+                        ContextHelper.getString(R.string.email_or_password_incorrect),
+                        ContextHelper.getString(R.string.ok));
                 return true;
             }
             case 0x04: {
                 Dialogs.createSimpleMessageDialog(activity, null,
-                        ContextHelper.getString2(R.string.already_have_bans),
-                        ContextHelper.getString2(R.string.ok));
+                        ContextHelper.getString(R.string.already_have_bans),
+                        ContextHelper.getString(R.string.ok));
                 return true;
             }
             // Codes 4 and 5 show the same ban message.
             case 0x05: {
                 Dialogs.createSimpleMessageDialog(activity, null,
-                        ContextHelper.getString2(R.string.already_have_bans),
-                        ContextHelper.getString2(R.string.ok));
+                        ContextHelper.getString(R.string.already_have_bans),
+                        ContextHelper.getString(R.string.ok));
                 return true;
             }
             case 0x06: {
                 Dialogs.createSimpleMessageDialog(activity, null,
-                        ContextHelper.getString2(R.string.profile_not_valid),
-                        ContextHelper.getString2(R.string.ok));
+                        ContextHelper.getString(R.string.profile_not_valid),
+                        ContextHelper.getString(R.string.ok));
                 return true;
             }
         }

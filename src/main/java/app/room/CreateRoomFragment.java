@@ -125,8 +125,8 @@ public class CreateRoomFragment extends ViewFragmentBase implements CreateRoomVi
             public void onMenuDismissed() {
                 CreateRoomFragment.setMenuDialog(CreateRoomFragment.this, null);
             }
-        })).addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-        this.menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+        })).addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+        this.menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
 
         // If show fails, the dialog is dropped and the error logged instead of crashing the
         // screen.

@@ -249,7 +249,7 @@ public class RoomFragment extends ViewFragmentBase implements PartyRoomView, Vie
     }
 
     private void confirmUnlockMic(int position) {
-        showConfirmDialog(null, ContextHelper.getString2(R.string.unlock_mic_tip), ContextHelper.getString2(R.string.yes), (dialog, which) -> onUnlockMicConfirmed(position, dialog, which), ContextHelper.getString2(R.string.no), null);
+        showConfirmDialog(null, ContextHelper.getString(R.string.unlock_mic_tip), ContextHelper.getString(R.string.yes), (dialog, which) -> onUnlockMicConfirmed(position, dialog, which), ContextHelper.getString(R.string.no), null);
     }
 
     private void onUnlockMicConfirmed(int position, DialogInterface dialog, int which) {
@@ -568,7 +568,7 @@ public class RoomFragment extends ViewFragmentBase implements PartyRoomView, Vie
             // The message was already serialized and sent above. Replacing the nickname and avatar
             // here changes only the local echo passed to onChatMessage, not what others receive.
             if (data.getSend().getSetting() != null && data.getSend().getSetting().isIs_mysterious()) {
-                data.getSend().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                data.getSend().setNickname(ContextHelper.getString(R.string.mysterious_myself));
                 data.getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
             }
             onChatMessage(data);
@@ -793,7 +793,7 @@ public class RoomFragment extends ViewFragmentBase implements PartyRoomView, Vie
         SaveGlobalHelper.getInstance().setFirstOpenLive(getAccount().getProfile().getUid(), false);
         this.rankText.setText(StringHelper.formatNumber(module.getUser_party().getSum_gold()));
         this.nameText.setText(module.getUser_party().getTitle());
-        this.idText.setText(String.format(ContextHelper.getString2(R.string.room_id), module.getUser_party().getIdx()));
+        this.idText.setText(String.format(ContextHelper.getString(R.string.room_id), module.getUser_party().getIdx()));
         this.userAdapter.setUsers(module.getOnline_list());
         this.chatView.addMessage(IMChatRoomHelp.createSendNotice(module.getNotice()));
         this.onlineText.setText(module.getUser_party().getOnline__str());
@@ -1073,7 +1073,7 @@ public class RoomFragment extends ViewFragmentBase implements PartyRoomView, Vie
         // With no PK it returns false and the caller leaves.
         if (this.presenter.getRoom() != null && this.presenter.getRoom().getUser_party_pk() != null && this.presenter.getRoom().getUser_party_pk().isIs_end()) {
             Bundle args = new Bundle();
-            args.putString("Message", ContextHelper.getString2(R.string.lose_when_quit_pvp));
+            args.putString("Message", ContextHelper.getString(R.string.lose_when_quit_pvp));
             MessageDialog dialog = MessageDialog.newInstance(args);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
@@ -1101,7 +1101,7 @@ public class RoomFragment extends ViewFragmentBase implements PartyRoomView, Vie
 
     @Override
     public void showJoinDuesDialog(int position, RoomPKMainPresenter.PKMainEvents events) {
-        showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.room_join_need_tip), Integer.valueOf(this.presenter.getParty().getDues())), ContextHelper.getString2(R.string.yes), (dialog, which) -> onJoinDuesConfirmed(position, events, dialog, which), ContextHelper.getString2(R.string.no), null);
+        showConfirmDialog(null, String.format(ContextHelper.getString(R.string.room_join_need_tip), Integer.valueOf(this.presenter.getParty().getDues())), ContextHelper.getString(R.string.yes), (dialog, which) -> onJoinDuesConfirmed(position, events, dialog, which), ContextHelper.getString(R.string.no), null);
     }
 
     @Override

@@ -90,17 +90,17 @@ public class SessionManager extends SessionTask {
       // The account id is recorded before the container is cleared.
       config.recordBan(getProfile().getAccountId());
       config.clearContainer();
-      notifyUser(ContextHelper.getString2(R.string.account_has_been_removed), code);
+      notifyUser(ContextHelper.getString(R.string.account_has_been_removed), code);
     } else if (code == 3) {
-      notifyUser(ContextHelper.getString2(R.string.another_device_connected_to_account), code);
+      notifyUser(ContextHelper.getString(R.string.another_device_connected_to_account), code);
     } else if (code == 4) {
-      notifyUser(ContextHelper.getString2(R.string.please_sign_in_again_to_continue), code);
+      notifyUser(ContextHelper.getString(R.string.please_sign_in_again_to_continue), code);
     } else if (code == 5) {
-      notifyUser(ContextHelper.getString2(R.string.account_profile_was_upgraded), code);
+      notifyUser(ContextHelper.getString(R.string.account_profile_was_upgraded), code);
     } else if (code == 11) {
-      notifyUser(ContextHelper.getString2(R.string.your_profile_was_reviewed_by_admin), code);
+      notifyUser(ContextHelper.getString(R.string.your_profile_was_reviewed_by_admin), code);
     } else if (code == 12) {
-      notifyUser(ContextHelper.getString2(R.string.your_account_is_temporarily_banned), code);
+      notifyUser(ContextHelper.getString(R.string.your_account_is_temporarily_banned), code);
     } else {
       // Once the backoff is used up the tag is cleared; until then the session is reset.
       if (getPollState().checkBackoffElapsed()) {

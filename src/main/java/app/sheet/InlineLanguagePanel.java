@@ -60,7 +60,7 @@ public class InlineLanguagePanel implements SelectionPanel {
         }
         ratingBar.setOnRatingBarChangeListener(this::onRatingChanged);
         section = new SectionalItemHolder("innerType", v.findViewById(R.id.pnlLang), listener)
-                .setText(ContextHelper.getString2(R.string.select_language))
+                .setText(ContextHelper.getString(R.string.select_language))
                 .setFlagResource(R.drawable.ic_flag_bot_big);
         // Restores the current selection after the views are rebound.
         if (selected != null) {

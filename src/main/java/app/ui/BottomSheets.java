@@ -44,7 +44,7 @@ public abstract class BottomSheets {
     }
 
     private static String getString(final int id){
-        return ContextHelper.getString2(id);
+        return ContextHelper.getString(id);
     }
 
     private static void onNegativeClicked(BaseAccountFragment fragment, View view) {
@@ -154,7 +154,7 @@ public abstract class BottomSheets {
     }
 
     public static void showInfoRes(BaseAccountFragment fragment, @StringRes int text_id){
-        showInfo(fragment, null, ContextHelper.getString2(text_id));
+        showInfo(fragment, null, ContextHelper.getString(text_id));
     }
 
     public static void showInfo(BaseAccountFragment fragment, CharSequence title, CharSequence text){
@@ -176,7 +176,7 @@ public abstract class BottomSheets {
         fragment.showMenuDialog(new Builder(fragmentActivity)
                 .setTitle(title)
                 .setMessage(text)
-                .setNeutralText(ContextHelper.getString2(R.string.ok))
+                .setNeutralText(ContextHelper.getString(R.string.ok))
                 .setNeutralListener(view -> onActionClicked(fragment, action, fragmentActivity, view))
                 .show());
     }
@@ -251,7 +251,7 @@ public abstract class BottomSheets {
          * context.
          */
         public Builder setMessage(@StringRes int message) {
-            return setMessage(ContextHelper.getString2(message));
+            return setMessage(ContextHelper.getString(message));
         }
 
         public Builder setMessage(CharSequence message) {
@@ -265,7 +265,7 @@ public abstract class BottomSheets {
         }
 
         public Builder setNegativeText(@StringRes int text) {
-            return setNegativeText(ContextHelper.getString2(text));
+            return setNegativeText(ContextHelper.getString(text));
         }
 
         public Builder setNegativeText(String text) {
@@ -279,7 +279,7 @@ public abstract class BottomSheets {
         }
 
         public Builder setNeutralText(@StringRes int text) {
-            return setNeutralText(ContextHelper.getString2(text));
+            return setNeutralText(ContextHelper.getString(text));
         }
 
         Builder setNeutralText(String text) {
@@ -293,7 +293,7 @@ public abstract class BottomSheets {
         }
 
         public Builder setPositiveText(@StringRes int text) {
-            return this.setPositiveText(ContextHelper.getString2(text));
+            return this.setPositiveText(ContextHelper.getString(text));
         }
 
         public Builder setPositiveText(String text) {
@@ -302,7 +302,7 @@ public abstract class BottomSheets {
         }
 
         public Builder setTitle(@StringRes int title) {
-            return setTitle(ContextHelper.getString2(title));
+            return setTitle(ContextHelper.getString(title));
         }
 
         public Builder setTitle(CharSequence title) {

@@ -76,12 +76,12 @@ public class CountrySelector
             // asks for a selection.
             if (input.getText().length() > 0)
             {
-                hint.setText(ContextHelper.getString2(R.string.wrong_country_code));
+                hint.setText(ContextHelper.getString(R.string.wrong_country_code));
                 setTag(null);
             }
             else
             {
-                hint.setText(ContextHelper.getString2(R.string.select_country));
+                hint.setText(ContextHelper.getString(R.string.select_country));
                 setTag(null);
             }
         }

@@ -288,14 +288,14 @@ public class PhoneVerifier implements SessionState {
 
 		public String getMessage() {
 			if (type == LevelKind.Unexpected){
-				return ContextHelper.getString2(R.string.unexpected_response_from_server);
+				return ContextHelper.getString(R.string.unexpected_response_from_server);
 			}
 			return buildMessage(response);
 		}
 
 		public String getTitle() {
 			if (type == LevelKind.Unexpected){
-				return ContextHelper.getString2(R.string.sorry_verification_failed);
+				return ContextHelper.getString(R.string.sorry_verification_failed);
 			}
 			return buildTitle(response);
 		}
@@ -341,9 +341,9 @@ public class PhoneVerifier implements SessionState {
 		public String getErrorMessage() {
 			switch (kind) {
 				case EmptyAnswer:
-					return ContextHelper.getString2(R.string.temporary_problem_with_server_please_try_again);
+					return ContextHelper.getString(R.string.temporary_problem_with_server_please_try_again);
 				case ResponseError:
-					return ContextHelper.getString2(R.string.check_internet_connection);
+					return ContextHelper.getString(R.string.check_internet_connection);
 				default:
 					return buildMessage(response);
 			}
@@ -762,49 +762,49 @@ public class PhoneVerifier implements SessionState {
 		if (response != null) {
 			switch (response.getCode()) {
 				case 0:
-					return ContextHelper.getString2(R.string.about_successfully_verified);
+					return ContextHelper.getString(R.string.about_successfully_verified);
 				case 20:
 					String error = response.getMessage();
 					if (!TextUtils.isEmpty(error)) {
 						return error;
 					}
-					return ContextHelper.getString2(R.string.something_went_wrong_verify_phone);
+					return ContextHelper.getString(R.string.something_went_wrong_verify_phone);
 				case 10:
 					Integer mins = response.getMinutes();
 					// The minute count is shown only when positive; e.g. 5 selects the "with mins"
 					// text formatted with 5.
 					if (mins > 0) {
-						return String.format(ContextHelper.getString2(R.string.temporrary_error_message_with_mins), mins);
+						return String.format(ContextHelper.getString(R.string.temporrary_error_message_with_mins), mins);
 					}
-					return ContextHelper.getString2(R.string.temporrary_error_message);
+					return ContextHelper.getString(R.string.temporrary_error_message);
 				case 11:
-					return ContextHelper.getString2(R.string.permanent_error_message);
+					return ContextHelper.getString(R.string.permanent_error_message);
 				case 12:
-					return ContextHelper.getString2(R.string.service_unavailable_error_message);
+					return ContextHelper.getString(R.string.service_unavailable_error_message);
 				case 13:
 					mins = response.getMinutes();
 					if (mins > 0) {
-						return String.format(ContextHelper.getString2(R.string.max_attempt_reached_error_message_with_mins), mins);
+						return String.format(ContextHelper.getString(R.string.max_attempt_reached_error_message_with_mins), mins);
 					}
-					return ContextHelper.getString2(R.string.max_attempt_reached_error_message);
+					return ContextHelper.getString(R.string.max_attempt_reached_error_message);
 				case 14:
-					return ContextHelper.getString2(R.string.code_expired_error_message);
+					return ContextHelper.getString(R.string.code_expired_error_message);
 				case 15:
-					return ContextHelper.getString2(R.string.bad_request_error_message);
+					return ContextHelper.getString(R.string.bad_request_error_message);
                 case 30:
-                    return ContextHelper.getString2(R.string.you_entered_an_invalid_phone_number);
+                    return ContextHelper.getString(R.string.you_entered_an_invalid_phone_number);
                 case 31:
-                    return ContextHelper.getString2(R.string.wrong_country_code);
+                    return ContextHelper.getString(R.string.wrong_country_code);
                 case 32:
-                    return ContextHelper.getString2(R.string.you_entered_an_invalid_sms_code);
+                    return ContextHelper.getString(R.string.you_entered_an_invalid_sms_code);
                 case 33:
-                    return ContextHelper.getString2(R.string.this_phone_is_already_used);
+                    return ContextHelper.getString(R.string.this_phone_is_already_used);
                 case 34:
-                    return ContextHelper.getString2(R.string.phone_cooldown_error);
+                    return ContextHelper.getString(R.string.phone_cooldown_error);
                 case 35:
-					return ContextHelper.getString2(R.string.phone_not_trusted_error);
+					return ContextHelper.getString(R.string.phone_not_trusted_error);
                 case 36:
-                    return ContextHelper.getString2(R.string.verify_token_error_message);
+                    return ContextHelper.getString(R.string.verify_token_error_message);
             }
 		}
 		return null;
@@ -819,7 +819,7 @@ public class PhoneVerifier implements SessionState {
 			// Codes 32 and 36, like any unlisted code, have no title.
 			switch (response.getCode()) {
 				case 0:
-					return ContextHelper.getString2(R.string.successfully_verified);
+					return ContextHelper.getString(R.string.successfully_verified);
 				case 20:
             	case 10:
             	case 11:
@@ -827,13 +827,13 @@ public class PhoneVerifier implements SessionState {
             	case 13:
             	case 14:
             	case 15:
-					return ContextHelper.getString2(R.string.sorry_verification_failed);
+					return ContextHelper.getString(R.string.sorry_verification_failed);
                 case 30:
                 case 31:
                 case 33:
                 case 34:
 	            case 35:
-					return ContextHelper.getString2(R.string.phone_number_verification);
+					return ContextHelper.getString(R.string.phone_number_verification);
             }
 		}
 		return null;

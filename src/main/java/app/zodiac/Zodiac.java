@@ -110,40 +110,40 @@ public abstract class Zodiac {
         switch (sign){
 
             case ARIES: {
-                return ContextHelper.getString2(R.string.aries);
+                return ContextHelper.getString(R.string.aries);
             }
             case PISCES: {
-                return ContextHelper.getString2(R.string.pisces);
+                return ContextHelper.getString(R.string.pisces);
             }
             case TAURUS: {
-                return ContextHelper.getString2(R.string.taurus);
+                return ContextHelper.getString(R.string.taurus);
             }
             case GEMINI: {
-                return ContextHelper.getString2(R.string.gemini);
+                return ContextHelper.getString(R.string.gemini);
             }
             case CANCER: {
-                return ContextHelper.getString2(R.string.cancer);
+                return ContextHelper.getString(R.string.cancer);
             }
             case LEO: {
-                return ContextHelper.getString2(R.string.leo);
+                return ContextHelper.getString(R.string.leo);
             }
             case VIRGO: {
-                return ContextHelper.getString2(R.string.virgo);
+                return ContextHelper.getString(R.string.virgo);
             }
             case LIBRA: {
-                return ContextHelper.getString2(R.string.libra);
+                return ContextHelper.getString(R.string.libra);
             }
             case SCORPIO: {
-                return ContextHelper.getString2(R.string.scorpio);
+                return ContextHelper.getString(R.string.scorpio);
             }
             case SAGITTARIUS: {
-                return ContextHelper.getString2(R.string.sagittarius);
+                return ContextHelper.getString(R.string.sagittarius);
             }
             case AQUARIUS: {
-                return ContextHelper.getString2(R.string.aquarius);
+                return ContextHelper.getString(R.string.aquarius);
             }
             case CAPRICORN: {
-                return ContextHelper.getString2(R.string.capricorn);
+                return ContextHelper.getString(R.string.capricorn);
             }
         }
         return "";

@@ -110,15 +110,15 @@ public class GameSuggestionManager {
                 getSuggestionMessage().setDeleted(true);
                 break;
             case START:
-                getSuggestionMessage().setText(ContextHelper.getString2(R.string.game_suggestion_start));
+                getSuggestionMessage().setText(ContextHelper.getString(R.string.game_suggestion_start));
                 getSuggestionMessage().setDeleted(false);
                 break;
             case WAIT_ANSWER:
-                getSuggestionMessage().setText(ContextHelper.getString2(R.string.game_suggestion_wait_answer));
+                getSuggestionMessage().setText(ContextHelper.getString(R.string.game_suggestion_wait_answer));
                 getSuggestionMessage().setDeleted(false);
                 break;
             case PAL_WAIT_ANSWER:
-                getSuggestionMessage().setText(ContextHelper.getString2(R.string.game_suggestion_pal_wait_answer));
+                getSuggestionMessage().setText(ContextHelper.getString(R.string.game_suggestion_pal_wait_answer));
                 getSuggestionMessage().setDeleted(false);
                 break;
         }

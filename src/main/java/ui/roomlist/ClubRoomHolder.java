@@ -40,7 +40,7 @@ public class ClubRoomHolder extends RoomHolder {
             super.bindRoom(roomListModel);
 
             onlineText.setText(String.valueOf(roomListModel.getFamily().getSum_party()));
-            nameText.setText(String.format(ContextHelper.getString2(R.string.club_format), roomListModel.getFamily().getName()));
+            nameText.setText(String.format(ContextHelper.getString(R.string.club_format), roomListModel.getFamily().getName()));
 
             Glide.with(coverImage.getContext())
                     .asBitmap().load(roomListModel.getFamily().getCover())

@@ -45,9 +45,9 @@ public class CallMessageViewHolder extends MessageViewHolder {
             switch (user_pair.getState()) {
                 case 1:{
                    if(isIncoming(item.getMessage())){
-                       textView.setText(ContextHelper.getString2(R.string.call_pair_other_canceled));
+                       textView.setText(ContextHelper.getString(R.string.call_pair_other_canceled));
                    }else{
-                       textView.setText(ContextHelper.getString2(R.string.call_pair_canceled));
+                       textView.setText(ContextHelper.getString(R.string.call_pair_canceled));
                    }
                     break;
                 }
@@ -55,23 +55,23 @@ public class CallMessageViewHolder extends MessageViewHolder {
                     // The direction test here is the reverse of case 1: an outgoing message gets
                     // the "other rejected" text.
                     if(!isIncoming(item.getMessage())){
-                        textView.setText(ContextHelper.getString2(R.string.call_pair_other_rejected));
+                        textView.setText(ContextHelper.getString(R.string.call_pair_other_rejected));
                     }else{
-                        textView.setText(ContextHelper.getString2(R.string.call_pair_rejected));
+                        textView.setText(ContextHelper.getString(R.string.call_pair_rejected));
                     }
                     break;
                 }
                 case 3:{
                     // Seconds go through formatTimeLimitHours and are then placed into the
                     // duration format.
-                    textView.setText(String.format(ContextHelper.getString2(R.string.call_pair_duration_format), StringUtils.formatTimeLimitHours(user_pair.getSeconds())));
+                    textView.setText(String.format(ContextHelper.getString(R.string.call_pair_duration_format), StringUtils.formatTimeLimitHours(user_pair.getSeconds())));
                     break;
                 }
                 case 4:{
                     if(isIncoming(item.getMessage())){
-                        textView.setText(ContextHelper.getString2(R.string.missed_call));
+                        textView.setText(ContextHelper.getString(R.string.missed_call));
                     }else{
-                        textView.setText(ContextHelper.getString2(R.string.busy_call));
+                        textView.setText(ContextHelper.getString(R.string.busy_call));
                     }
                     break;
                 }

@@ -115,7 +115,7 @@ public class GiftMessageViewHolder extends MessageViewHolder {
                 Glide.with(this.smallImage.getContext()).load(gift.getImage()).into(this.smallImage);
                 // The count is formatted through x_format, for example a number of 3 fills that
                 // format with 3.
-                this.countText.setText(String.format(ContextHelper.getString2(R.string.x_format), gift.getNumber()));
+                this.countText.setText(String.format(ContextHelper.getString(R.string.x_format), gift.getNumber()));
             }
         }
     }

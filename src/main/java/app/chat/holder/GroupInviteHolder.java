@@ -52,9 +52,9 @@ public class GroupInviteHolder extends MessageViewHolder {
         // An incoming message asks the user to join. An outgoing message shows that the user
         // invited others.
         if(isIncoming(sortModel.getMessage())){
-            titleView.setText(ContextHelper.getString2(R.string.invite_join_group_chat));
+            titleView.setText(ContextHelper.getString(R.string.invite_join_group_chat));
         }else{
-            titleView.setText(ContextHelper.getString2(R.string.invite_them_join_group_chat));
+            titleView.setText(ContextHelper.getString(R.string.invite_them_join_group_chat));
         }
         textView.setText("");
         if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getTeam() != null) {
@@ -69,9 +69,9 @@ public class GroupInviteHolder extends MessageViewHolder {
                     List<V2TIMGroupInfoResult> result = (List<V2TIMGroupInfoResult>) response;
                     V2TIMGroupInfo info = result.get(0).getGroupInfo();
                     if (info != null) {
-                        textView.setText(String.format(ContextHelper.getString2(R.string.join_team_format), info.getGroupName()));
+                        textView.setText(String.format(ContextHelper.getString(R.string.join_team_format), info.getGroupName()));
                     }else{
-                        textView.setText(String.format(ContextHelper.getString2(R.string.join_team_format), sortModel.getChatRoomData().getTeam().getName()));
+                        textView.setText(String.format(ContextHelper.getString(R.string.join_team_format), sortModel.getChatRoomData().getTeam().getName()));
                     }
                 }
 
@@ -92,7 +92,7 @@ public class GroupInviteHolder extends MessageViewHolder {
                 }
             });
             if (result != null) {
-                textView.setText(String.format(ContextHelper.getString2(R.string.join_team_format), result.getGroupName()));
+                textView.setText(String.format(ContextHelper.getString(R.string.join_team_format), result.getGroupName()));
             }
         }
     }

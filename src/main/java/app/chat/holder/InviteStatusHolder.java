@@ -49,7 +49,7 @@ public class InviteStatusHolder extends MessageViewHolder {
         if (isIncoming(sortModel.getMessage())) {
             if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getSend() != null) {
                 if (!TextUtils.isEmpty(sortModel.getChatRoomData().getSend().getNickname())) {
-                    String content = String.format(ContextHelper.getString2(R.string.invite_you_to_chat_format), sortModel.getChatRoomData().getSend().getNickname());
+                    String content = String.format(ContextHelper.getString(R.string.invite_you_to_chat_format), sortModel.getChatRoomData().getSend().getNickname());
                     // The nickname and a 120 dp width, converted to pixels, are passed to
                     // TextEllipsizeHelper together with the formatted line.
                     contentTextView.setText(TextEllipsizeHelper.ellipsizeText(contentTextView, content, sortModel.getChatRoomData().getSend().getNickname(), (int) My.Device.dpToPixels(120)));
@@ -64,10 +64,10 @@ public class InviteStatusHolder extends MessageViewHolder {
                     // currentTimeMillis. The comparison is strict, so an invite exactly at its
                     // expiry still counts as active.
                     if (timestamp > expireTimestamp) {
-                        inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
+                        inviteStatusView.setText(ContextHelper.getString(R.string.invitation_timed_out));
                         inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                     } else {
-                        inviteStatusView.setText(ContextHelper.getString2(R.string.join2));
+                        inviteStatusView.setText(ContextHelper.getString(R.string.join2));
                         inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                     }
                 }
@@ -75,7 +75,7 @@ public class InviteStatusHolder extends MessageViewHolder {
         } else {
             if (sortModel.getChatRoomData() != null && sortModel.getChatRoomData().getReceive() != null) {
                 if (!TextUtils.isEmpty(sortModel.getChatRoomData().getReceive().getNickname())) {
-                    contentTextView.setText(String.format(ContextHelper.getString2(R.string.you_invite_video_chat_format), sortModel.getChatRoomData().getReceive().getNickname()));
+                    contentTextView.setText(String.format(ContextHelper.getString(R.string.you_invite_video_chat_format), sortModel.getChatRoomData().getReceive().getNickname()));
                 }
             }
             if (sortModel.getChatRoomData() != null) {
@@ -83,11 +83,11 @@ public class InviteStatusHolder extends MessageViewHolder {
                     long timestamp = System.currentTimeMillis();
                     long expireTimestamp = TimeUtils.parseTimestamp(sortModel.getChatRoomData().getExpire_dateline());
                     if (timestamp > expireTimestamp) {
-                        inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
+                        inviteStatusView.setText(ContextHelper.getString(R.string.invitation_timed_out));
                         inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                     } else {
                         // Outgoing invites use join3, while incoming ones use join2.
-                        inviteStatusView.setText(ContextHelper.getString2(R.string.join3));
+                        inviteStatusView.setText(ContextHelper.getString(R.string.join3));
                         inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                     }
                 }

@@ -28,6 +28,6 @@ public class UnsupportedMessageHolder extends MessageViewHolder {
     public void bindMessage(MessageChatModel sortModel) {
         super.bindMessage(sortModel);
         // Every message routed here shows this one fixed prompt. Its content is never read.
-        textView.setText(ContextHelper.getString2(R.string.please_download_new_version));
+        textView.setText(ContextHelper.getString(R.string.please_download_new_version));
     }
 }

@@ -59,17 +59,17 @@ public class VipMessageViewHolder extends MessageViewHolder {
             // Incoming messages use gift_vip4 and outgoing ones use gift_vip3. Both are filled
             // with the role's indate.
             if (isIncoming(item.getMessage())) {
-                this.textView.setText(String.format(ContextHelper.getString2(R.string.gift_vip4), role.getIndate()));
+                this.textView.setText(String.format(ContextHelper.getString(R.string.gift_vip4), role.getIndate()));
             } else {
-                this.textView.setText(String.format(ContextHelper.getString2(R.string.gift_vip3), role.getIndate()));
+                this.textView.setText(String.format(ContextHelper.getString(R.string.gift_vip3), role.getIndate()));
             }
             if (this.tipView != null) {
                 // The fromHtml overload with flags exists from API 24. Older versions use the
                 // single-argument form.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                    this.tipView.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip)));
+                    this.tipView.setText(Html.fromHtml(ContextHelper.getString(R.string.receive_vip_tip)));
                 } else {
-                    this.tipView.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip), Html.FROM_HTML_MODE_LEGACY));
+                    this.tipView.setText(Html.fromHtml(ContextHelper.getString(R.string.receive_vip_tip), Html.FROM_HTML_MODE_LEGACY));
                 }
             }
         }

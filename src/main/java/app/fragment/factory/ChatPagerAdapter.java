@@ -30,13 +30,13 @@ public class ChatPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         tabs = new ArrayList();
-        tabs.add(new TabItem(0, ContextHelper.getString2(R.string.chat), "tabDialogueFree") {
+        tabs.add(new TabItem(0, ContextHelper.getString(R.string.chat), "tabDialogueFree") {
             @Override
             BaseChatFragment createFragment() {
                 return new DialogueFragment();
             }
         });
-        tabs.add(new TabItem(4, ContextHelper.getString2(R.string.game), "tabDialogueGame") {
+        tabs.add(new TabItem(4, ContextHelper.getString(R.string.game), "tabDialogueGame") {
             @Override
             BaseChatFragment createFragment() {
                 return new DialogueGameFragment();

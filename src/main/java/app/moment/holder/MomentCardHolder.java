@@ -113,7 +113,7 @@ public class MomentCardHolder implements SortItemDelegate {
         // Follow state sets both background and text. The UPDATE_FOLLOW branch repeats this, so
         // the two must change together.
         followButton.setBackgroundResource(momentInfo.getMoment_tag_highlight().isIs_follow() ? R.drawable.btn_gray_corners_4_bg : R.drawable.btn_orange_corners_4_bg);
-        followButton.setText(ContextHelper.getString2(momentInfo.getMoment_tag_highlight().isIs_follow() ? R.string.has_been_followed : R.string.live_follows));
+        followButton.setText(ContextHelper.getString(momentInfo.getMoment_tag_highlight().isIs_follow() ? R.string.has_been_followed : R.string.live_follows));
 
         Glide.with(coverView.getContext()).load(momentInfo.getMoment_tag_highlight().getLive().getCover())
                 .placeholder(R.drawable.ic_live_placeholder)
@@ -185,7 +185,7 @@ public class MomentCardHolder implements SortItemDelegate {
         if (payload == MomentListModel.UPDATE_FOLLOW) {
 
             followButton.setBackgroundResource(item.getMoment().getMoment_tag_highlight().isIs_follow() ? R.drawable.btn_gray_corners_4_bg : R.drawable.btn_orange_corners_4_bg);
-            followButton.setText(ContextHelper.getString2(item.getMoment().getMoment_tag_highlight().isIs_follow() ? R.string.has_been_followed : R.string.live_follows));
+            followButton.setText(ContextHelper.getString(item.getMoment().getMoment_tag_highlight().isIs_follow() ? R.string.has_been_followed : R.string.live_follows));
         }
     }
 

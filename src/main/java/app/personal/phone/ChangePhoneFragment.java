@@ -245,7 +245,7 @@ public class ChangePhoneFragment extends ViewFragmentBase implements ModuleLoadV
         if (type == 0) {
             // Displayed as "+44 7700900000" for code "44" and phone "7700900000".
             String phoneNumber = code + " " + phone;
-            declareText.setText(ContextHelper.getString2(R.string.fragment_change_mobile_number) + "+" + phoneNumber);
+            declareText.setText(ContextHelper.getString(R.string.fragment_change_mobile_number) + "+" + phoneNumber);
             // This local shadows the field. A null or non-numeric code gives 0 for the picker.
             int code = 0;
             try {

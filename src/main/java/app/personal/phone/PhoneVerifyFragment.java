@@ -80,11 +80,11 @@ public class PhoneVerifyFragment extends ViewFragmentBase implements ProfileView
         // field asks for the existing password.
         if(needPassword){
             viewLine2.setVisibility(View.VISIBLE);
-            etPassword.setHint(ContextHelper.getString2(R.string.enter_your_new_password));
+            etPassword.setHint(ContextHelper.getString(R.string.enter_your_new_password));
             viewPasswordSure.setVisibility(View.VISIBLE);
         }else {
             viewLine2.setVisibility(View.GONE);
-            etPassword.setHint(ContextHelper.getString2(R.string.please_enter_your_password));
+            etPassword.setHint(ContextHelper.getString(R.string.please_enter_your_password));
             viewPasswordSure.setVisibility(View.GONE);
         }
         tvGetVerify.setOnClickListener(this);

@@ -193,10 +193,10 @@ public class VerifiedEmailFragment extends ViewFragmentBase implements View.OnCl
     public void setTimer(long time) {
         if (time == 0){
             tvResendEmail.setClickable(true);
-            tvResendEmail.setText(ContextHelper.getString2(R.string.please_enter_verification_email_resend));
+            tvResendEmail.setText(ContextHelper.getString(R.string.please_enter_verification_email_resend));
         }else {
             tvResendEmail.setClickable(false);
-            tvResendEmail.setText(ContextHelper.getString2(R.string.please_enter_verification_email_again)+"(" +time+"s"+")");
+            tvResendEmail.setText(ContextHelper.getString(R.string.please_enter_verification_email_again)+"(" +time+"s"+")");
         }
     }
 }

@@ -146,7 +146,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
                         @Override
                         public void onFailure(TaskMomentException failure) {
                             super.onFailure(failure);
-                            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.sorry_we_cant_load_this_post_right_now),
+                            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now),
                                                     Toast.LENGTH_SHORT).show();
                         }
 
@@ -161,7 +161,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
 
                             Broadcast src = (Broadcast)data.get(0);
                             if (src == null) {
-                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.sorry_we_cant_load_this_post_right_now),
+                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now),
                                                         Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -465,7 +465,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
             }
         });
 
-        titleText.setText(ContextHelper.getString2(R.string.moments_details));
+        titleText.setText(ContextHelper.getString(R.string.moments_details));
 
         backButton.setOnClickListener(this);
         commentsAdapter = new FeedCommentAdapter(getPostController());

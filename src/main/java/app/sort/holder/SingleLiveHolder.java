@@ -92,14 +92,14 @@ public class SingleLiveHolder extends LiveSpecialHolder {
                     // Cycle type 1 adds the week title and shows the rank text unless
                     // isResponsibility is set. Type 2 adds the day title and hides the rank text.
                     if (singleItem.getData().getCycleType() == 1) { // 周榜
-                        anchorInfoStr = anchorInfoStr + "," + ContextHelper.getString2(R.string.live_rank_title_week);
+                        anchorInfoStr = anchorInfoStr + "," + ContextHelper.getString(R.string.live_rank_title_week);
                         if (singleItem.getData().isResponsibility()) {
                             rankText.setVisibility(View.GONE);
                         } else {
                             rankText.setVisibility(View.VISIBLE);
                         }
                     } else if (singleItem.getData().getCycleType() == 2) { // 日榜
-                        anchorInfoStr = anchorInfoStr + "," + ContextHelper.getString2(R.string.live_rank_title_day);
+                        anchorInfoStr = anchorInfoStr + "," + ContextHelper.getString(R.string.live_rank_title_day);
                         rankText.setVisibility(View.GONE);
                     } else {
                         rankText.setVisibility(View.GONE);

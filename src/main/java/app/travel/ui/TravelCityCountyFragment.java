@@ -69,7 +69,7 @@ public class TravelCityCountyFragment extends BaseAccountFragment implements
 	private void setupListeners() {
 		backButton.setOnClickListener(this);
 
-		headerText.setText(ContextHelper.getString2(R.string.choose_location));
+		headerText.setText(ContextHelper.getString(R.string.choose_location));
 		searchBar.setVisibility(View.VISIBLE);
 		searchBar.setListener(new SearchBoxController.OnSearchListener() {
 			@Override

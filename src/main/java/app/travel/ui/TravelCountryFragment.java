@@ -57,7 +57,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 	}
 
 	private void setupListeners() {
-		headerText.setText(ContextHelper.getString2(R.string.choose_location));
+		headerText.setText(ContextHelper.getString(R.string.choose_location));
 		searchBar.setVisibility(View.VISIBLE);
 		searchBar.setListener(new SearchBoxController.OnSearchListener() {
 			@Override

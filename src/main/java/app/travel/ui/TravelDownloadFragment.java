@@ -61,13 +61,13 @@ public class TravelDownloadFragment extends Fragment
         if (VersionInfoHandler.instance.hasServerFlag(2))
         {
             btnDownloadNow.setTag(Boolean.TRUE);
-            btnDownloadNow.setText(ContextHelper.getString2(R.string.download_travel_pal));
+            btnDownloadNow.setText(ContextHelper.getString(R.string.download_travel_pal));
             btnDownloadLater.setVisibility(View.VISIBLE);
             btnDownloadLater.setOnClickListener(this);
         } else
         {
             btnDownloadNow.setTag(Boolean.FALSE);
-            btnDownloadNow.setText(ContextHelper.getString2(R.string.continue_reading));
+            btnDownloadNow.setText(ContextHelper.getString(R.string.continue_reading));
             btnDownloadLater.setVisibility(View.INVISIBLE);
             btnDownloadLater.setOnClickListener(null);
         }

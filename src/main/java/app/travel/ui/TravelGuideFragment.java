@@ -39,7 +39,7 @@ public class TravelGuideFragment extends Fragment implements IFragmentBase, View
 			return false;
 
 		if (place.getTravel() == null) {
-			ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.place_field_cannot_be_left_blank), Toast.LENGTH_SHORT)
+			ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.place_field_cannot_be_left_blank), Toast.LENGTH_SHORT)
 					.show();
 			return false;
 		}
@@ -66,7 +66,7 @@ public class TravelGuideFragment extends Fragment implements IFragmentBase, View
 		if (selection != null && selection.hasSelectedEntry())
 			placeText.setText(selection.getSelectedEntry().getDisplayName());
 		else
-			placeText.setText(ContextHelper.getString2(R.string.select_place));
+			placeText.setText(ContextHelper.getString(R.string.select_place));
 	}
 
 	private void setupListeners() {

@@ -60,7 +60,7 @@ public class TravelPreferencesFragment extends Fragment
             return false;
         if (plan.getHost() == null)
         {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.place_field_cannot_be_left_blank), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.place_field_cannot_be_left_blank), Toast.LENGTH_SHORT).show();
             return false;
         }
        return true;
@@ -124,7 +124,7 @@ public class TravelPreferencesFragment extends Fragment
         if (selection != null && selection.hasSelectedEntry())
             txtPlace.setText(selection.getSelectedEntry().getDisplayName());
         else
-            txtPlace.setText(ContextHelper.getString2(R.string.select_place));
+            txtPlace.setText(ContextHelper.getString(R.string.select_place));
         ((ToggleButton)chkPlaceToStay.findViewById(R.id.chkButton)).setChecked( plan.hasPlace());
         ((ToggleButton)chkMealTogether.findViewById(R.id.chkButton)).setChecked(plan.hasMeal());
         ((ToggleButton)chkTravelGuide.findViewById(R.id.chkButton)).setChecked(plan.hasGuide());
@@ -136,10 +136,10 @@ public class TravelPreferencesFragment extends Fragment
         btnNext.setOnClickListener(this);
         btnDoLater.setOnClickListener(this);
         pnlPlace.setOnClickListener(this);
-        setOptionItem (chkPlaceToStay, R.drawable.ic_tp_bed, ContextHelper.getString2(R.string.place_to_stay));
-        setOptionItem (chkMealTogether, R.drawable.ic_tp_meal, ContextHelper.getString2(R.string.meal_together));
-        setOptionItem (chkTravelGuide, R.drawable.ic_tp_guide, ContextHelper.getString2(R.string.being_a_travel_guide));
-        setOptionItem (chkAdvice, R.drawable.ic_tp_advive, ContextHelper.getString2(R.string.advice));
+        setOptionItem (chkPlaceToStay, R.drawable.ic_tp_bed, ContextHelper.getString(R.string.place_to_stay));
+        setOptionItem (chkMealTogether, R.drawable.ic_tp_meal, ContextHelper.getString(R.string.meal_together));
+        setOptionItem (chkTravelGuide, R.drawable.ic_tp_guide, ContextHelper.getString(R.string.being_a_travel_guide));
+        setOptionItem (chkAdvice, R.drawable.ic_tp_advive, ContextHelper.getString(R.string.advice));
         refreshViews();
     }
 

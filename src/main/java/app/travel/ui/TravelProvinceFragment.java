@@ -79,7 +79,7 @@ public class TravelProvinceFragment extends BaseAccountFragment
 
     private void setupViews()
     {
-        txtHeader.setText(ContextHelper.getString2(R.string.choose_location));
+        txtHeader.setText(ContextHelper.getString(R.string.choose_location));
         searchBar.setVisibility(View.VISIBLE);
         searchBar.setListener(new SearchBoxController.OnSearchListener()
         {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class AppLanguagePicker extends WebItemBase{
     public AppLanguagePicker(Context context, UserSessionContext session, WebItemCallback listener) {
         super(context, session, listener);
-        this.loadHtml(context, ContextHelper.getString2(R.string.select_language));
+        this.loadHtml(context, ContextHelper.getString(R.string.select_language));
     }
 
     @Override

@@ -96,9 +96,9 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 	void showUnsupportedDialog(boolean fromLongClick) {
 		String strTitle, strMsg, strDismiss;
 
-		strTitle = ContextHelper.getString2(R.string.massage_cannot_be_displayed);
-		strMsg = ContextHelper.getString2(R.string.udpate_your_app_to_latest_version);
-		strDismiss = ContextHelper.getString2(R.string.ok);
+		strTitle = ContextHelper.getString(R.string.massage_cannot_be_displayed);
+		strMsg = ContextHelper.getString(R.string.udpate_your_app_to_latest_version);
+		strDismiss = ContextHelper.getString(R.string.ok);
 
 		Dialogs.createMessageDialog(getContext(), strTitle, strMsg, strDismiss, null, null, null, null, null);
 	}

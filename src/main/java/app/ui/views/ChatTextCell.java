@@ -156,8 +156,8 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 
 	private void showUnsupportedLinkDialog(Activity context){
 		Dialogs.createMessageDialog(context,
-				ContextHelper.getString2(R.string.not_supported_link),
-				ContextHelper.getString2(R.string.app_is_to_old_cant_show_link),
+				ContextHelper.getString(R.string.not_supported_link),
+				ContextHelper.getString(R.string.app_is_to_old_cant_show_link),
 
 				null,
 				null,

@@ -115,9 +115,9 @@ public class CommentTextPanel implements View.OnClickListener {
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity != null) {
                     Dialogs.createMessageDialog(activity,
-                            ContextHelper.getString2(R.string.information),
-                            ContextHelper.getString2(R.string.report_cant_connect_to_server_try_again),
-                            ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                            ContextHelper.getString(R.string.information),
+                            ContextHelper.getString(R.string.report_cant_connect_to_server_try_again),
+                            ContextHelper.getString(R.string.ok), null, null, null, null, null);
                 }
                 return;
             }
@@ -163,7 +163,7 @@ public class CommentTextPanel implements View.OnClickListener {
                         if (translateResult == null || StringHelper.isNullOrEmpty(translateResult.getText())) {
                             translationInput.setTypeface(translationInput.getTypeface(), Typeface.ITALIC);
                             translationInput.setGravity(Gravity.CENTER_HORIZONTAL);
-                            translationInput.setText(ContextHelper.getString2(R.string.report_sending_failed));
+                            translationInput.setText(ContextHelper.getString(R.string.report_sending_failed));
                             repeatButton.setVisibility(View.VISIBLE);
                             translationPanel.setVisibility(View.VISIBLE);
                         } else {

@@ -109,14 +109,14 @@ public class CopyTextControl implements View.OnClickListener {
             // Empty text shows a toast instead of reaching the listener. Copy follows the same
             // rule.
             if (TextUtils.isEmpty(text)) {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.cant_copy_or_insert_empty_text), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.cant_copy_or_insert_empty_text), Toast.LENGTH_SHORT).show();
             } else if (listener != null) {
                 listener.onInsertClicked(text);
             }
         } else if (copyButton.getId() == v.getId()) {
             text = getSelectedText();
             if (TextUtils.isEmpty(text)) {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.cant_copy_or_insert_empty_text), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.cant_copy_or_insert_empty_text), Toast.LENGTH_SHORT).show();
             } else if (listener != null) {
                 listener.onCopyClicked(text);
             }

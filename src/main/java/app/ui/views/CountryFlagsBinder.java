@@ -98,7 +98,7 @@ public class CountryFlagsBinder {
 		} else {
 			// The custom value view is cleared first so the "not set" text shows in its place.
 			itemHolder.setValueView(null);
-			itemHolder.setValueText(ContextHelper.getString2(R.string.not_set));
+			itemHolder.setValueText(ContextHelper.getString(R.string.not_set));
 			itemHolder.setValueGravity(Gravity.END);
 			itemHolder.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 		}
@@ -107,7 +107,7 @@ public class CountryFlagsBinder {
 	public void bindCountryList(SettingsRowHolder itemHolder, List<ModelCountry> countries) {
 		if (countries == null || countries.isEmpty()) {
 			itemHolder.setValueView(null);
-			itemHolder.setValueText(ContextHelper.getString2(R.string.not_set));
+			itemHolder.setValueText(ContextHelper.getString(R.string.not_set));
 			itemHolder.setValueGravity(Gravity.END);
 			itemHolder.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
 			return;

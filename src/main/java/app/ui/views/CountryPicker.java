@@ -49,9 +49,9 @@ public class CountryPicker implements BottomSheetListPicker.BottomSheetCallback 
         // PHONE has no hint of its own and gets the empty string.
         String hint="";
         if(type==CountryPickerType.CURRENT_LOCATION) {
-            hint= ContextHelper.getString2(R.string.choose_current_location);
+            hint= ContextHelper.getString(R.string.choose_current_location);
         }else if(type==CountryPickerType.NATIONALITY) {
-            hint=ContextHelper.getString2(R.string.choose_nationality);
+            hint=ContextHelper.getString(R.string.choose_nationality);
         }
         return hint;
     }

@@ -109,7 +109,7 @@ public class CountryPresenter extends BaseServiceHolder implements PlacesPanel.P
     @Override
     public void onMainClick()
     {
-        chooser.show(context, ContextHelper.getString2(R.string.choose_location), this);
+        chooser.show(context, ContextHelper.getString(R.string.choose_location), this);
         view.showCountryList(chooser.getRootView());
     }
 

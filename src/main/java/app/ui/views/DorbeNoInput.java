@@ -554,7 +554,7 @@ public class DorbeNoInput extends BaseChatInputControl implements View.OnClickLi
         // Without a selected dorbeno there is nothing to sync, so only the empty message is
         // shown.
         if (book == null) {
-            controller.getPhrasesPanel().showInfo(ContextHelper.getString2(R.string.no_favorite_items));
+            controller.getPhrasesPanel().showInfo(ContextHelper.getString(R.string.no_favorite_items));
             return;
         }
 

@@ -110,7 +110,7 @@ public class DorbeNoItem implements ImageViewProvider, View.OnClickListener, Vie
             noteView.setVisibility(View.GONE);
         }
         else {
-            noteView.setText(String.format(ContextHelper.getString2(R.string.note_translation_not_available), LanguageUtils.getRequestLanguageName(phrase,languageCode)));
+            noteView.setText(String.format(ContextHelper.getString(R.string.note_translation_not_available), LanguageUtils.getRequestLanguageName(phrase,languageCode)));
             noteView.setVisibility(View.VISIBLE);
         }
         updateDownloadState(this.phrase);

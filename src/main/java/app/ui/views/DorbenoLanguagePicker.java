@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class DorbenoLanguagePicker extends WebItemBase {
     public DorbenoLanguagePicker(Context context, UserSessionContext mUserSession, WebItemCallback pickerListener) {
         super(context, mUserSession, pickerListener);
-        loadHtml(context, ContextHelper.getString2(R.string.choose_dorbeno_language));
+        loadHtml(context, ContextHelper.getString(R.string.choose_dorbeno_language));
     }
 
     @Override

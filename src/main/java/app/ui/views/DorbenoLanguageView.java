@@ -123,7 +123,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
 
     private void setupContent(){
         headerText.setText(
-                ContextHelper.getString2(R.string.please_select_dorbeno) + ":");
+                ContextHelper.getString(R.string.please_select_dorbeno) + ":");
 
         itemsList.setLayoutManager(new LinearLayoutManager(context));
         itemsList.setAdapter(dorbenoAdapter);
@@ -167,7 +167,7 @@ public class DorbenoLanguageView implements View.OnClickListener, DorbeNoItem.On
             pos = ((AdapterLanguage)obtainLanguageListView().getAdapter()).selectPosition(title);
         }
         dialogView.setContentView(obtainLanguageListView());
-        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
         dialogView.setTitle(context.getResources().getString(R.string.choose_dorbeno_language));
         dialogContainer = Dialogs.createDialog(act, dialogView);
         dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -52,7 +52,7 @@ public class IconTextControl {
             s = s + " - " + value.getSubName();
             valueText.setText(s);
         } else
-            valueText.setText(ContextHelper.getString2(R.string.any));
+            valueText.setText(ContextHelper.getString(R.string.any));
 
     }
 }

@@ -25,7 +25,7 @@ public class IncomingLanguagePicker extends WebItemBase {
 
     public IncomingLanguagePicker(Context context, UserSessionContext session, WebItemCallback callback) {
         super(context, session, callback);
-        loadHtml(context, ContextHelper.getString2(R.string.choose_incoming_translate_language));
+        loadHtml(context, ContextHelper.getString(R.string.choose_incoming_translate_language));
     }
 
     private void bindLanguage(CatalogItem item)

@@ -239,7 +239,7 @@ public class InviteFilterView extends ProfileRowBase
      * View initialization
      */
     private void initViews(View view) {
-        final String none = ContextHelper.getString2(R.string.any);
+        final String none = ContextHelper.getString(R.string.any);
         final View reset = view.findViewById(R.id.btnReset);
         reset.setOnClickListener(this);
         final View apply = view.findViewById(R.id.btnOk);
@@ -250,9 +250,9 @@ public class InviteFilterView extends ProfileRowBase
         searchEdit.addTextChangedListener(this);
         searchEdit.setOnKeyListener((v, keyCode, event) -> onSearchKey(apply, v, keyCode, event));
         // The need_vip suffix is appended only when hasPrivilege(1) is true.
-        searchEdit.setHint(ContextHelper.getString2(R.string.invite_list_search) +
+        searchEdit.setHint(ContextHelper.getString(R.string.invite_list_search) +
                 (HPChatContextHelper.getInstance().hasPrivilege(1) ?
-                        ContextHelper.getString2(R.string.need_vip) : ""));
+                        ContextHelper.getString(R.string.need_vip) : ""));
 
         // spoken
         final String fluentLabel = getLabel(R.id.fluentLanguage);
@@ -285,7 +285,7 @@ public class InviteFilterView extends ProfileRowBase
         genderView = bindRow(R.id.gender, view, HPChatContextHelper.getInstance().hasPrivilege(2));
         genderView.setOnClickListener(this::onGenderClick);
         genderText = genderView.findViewById(R.id.txtValue);
-        genderText.setText(ContextHelper.getString2(R.string.any));
+        genderText.setText(ContextHelper.getString(R.string.any));
         genderText.setTag(ChatCellLayouts.Gender.NONE);
 
         // age
@@ -315,23 +315,23 @@ public class InviteFilterView extends ProfileRowBase
     @Override
     String getLabel(int resId) {
         if (resId == R.id.ageGroup) {
-            return ContextHelper.getString2(R.string.age_group) + ":";
+            return ContextHelper.getString(R.string.age_group) + ":";
         } else if (resId == R.id.nationality) {
-            return ContextHelper.getString2(R.string.nationality) + ":";
+            return ContextHelper.getString(R.string.nationality) + ":";
         } else if (resId == R.id.currentLocation) {
-            return ContextHelper.getString2(R.string.current_location) + ":";
+            return ContextHelper.getString(R.string.current_location) + ":";
         } else if (resId == R.id.interests) {
-            return ContextHelper.getString2(R.string.interests) + ":";
+            return ContextHelper.getString(R.string.interests) + ":";
         } else if (resId == R.id.iCanHelp) {
-            return ContextHelper.getString2(R.string.help_categories);
+            return ContextHelper.getString(R.string.help_categories);
         } else if (resId == R.id.hideLowTrustScore) {
-            return ContextHelper.getString2(R.string.hide_low_trust_score_users) + ":";
+            return ContextHelper.getString(R.string.hide_low_trust_score_users) + ":";
         } else if (resId == R.id.gender) {
-            return ContextHelper.getString2(R.string.gender) + ":";
+            return ContextHelper.getString(R.string.gender) + ":";
         } else if (resId == R.id.fluentLanguage) {
-            return ContextHelper.getString2(R.string.spoken_language) + ":";
+            return ContextHelper.getString(R.string.spoken_language) + ":";
         } else if (resId == R.id.learningLanguage) {
-            return ContextHelper.getString2(R.string.learning_language) + ":";
+            return ContextHelper.getString(R.string.learning_language) + ":";
         }
 
         return "";
@@ -623,7 +623,7 @@ public class InviteFilterView extends ProfileRowBase
      * range. The new filter also stops writes from reaching the object passed to bindFilter.
      */
     private void resetFilters() {
-        final String none = ContextHelper.getString2(R.string.any);
+        final String none = ContextHelper.getString(R.string.any);
 
         updateGenderLabel(ChatCellLayouts.Gender.NONE);
 
@@ -653,7 +653,7 @@ public class InviteFilterView extends ProfileRowBase
         // while showing "any".
         ageGroupText.setTag(ageRange);
         if (range.first < 0 && range.second < 0) {
-            ageGroupText.setText(ContextHelper.getString2(R.string.any));
+            ageGroupText.setText(ContextHelper.getString(R.string.any));
         } else if (range.first >= 0 && range.second >= 0) {
             // equals compares the boxed values, where == would compare Integer identity.
             final boolean isLimit = range.first.equals(range.second);
@@ -675,13 +675,13 @@ public class InviteFilterView extends ProfileRowBase
     private void updateGenderLabel(ChatCellLayouts.Gender gender) {
         switch (gender) {
             case MALE:
-                genderText.setText(ContextHelper.getString2(R.string.male));
+                genderText.setText(ContextHelper.getString(R.string.male));
                 break;
             case FEMALE:
-                genderText.setText(ContextHelper.getString2(R.string.female));
+                genderText.setText(ContextHelper.getString(R.string.female));
                 break;
             case NONE:
-                genderText.setText(ContextHelper.getString2(R.string.any));
+                genderText.setText(ContextHelper.getString(R.string.any));
                 break;
         }
     }

@@ -95,7 +95,7 @@ public class LanguagePanelPicker implements BottomSheetListPicker.BottomSheetCal
     @Override
     public void onMainClick() {
 
-        picker.show(view.getContext(), ContextHelper.getString2(R.string.language), this);
+        picker.show(view.getContext(), ContextHelper.getString(R.string.language), this);
         // The sheet's root view replaces the panel in the listener's host.
         listener.setListView(picker.getRootView());
     }

@@ -45,7 +45,7 @@ public class LanguagePicker implements BottomSheetListPicker.BottomSheetCallback
         dialog = new BottomSheetListPicker();
         this.listener = listener;
         // The dialog is shown from the constructor, so creating a picker opens it.
-        showDialog(context, ContextHelper.getString2(R.string.select_language));
+        showDialog(context, ContextHelper.getString(R.string.select_language));
     }
 
     private void showDialog(Context context, String title) {

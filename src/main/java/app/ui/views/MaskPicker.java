@@ -49,7 +49,7 @@ public class MaskPicker implements View.OnClickListener, SelectionController.Sel
 
 		TextView resetButton = (TextView) view.findViewById(R.id.tVReset);
 		SpannableString content = new SpannableString(
-				ContextHelper.getString2(R.string.reset));
+				ContextHelper.getString(R.string.reset));
 		content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
 		resetButton.setText(content);
 		resetButton.setOnClickListener(this);
@@ -57,7 +57,7 @@ public class MaskPicker implements View.OnClickListener, SelectionController.Sel
 		TextView maskChooseView = (TextView) view.findViewById(R.id.tVChooseTitle);
 		// Locale.ENGLISH keeps the count in Western digits whatever the device locale.
 		maskChooseView.setText(String.format(Locale.ENGLISH,
-				ContextHelper.getString2(R.string.mask_choose_up), maxCount));
+				ContextHelper.getString(R.string.mask_choose_up), maxCount));
 
 		// Syncs the counter with the initial selection before the user changes anything.
 		onSelectionChanged(picker.getSelectedCount());
@@ -83,7 +83,7 @@ public class MaskPicker implements View.OnClickListener, SelectionController.Sel
 		if (count > 0) {
 			selectedLayout.setVisibility(View.VISIBLE);
 			selectedText.setText(String.format(Locale.ENGLISH,
-					ContextHelper.getString2(R.string.nf_mask_sekected), count, maxCount));
+					ContextHelper.getString(R.string.nf_mask_sekected), count, maxCount));
 		} else {
 			selectedLayout.setVisibility(View.GONE);
 		}

@@ -59,7 +59,7 @@ public class NicknameInputControl extends ItemViewHolder {
      */
     private void setEditMode(boolean enabled, boolean showKeyboard) {
         input.setEnabled(enabled);
-        editButton.setText(ContextHelper.getString2(enabled ? R.string.ok : R.string.edit));
+        editButton.setText(ContextHelper.getString(enabled ? R.string.ok : R.string.edit));
 
         if (showKeyboard) {
             InputMethodManager imm = (InputMethodManager) ProgramControllerHelper.getController().

@@ -190,8 +190,8 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
             DialogView dialogView = new DialogView(context);
             dialogView.setContentView(showVocabsPanel);
             dialogView.setColorScheme(DialogView.EColorScheme.WhiteVocabs);
-            dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
-            dialogView.setTitle(ContextHelper.getString2(R.string.select_one));
+            dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
+            dialogView.setTitle(ContextHelper.getString(R.string.select_one));
             dialog = Dialogs.createDialog(activity, dialogView);
             // The dialog is not cancelable. Whenever it is dismissed, the listener clears the
             // field and busy.
@@ -241,7 +241,7 @@ public class PhraseListItem extends HudRow implements IViewPhrase, View.OnClickL
         busy = true;
 
         Rect wrapRect = ViewHelper.getRect(createView());
-        String text = ContextHelper.getString2(R.string.replace_this_with_as_appropriate_when_recording);
+        String text = ContextHelper.getString(R.string.replace_this_with_as_appropriate_when_recording);
         Toast toast = ContextHelper.makeToast(ContextHelper.getContext(), text, Toast.LENGTH_SHORT);
         Resources resources = ContextHelper.getContext().getResources();
         int offset = resources.getDimensionPixelSize(R.dimen.indent_70);

@@ -420,7 +420,7 @@ public class PhraseListPanel {
         // left out when empty.
         phrases = builder.getLearningLanguages();
         if (phrases.size() > 0) {
-            groupedByCategory.add(new CategoryItem(ContextHelper.getString2(R.string.recent_phrases), R.drawable.ic_chat_recent_phrase, phrases));
+            groupedByCategory.add(new CategoryItem(ContextHelper.getString(R.string.recent_phrases), R.drawable.ic_chat_recent_phrase, phrases));
         }
         // Phrases whose category is not in list join the leftovers too.
         Iterator leftoverIterator = hashMap.entrySet().iterator();
@@ -434,7 +434,7 @@ public class PhraseListPanel {
         if (undefinedCategory.size() > 0) {
             if (groupedByCategory.size() > 0) {
                 Collections.sort(undefinedCategory, this.comparator);
-                groupedByCategory.add(new CategoryItem(ContextHelper.getString2(R.string.other), undefinedCategory));
+                groupedByCategory.add(new CategoryItem(ContextHelper.getString(R.string.other), undefinedCategory));
             } else {
                 Collections.sort(undefinedCategory, this.comparator);
                 groupedByCategory.addAll(undefinedCategory);
@@ -445,7 +445,7 @@ public class PhraseListPanel {
         this.adapter.updateItems(groupedByCategory, true);
         // An empty result shows the no-favorites message instead of a blank list.
         if (groupedByCategory.size() == 0) {
-            this.showInfo(ContextHelper.getString2(R.string.no_favorite_items));
+            this.showInfo(ContextHelper.getString(R.string.no_favorite_items));
         } else {
             this.hideInfo();
         }

@@ -596,8 +596,8 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
             DialogView dialogView = new DialogView(context);
             dialogView.setContentView(content);
             dialogView.setColorScheme(DialogView.EColorScheme.WhiteVocabs);
-            dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
-            dialogView.setTitle(ContextHelper.getString2(R.string.select_one));
+            dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
+            dialogView.setTitle(ContextHelper.getString(R.string.select_one));
             vocabDialog = Dialogs.createDialog(owner, dialogView);
             vocabDialog.setCancelable(false);
 
@@ -931,7 +931,7 @@ class PhraseView implements View.OnClickListener, IViewPhrase, View.OnTouchListe
 
         transitioning = true;
         Rect r = ViewHelper.getScreenRect(swipeView);
-        Toast toast = ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.replace_this_with_as_appropriate_when_recording), Toast.LENGTH_SHORT);
+        Toast toast = ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.replace_this_with_as_appropriate_when_recording), Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, r.top - ContextHelper.getContext().getResources().getDimensionPixelSize(R.dimen.indent_70));
         toast.show();
         swipeView.postDelayed(new Runnable() {

@@ -46,7 +46,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
 
             if (dialog == null) {
                 // The product name is read from nameText when the click happens.
-                dialog = Dialogs.createMessageDialog(activity, null, String.format(ContextHelper.getString2(R.string.delete_confirmation), nameText.getText()), ContextHelper.getString2(R.string.yes), this::onUninstallConfirmed, null, null, ContextHelper.getString2(R.string.no), null);
+                dialog = Dialogs.createMessageDialog(activity, null, String.format(ContextHelper.getString(R.string.delete_confirmation), nameText.getText()), ContextHelper.getString(R.string.yes), this::onUninstallConfirmed, null, null, ContextHelper.getString(R.string.no), null);
                 dialog.setOnDismissListener(this::onDeleteCancelled);
             }
         }
@@ -179,7 +179,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_blue1));
         // If formatting fails, the size line keeps its previous text and the error is only logged.
         try {
-            sizeText.setText(String.format("%s/%s MB %s", StringHelper.toMegabytes(product.getOffset()), StringHelper.toMegabytes(product.getSize()), ContextHelper.getString2(R.string.paused)));
+            sizeText.setText(String.format("%s/%s MB %s", StringHelper.toMegabytes(product.getOffset()), StringHelper.toMegabytes(product.getSize()), ContextHelper.getString(R.string.paused)));
         } catch (Exception ex) {
             LogHelper.error(ex);
         }
@@ -201,7 +201,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         actionRight.setOnClickListener(null);
 
         sizeText.setTextColor(ContextHelper.getColor(R.color.orange));
-        sizeText.setText(ContextHelper.getString2(R.string.in_queue));
+        sizeText.setText(ContextHelper.getString(R.string.in_queue));
     }
 
     private void showRemovingState() {
@@ -215,7 +215,7 @@ public class ProductItemController extends ControllerAdvanced implements IViewPr
         actionRight.setOnClickListener(null);
 
         sizeText.setTextColor(ContextHelper.getColor(R.color.lrp_gray3));
-        sizeText.setText(ContextHelper.getString2(R.string.removing));
+        sizeText.setText(ContextHelper.getString(R.string.removing));
     }
 
     /*

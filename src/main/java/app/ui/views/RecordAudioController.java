@@ -218,7 +218,7 @@ public class RecordAudioController implements View.OnClickListener, View.OnTouch
                             if (ensureVoiceInput().isFinishPending()) {
                                 // The "too short" toast appears only when isFinishPending() is
                                 // true. The stop call below runs either way.
-                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
+                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
                             if (listener != null) {
                                 listener.onStop();

@@ -150,7 +150,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
   {
     orderSelector.selectByGender(ChatCellLayouts.Gender.NONE);
     searchText.setText("");
-    ageText.setText(ContextHelper.getString2(R.string.any));
+    ageText.setText(ContextHelper.getString(R.string.any));
     ageText.setTag(new Pair<>(-1, -1));
     selectedInterest = null;
     showInterests(interestsRow, new ArrayList<>());
@@ -178,7 +178,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
 
     if (ageRange.first < 0 && ageRange.second < 0)
     {
-      ageText.setText(ContextHelper.getString2(R.string.any));
+      ageText.setText(ContextHelper.getString(R.string.any));
     }
     else if (ageRange.first >= 0 && ageRange.second >= 0)
     {
@@ -662,7 +662,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
 
     View row = findRow(R.id.ageGroup, root);
     ageText = row.findViewById(R.id.txtValue);
-    ageText.setText(ContextHelper.getString2(R.string.any));
+    ageText.setText(ContextHelper.getString(R.string.any));
     ageText.setTag(new Pair<>(-1, -1));
     row.setOnClickListener(this::onAgeClicked);
 
@@ -676,7 +676,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
 
     row = findRow(R.id.iCanHelp, root);
     ControlTextView value = row.findViewById(R.id.txtValue);
-    value.setText(ContextHelper.getString2(R.string.any));
+    value.setText(ContextHelper.getString(R.string.any));
     canHelpRow = row;
     canHelpRow.setOnClickListener(this::onCanHelpClicked);
     showHelpCategory(canHelpRow, filter.getMineVo());
@@ -864,42 +864,42 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
   {
     if (rowResId == R.id.fluentLanguage)
     {
-      return ContextHelper.getString2(R.string.spoken_language) + ":";
+      return ContextHelper.getString(R.string.spoken_language) + ":";
     }
 
     if (rowResId == R.id.learningLanguage)
     {
-      return ContextHelper.getString2(R.string.learning_language) + ":";
+      return ContextHelper.getString(R.string.learning_language) + ":";
     }
 
     if (rowResId == R.id.nationality)
     {
-      return ContextHelper.getString2(R.string.nationality) + ":";
+      return ContextHelper.getString(R.string.nationality) + ":";
     }
 
     if (rowResId == R.id.currentLocation)
     {
-      return ContextHelper.getString2(R.string.current_location) + ":";
+      return ContextHelper.getString(R.string.current_location) + ":";
     }
 
     if (rowResId == R.id.ageGroup)
     {
-      return ContextHelper.getString2(R.string.age_group) + ":";
+      return ContextHelper.getString(R.string.age_group) + ":";
     }
 
     if (rowResId == R.id.interests)
     {
-      return ContextHelper.getString2(R.string.interests) + ":";
+      return ContextHelper.getString(R.string.interests) + ":";
     }
 
     if (rowResId == R.id.iCanHelp)
     {
-      return ContextHelper.getString2(R.string.help_categories);
+      return ContextHelper.getString(R.string.help_categories);
     }
 
     if (rowResId == R.id.hideLowTrustScore)
     {
-      return ContextHelper.getString2(R.string.hide_low_trust_score_users) + ":";
+      return ContextHelper.getString(R.string.hide_low_trust_score_users) + ":";
     }
 
     return "";

@@ -147,20 +147,20 @@ public class TranslatePanel implements View.OnClickListener
         outputText.setGravity(Gravity.TOP);
         outputText.setTypeface(outputText.getTypeface(), Typeface.NORMAL);
         setInputMode(true);
-        setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString2(R.string.autodetect), buildSourceAdapter());
-        setLanguageValue(targetValue, targetLanguage != null ? targetLanguage.getShortName() : "", ContextHelper.getString2(R.string.unknown), buildTargetAdapter());
+        setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString(R.string.autodetect), buildSourceAdapter());
+        setLanguageValue(targetValue, targetLanguage != null ? targetLanguage.getShortName() : "", ContextHelper.getString(R.string.unknown), buildTargetAdapter());
         // Whitespace-only text counts as no input. This flag picks the paste button's
         // Replace/Paste label here and the action name logged when it is clicked.
         hasInput = !TextUtils.isEmpty(inputText.getText().toString().trim());
         if(hasInput)
         {
             ((ImageView) btnPaste.findViewById(R.id.imgPaste)).setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_translate_btn_replace));
-            ((TextView) btnPaste.findViewById(R.id.txtPaste)).setText(ContextHelper.getString2(R.string.replace));
+            ((TextView) btnPaste.findViewById(R.id.txtPaste)).setText(ContextHelper.getString(R.string.replace));
         }
         else
         {
             ((ImageView) btnPaste.findViewById(R.id.imgPaste)).setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_chat_translate_paste));
-            ((TextView) btnPaste.findViewById(R.id.txtPaste)).setText(ContextHelper.getString2(R.string.paste));
+            ((TextView) btnPaste.findViewById(R.id.txtPaste)).setText(ContextHelper.getString(R.string.paste));
             // Focus and keyboard are requested only when there is nothing to replace.
             focusInputDelayed();
         }
@@ -187,11 +187,11 @@ public class TranslatePanel implements View.OnClickListener
         {
             // A saved out text equal to the failure message is shown with the same failure layout
             // as showResult, including the repeat button.
-            if(state.getOutText().equals(ContextHelper.getString2(R.string.report_sending_failed)))
+            if(state.getOutText().equals(ContextHelper.getString(R.string.report_sending_failed)))
             {
                 outputText.setTypeface(outputText.getTypeface(), Typeface.ITALIC);
                 outputText.setGravity(Gravity.CENTER_HORIZONTAL);
-                outputText.setText(ContextHelper.getString2(R.string.report_sending_failed));
+                outputText.setText(ContextHelper.getString(R.string.report_sending_failed));
                 btnRepeat.setVisibility(View.VISIBLE);
 
                 final int oneLinePadding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.translate_min_height_text);
@@ -233,8 +233,8 @@ public class TranslatePanel implements View.OnClickListener
             }
             setInputMode(false);
         }
-        setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString2(R.string.autodetect), buildSourceAdapter());
-        setLanguageValue(targetValue, targetLanguage != null ? targetLanguage.getShortName() : "", ContextHelper.getString2(R.string.unknown), buildTargetAdapter());
+        setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString(R.string.autodetect), buildSourceAdapter());
+        setLanguageValue(targetValue, targetLanguage != null ? targetLanguage.getShortName() : "", ContextHelper.getString(R.string.unknown), buildTargetAdapter());
     }
 
     public void setListener(final TranslateListener listener)
@@ -277,7 +277,7 @@ public class TranslatePanel implements View.OnClickListener
         {
             outputText.setTypeface(outputText.getTypeface(), Typeface.ITALIC);
             outputText.setGravity(Gravity.CENTER_HORIZONTAL);
-            outputText.setText(ContextHelper.getString2(R.string.report_sending_failed));
+            outputText.setText(ContextHelper.getString(R.string.report_sending_failed));
             btnRepeat.setVisibility(View.VISIBLE);
 
             final int oneLinePadding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.translate_min_height_text);
@@ -298,7 +298,7 @@ public class TranslatePanel implements View.OnClickListener
             if(sourceLanguage == null && !StringHelper.isNullOrEmpty(result.getLanguage()))
             {
                 sourceLanguage = getServices().getServer().getLanguage(result.getLanguage());
-                setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString2(R.string.autodetect), buildSourceAdapter());
+                setLanguageValue(sourceValue, sourceLanguage != null ? sourceLanguage.getShortName() : "", ContextHelper.getString(R.string.autodetect), buildSourceAdapter());
             }
             if(!StringHelper.isNullOrEmpty(result.getTransliteration()))
             {
@@ -392,7 +392,7 @@ public class TranslatePanel implements View.OnClickListener
                     final ModelLanguage item = buildSourceAdapter().getItem(position);
                     sourceLanguage = item.getItem();
                     final String value = sourceLanguage != null ? sourceLanguage.getShortName() : "";
-                    setLanguageValue(sourceValue, value, ContextHelper.getString2(R.string.autodetect), buildSourceAdapter());
+                    setLanguageValue(sourceValue, value, ContextHelper.getString(R.string.autodetect), buildSourceAdapter());
                     if(dialog != null)
                     {
                         dialog.dismiss();
@@ -427,7 +427,7 @@ public class TranslatePanel implements View.OnClickListener
                     // The chosen target is stored through the server bridge. The source choice is
                     // not stored.
                     getServices().getServer().setLanguage(value);
-                    setLanguageValue(targetValue, value, ContextHelper.getString2(R.string.unknown), buildTargetAdapter());
+                    setLanguageValue(targetValue, value, ContextHelper.getString(R.string.unknown), buildTargetAdapter());
                     if(dialog != null)
                     {
                         dialog.dismiss();
@@ -492,7 +492,7 @@ public class TranslatePanel implements View.OnClickListener
         dialogView.setContent(pnlContent);
         // The cancel button has no handler of its own. Dismissal, however it happens, goes through
         // the listener below.
-        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
         dialogView.setTitle(context.getResources().getString(R.string.choose_language));
         dialog = Dialogs.createDialog(activity, dialogView);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
@@ -741,7 +741,7 @@ public class TranslatePanel implements View.OnClickListener
             btnInsert.setEnabled(false);
             btnInsert.setBackgroundResource(R.drawable.btn_gray);
         }
-        else if(translatedText.compareTo(ContextHelper.getString2(R.string.report_sending_failed)) == 0)
+        else if(translatedText.compareTo(ContextHelper.getString(R.string.report_sending_failed)) == 0)
         {
             btnSend.setEnabled(false);
             btnSend.setBackgroundResource(R.drawable.btn_gray);

@@ -234,7 +234,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     // An empty code makes showLanguageValue display the autodetect label.
                     String code = sourceLanguage != null ? sourceLanguage.getShortName() : "";
                     TranslateSpeakPanel.this.showLanguageValue(sourceLayout, code,
-                            ContextHelper.getString2(R.string.autodetect), getSourceAdapter());
+                            ContextHelper.getString(R.string.autodetect), getSourceAdapter());
                     if (dialogContainer != null) {
                         dialogContainer.dismiss();
                     }
@@ -260,7 +260,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     // is kept in this panel alone.
                     getServices().getServer().setLanguage(code);
                     TranslateSpeakPanel.this.showLanguageValue(targetLayout, code,
-                            ContextHelper.getString2(R.string.unknown), getTargetAdapter());
+                            ContextHelper.getString(R.string.unknown), getTargetAdapter());
                     if (dialogContainer != null) {
                         dialogContainer.dismiss();
                     }
@@ -395,7 +395,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             outputText.setTag(Boolean.FALSE);
             outputText.setTypeface(outputText.getTypeface(), Typeface.ITALIC);
             outputText.setGravity(Gravity.CENTER_HORIZONTAL);
-            outputText.setText(ContextHelper.getString2(R.string.report_sending_failed));
+            outputText.setText(ContextHelper.getString(R.string.report_sending_failed));
             int minHeight = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.translate_min_height_text);
             outputText.setMinimumHeight(minHeight);
             outputText.setMinHeight(minHeight);
@@ -418,7 +418,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                 LanguageItem detected = this.getServices().getServer().getLanguageRepository().findLanguage(data.getLanguage());
                 sourceLanguage = detected;
                 showLanguageValue(sourceLayout, detected != null ? detected.getShortName() : "",
-                        ContextHelper.getString2(R.string.autodetect), getSourceAdapter());
+                        ContextHelper.getString(R.string.autodetect), getSourceAdapter());
             }
             if (!StringHelper.isEmpty(data.getTransliteration())) {
                 int minHeight = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.translate_min_height_text_with_transcription);
@@ -503,7 +503,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                             updateListenButton();
                             if (getVoiceRecorder().isFinishPending()) {
                                 ContextHelper.makeToast(context,
-                                        ContextHelper.getString2(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
+                                        ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
                             args.startValue = 1;
                         }
@@ -616,7 +616,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         dialogView = new DialogView(context);
         dialogView.setContent(waiter);
         dialogView.addButton(1,
-                ContextHelper.getString2(R.string.app_cancel), null);
+                ContextHelper.getString(R.string.app_cancel), null);
         dialogView.setTitle(context.getResources().getString(R.string.choose_language));
         dialogContainer = Dialogs.createDialog(activity, dialogView);
         dialogContainer.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -799,7 +799,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         if (TextUtils.isEmpty(outputStr)) {
             listenButton.setEnabled(false);
             ImageLoader.showResource(listenButton, R.drawable.ic_chat_playback_gray);
-        } else if (outputStr.compareTo(ContextHelper.getString2(R.string.report_sending_failed)) == 0) {
+        } else if (outputStr.compareTo(ContextHelper.getString(R.string.report_sending_failed)) == 0) {
             listenButton.setEnabled(false);
             ImageLoader.showResource(listenButton, R.drawable.ic_chat_playback_gray);
         } else {
@@ -847,9 +847,9 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         outputText.setGravity(Gravity.TOP);
         outputText.setTypeface(outputText.getTypeface(), Typeface.NORMAL);
         showLanguageValue(sourceLayout, sourceLanguage != null ? sourceLanguage.getShortName() : "",
-                ContextHelper.getString2(R.string.autodetect), getSourceAdapter());
+                ContextHelper.getString(R.string.autodetect), getSourceAdapter());
         showLanguageValue(targetLayout, targetLanguage != null ? targetLanguage.getShortName() : "",
-                ContextHelper.getString2(R.string.unknown), getTargetAdapter());
+                ContextHelper.getString(R.string.unknown), getTargetAdapter());
         translateInput();
     }
 
@@ -867,12 +867,12 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
         SpannableStringBuilder inputSpan = new SpannableStringBuilder(data.getInputText());
         TextFormatter.applySpans(inputSpan, SmileSpanCreator.tagPattern, new SmileSpanCreator());
         inputText.setText(inputSpan);
-        if (StringHelper.isEmpty(data.getOutputText()) || data.getOutputText().equals(ContextHelper.getString2(R.string.report_sending_failed))) {
+        if (StringHelper.isEmpty(data.getOutputText()) || data.getOutputText().equals(ContextHelper.getString(R.string.report_sending_failed))) {
             recordButton.setEnabled(false);
             outputText.setTag(Boolean.FALSE);
             outputText.setTypeface(outputText.getTypeface(), Typeface.ITALIC);
             outputText.setGravity(Gravity.CENTER_HORIZONTAL);
-            outputText.setText(ContextHelper.getString2(R.string.report_sending_failed));
+            outputText.setText(ContextHelper.getString(R.string.report_sending_failed));
             btnRepeat.setVisibility(View.VISIBLE);
             int minHeight = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.translate_min_height_text);
             outputText.setMinimumHeight(minHeight);
@@ -905,9 +905,9 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             }
         }
         showLanguageValue(sourceLayout, sourceLanguage != null ? sourceLanguage.getShortName() : "",
-                ContextHelper.getString2(R.string.autodetect), getSourceAdapter());
+                ContextHelper.getString(R.string.autodetect), getSourceAdapter());
         showLanguageValue(targetLayout, targetLanguage != null ? targetLanguage.getShortName() : "",
-                ContextHelper.getString2(R.string.unknown), getTargetAdapter());
+                ContextHelper.getString(R.string.unknown), getTargetAdapter());
         updateListenButton();
     }
 
@@ -952,7 +952,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
                     });
                 } else {
                     ContextHelper.makeToast(context,
-                            ContextHelper.getString2(R.string.audio_not_available_for_this_language),
+                            ContextHelper.getString(R.string.audio_not_available_for_this_language),
                             Toast.LENGTH_SHORT).show();
                 }
             }

@@ -54,15 +54,15 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
     private String getVerifiedText(int points, UserProfileData profile) {
         DetailsPanel.LinkConfig.ValueSettings valueSettings = AppContainer.getProfileData().getProfileTier().getValues();
         if (points <= valueSettings.getDefaultTs()) {
-            return ContextHelper.getString2(R.string.none);
+            return ContextHelper.getString(R.string.none);
         }
         if (points >= valueSettings.getPerfectTs()) {
-            return ContextHelper.getString2(R.string.perfect);
+            return ContextHelper.getString(R.string.perfect);
         }
         if (points >= valueSettings.getGoodTs()) {
-            return ContextHelper.getString2(R.string.good);
+            return ContextHelper.getString(R.string.good);
         }
-        return ContextHelper.getString2(R.string.low);
+        return ContextHelper.getString(R.string.low);
     }
 
     private void findViews() {
@@ -103,7 +103,7 @@ public class VerifiedBadgeHolder extends ItemViewHolder {
         // This flag gives the perfect badge whatever the points are.
         if (ProfileUtils.hasBitFlag(profile, 64)) {
             setBadge(R.drawable.ic_verify_profile_verified_green);
-            setValueText(ContextHelper.getString2(R.string.perfect));
+            setValueText(ContextHelper.getString(R.string.perfect));
             return;
         }
 

@@ -244,7 +244,7 @@ public class VoiceInputController implements View.OnTouchListener, View.OnClickL
                             // The "too short" toast appears only when the recorder has a finish
                             // pending.
                             if (ensureRecorder().isFinishPending())
-                                ContextHelper.makeToast(context, ContextHelper.getString2(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
+                                ContextHelper.makeToast(context, ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             args.startValue = 1;
                         }
                         ensureRecorder().handleVoiceEvent(args);

@@ -45,7 +45,7 @@ public class AdaptDayTaskReward extends BaseQuickAdapter<TaskListNewModule.DayTa
         }
 
         // Day label is the localized week title, a space, then the weekday value.
-        tvDay.setText(ContextHelper.getString2(R.string.live_rank_title_week) + " " + item.getWeekDay());
+        tvDay.setText(ContextHelper.getString(R.string.live_rank_title_week) + " " + item.getWeekDay());
         // Appending "" makes these counts Strings rather than resource ids.
         tvLiveTime.setText(item.getLiveTime() + "");
         tvCumulative.setText(item.getGiftNum() + "");

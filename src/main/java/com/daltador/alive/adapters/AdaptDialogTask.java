@@ -53,7 +53,7 @@ public class AdaptDialogTask extends BaseQuickAdapter<TaskListNewModule.TaskList
             // Without extra info, the reward count and level texts are not updated.
             if (item.getFatherExtraInfo() != null) {
                 tvTaskRewardNum.setText(item.getFatherExtraInfo().getTaskCompleteRewardNum() + "");
-                tvLevel.setText(ContextHelper.getString2(R.string.grade) + ":" + item.getFatherExtraInfo().getCompleteLevel());
+                tvLevel.setText(ContextHelper.getString(R.string.grade) + ":" + item.getFatherExtraInfo().getCompleteLevel());
             }
 
             // A new nested adapter is created on each bind and attached to this row's

@@ -29,10 +29,10 @@ public class AdaptTaskReward extends BaseQuickAdapter<TaskListNewModule.UserTask
         // set the color and the text, so recycled rows reset.
         if (item.getCompleteStatus() == 1) {
             tvTitle.setTextColor(Color.parseColor("#53BB63"));
-            tvTitle.setText(ContextHelper.getString2(R.string.completed));
+            tvTitle.setText(ContextHelper.getString(R.string.completed));
         } else {
             tvTitle.setTextColor(Color.parseColor("#BCA9C6"));
-            tvTitle.setText(ContextHelper.getString2(R.string.continued));
+            tvTitle.setText(ContextHelper.getString(R.string.continued));
         }
     }
 }

@@ -34,9 +34,9 @@ public class AdapteClubsAnchor extends BaseQuickAdapter<EarningsByFamilyModule.C
         // Labels depend on position alone: row 0 is labelled today and every later row this week,
         // so the list order must match.
         if (baseViewHolder.getPosition() == 0) {
-            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString2(R.string.club_live_data_today));
+            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString(R.string.club_live_data_today));
         } else {
-            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString2(R.string.club_number_live_this_week));
+            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString(R.string.club_number_live_this_week));
         }
     }
 }

@@ -35,9 +35,9 @@ public class AdapteClubsLeader extends BaseQuickAdapter<EarningsByFamilyModule.C
         // Row 0 is labelled today and all later rows this week, so the data order decides each
         // label.
         if (baseViewHolder.getPosition() == 0) {
-            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString2(R.string.club_live_data_today));
+            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString(R.string.club_live_data_today));
         } else {
-            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString2(R.string.club_number_live_this_week));
+            baseViewHolder.setText(R.id.tvDateline, ContextHelper.getString(R.string.club_number_live_this_week));
         }
     }
 }

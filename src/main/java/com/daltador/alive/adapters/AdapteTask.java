@@ -33,7 +33,7 @@ public class AdapteTask extends BaseQuickAdapter<TaskListNewModule.UserTaskBean,
         holder.setText(R.id.tvValue, item.getTaskContent());
         // A completeStatus of 1 shows "completed" whatever the mode.
         if (item.getCompleteStatus() == 1) {
-            tvReceived.setText(ContextHelper.getString2(R.string.completed));
+            tvReceived.setText(ContextHelper.getString(R.string.completed));
             tvGo.setVisibility(View.GONE);
             tvReceived.setVisibility(View.VISIBLE);
         } else {
@@ -46,12 +46,12 @@ public class AdapteTask extends BaseQuickAdapter<TaskListNewModule.UserTaskBean,
                 } else {
                     tvGo.setVisibility(View.GONE);
                     tvReceived.setVisibility(View.VISIBLE);
-                    tvReceived.setText(ContextHelper.getString2(R.string.incomplete));
+                    tvReceived.setText(ContextHelper.getString(R.string.incomplete));
                 }
             } else {
                 tvGo.setVisibility(View.GONE);
                 tvReceived.setVisibility(View.VISIBLE);
-                tvReceived.setText(ContextHelper.getString2(R.string.incomplete));
+                tvReceived.setText(ContextHelper.getString(R.string.incomplete));
             }
         }
         // The click handler is set on every bind and fetches the listener at click time, so a null

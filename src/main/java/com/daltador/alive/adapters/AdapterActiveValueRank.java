@@ -43,18 +43,18 @@ public class AdapterActiveValueRank extends BaseQuickAdapter<ActiveValueModule.L
         // Each branch sets text, background and color. A recycled row therefore never mixes
         // followed and unfollowed styling. Resource 0 removes the background.
         if (item.isIs_follow()) {
-            holder.setText(R.id.tvAction, ContextHelper.getString2(R.string.has_been_followed));
+            holder.setText(R.id.tvAction, ContextHelper.getString(R.string.has_been_followed));
             holder.setBackgroundRes(R.id.tvAction, 0);
             holder.setTextColor(R.id.tvAction, ContextHelper.getColor(com.daltador.alive.common.R.color.lrp_gray19));
         } else {
             holder.setBackgroundRes(R.id.tvAction, R.drawable.skin_active_rank_bg_item);
-            holder.setText(R.id.tvAction, ContextHelper.getString2(R.string.follow));
+            holder.setText(R.id.tvAction, ContextHelper.getString(R.string.follow));
             holder.setTextColor(R.id.tvAction, ContextHelper.getColor(com.daltador.alive.common.R.color.lrp_white));
         }
         Glide.with(mContext).asBitmap().load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into(new AvatarTarget(((ImageView) holder.getView(R.id.ivAvatar))));
         holder.setText(R.id.tvNickname, item.getUser().getNickname());
         // The heat value fills the trending_format string.
-        holder.setText(R.id.tvValue, String.format(ContextHelper.getString2(R.string.trending_format), item.getHeats()));
+        holder.setText(R.id.tvValue, String.format(ContextHelper.getString(R.string.trending_format), item.getHeats()));
         // Taps on the action button go to the adapter's child click listener, not the row click
         // listener.
         holder.addOnClickListener(R.id.tvAction);

@@ -43,7 +43,7 @@ public class AdapterAudioChatList extends BaseQuickAdapter<VideoChatInfo.UserBea
             list.add("#000000");
             list.add("#000000");
             tvNickname.setTextColor(list);
-            tvNickname.setText(ContextHelper.getString2(R.string.mysterious));
+            tvNickname.setText(ContextHelper.getString(R.string.mysterious));
         } else {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             Glide.with(ivAvatar).

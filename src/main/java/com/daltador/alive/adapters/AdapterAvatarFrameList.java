@@ -28,7 +28,7 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
 
     @Override
     protected void convert(BaseViewHolder helper, AvatarFrameListModule.ListBean item) {
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.valid_period), item.getExpire()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.valid_period), item.getExpire()));
         ImageView ivImage = helper.getView(R.id.ivImage);
         if (item.getFrame() != null) {
             ivImage.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class AdapterAvatarFrameList extends BaseQuickAdapter<AvatarFrameListModu
         // use" label appears only for the frame in use.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse, true);
-            helper.setText(R.id.tvUse, ContextHelper.getString2(R.string.in_use));
+            helper.setText(R.id.tvUse, ContextHelper.getString(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse, false);
         }

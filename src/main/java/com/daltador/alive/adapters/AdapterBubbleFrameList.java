@@ -25,7 +25,7 @@ public class AdapterBubbleFrameList extends BaseQuickAdapter<BubbleFrameListModu
 
     @Override
     protected void convert(BaseViewHolder helper, BubbleFrameListModule.ChatBgListBean item) {
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.valid_period), item.getExpire()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.valid_period), item.getExpire()));
         ImageView ivImage = helper.getView(R.id.ivImage);
         if (item.getChatBg() != null) {
             ivImage.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class AdapterBubbleFrameList extends BaseQuickAdapter<BubbleFrameListModu
         // background.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse, true);
-            helper.setText(R.id.tvUse, ContextHelper.getString2(R.string.in_use));
+            helper.setText(R.id.tvUse, ContextHelper.getString(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse, false);
         }

@@ -48,20 +48,20 @@ public class AdapterClaimHistory extends BaseQuickAdapter<UserGiftModule.ListBea
         // shows 30. Types 2 and 3 both use from_gold, and 4 and 6 both use fukubukuro, each with
         // its own text. Any other type, including 1, uses gift_to_credits.
         if (wealthType == 2) {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.claim_list_coin_receive), item.getGift_from_gold() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.claim_list_coin_receive), item.getGift_from_gold() * item.getGift_number()));
         } else if (wealthType == 3) {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.awesome_points_received_format), item.getGift_from_gold() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.awesome_points_received_format), item.getGift_from_gold() * item.getGift_number()));
         } else if (wealthType == 4) {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.awesome_points_format), item.getGift_to_fukubukuro() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.awesome_points_format), item.getGift_to_fukubukuro() * item.getGift_number()));
         } else if (wealthType == 5) {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.claim_list_charm_water), item.getGift_to_credits_water() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.claim_list_charm_water), item.getGift_to_credits_water() * item.getGift_number()));
         } else if (wealthType == 6) {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.points_from_event_gift_format), item.getGift_to_fukubukuro() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.points_from_event_gift_format), item.getGift_to_fukubukuro() * item.getGift_number()));
         } else {
-            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.claim_list_charm), item.getGift_to_credits() * item.getGift_number()));
+            helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.claim_list_charm), item.getGift_to_credits() * item.getGift_number()));
         }
         // The gift line formats the gift name together with its count.
-        helper.setText(R.id.tvGift, String.format(ContextHelper.getString2(R.string.send_gift_list_gift), item.getGift_name(), item.getGift_number()));
+        helper.setText(R.id.tvGift, String.format(ContextHelper.getString(R.string.send_gift_list_gift), item.getGift_name(), item.getGift_number()));
     }
 
     /**

@@ -33,7 +33,7 @@ public class AdapterClubHeat extends BaseQuickAdapter<ClubRecommendModule.ListBe
         holder.setText(R.id.tvNickname,item.getName());
         // The member count is shown plus one. For example, a sum_user of 4 displays "5".
         holder.setText(R.id.tvText,String.valueOf(item.getSum_user()+1));
-        holder.setText(R.id.tvId,String.format(ContextHelper.getString2(R.string.club_id),item.getId()));
+        holder.setText(R.id.tvId,String.format(ContextHelper.getString(R.string.club_id),item.getId()));
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // Taps on the nested list reach the outer adapter's child-click listener.
         holder.addOnClickListener(R.id.recyclerView);

@@ -17,6 +17,6 @@ public class AdapterClubList extends BaseQuickAdapter<ClubSearchModule.ListBean,
     protected void convert(BaseViewHolder helper, ClubSearchModule.ListBean item) {
         // Name and code share tvName, joined by a single space before the formatted club_code
         // string.
-        helper.setText(R.id.tvName,item.getName()+" "+ String.format(ContextHelper.getString2(R.string.club_code),item.getId()));
+        helper.setText(R.id.tvName,item.getName()+" "+ String.format(ContextHelper.getString(R.string.club_code),item.getId()));
     }
 }

@@ -53,11 +53,11 @@ public class AdapterClubMembers extends BaseQuickAdapter<ClubMembersModule.ListB
             // Role 1 gets the host badge and role 2 the family-leader badge; any other role hides
             // it. Every branch sets visibility, so recycled rows never keep an old badge.
             if (item.getUserRoleId()==1){
-                tvHost.setText(ContextHelper.getString2(R.string.host));
+                tvHost.setText(ContextHelper.getString(R.string.host));
                 tvHost.setBackgroundResource(R.drawable.background_638ffe_c7acff);
                 tvHost.setVisibility(View.VISIBLE);
             }else if(item.getUserRoleId()==2){
-                tvHost.setText(ContextHelper.getString2(R.string.club_family_leader));
+                tvHost.setText(ContextHelper.getString(R.string.club_family_leader));
                 tvHost.setBackgroundResource(R.drawable.background_f7bf54_ec8f17);
                 tvHost.setVisibility(View.VISIBLE);
             }else{

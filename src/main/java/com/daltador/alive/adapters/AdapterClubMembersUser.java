@@ -45,11 +45,11 @@ public class AdapterClubMembersUser extends BaseQuickAdapter<ClubMembersModule.L
         // Role 1 shows the host badge and role 2 the family-leader badge; other roles hide it, so
         // recycled rows drop a stale badge.
         if (item.getUserRoleId()==1){
-            tvHost.setText(ContextHelper.getString2(R.string.host));
+            tvHost.setText(ContextHelper.getString(R.string.host));
             tvHost.setBackgroundResource(R.drawable.background_638ffe_c7acff);
             tvHost.setVisibility(View.VISIBLE);
         }else if(item.getUserRoleId()==2){
-            tvHost.setText(ContextHelper.getString2(R.string.club_family_leader));
+            tvHost.setText(ContextHelper.getString(R.string.club_family_leader));
             tvHost.setBackgroundResource(R.drawable.background_f7bf54_ec8f17);
             tvHost.setVisibility(View.VISIBLE);
         }else{

@@ -27,12 +27,12 @@ public class AdapterClubReview extends BaseQuickAdapter<ClubApplysModule.ListBea
     @Override
     protected void convert(BaseViewHolder helper, ClubApplysModule.ListBean item) {
         ((GenderView) helper.getView(R.id.viewGender)).showGenderOnly(item.getGender());
-        helper.setText(R.id.tvId, String.format(ContextHelper.getString2(R.string.id_format) , item.getUser().getUid()));
+        helper.setText(R.id.tvId, String.format(ContextHelper.getString(R.string.id_format) , item.getUser().getUid()));
 
         Glide.with(mContext).load(item.getUser().getAvatar()).placeholder(R.drawable.ic_head_portrait_placeholder_figure).error(R.drawable.ic_head_portrait_placeholder_figure).into((ImageView) helper.getView(R.id.ivAvatar));
         Glide.with(mContext).load(item.getUser().getFlag_circle()).into((ImageView) helper.getView(R.id.ivCountry));
         // An offset of 0 days formats the submission dateline unchanged.
-        helper.setText(R.id.tvDateline, String.format(ContextHelper.getString2(R.string.submission_date_format) , TimeFormatter.addDaysFormat(item.getDateline(),0)));
+        helper.setText(R.id.tvDateline, String.format(ContextHelper.getString(R.string.submission_date_format) , TimeFormatter.addDaysFormat(item.getDateline(),0)));
         helper.setText(R.id.tvNickname, String.valueOf(item.getUser().getNickname()));
         // A listener must be registered for each button, or taps on it never reach the item-child
         // click listener.

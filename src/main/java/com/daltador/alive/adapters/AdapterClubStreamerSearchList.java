@@ -21,7 +21,7 @@ public class AdapterClubStreamerSearchList extends BaseQuickAdapter<ClubStreamer
     protected void convert(BaseViewHolder helper, ClubStreamersModule.ListBean item) {
         // str_num_format receives two arguments, nickname and then uidx. The format string must
         // consume them in that order.
-        helper.setText(R.id.tvName, String.format(ContextHelper.getString2(R.string.str_num_format) ,item.getUser().getNickname(),item.getUser().getUidx()) );
+        helper.setText(R.id.tvName, String.format(ContextHelper.getString(R.string.str_num_format) ,item.getUser().getNickname(),item.getUser().getUidx()) );
     }
 
 }

@@ -23,7 +23,7 @@ public class AdapterClubStreamersEarningsInfo extends BaseQuickAdapter<AdapterCl
         // The row type is picked by matching the display name against the localized
         // live_rich_points string. The names must therefore come from the same resource in the
         // current locale.
-        if(item.getName().equals(ContextHelper.getString2(R.string.live_rich_points))){
+        if(item.getName().equals(ContextHelper.getString(R.string.live_rich_points))){
             // The rich-points row prints the string richValue. Every other row prints the long
             // value, so 0 shows as "+0".
             helper.setText(R.id.tvValue, "+" + item.getRichValue());

@@ -24,7 +24,7 @@ public class AdapterClubStreamsInfo extends BaseQuickAdapter<ClubLiveSettleModul
         helper.setText(R.id.tvDateline,TimeUtils.formatDate(item.getBegin_dateline()));
         // Despite its id, tvBegin shows the session length in minutes using the minute format
         // string.
-        helper.setText(R.id.tvBegin,String.format(ContextHelper.getString2(R.string.minute) , item.getMinute()));
+        helper.setText(R.id.tvBegin,String.format(ContextHelper.getString(R.string.minute) , item.getMinute()));
     }
 
 

@@ -181,7 +181,7 @@ public class AdapterConnections extends BaseAdapter
 			{
 				// the last remaining place cannot be removed
 				if(getCount() == 1)
-					ContextHelper.makeToast(context, ContextHelper.getString2(R.string.you_cant_remove_last_item) , Toast.LENGTH_SHORT).show();
+					ContextHelper.makeToast(context, ContextHelper.getString(R.string.you_cant_remove_last_item) , Toast.LENGTH_SHORT).show();
 				else
 					removePlace(place);
 			}

@@ -28,7 +28,7 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
     protected void convert(BaseViewHolder helper, TaskListModule.ListBean item) {
         Glide.with(mContext).load(item.getImage()).into((ImageView) helper.getView(R.id.ivImage));
         helper.setText(R.id.tvName, item.getName() + "(" + item.getReceive_number() + "/" + item.getTask_quota() + ")");
-        String beanExpStr = String.format(ContextHelper.getString2(R.string.hello_bean_exp_format), item.getDou(), item.getExp());
+        String beanExpStr = String.format(ContextHelper.getString(R.string.hello_bean_exp_format), item.getDou(), item.getExp());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(beanExpStr);
         int beanIndex = 0, expIndex = 0;
         // Colours the "+" and the digits right after it. For example, if the format gives "Bean
@@ -56,18 +56,18 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
         // This check comes first, so a task at its quota shows as claimed even when it has
         // unclaimed completions.
         if (item.getReceive_number() >= item.getTask_quota()) {//每日限制
-            textView.setText(ContextHelper.getString2(R.string.task_claimed));
+            textView.setText(ContextHelper.getString(R.string.task_claimed));
             textView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             textView.setBackgroundResource(R.drawable.skin_task_receive_bg);
             textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) {//完成了任务
-            textView.setText(ContextHelper.getString2(R.string.task_claim));
+            textView.setText(ContextHelper.getString(R.string.task_claim));
             textView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             textView.setBackgroundResource(R.drawable.skin_task_complete_bg);
             textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else {
             if (item.getTask_type() != 1) {
-                textView.setText(ContextHelper.getString2(R.string.task_proceed));
+                textView.setText(ContextHelper.getString(R.string.task_proceed));
                 textView.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
                 textView.setBackgroundResource(R.drawable.skin_task_go_bg);
                 textView.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
@@ -75,7 +75,7 @@ public class AdapterDailyTask extends BaseQuickAdapter<TaskListModule.ListBean, 
             } else {
                 // Type 1 tasks show a day count as plain text, so padding and background are
                 // cleared.
-                textView.setText(String.format(ContextHelper.getString2(R.string.day_format2), item.getTaskCount()));
+                textView.setText(String.format(ContextHelper.getString(R.string.day_format2), item.getTaskCount()));
                 textView.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
                 textView.setPadding(0,0,0,0);
                 textView.setBackgroundResource(0);

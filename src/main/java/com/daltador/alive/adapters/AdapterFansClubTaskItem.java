@@ -46,7 +46,7 @@ public class AdapterFansClubTaskItem extends BaseQuickAdapter<FansClubTaskModule
         // hidden.
         if (item.getTargetValue() == -1) {
             tvValueTip.setVisibility(View.GONE);
-            tvValue.setText(ContextHelper.getString2(R.string.fans_club_task_no_limit));
+            tvValue.setText(ContextHelper.getString(R.string.fans_club_task_no_limit));
         } else {
             tvValueTip.setVisibility(View.VISIBLE);
             // The + "" passes text, since setText(int) would look up a resource id.

@@ -41,7 +41,7 @@ public class AdapterGuardianList extends BaseMultiItemQuickAdapter<LiveGuardianI
             webpUrl = liveGuardianInfo.getFrame_webp();
             imageUrl = liveGuardianInfo.getFrame_image();
         } else if (baseViewHolder.getItemViewType() == 1) {
-            baseViewHolder.setText(R.id.tvValue, String.format(ContextHelper.getString2(R.string.contribution_value_format), liveGuardianInfo.getValue()));
+            baseViewHolder.setText(R.id.tvValue, String.format(ContextHelper.getString(R.string.contribution_value_format), liveGuardianInfo.getValue()));
 
             ImageView ivFrame = baseViewHolder.getView(R.id.ivFrame);
             if (!TextUtils.isEmpty(HPChatContextHelper.getInstance().getRoomTitle())) {
@@ -61,7 +61,7 @@ public class AdapterGuardianList extends BaseMultiItemQuickAdapter<LiveGuardianI
             if (is_mysterious) {
                 // Mysterious users show a placeholder name. The current user sees the self
                 // variant, matched by comparing the session profile id with the uid as a string.
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString(CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setText(R.id.tvNickname, liveGuardianInfo.getUser().getNickname());
             }

@@ -19,8 +19,8 @@ public class AdapterGuardianToHistory extends BaseQuickAdapter<LiveGuardianInfo,
     @Override
     protected void convert(BaseViewHolder baseViewHolder, LiveGuardianInfo liveGuardianInfo) {
         // Requires a non-null user on every entry.
-        baseViewHolder.setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.guardian_to_history_format), liveGuardianInfo.getUser().getNickname(), liveGuardianInfo.getName()));
-        baseViewHolder.setText(R.id.tvWhich, String.format(ContextHelper.getString2(R.string.day_format), liveGuardianInfo.getIndate()));
+        baseViewHolder.setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.guardian_to_history_format), liveGuardianInfo.getUser().getNickname(), liveGuardianInfo.getName()));
+        baseViewHolder.setText(R.id.tvWhich, String.format(ContextHelper.getString(R.string.day_format), liveGuardianInfo.getIndate()));
         // Gold always gets a minus prefix, so 500 shows "-500".
         baseViewHolder.setText(R.id.tvWealth, "-" + String.valueOf(liveGuardianInfo.getGold()));
         baseViewHolder.setText(R.id.tvDateline, TimeUtils.formatDate(liveGuardianInfo.getDateline()));

@@ -25,7 +25,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, LiveGuardianInfo liveGuardianInfo) {
-        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.valid_period), TimeFormatter.addMinuteFormat(liveGuardianInfo.getExpire())));
+        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString(R.string.valid_period), TimeFormatter.addMinuteFormat(liveGuardianInfo.getExpire())));
 
         // the expiry hint shows only once the remaining days reach the tip threshold
         baseViewHolder.setGone(R.id.tvExpires, liveGuardianInfo.getExpire_day() <= liveGuardianInfo.getTip_day());
@@ -33,7 +33,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
 
         // With a tip threshold of 3 days, an entry with 2 days left shows the hint and one with 5
         // days does not. The text is filled either way.
-        baseViewHolder.setText(R.id.tvExpires, String.format(ContextHelper.getString2(R.string.expires_tip), liveGuardianInfo.getExpire_day()));
+        baseViewHolder.setText(R.id.tvExpires, String.format(ContextHelper.getString(R.string.expires_tip), liveGuardianInfo.getExpire_day()));
         baseViewHolder.addOnClickListener(R.id.tvRenew);
         // The renew button is hidden when there is no renew data. Its clicks go through the
         // adapter's child click listener.
@@ -52,7 +52,7 @@ public class AdapterGuardianToList extends BaseQuickAdapter<LiveGuardianInfo, Ba
                 baseViewHolder.setVisible(R.id.ivCountry, false);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
                 Glide.with(ivAvatar).load(R.drawable.ic_mysterious_avatar).into(ivAvatar);
-                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                baseViewHolder.setText(R.id.tvNickname, ContextHelper.getString(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(liveGuardianInfo.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 baseViewHolder.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);

@@ -22,9 +22,9 @@ public class AdapterGuardianToMeHistory extends BaseQuickAdapter<LiveGuardianInf
     protected void convert(BaseViewHolder baseViewHolder, LiveGuardianInfo liveGuardianInfo) {
         // Requires a non-null user. The nickname and the guardian name fill the format in that
         // order.
-        baseViewHolder.setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.guardian_to_me_format), liveGuardianInfo.getUser().getNickname(), liveGuardianInfo.getName()));
-        baseViewHolder.setText(R.id.tvWhich, String.format(ContextHelper.getString2(R.string.day_format), liveGuardianInfo.getIndate()));
-        baseViewHolder.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.add_charms_format), liveGuardianInfo.getCredits()));
+        baseViewHolder.setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.guardian_to_me_format), liveGuardianInfo.getUser().getNickname(), liveGuardianInfo.getName()));
+        baseViewHolder.setText(R.id.tvWhich, String.format(ContextHelper.getString(R.string.day_format), liveGuardianInfo.getIndate()));
+        baseViewHolder.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.add_charms_format), liveGuardianInfo.getCredits()));
         baseViewHolder.setText(R.id.tvDateline, TimeUtils.formatDate(liveGuardianInfo.getDateline()));
     }
 }

@@ -26,7 +26,7 @@ public class AdapterGuardianToMeList extends BaseQuickAdapter<LiveGuardianInfo, 
     @Override
     protected void convert(BaseViewHolder helper, LiveGuardianInfo item) {
         //守护X天
-        helper.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.period_day_format), item.getGuard_day()));
+        helper.setText(R.id.tvText, String.format(ContextHelper.getString(R.string.period_day_format), item.getGuard_day()));
         //设置守护图标
         GuardianIcoView guardianIcoView = helper.getView(R.id.viewGuardian);
         guardianIcoView.setGuardian(item);
@@ -45,7 +45,7 @@ public class AdapterGuardianToMeList extends BaseQuickAdapter<LiveGuardianInfo, 
                 Glide.with(ivAvatar).load(R.drawable.ic_mysterious_avatar).into(ivAvatar);
                 // The profile's user id is a String, so the numeric uid is turned into text before
                 // comparing. A match picks the "myself" label.
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
+                helper.setText(R.id.tvNickname, ContextHelper.getString(CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUser().getUid())) ? R.string.mysterious_myself : R.string.mysterious));
             } else {
                 helper.setVisible(R.id.ivCountry, true);
                 ImageView ivAvatar = helper.getView(R.id.ivAvatar);

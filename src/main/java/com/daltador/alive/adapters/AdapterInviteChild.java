@@ -20,9 +20,9 @@ public class AdapterInviteChild extends BaseQuickAdapter<DistributionChildInfoMo
     @Override
     protected void convert(BaseViewHolder helper, DistributionChildInfoModule.ListBean item) {
         //收益
-        helper.setText(R.id.tvEarning, String.format(ContextHelper.getString2(R.string.earnings), item.getCredits()));
+        helper.setText(R.id.tvEarning, String.format(ContextHelper.getString(R.string.earnings), item.getCredits()));
         //TopUp
-        helper.setText(R.id.tvTopUp, String.format(ContextHelper.getString2(R.string.top_up_format), item.getFee()));
+        helper.setText(R.id.tvTopUp, String.format(ContextHelper.getString(R.string.top_up_format), item.getFee()));
         // Credits and fee go into their format strings unchanged; this adapter does no rounding.
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));
     }

@@ -94,7 +94,7 @@ public class AdapterLearningLanguages extends BaseAdapter implements LanguageLis
                 // shows instead.
                 if (AdapterLearningLanguages.this.getCount() == 1) {
                     ContextHelper.makeToast(contextOf(AdapterLearningLanguages.this),
-                            ContextHelper.getString2(R.string.you_cant_remove_last_item), 0).show();
+                            ContextHelper.getString(R.string.you_cant_remove_last_item), 0).show();
                 } else {
                     AdapterLearningLanguages.this.removeItem(this.language);
                 }

@@ -153,7 +153,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // name that also appears earlier in the template gets the link there. Text that is not
         // found gets no link.
         String senderName = item.getSend().getNickname();
-        final String applyMicText = ContextHelper.getString2(R.string.user_apply_mic);
+        final String applyMicText = ContextHelper.getString(R.string.user_apply_mic);
         String text = String.format(applyMicText, senderName);
 
         //设置全局可识别字体颜色
@@ -168,7 +168,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             userSpan.setListener((span, view) -> openSenderProfileFromEnvelope(item, span, view));
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        final String acceptedText = ContextHelper.getString2(R.string.accepted);
+        final String acceptedText = ContextHelper.getString(R.string.accepted);
         int acceptedStart = text.indexOf(acceptedText);
         if (acceptedStart != -1) {
             int acceptedEnd = acceptedStart + acceptedText.length();
@@ -389,7 +389,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // The whole text gets the body color, the name is white and the grab text is yellow. No
         // listeners are attached to these spans.
         String senderName = item.getSend().getNickname();
-        final String template = ContextHelper.getString2(R.string.user_send_envelopes2);
+        final String template = ContextHelper.getString(R.string.user_send_envelopes2);
         String text = String.format(template, senderName);
 
         //设置全局文字颜色
@@ -403,7 +403,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             spannable.setSpan(new LinkSpan(ContextHelper.getColor(R.color.white)), nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String grabText = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String grabText = ContextHelper.getString(R.string.go_grab_it_now);
         //对立即抢红包部分进行设置
         int grabStart = text.indexOf(grabText);
         if (grabStart != -1) {
@@ -422,7 +422,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // The name opens the sender's profile, and the grab text tries to join the item's live
         // room.
         String senderName = item.getSend().getNickname();
-        final String template = ContextHelper.getString2(R.string.user_send_envelopes);
+        final String template = ContextHelper.getString(R.string.user_send_envelopes);
         String text = String.format(template, senderName);
 
         //设置全局文字颜色
@@ -438,7 +438,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
             spannable.setSpan(userSpan, nameStart, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String grabText = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String grabText = ContextHelper.getString(R.string.go_grab_it_now);
         //对立即抢红包部分进行设置
         int grabStart = text.indexOf(grabText);
         if (grabStart != -1) {
@@ -657,7 +657,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     //如果不是神秘人
                     if (item.getReceive().getSetting() == null || !item.getReceive().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getReceive().getUid()))) {
                         int uidxStart = spannable.length();
-                        spannable.append(String.format(ContextHelper.getString2(R.string.uidx), item.getReceive().getUidx()));
+                        spannable.append(String.format(ContextHelper.getString(R.string.uidx), item.getReceive().getUidx()));
                         spannable.append(" ");
                         // uidxEnd leaves out the trailing space. uidxLen includes it and marks
                         // where the name color starts.
@@ -671,7 +671,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     //如果不是神秘人
                     if (item.getSend().getSetting() == null || !item.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getSend().getUid()))) {
                         int uidxStart = spannable.length();
-                        spannable.append(String.format(ContextHelper.getString2(R.string.uidx), item.getSend().getUidx()));
+                        spannable.append(String.format(ContextHelper.getString(R.string.uidx), item.getSend().getUidx()));
                         spannable.append(" ");
                         int uidxEnd = spannable.length() - 1;
                         spannable.setSpan(uidxSpan, uidxStart, uidxEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -762,8 +762,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     break;
                 case 10:
                     if (item.getSend().isIs_moment_tag_highlight()) {
-                        String moment_tag_name = ContextHelper.getString2(R.string.live_prime_time);
-                        String template = ContextHelper.getString2(R.string.live_prime_time_into);
+                        String moment_tag_name = ContextHelper.getString(R.string.live_prime_time);
+                        String template = ContextHelper.getString(R.string.live_prime_time_into);
                         String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -774,8 +774,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             spannable.setSpan(attentionSpan, moment_tag_name_start, spannable.toString().indexOf(moment_tag_name) + moment_tag_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else if (item.getSend().isIs_moment()) {
-                        String moment_tag_name = ContextHelper.getString2(R.string.moments);
-                        String template = ContextHelper.getString2(R.string.live_moment_into);
+                        String moment_tag_name = ContextHelper.getString(R.string.moments);
+                        String template = ContextHelper.getString(R.string.live_moment_into);
                         String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -785,7 +785,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             spannable.setSpan(attentionSpan, moment_tag_name_start, spannable.toString().indexOf(moment_tag_name) + moment_tag_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
-                        String template = ContextHelper.getString2(R.string.live_enter);
+                        String template = ContextHelper.getString(R.string.live_enter);
                         String text = String.format(template, nickname);
                         spannable.append(text);
                         spannable.setSpan(enterSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -804,7 +804,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         spannable.append(": ");
                         firstColorPosition = spannable.toString().length();
 
-                        spannable.append(String.format(ContextHelper.getString2(R.string.multi_pk_gift_to_format),
+                        spannable.append(String.format(ContextHelper.getString(R.string.multi_pk_gift_to_format),
                                 item.getGift().getName(), item.getReceive().getNickname()));
                         spannable.setSpan(nameColorSpan, uidxLen, firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(giftBodySpan, firstColorPosition, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -813,7 +813,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         spannable.append(": ");
                         firstColorPosition = spannable.toString().length();
 
-                        String template = ContextHelper.getString2(R.string.live_chat_gift_message);
+                        String template = ContextHelper.getString(R.string.live_chat_gift_message);
                         String text = String.format(template, item.getGift().getName());
                         spannable.append(text);
                         spannable.setSpan(nameColorSpan, uidxLen, firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -822,7 +822,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     break;
 
                 case -4:
-                    spannable.append(ContextHelper.getString2(R.string.message_concern));
+                    spannable.append(ContextHelper.getString(R.string.message_concern));
                     spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.append("    ");
                     drawableSetting = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_concern);
@@ -831,7 +831,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     // message. With a 4-character message the spaces sit at 5..8 and the icon
                     // covers index 7, the third of the four. A uidx prefix would shift the text
                     // but not this index.
-                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString2(R.string.message_concern).length() + 3, ContextHelper.getString2(R.string.message_concern).length() + 4, ImageSpan.ALIGN_BASELINE);
+                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString(R.string.message_concern).length() + 3, ContextHelper.getString(R.string.message_concern).length() + 4, ImageSpan.ALIGN_BASELINE);
                     gradientColors[0] = android.graphics.Color.parseColor("#26D539CC");
                     gradientColors[1] = android.graphics.Color.parseColor("#269E22B9");
 
@@ -841,63 +841,63 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     spannable.append(": ");
                     firstColorPosition = spannable.toString().length();
 
-                    spannable.append(ContextHelper.getString2(R.string.live_praise));
+                    spannable.append(ContextHelper.getString(R.string.live_praise));
                     spannable.setSpan(nameColorSpan, uidxLen, firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(praiseBodySpan, firstColorPosition, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case -6:
-                    spannable.append(ContextHelper.getString2(R.string.message_share));
+                    spannable.append(ContextHelper.getString(R.string.message_share));
                     spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.append("    ");
                     drawableSetting = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_share);
                     drawableSetting.setBounds(0, 0, drawableSetting.getMinimumWidth(), drawableSetting.getMinimumHeight());
-                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString2(R.string.message_share).length() + 3, ContextHelper.getString2(R.string.message_share).length() + 4, ImageSpan.ALIGN_BASELINE);
+                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString(R.string.message_share).length() + 3, ContextHelper.getString(R.string.message_share).length() + 4, ImageSpan.ALIGN_BASELINE);
                     gradientColors[0] = android.graphics.Color.parseColor("#262F93D8");
                     gradientColors[1] = android.graphics.Color.parseColor("#262D61DA");
                     break;
 
                 case -5:
-                    spannable.append(ContextHelper.getString2(R.string.message_gifts));
+                    spannable.append(ContextHelper.getString(R.string.message_gifts));
                     spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.append("    ");
                     drawableSetting = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_gifts);
                     drawableSetting.setBounds(0, 0, drawableSetting.getMinimumWidth(), drawableSetting.getMinimumHeight());
-                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString2(R.string.message_gifts).length() + 3, ContextHelper.getString2(R.string.message_gifts).length() + 4, ImageSpan.ALIGN_BASELINE);
+                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString(R.string.message_gifts).length() + 3, ContextHelper.getString(R.string.message_gifts).length() + 4, ImageSpan.ALIGN_BASELINE);
                     gradientColors[0] = android.graphics.Color.parseColor("#26A030F6");
                     gradientColors[1] = android.graphics.Color.parseColor("#265E3BD1");
                     break;
                 case -7:
-                    spannable.append(ContextHelper.getString2(R.string.say_hi));
+                    spannable.append(ContextHelper.getString(R.string.say_hi));
                     spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.append("    ");
                     drawableSetting = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_msg);
                     drawableSetting.setBounds(0, 0, drawableSetting.getMinimumWidth(), drawableSetting.getMinimumHeight());
-                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString2(R.string.say_hi).length() + 3, ContextHelper.getString2(R.string.say_hi).length() + 4, ImageSpan.ALIGN_BASELINE);
+                    spannable.setSpan(new CenteredImageSpan(drawableSetting), ContextHelper.getString(R.string.say_hi).length() + 3, ContextHelper.getString(R.string.say_hi).length() + 4, ImageSpan.ALIGN_BASELINE);
                     gradientColors[0] = android.graphics.Color.parseColor("#26D91183");
                     gradientColors[1] = android.graphics.Color.parseColor("#26D5358D");
                     break;
                 case 17:
                     if (item.getSend().isIs_moment_tag_highlight()) {
-                        String moment_tag_name = ContextHelper.getString2(R.string.live_prime_time);
-                        spannable.append(String.format(ContextHelper.getString2(R.string.live_prime_time_follow), nickname));
+                        String moment_tag_name = ContextHelper.getString(R.string.live_prime_time);
+                        spannable.append(String.format(ContextHelper.getString(R.string.live_prime_time_follow), nickname));
                         spannable.setSpan(bodyColorSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(attentionNicknameSpan, spannable.toString().indexOf(nickname), spannable.toString().indexOf(nickname) + nickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         if (spannable.toString().contains(moment_tag_name)) {
                             spannable.setSpan(attentionSpan, spannable.toString().indexOf(moment_tag_name), spannable.toString().indexOf(moment_tag_name) + moment_tag_name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     } else {
-                        spannable.append(String.format(ContextHelper.getString2(R.string.message_follow), nickname));
+                        spannable.append(String.format(ContextHelper.getString(R.string.message_follow), nickname));
                         firstColorPosition = spannable.toString().indexOf(nickname) + nickname.length();
                         spannable.setSpan(followNameSpan, spannable.toString().indexOf(nickname), firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannable.setSpan(followBodySpan, firstColorPosition, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     break;
                 case 16:
-                    spannable.append(String.format(ContextHelper.getString2(R.string.message_ban), nickname));
+                    spannable.append(String.format(ContextHelper.getString(R.string.message_ban), nickname));
                     spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 21:
-                    spannable.append(String.format(ContextHelper.getString2(R.string.message_lift_ban), nickname));
+                    spannable.append(String.format(ContextHelper.getString(R.string.message_lift_ban), nickname));
                     spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     break;
                 case 34:
@@ -905,7 +905,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     spannable.append(": ");
                     firstColorPosition = spannable.toString().length();
 
-                    spannable.append(String.format(ContextHelper.getString2(R.string.multi_pk_gift_to_format),
+                    spannable.append(String.format(ContextHelper.getString(R.string.multi_pk_gift_to_format),
                             item.getGift().getName(), item.getReceive().getNickname()));
                     spannable.setSpan(nameColorSpan, uidxLen, firstColorPosition, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(giftBodySpan, firstColorPosition, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -914,7 +914,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     Object payloadData = item.getPayloadData();
                     if (payloadData instanceof LuckyNumInfo) {
                         LuckyNumInfo info = (LuckyNumInfo) payloadData;
-                        spannable.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
+                        spannable.append(ContextHelper.getString(R.string.lucky_number_live_notice));
                         spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int iconStart = spannable.toString().length();
                         spannable.append("    ");
@@ -929,7 +929,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         int gameType = info.getGameType();
                         String nickName = info.getNickName();
                         if (gameType == 1) {
-                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_1), nickName));
+                            spannable.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_1), nickName));
                             int nickNameIndexEnd = spannable.toString().indexOf(nickName) + nickName.length();
                             // The name span starts one character before the nickname. The body
                             // color runs from the end of the name to the end of the line.
@@ -937,7 +937,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             spannable.setSpan(followBodySpan, nickNameIndexEnd, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             int targetNumber = info.getTargetNumber();
-                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_2), nickName, targetNumber));
+                            spannable.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_2), nickName, targetNumber));
                             int numberEnd = spannable.toString().length();
                             // The target number is taken to be the last text in the formatted
                             // string, so 123 gives the last 3 characters. String.valueOf counts a
@@ -1003,7 +1003,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     Object payloadData1 = item.getPayloadData();
                     if (payloadData1 instanceof LuckyNumInfo) {
                         LuckyNumInfo info = (LuckyNumInfo) payloadData1;
-                        spannable.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
+                        spannable.append(ContextHelper.getString(R.string.lucky_number_live_notice));
                         spannable.setSpan(privateMessageSpan, uidxLen, spannable.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int iconStart = spannable.toString().length();
                         spannable.append("    ");
@@ -1019,7 +1019,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             // A missing winner or loser becomes "" and its name span is skipped.
                             String winnerNick = info.getWinner() != null ? info.getWinner().getNickName() : "";
                             String loseNick = info.getLoser() != null ? info.getLoser().getNickName() : "";
-                            spannable.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_result), winnerNick, loseNick));
+                            spannable.append(String.format(ContextHelper.getString(R.string.lucky_number_live_result), winnerNick, loseNick));
                             spannable.setSpan(followBodySpan, resultStart, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                             if (!TextUtils.isEmpty(winnerNick)) {
@@ -1039,7 +1039,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             }
 
                         } else {
-                            spannable.append(ContextHelper.getString2(R.string.lucky_number_live_fail));
+                            spannable.append(ContextHelper.getString(R.string.lucky_number_live_fail));
                             spannable.setSpan(followBodySpan, resultStart, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
 

@@ -50,9 +50,9 @@ public class AdapterLiveGiftTo extends BaseQuickAdapter<VideoChatInfo.UserBean, 
                     .load(R.drawable.ic_mysterious_avatar)
                     .into((ImageView) helper.getView(R.id.ivAvatar));
             if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious_myself));
+                helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+                helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
             }
         } else {
             helper.setText(R.id.tvNickname, item.getNickname());

@@ -126,7 +126,7 @@ public class AdapterLiveItem extends BaseQuickAdapter<LiveListData, BaseViewHold
                 if (item.getCycleType() == 1) {
                     // weekly rank
                     sb.append(",")
-                            .append(ContextHelper.getString2(R.string.live_rank_title_week));
+                            .append(ContextHelper.getString(R.string.live_rank_title_week));
                     if (item.isResponsibility()) {
                         llAnchorRank.setVisibility(View.GONE);
                     } else {
@@ -135,7 +135,7 @@ public class AdapterLiveItem extends BaseQuickAdapter<LiveListData, BaseViewHold
                 } else if (item.getCycleType() == 2) {
                     // daily rank
                     sb.append(",")
-                            .append(ContextHelper.getString2(R.string.live_rank_title_day));
+                            .append(ContextHelper.getString(R.string.live_rank_title_day));
                     llAnchorRank.setVisibility(View.GONE);
                 } else {
                     // no rank

@@ -26,9 +26,9 @@ public class AdapterLiveLuckyNumRecord extends BaseQuickAdapter<LuckyNumRecordMo
         // 游戏类型
         if (item.getGameType() == 1) {
             // Only type 1 gets this label; every other value falls through to the game 2 label.
-            helper.setText(R.id.tvGameType, ContextHelper.getString2(R.string.lucky_number_live_game_1));
+            helper.setText(R.id.tvGameType, ContextHelper.getString(R.string.lucky_number_live_game_1));
         } else {
-            helper.setText(R.id.tvGameType, ContextHelper.getString2(R.string.lucky_number_live_game_2));
+            helper.setText(R.id.tvGameType, ContextHelper.getString(R.string.lucky_number_live_game_2));
         }
         // 胜者
         if (item.getWinner() != null) {

@@ -122,7 +122,7 @@ public class AdapterLiveMultiItem extends BaseMultiItemQuickAdapter<HomeMultiMod
                     // other case hides it so recycled rows stay correct.
                     if (item.getData().getCycleType() == 1) {
                         // 周榜
-                        text = text + "," + ContextHelper.getString2( R.string.live_rank_title_week);
+                        text = text + "," + ContextHelper.getString( R.string.live_rank_title_week);
 
                         if (item.getData().isResponsibility()) {
                             tvNR.setVisibility( View.GONE);
@@ -131,7 +131,7 @@ public class AdapterLiveMultiItem extends BaseMultiItemQuickAdapter<HomeMultiMod
                         }
                     } else if (item.getData().getCycleType() == 2) {
                         // 日榜
-                        text = text + "," + ContextHelper.getString2( R.string.live_rank_title_day);
+                        text = text + "," + ContextHelper.getString( R.string.live_rank_title_day);
                         tvNR.setVisibility( View.GONE);
                     } else {
                         tvNR.setVisibility( View.GONE);

@@ -97,9 +97,9 @@ public class AdapterLiveUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
                     // The session user id is compared as a string with uid turned into a String,
                     // so viewers see their own masked entry with a different label.
                     if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals( String.valueOf(item.getUid()) )){
-                        name = ContextHelper.getString2(R.string.mysterious_myself);
+                        name = ContextHelper.getString(R.string.mysterious_myself);
                     }else {
-                        name = ContextHelper.getString2(R.string.mysterious);
+                        name = ContextHelper.getString(R.string.mysterious);
                     }
                 }else {
                     name = item.getNickname();

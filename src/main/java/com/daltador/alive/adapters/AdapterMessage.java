@@ -30,7 +30,7 @@ public class AdapterMessage extends BaseQuickAdapter<ConversationInfo, BaseViewH
         if (!TextUtils.isEmpty(item.getPreview())) {
             if (item.getType() == 1){
                 helper.setText(R.id.tvDescription,
-                    String.format(ContextHelper.getString2( R.string.live_push_start_notice), item.getPreview()));
+                    String.format(ContextHelper.getString( R.string.live_push_start_notice), item.getPreview()));
             }else {
                 helper.setText(R.id.tvDescription, item.getPreview());
             }

@@ -95,7 +95,7 @@ public class AdapterMessageHelp extends BaseMultiItemQuickAdapter<ChatItem, Base
                 helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getTitle()));
                 break;
             default:
-                helper.setText(R.id.tvText, ContextHelper.getString2(R.string.error));
+                helper.setText(R.id.tvText, ContextHelper.getString(R.string.error));
                 break;
         }
     }

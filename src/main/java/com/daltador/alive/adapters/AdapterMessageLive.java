@@ -33,7 +33,7 @@ public class AdapterMessageLive extends BaseQuickAdapter<ChatItem, BaseViewHolde
         if (!TextUtils.isEmpty(item.getMsg().getDescription())) {
             helper.setText(R.id.tvDescription, item.getMsg().getDescription());
         } else if (!TextUtils.isEmpty(item.getMsg().getContent())) {
-            helper.setText(R.id.tvDescription, String.format(ContextHelper.getString2(R.string.live_push_start_notice), item.getMsg().getContent()));
+            helper.setText(R.id.tvDescription, String.format(ContextHelper.getString(R.string.live_push_start_notice), item.getMsg().getContent()));
         } else {
             helper.setText(R.id.tvDescription, "");
         }

@@ -34,41 +34,41 @@ public class AdapterMessageMoment extends BaseQuickAdapter<ChatItem, BaseViewHol
             case 5:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, ContextHelper.getString2(R.string.likes_your_post));
+                helper.setText(R.id.tvDescription, ContextHelper.getString(R.string.likes_your_post));
                 break;
             case 6:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, ContextHelper.getString2(R.string.commented_on_your_post));
+                helper.setText(R.id.tvDescription, ContextHelper.getString(R.string.commented_on_your_post));
                 break;
             case 7:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, String.format(ContextHelper.getString2(R.string.user_reply_in_comment), item.getChild().getNickname()));
+                helper.setText(R.id.tvDescription, String.format(ContextHelper.getString(R.string.user_reply_in_comment), item.getChild().getNickname()));
                 break;
             case 8:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, String.format(ContextHelper.getString2(R.string.started_following_you), item.getChild().getNickname()));
+                helper.setText(R.id.tvDescription, String.format(ContextHelper.getString(R.string.started_following_you), item.getChild().getNickname()));
                 break;
             case 19:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, ContextHelper.getString2(R.string.at_you_in_moment));
+                helper.setText(R.id.tvDescription, ContextHelper.getString(R.string.at_you_in_moment));
                 break;
             case 10:
                 helper.setGone(R.id.tvDescription, true);
                 helper.setGone(R.id.viewGift, false);
-                helper.setText(R.id.tvDescription, ContextHelper.getString2(R.string.likes_your_post_comment));
+                helper.setText(R.id.tvDescription, ContextHelper.getString(R.string.likes_your_post_comment));
                 break;
             // Gift rows hide the description and show the gift view, count and charm instead.
             case 9:
                 helper.setGone(R.id.tvDescription, false);
                 helper.setGone(R.id.viewGift, true);
-                helper.setText(R.id.tvNum, String.format(ContextHelper.getString2(R.string.x_format), item.getStats().getCount()));
+                helper.setText(R.id.tvNum, String.format(ContextHelper.getString(R.string.x_format), item.getStats().getCount()));
                 // The charm gained is count × charm per gift. For example, 3 gifts at 20 charm
                 // each show 60.
-                helper.setText(R.id.tvCredit, String.format(ContextHelper.getString2(R.string.add_charm_value_format), item.getStats().getCount() * item.getStats().getCharm()));
+                helper.setText(R.id.tvCredit, String.format(ContextHelper.getString(R.string.add_charm_value_format), item.getStats().getCount() * item.getStats().getCharm()));
                 com.bumptech.glide.Glide.with(mContext).load(item.getStats().getIconUrl()).into((ImageView) helper.getView(R.id.ivGift));
                 break;
         }

@@ -20,7 +20,7 @@ public class AdapterMicApplyList extends BaseQuickAdapter<LiveVoiceInfo.UserBean
         // in place of their own, while flag, gender and age are still shown.
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
-            helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+            helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {
             com.bumptech.glide.Glide.with(mContext).load(item.getAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)

@@ -172,7 +172,7 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
         baseViewHolder.setText(R.id.tvDateline, TimeFormatter.formatTimeSince(momentCommentInfo.getDateline()));
         // tvReplyNum exists only in the type 1 layout. The format string receives sum_reply.
         if (baseViewHolder.getItemViewType() == 1) {
-            baseViewHolder.setText(R.id.tvReplyNum, String.format(ContextHelper.getString2(R.string.reply_num_format),
+            baseViewHolder.setText(R.id.tvReplyNum, String.format(ContextHelper.getString(R.string.reply_num_format),
                     momentCommentInfo.getSum_reply()));
         }
         // These ids must exist in both layouts, because child clicks are registered for every row.

@@ -122,7 +122,7 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
             helper.setText(R.id.tvReply, text);
             // The "more" label shows only when there is more than one reply.
             helper.setGone(R.id.tvReplyMore, momentCommentInfo.getSum_reply() > 1);
-            helper.setText(R.id.tvReplyMore, String.format(ContextHelper.getString2(R.string.moment_reply_count),
+            helper.setText(R.id.tvReplyMore, String.format(ContextHelper.getString(R.string.moment_reply_count),
                     momentCommentInfo.getSum_reply()));
             helper.setGone(R.id.linearReply, true);
             // TextView applies its filters inside setText, so while a preview is shown the main

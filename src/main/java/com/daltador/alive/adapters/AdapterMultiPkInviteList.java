@@ -62,35 +62,35 @@ public class AdapterMultiPkInviteList extends BaseMultiItemQuickAdapter<MultiPkI
                 // tvOnline is hidden above on every bind, so a recycled row doesn't keep a count
                 // from an earlier status. Only statuses 2 and 3 show it again.
                 if (item.getUser().getStatus() == 0) {
-                    tvInvite.setText(ContextHelper.getString2(R.string.invite));
+                    tvInvite.setText(ContextHelper.getString(R.string.invite));
                     tvInvite.setBackgroundResource(R.drawable.btn_purple_bg);
                 } else if (item.getUser().getStatus() == 4) {
-                    tvInvite.setText(ContextHelper.getString2(R.string.invited2));
+                    tvInvite.setText(ContextHelper.getString(R.string.invited2));
                     tvInvite.setBackgroundResource(R.drawable.btn_gray_4);
                 } else if (item.getUser().getStatus() == 2) {
                     // A status 2 user can be asked to join only when online isn't 4 and the local
                     // mic isn't raised. Otherwise the row reads ongoing and is greyed.
                     if (item.getUser().getOnline() != 4 && !HPMicStatusHelper.getInstance().isRaised()) {
-                        tvInvite.setText(ContextHelper.getString2(R.string.club_join_apply));
+                        tvInvite.setText(ContextHelper.getString(R.string.club_join_apply));
                         tvInvite.setBackgroundResource(R.drawable.btn_purple_bg);
                         helper.setGone(R.id.tvOnline, true);
                         // The count is online minus one, so online 3 shows 2.
-                        helper.setText(R.id.tvOnline, String.format(ContextHelper.getString2(R.string.co_hosting_user_format),
+                        helper.setText(R.id.tvOnline, String.format(ContextHelper.getString(R.string.co_hosting_user_format),
                                 item.getUser().getOnline() - 1));
                     } else {
-                        tvInvite.setText(ContextHelper.getString2(R.string.ongoing));
+                        tvInvite.setText(ContextHelper.getString(R.string.ongoing));
                         tvInvite.setBackgroundResource(R.drawable.btn_gray_4);
                     }
                 } else if (item.getUser().getStatus() == 3) {
-                    tvInvite.setText(ContextHelper.getString2(R.string.joined));
+                    tvInvite.setText(ContextHelper.getString(R.string.joined));
                     tvInvite.setBackgroundResource(R.drawable.btn_gray_4);
                     helper.setGone(R.id.tvOnline, true);
-                    helper.setText(R.id.tvOnline, String.format(ContextHelper.getString2(R.string.co_hosting_user_format),
+                    helper.setText(R.id.tvOnline, String.format(ContextHelper.getString(R.string.co_hosting_user_format),
                             item.getUser().getOnline() - 1));
                 } else {
                     // Status 1 and any value not handled above show pk_available with the grey
                     // background.
-                    tvInvite.setText(ContextHelper.getString2(R.string.pk_available));
+                    tvInvite.setText(ContextHelper.getString(R.string.pk_available));
                     tvInvite.setBackgroundResource(R.drawable.btn_gray_4);
                 }
                 // The click is wired for every status, grey ones included, so the click handler

@@ -34,6 +34,6 @@ public class AdapterMyVisitor extends BaseQuickAdapter<UserVisitorModule.ListBea
         Glide.with(mContext).load(item.getFlag_circle()).into(new FlagTarget((ImageView) helper.getView(R.id.ivCountry)));
         helper.setText(R.id.tvNickname, item.getNickname());
         // The visit dateline is formatted first, then put into the visit_time_format template.
-        helper.setText(R.id.tvVisitTime, String.format(ContextHelper.getString2(R.string.visit_time_format), TimeUtils.formatDate(item.getVisit_dateline())));
+        helper.setText(R.id.tvVisitTime, String.format(ContextHelper.getString(R.string.visit_time_format), TimeUtils.formatDate(item.getVisit_dateline())));
     }
 }

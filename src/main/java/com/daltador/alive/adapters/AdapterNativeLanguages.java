@@ -136,7 +136,7 @@ public class AdapterNativeLanguages extends BaseAdapter implements LanguageList 
                 // Without editable, the last remaining item cannot be removed and a toast is shown
                 // instead.
                 if (AdapterNativeLanguages.this.getCount() == 1 && !editable) {
-                    ContextHelper.makeToast(context, ContextHelper.getString2(R.string.you_cant_remove_last_item), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(context, ContextHelper.getString(R.string.you_cant_remove_last_item), Toast.LENGTH_SHORT).show();
                 } else {
                     AdapterNativeLanguages.this.removeItem(item);
                 }

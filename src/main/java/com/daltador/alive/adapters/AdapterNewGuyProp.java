@@ -31,7 +31,7 @@ public class AdapterNewGuyProp extends BaseQuickAdapter<PurchaseResponseModule.I
         if ("1".equals(item.getUnit())) {
             tvNum.setText("X" + item.getPropCount());
         } else {
-            tvNum.setText(String.format(ContextHelper.getString2(R.string.days), item.getPropCount()));
+            tvNum.setText(String.format(ContextHelper.getString(R.string.days), item.getPropCount()));
         }
         //道具类型为7时显示标签
         if (item.getPropType() == 7) {

@@ -161,7 +161,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
      */
     private void applyMicApplyText(TextView textView, final ChatRoomData chatRoomData) {
         String userName = chatRoomData.getSend().getNickname();
-        String finalStr = String.format(ContextHelper.getString2(R.string.user_apply_mic), userName);
+        String finalStr = String.format(ContextHelper.getString(R.string.user_apply_mic), userName);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(finalStr);
         // The default color covers the whole string first; the link spans set afterwards cover the
@@ -182,7 +182,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         }
 
         // 设置"接取"高亮
-        String handlerMic = ContextHelper.getString2(R.string.accepted);
+        String handlerMic = ContextHelper.getString(R.string.accepted);
         int handlerMicStart = finalStr.indexOf(handlerMic);
         if (handlerMicStart != -1) {
             int endIndex = handlerMicStart + handlerMic.length();
@@ -306,7 +306,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
      */
     private void applyEnvelopeSendText(TextView textView, final ChatRoomData chatRoomData) {
         String userName = chatRoomData.getSend().getNickname();
-        String finalStr = String.format(ContextHelper.getString2(R.string.user_send_envelopes2), userName);
+        String finalStr = String.format(ContextHelper.getString(R.string.user_send_envelopes2), userName);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(finalStr);
         stringBuilder.setSpan(defaultTextSpan, 0, stringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -318,7 +318,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             stringBuilder.setSpan(new LinkSpan(ContextHelper.getColor(R.color.white)), userNameStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 设置前往抢红包高亮
-        String clickRoomText = ContextHelper.getString2(R.string.go_grab_it_now);
+        String clickRoomText = ContextHelper.getString(R.string.go_grab_it_now);
         int clickRoomTextTagStart = finalStr.indexOf(clickRoomText);
         if (clickRoomTextTagStart != -1) {
             int endIndex = clickRoomTextTagStart + clickRoomText.length();
@@ -334,7 +334,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
      */
     private void applyEnvelopeSentText(TextView textView, final ChatRoomData chatRoomData) {
         String userName = chatRoomData.getSend().getNickname();
-        String finalStr = String.format(ContextHelper.getString2(R.string.user_send_envelopes), userName);
+        String finalStr = String.format(ContextHelper.getString(R.string.user_send_envelopes), userName);
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(finalStr);
         stringBuilder.setSpan(defaultTextSpan, 0, stringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -350,7 +350,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             stringBuilder.setSpan(userSpan, userNameStart, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 设置前往抢红包高亮
-        String clickRoomText = ContextHelper.getString2(R.string.go_grab_it_now);
+        String clickRoomText = ContextHelper.getString(R.string.go_grab_it_now);
         int clickRoomTextTagStart = finalStr.indexOf(clickRoomText);
         if (clickRoomTextTagStart != -1) {
             int endIndex = clickRoomTextTagStart + clickRoomText.length();
@@ -609,7 +609,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             // is not the logged-in user.
             if (chatRoomData.getReceive() != null && (chatRoomData.getReceive().isBeautiful()) && (chatRoomData.getReceive().getSetting() == null || !chatRoomData.getReceive().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getReceive().getUid())))) {
                 nicknamePos = messageBuilder.length();
-                messageBuilder.append(String.format(ContextHelper.getString2(R.string.uidx), chatRoomData.getReceive().getUidx()));
+                messageBuilder.append(String.format(ContextHelper.getString(R.string.uidx), chatRoomData.getReceive().getUidx()));
                 messageBuilder.append(" ");
                 // length - 1 keeps the trailing space out of uidSpan.
                 messageBuilder.setSpan(uidSpan, nicknamePos, messageBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -618,7 +618,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
         } else {
             if (chatRoomData.getSend() != null && (chatRoomData.getSend().isBeautiful()) && (chatRoomData.getSend().getSetting() == null || !chatRoomData.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(chatRoomData.getSend().getUid())))) {
                 nicknamePos = messageBuilder.length();
-                messageBuilder.append(String.format(ContextHelper.getString2(R.string.uidx), chatRoomData.getSend().getUidx()));
+                messageBuilder.append(String.format(ContextHelper.getString(R.string.uidx), chatRoomData.getSend().getUidx()));
                 messageBuilder.append(" ");
                 messageBuilder.setSpan(uidSpan, nicknamePos, messageBuilder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 nicknamePos = messageBuilder.length();
@@ -669,7 +669,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     messageBuilder.append(sendNickname);
                     messageBuilder.append(": ");
                     int contentStart = messageBuilder.toString().length();
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.multi_pk_gift_to_format), chatRoomData.getGift().getName(), chatRoomData.getReceive().getNickname()));
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.multi_pk_gift_to_format), chatRoomData.getGift().getName(), chatRoomData.getReceive().getNickname()));
                     // The nickname and ": " take contentSpan, and the gift text takes giftSpan.
                     messageBuilder.setSpan(contentSpan, nicknamePos, contentStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     messageBuilder.setSpan(giftSpan, contentStart, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -678,7 +678,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     messageBuilder.append(sendNickname);
                     messageBuilder.append(": ");
                     int contentStart = messageBuilder.toString().length();
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.live_chat_gift_message), chatRoomData.getGift().getName()));
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.live_chat_gift_message), chatRoomData.getGift().getName()));
                     messageBuilder.setSpan(contentSpan, nicknamePos, contentStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     messageBuilder.setSpan(giftSpan, contentStart, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -688,7 +688,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 messageBuilder.append(sendNickname);
                 messageBuilder.append(": ");
                 int contentStart = messageBuilder.toString().length();
-                messageBuilder.append(String.format(ContextHelper.getString2(R.string.multi_pk_gift_to_format), chatRoomData.getGift().getName(), chatRoomData.getReceive().getNickname()));
+                messageBuilder.append(String.format(ContextHelper.getString(R.string.multi_pk_gift_to_format), chatRoomData.getGift().getName(), chatRoomData.getReceive().getNickname()));
                 messageBuilder.setSpan(contentSpan, nicknamePos, contentStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageBuilder.setSpan(giftSpan, contentStart, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -697,8 +697,8 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 // Entering has three variants: prime-time tag, moment, or plain. The first two
                 // color the nickname and the highlighted word separately.
                 if (chatRoomData.getSend().isIs_moment_tag_highlight()) {
-                    String prime_time_join_live = ContextHelper.getString2(R.string.live_prime_time);
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.live_prime_time_into), sendNickname));
+                    String prime_time_join_live = ContextHelper.getString(R.string.live_prime_time);
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.live_prime_time_into), sendNickname));
                     messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // indexOf finds the first occurrence in the whole line, after the indent and
                     // any uidx prefix.
@@ -710,8 +710,8 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         messageBuilder.setSpan(primeTimeSpan, index, messageBuilder.toString().indexOf(prime_time_join_live) + prime_time_join_live.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else if (chatRoomData.getSend().isIs_moment()) {
-                    String moments_join_live = ContextHelper.getString2(R.string.moments);
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.live_moment_into), sendNickname));
+                    String moments_join_live = ContextHelper.getString(R.string.moments);
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.live_moment_into), sendNickname));
                     messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     messageBuilder.setSpan(momentSpan, messageBuilder.toString().indexOf(sendNickname),
                             messageBuilder.toString().indexOf(sendNickname) + sendNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -721,7 +721,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         messageBuilder.setSpan(primeTimeSpan, index, messageBuilder.toString().indexOf(moments_join_live) + moments_join_live.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.live_enter), sendNickname));
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.live_enter), sendNickname));
                     messageBuilder.setSpan(enterSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -771,23 +771,23 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 messageBuilder.append(sendNickname);
                 messageBuilder.append(": ");
                 int contentStart = messageBuilder.toString().length();
-                messageBuilder.append(ContextHelper.getString2(R.string.live_praise));
+                messageBuilder.append(ContextHelper.getString(R.string.live_praise));
                 messageBuilder.setSpan(contentSpan, nicknamePos, contentStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageBuilder.setSpan(praiseSpan, contentStart, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             break;
             case 16:
-                messageBuilder.append(String.format(ContextHelper.getString2(R.string.message_ban), sendNickname));
+                messageBuilder.append(String.format(ContextHelper.getString(R.string.message_ban), sendNickname));
                 messageBuilder.setSpan(warningSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 21:
-                messageBuilder.append(String.format(ContextHelper.getString2(R.string.message_lift_ban), sendNickname));
+                messageBuilder.append(String.format(ContextHelper.getString(R.string.message_lift_ban), sendNickname));
                 messageBuilder.setSpan(warningSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 break;
             case 17:
                 if (chatRoomData.getSend().isIs_moment_tag_highlight()) {
-                    String prime_time_follow_live = ContextHelper.getString2(R.string.live_prime_time);
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.live_prime_time_follow), sendNickname));
+                    String prime_time_follow_live = ContextHelper.getString(R.string.live_prime_time);
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.live_prime_time_follow), sendNickname));
                     messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     messageBuilder.setSpan(momentSpan, messageBuilder.toString().indexOf(sendNickname),
                             messageBuilder.toString().indexOf(sendNickname) + sendNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -796,7 +796,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                                 messageBuilder.toString().indexOf(prime_time_follow_live) + prime_time_follow_live.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
-                    messageBuilder.append(String.format(ContextHelper.getString2(R.string.message_follow), sendNickname));
+                    messageBuilder.append(String.format(ContextHelper.getString(R.string.message_follow), sendNickname));
                     int start = messageBuilder.toString().indexOf(sendNickname);
                     int end = start + sendNickname.length();
                     messageBuilder.setSpan(nameSpan, messageBuilder.toString().indexOf(sendNickname), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -804,7 +804,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 }
                 break;
             case -6:
-                messageBuilder.append(ContextHelper.getString2(R.string.message_share));
+                messageBuilder.append(ContextHelper.getString(R.string.message_share));
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 添加图片
                 messageBuilder.append("    ");
@@ -814,7 +814,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 // single leading space these types get instead of the indent. A 5-character text
                 // gives " xxxxx    " of length 10, with the image over 9..10 (end exclusive), the
                 // third appended space.
-                messageBuilder.setSpan(new CenteredImageSpan(drawable), ContextHelper.getString2(R.string.message_share).length() + 3, ContextHelper.getString2(R.string.message_share).length() + 4, 1);
+                messageBuilder.setSpan(new CenteredImageSpan(drawable), ContextHelper.getString(R.string.message_share).length() + 3, ContextHelper.getString(R.string.message_share).length() + 4, 1);
                 // These two stops feed the gradient background set after the text for types -4 to
                 // -7.
                 gradientColors[0] = Color.parseColor("#262F93D8");
@@ -826,35 +826,35 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
             }
             break;
             case -7:
-                messageBuilder.append(ContextHelper.getString2(R.string.say_hi));
+                messageBuilder.append(ContextHelper.getString(R.string.say_hi));
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 添加图片
                 messageBuilder.append("    ");
                 Drawable sayhiDrawable = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_msg);
                 sayhiDrawable.setBounds(0, 0, sayhiDrawable.getMinimumWidth(), sayhiDrawable.getMinimumHeight());
                 // As in case -6, the image sits on the third of the four appended spaces.
-                messageBuilder.setSpan(new CenteredImageSpan(sayhiDrawable), ContextHelper.getString2(R.string.say_hi).length() + 3, ContextHelper.getString2(R.string.say_hi).length() + 4, 1);
+                messageBuilder.setSpan(new CenteredImageSpan(sayhiDrawable), ContextHelper.getString(R.string.say_hi).length() + 3, ContextHelper.getString(R.string.say_hi).length() + 4, 1);
                 gradientColors[0] = Color.parseColor("#26D91183");
                 gradientColors[1] = Color.parseColor("#26D5358D");
                 break;
             case -4:
-                messageBuilder.append(ContextHelper.getString2(R.string.message_concern));
+                messageBuilder.append(ContextHelper.getString(R.string.message_concern));
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // 添加图片
                 messageBuilder.append("    ");
                 Drawable concernIcon = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_concern);
                 concernIcon.setBounds(0, 0, concernIcon.getMinimumWidth(), concernIcon.getMinimumHeight());
-                messageBuilder.setSpan(new CenteredImageSpan(concernIcon), ContextHelper.getString2(R.string.message_concern).length() + 3, ContextHelper.getString2(R.string.message_concern).length() + 4, 1);
+                messageBuilder.setSpan(new CenteredImageSpan(concernIcon), ContextHelper.getString(R.string.message_concern).length() + 3, ContextHelper.getString(R.string.message_concern).length() + 4, 1);
                 gradientColors[0] = Color.parseColor("#26D539CC");
                 gradientColors[1] = Color.parseColor("#269E22B9");
                 break;
             case -5:
-                messageBuilder.append(ContextHelper.getString2(R.string.message_gifts));
+                messageBuilder.append(ContextHelper.getString(R.string.message_gifts));
                 messageBuilder.setSpan(defaultTextSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 messageBuilder.append("    ");
                 Drawable giftsIcon = ContextHelper.getResources().getDrawable(R.drawable.icon_msg_gifts);
                 giftsIcon.setBounds(0, 0, giftsIcon.getMinimumWidth(), giftsIcon.getMinimumHeight());
-                messageBuilder.setSpan(new CenteredImageSpan(giftsIcon), ContextHelper.getString2(R.string.message_gifts).length() + 3, ContextHelper.getString2(R.string.message_gifts).length() + 4, 1);
+                messageBuilder.setSpan(new CenteredImageSpan(giftsIcon), ContextHelper.getString(R.string.message_gifts).length() + 3, ContextHelper.getString(R.string.message_gifts).length() + 4, 1);
                 gradientColors[0] = Color.parseColor("#26A030F6");
                 gradientColors[1] = Color.parseColor("#265E3BD1");
                 break;
@@ -864,7 +864,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 if (payloadData instanceof LuckyNumInfo) {
                     LuckyNumInfo luckyNumInfo = (LuckyNumInfo) payloadData;
 
-                    messageBuilder.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
+                    messageBuilder.append(ContextHelper.getString(R.string.lucky_number_live_notice));
                     messageBuilder.setSpan(warningSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     int rightBeforPostion = messageBuilder.toString().length();
@@ -878,7 +878,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                     int gameType = luckyNumInfo.getGameType();
                     String nickName = luckyNumInfo.getNickName();
                     if (gameType == 1) {
-                        messageBuilder.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_1), nickName));
+                        messageBuilder.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_1), nickName));
                         // Starting at -1 pulls the character before the nickname into nameSpan.
                         int nameEnd = messageBuilder.toString().indexOf(nickName) + nickName.length();
                         messageBuilder.setSpan(nameSpan, messageBuilder.toString().indexOf(nickName) - 1, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -887,7 +887,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         int targetNumber = luckyNumInfo.getTargetNumber();
                         // The target number must end the formatted text, because the last numLen
                         // characters get numberSpan. With 37, the last two characters are colored.
-                        messageBuilder.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_start_type_2), nickName, targetNumber));
+                        messageBuilder.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_2), nickName, targetNumber));
                         int len = messageBuilder.toString().length();
                         int numLen = String.valueOf(targetNumber).length();
                         int nameEnd = messageBuilder.toString().indexOf(nickName) + nickName.length();
@@ -949,7 +949,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                 if (payloadData instanceof LuckyNumInfo) {
                     LuckyNumInfo luckyNumInfo = (LuckyNumInfo) payloadData;
 
-                    messageBuilder.append(ContextHelper.getString2(R.string.lucky_number_live_notice));
+                    messageBuilder.append(ContextHelper.getString(R.string.lucky_number_live_notice));
                     messageBuilder.setSpan(warningSpan, nicknamePos, messageBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     int rightBeforPostion = messageBuilder.toString().length();
@@ -971,7 +971,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                         if (luckyNumInfo.getLoser() != null) {
                             loserNickname = luckyNumInfo.getLoser().getNickName();
                         }
-                        messageBuilder.append(String.format(ContextHelper.getString2(R.string.lucky_number_live_result), winnerNickname, loserNickname));
+                        messageBuilder.append(String.format(ContextHelper.getString(R.string.lucky_number_live_result), winnerNickname, loserNickname));
                         int lastLength = messageBuilder.toString().length();
                         messageBuilder.setSpan(highlightSpan, resultStart, lastLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // 单独设置获胜者和落败者的样式
@@ -992,7 +992,7 @@ public class AdapterNewLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewH
                             }
                         }
                     } else {
-                        messageBuilder.append(ContextHelper.getString2(R.string.lucky_number_live_fail));
+                        messageBuilder.append(ContextHelper.getString(R.string.lucky_number_live_fail));
                         int lastLength = messageBuilder.toString().length();
                         messageBuilder.setSpan(highlightSpan, resultStart, lastLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }

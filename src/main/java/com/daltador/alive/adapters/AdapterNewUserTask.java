@@ -31,7 +31,7 @@ public class AdapterNewUserTask extends BaseQuickAdapter<TaskListModule.ListBean
         }
 
         // Highlight the "+bean" and "+exp" parts of the reward text
-        String str = String.format(ContextHelper.getString2(R.string.hello_bean_exp_format) , item.getDou() , item.getExp());
+        String str = String.format(ContextHelper.getString(R.string.hello_bean_exp_format) , item.getDou() , item.getExp());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
         int startIndex;
         // The first '+' is highlighted together with as many characters as dou has digits. For
@@ -60,22 +60,22 @@ public class AdapterNewUserTask extends BaseQuickAdapter<TaskListModule.ListBean
         // The order matters. A reached quota shows "claimed" even when more completions than local
         // receipts exist.
         if (item.getReceive_number() >= item.getTask_quota()) {
-            tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
+            tvAction.setText(ContextHelper.getString(R.string.task_claimed));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_receive_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) { //可领奖
-            tvAction.setText(ContextHelper.getString2(R.string.task_claim));
+            tvAction.setText(ContextHelper.getString(R.string.task_claim));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_complete_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if(item.getTask_type() != 1){
-            tvAction.setText(ContextHelper.getString2(R.string.task_proceed));
+            tvAction.setText(ContextHelper.getString(R.string.task_proceed));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         }else {
-            tvAction.setText(String.format(ContextHelper.getString2(R.string.day_format2), item.getTaskCount()));
+            tvAction.setText(String.format(ContextHelper.getString(R.string.day_format2), item.getTaskCount()));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             // Task type 1 shows a plain day count. Padding and background are cleared because
             // other branches set them.

@@ -19,14 +19,14 @@ public class AdapterNobleAllocList extends BaseQuickAdapter<NobleAllocListModule
     @Override
     protected void convert(BaseViewHolder helper , NobleAllocListModule.ListBean item) {
         // The expiry value is inserted into the valid_period string.
-        helper.setText(R.id.tvExpire , String.format(ContextHelper.getString2(R.string.valid_period) , item.getExpire()));
+        helper.setText(R.id.tvExpire , String.format(ContextHelper.getString(R.string.valid_period) , item.getExpire()));
         ImageView ivImage = helper.getView(R.id.ivImage);
         Glide.with(ivImage.getContext()).load(item.getImage()).into(ivImage);
         // The boolean in setGone means visible. True shows the "in use" label, and false removes
         // it from the layout.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse , true);
-            helper.setText(R.id.tvUse , ContextHelper.getString2(R.string.in_use));
+            helper.setText(R.id.tvUse , ContextHelper.getString(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse , false);
         }

@@ -20,7 +20,7 @@ public class AdapterNobleFeeList extends BaseQuickAdapter<NobleListModule.ListBe
 
     @Override
     protected void convert(BaseViewHolder helper , NobleListModule.ListBean.RateListBean item) {
-        helper.setText(R.id.tvExpire , String.format(ContextHelper.getString2(R.string.coin_expire_format) , item.getIndate()));
+        helper.setText(R.id.tvExpire , String.format(ContextHelper.getString(R.string.coin_expire_format) , item.getIndate()));
         helper.setText(R.id.tvPrice , String.valueOf(item.getGold()));
         // The highlight depends on the adapter position, so it moves with the row, not with the
         // item.

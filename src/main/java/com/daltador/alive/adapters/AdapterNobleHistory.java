@@ -22,9 +22,9 @@ public class AdapterNobleHistory extends BaseQuickAdapter<UserOrdersNobleListMod
     protected void convert(BaseViewHolder helper , UserOrdersNobleListModule.ListBean item) {
         ImageWithTextView imgTxt = (ImageWithTextView) helper.getView(R.id.imgTxtGold);
         imgTxt.setText(String.valueOf(item.getGold()));
-        helper.setText(R.id.tvRecharge , String.format(ContextHelper.getString2(R.string.activation_noble_format) , item.getNoble().getName()));
+        helper.setText(R.id.tvRecharge , String.format(ContextHelper.getString(R.string.activation_noble_format) , item.getNoble().getName()));
         helper.setText(R.id.tvDateline , TimeUtils.formatDate(item.getDateline()));
         // tvPayStatus shows the order's validity in days, through the day_format string.
-        helper.setText(R.id.tvPayStatus , String.format(ContextHelper.getString2(R.string.day_format) , item.getIndate()));
+        helper.setText(R.id.tvPayStatus , String.format(ContextHelper.getString(R.string.day_format) , item.getIndate()));
     }
 }

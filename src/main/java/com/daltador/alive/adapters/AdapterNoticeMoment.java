@@ -23,19 +23,19 @@ public class AdapterNoticeMoment extends BaseQuickAdapter<MomentNoticeInfo , Bas
         switch (item.getType()) {
             case 5:
                 // 赞帖子
-                helper.setText(R.id.tvDescription , ContextHelper.getString2(R.string.likes_your_post));
+                helper.setText(R.id.tvDescription , ContextHelper.getString(R.string.likes_your_post));
                 break;
             case 6:
                 // 评论
-                helper.setText(R.id.tvDescription , ContextHelper.getString2(R.string.commented_on_your_post));
+                helper.setText(R.id.tvDescription , ContextHelper.getString(R.string.commented_on_your_post));
                 break;
             case 7:
                 // 回复
-                helper.setText(R.id.tvDescription , String.format(ContextHelper.getString2(R.string.user_reply_in_comment) , item.getSend().getNickname()));
+                helper.setText(R.id.tvDescription , String.format(ContextHelper.getString(R.string.user_reply_in_comment) , item.getSend().getNickname()));
                 break;
             case 8:
                 // 关注
-                helper.setText(R.id.tvDescription , String.format(ContextHelper.getString2(R.string.started_following_you) , item.getSend().getNickname()));
+                helper.setText(R.id.tvDescription , String.format(ContextHelper.getString(R.string.started_following_you) , item.getSend().getNickname()));
                 break;
         }
         helper.setText(R.id.tvDateline , TimeUtils.formatDate(item.getDateline()));

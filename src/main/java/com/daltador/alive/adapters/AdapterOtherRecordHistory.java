@@ -24,33 +24,33 @@ public class AdapterOtherRecordHistory extends BaseQuickAdapter<UserOtherRecords
         // charm, and 5 from a task. Any other value shows "unknown".
         switch (item.getType()) {
             case 1:
-                title = ContextHelper.getString2(R.string.vip_from_friends);
-                recharge = String.format(ContextHelper.getString2(R.string.from_format) , item.getFrom_nickname());
+                title = ContextHelper.getString(R.string.vip_from_friends);
+                recharge = String.format(ContextHelper.getString(R.string.from_format) , item.getFrom_nickname());
                 break;
             case 2:
-                title = ContextHelper.getString2(R.string.vip_from_activity);
-                recharge = String.format(ContextHelper.getString2(R.string.from_format) , ContextHelper.getString2(R.string.hello_pal_official));
+                title = ContextHelper.getString(R.string.vip_from_activity);
+                recharge = String.format(ContextHelper.getString(R.string.from_format) , ContextHelper.getString(R.string.hello_pal_official));
                 break;
             // Types 3 and 4 share a title and differ only in the cost shown. Coins come from
             // getGold and charm from getCredits.
             case 3:
-                title = ContextHelper.getString2(R.string.vip_redemption_from_activity);
-                recharge = String.format(ContextHelper.getString2(R.string.spent_coins_format) , item.getGold());
+                title = ContextHelper.getString(R.string.vip_redemption_from_activity);
+                recharge = String.format(ContextHelper.getString(R.string.spent_coins_format) , item.getGold());
                 break;
             case 4:
-                title = ContextHelper.getString2(R.string.vip_redemption_from_activity);
-                recharge = String.format(ContextHelper.getString2(R.string.spent_charm_format) , item.getCredits());
+                title = ContextHelper.getString(R.string.vip_redemption_from_activity);
+                recharge = String.format(ContextHelper.getString(R.string.spent_charm_format) , item.getCredits());
                 break;
             case 5:
-                title = ContextHelper.getString2(R.string.vip_from_task);
-                recharge = String.format(ContextHelper.getString2(R.string.from_format) , ContextHelper.getString2(R.string.hello_pal_official));
+                title = ContextHelper.getString(R.string.vip_from_task);
+                recharge = String.format(ContextHelper.getString(R.string.from_format) , ContextHelper.getString(R.string.hello_pal_official));
                 break;
             default:
-                title = ContextHelper.getString2(R.string.unknown);
-                recharge = ContextHelper.getString2(R.string.unknown);
+                title = ContextHelper.getString(R.string.unknown);
+                recharge = ContextHelper.getString(R.string.unknown);
                 break;
         }
-        helper.setText(R.id.tvValue , String.format(ContextHelper.getString2(R.string.valid_day_format) , item.getIndate()));
+        helper.setText(R.id.tvValue , String.format(ContextHelper.getString(R.string.valid_day_format) , item.getIndate()));
         helper.setText(R.id.tvDateline , TimeUtils.formatDate(item.getDateline()));
         // tvWay gets the source or cost line, and tvRecharge gets the title.
         helper.setText(R.id.tvWay , recharge);

@@ -66,10 +66,10 @@ public class AdapterPkInviteList extends BaseMultiItemQuickAdapter<LivePKInviteL
                 // Both branches set text and background, so a recycled row never keeps the
                 // previous user's button state.
                 if (!bean.isIs_mike_begin()) {
-                    tvInvite.setText(ContextHelper.getString2(R.string.invite));
+                    tvInvite.setText(ContextHelper.getString(R.string.invite));
                     tvInvite.setBackgroundResource(R.drawable.btn_purple_bg);
                 } else {
-                    tvInvite.setText(ContextHelper.getString2(R.string.pk_available));
+                    tvInvite.setText(ContextHelper.getString(R.string.pk_available));
                     tvInvite.setBackgroundResource(R.drawable.btn_gray_4);
                 }
 

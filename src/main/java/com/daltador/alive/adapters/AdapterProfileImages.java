@@ -275,14 +275,14 @@ public class AdapterProfileImages extends BaseAdapter
         // Size 2 means one avatar plus the add tile.
         if(items.size() == 2)
         {
-            ContextHelper.makeToast(context, ContextHelper.getString2(R.string.you_cant_remove_last_item), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(context, ContextHelper.getString(R.string.you_cant_remove_last_item), Toast.LENGTH_SHORT).show();
         }
         else if (items.size() > 2)
         {
             Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity == null)
                 return;
-            Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_avatar_confirmation), ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener()
+            Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.delete_avatar_confirmation), ContextHelper.getString(R.string.yes), new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -300,7 +300,7 @@ public class AdapterProfileImages extends BaseAdapter
                         items.remove(holder.getItem());//删除的是这条数据
                     notifyDataSetChanged();
                 }
-            }, ContextHelper.getString2(R.string.no), null, null, null);
+            }, ContextHelper.getString(R.string.no), null, null, null);
         }
     }
 

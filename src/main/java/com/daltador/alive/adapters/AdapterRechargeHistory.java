@@ -29,23 +29,23 @@ public class AdapterRechargeHistory extends BaseQuickAdapter<UserOrderModule.Lis
         switch (item.getCurrency_type()) {
             default:
             case 0:
-                type = ContextHelper.getString2(R.string.rmb);
+                type = ContextHelper.getString(R.string.rmb);
                 break;
             case 1:
-                type = ContextHelper.getString2(R.string.rmb);
+                type = ContextHelper.getString(R.string.rmb);
                 break;
             case 2:
-                type = ContextHelper.getString2(R.string.hkd);
+                type = ContextHelper.getString(R.string.hkd);
                 break;
             case 3:
-                type = ContextHelper.getString2(R.string.usd);
+                type = ContextHelper.getString(R.string.usd);
                 break;
         }
 
         // The recharge label, currency and fee are joined with no separator. Status 1 means
         // payment is due, and any other status shows success.
-        helper.setText(R.id.tvRecharge, ContextHelper.getString2(R.string.recharge) + type + item.getFee()).
+        helper.setText(R.id.tvRecharge, ContextHelper.getString(R.string.recharge) + type + item.getFee()).
                 setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline())).
-                setText(R.id.tvPayStatus, item.getStatus() == 1 ? ContextHelper.getString2(R.string.payments_due) : ContextHelper.getString2(R.string.recharge_successful));
+                setText(R.id.tvPayStatus, item.getStatus() == 1 ? ContextHelper.getString(R.string.payments_due) : ContextHelper.getString(R.string.recharge_successful));
     }
 }

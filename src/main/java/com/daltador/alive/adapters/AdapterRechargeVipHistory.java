@@ -33,23 +33,23 @@ public class AdapterRechargeVipHistory extends BaseQuickAdapter<UserOrderRoleMod
         switch (item.getCurrency_type()) {
             default:
             case 0:
-                type = ContextHelper.getString2(R.string.rmb);
+                type = ContextHelper.getString(R.string.rmb);
                 break;
             case 1:
-                type = ContextHelper.getString2(R.string.rmb);
+                type = ContextHelper.getString(R.string.rmb);
                 break;
             case 2:
-                type = ContextHelper.getString2(R.string.hkd);
+                type = ContextHelper.getString(R.string.hkd);
                 break;
             case 3:
-                type = ContextHelper.getString2(R.string.usd);
+                type = ContextHelper.getString(R.string.usd);
                 break;
         }
 
         //购买方式：本人购买或他人赠送
-        helper.setText(R.id.tvValue, type + item.getFee() + "(" + String.format(ContextHelper.getString2(R.string.days), item.getIndate()) + ")").
+        helper.setText(R.id.tvValue, type + item.getFee() + "(" + String.format(ContextHelper.getString(R.string.days), item.getIndate()) + ")").
                 setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline())).
-                setText(R.id.tvWay, isCurrentUser(String.valueOf(item.getUid())) ? ContextHelper.getString2(R.string.purchase_for_self) : String.format(ContextHelper.getString2(R.string.purchase_as_gift), item.getTo_nickname()));
+                setText(R.id.tvWay, isCurrentUser(String.valueOf(item.getUid())) ? ContextHelper.getString(R.string.purchase_for_self) : String.format(ContextHelper.getString(R.string.purchase_as_gift), item.getTo_nickname()));
     }
 
     /**

@@ -21,8 +21,8 @@ public class AdapterRedEnvelope extends BaseQuickAdapter<LiveModule.RedpacketLis
                 .load(item.getImage())
                 .into((ImageView) helper.getView(R.id.ivImage));
         // The packet count fills both the multiplier label and the claim tip.
-        helper.setText(R.id.tvNum, String.format(ContextHelper.getString2(R.string.x_format), item.getNumber()))
-                .setText(R.id.tvGoldTip, String.format(ContextHelper.getString2(R.string.user_can_claim), item.getNumber()))
+        helper.setText(R.id.tvNum, String.format(ContextHelper.getString(R.string.x_format), item.getNumber()))
+                .setText(R.id.tvGoldTip, String.format(ContextHelper.getString(R.string.user_can_claim), item.getNumber()))
                 .setText(R.id.tvGold, "" + item.getGold());
         // setGone(id, true) shows the tip, so it appears only for overall packets.
         helper.setGone(R.id.tvTip, item.isIs_overall());

@@ -21,8 +21,8 @@ public class AdapterRedEnvelopesGrabHistory extends BaseQuickAdapter<UserEnvelop
         // gold is shown with a plus sign.
         imgTxtGold.setText("+" + item.getUser_redpacket_robbed().getGold());
 
-        helper.setText(R.id.tvType, ContextHelper.getString2(R.string.received_red_envelopes)).
-                setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.format_received_on_livestream), item.getNickname())).
+        helper.setText(R.id.tvType, ContextHelper.getString(R.string.received_red_envelopes)).
+                setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.format_received_on_livestream), item.getNickname())).
                 setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));
     }
 }

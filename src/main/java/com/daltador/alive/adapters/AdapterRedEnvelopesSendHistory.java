@@ -23,7 +23,7 @@ public class AdapterRedEnvelopesSendHistory extends BaseQuickAdapter<UserEnvelop
         imgTxtGold.setText("-" + item.getGold());
 
         helper.setText(R.id.tvCancelledCoin, String.valueOf(item.getBack())).
-                setText(R.id.tvType, ContextHelper.getString2(R.string.sent_red_envelopes));
+                setText(R.id.tvType, ContextHelper.getString(R.string.sent_red_envelopes));
 
         // Type 1 is a live stream and type 2 a party. Other types leave tvWhere with whatever text
         // it was last bound with.
@@ -31,12 +31,12 @@ public class AdapterRedEnvelopesSendHistory extends BaseQuickAdapter<UserEnvelop
             case 1:
                 // An empty or null name becomes "", so the format never prints "null".
                 String nickname = TextUtils.isEmpty(item.getLive_nickname()) ? "" : item.getLive_nickname();
-                helper.setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.format_sent_on_livestream), nickname));
+                helper.setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.format_sent_on_livestream), nickname));
                 break;
             case 2:
                 String title = TextUtils.isEmpty(item.getParty_title()) ? "" : item.getParty_title();
 
-                helper.setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.party_send_red_envelope), title));
+                helper.setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.party_send_red_envelope), title));
 
                 break;
         }

@@ -29,14 +29,14 @@ public class AdapterRedeemHistory extends BaseQuickAdapter<ExchangeListModule.Li
             if (item.getTo_uid() == 0) {
                 helper.setText(R.id.tvRecharge, String.valueOf(item.getGold()));
             } else {
-                helper.setText(R.id.tvRecharge, String.format(ContextHelper.getString2(R.string.coins_card_format), item.getGold()));
+                helper.setText(R.id.tvRecharge, String.format(ContextHelper.getString(R.string.coins_card_format), item.getGold()));
             }
         } else if (item.getType() == 6) {
-            helper.setText(R.id.tvRecharge, ContextHelper.getString2(R.string.redeem) + " " + ContextHelper.getString2(R.string.usd) + item.getUsd());
+            helper.setText(R.id.tvRecharge, ContextHelper.getString(R.string.redeem) + " " + ContextHelper.getString(R.string.usd) + item.getUsd());
         } else {
             // Types 1, 3 and 4 show an RMB amount. Any other type not handled above shows gold
             // after the redeem label.
-            helper.setText(R.id.tvRecharge, ContextHelper.getString2(R.string.redeem) + " " + (item.getType() == 1 || item.getType() == 3 || item.getType() == 4 ? ContextHelper.getString2(R.string.rmb) + item.getRmb() : item.getGold()));
+            helper.setText(R.id.tvRecharge, ContextHelper.getString(R.string.redeem) + " " + (item.getType() == 1 || item.getType() == 3 || item.getType() == 4 ? ContextHelper.getString(R.string.rmb) + item.getRmb() : item.getGold()));
         }
         helper.setGone(R.id.tvAgentStatus, item.getType() == 6);
         helper.setText(R.id.tvStatus, getStatusText(item.getStatus()));
@@ -49,10 +49,10 @@ public class AdapterRedeemHistory extends BaseQuickAdapter<ExchangeListModule.Li
         // unknown ones included, uses red with the plus format.
         if (item.getStatus() == 1 || item.getStatus() == 3 || item.getStatus() == 100 || item.getStatus() == 111) {
             tvCharm.setTextColor(mContext.getResources().getColor(R.color.lrp_orange18));
-            helper.setText(R.id.tvCharms, String.format(ContextHelper.getString2(R.string.redeem_charms), item.getCredits()));
+            helper.setText(R.id.tvCharms, String.format(ContextHelper.getString(R.string.redeem_charms), item.getCredits()));
         } else {
             tvCharm.setTextColor(mContext.getResources().getColor(R.color.lrp_red1));
-            helper.setText(R.id.tvCharms, String.format(ContextHelper.getString2(R.string.redeem_charms_plus), item.getCredits()));
+            helper.setText(R.id.tvCharms, String.format(ContextHelper.getString(R.string.redeem_charms_plus), item.getCredits()));
         }
     }
 
@@ -63,18 +63,18 @@ public class AdapterRedeemHistory extends BaseQuickAdapter<ExchangeListModule.Li
     public String getStatusText(int status) {
         switch (status) {
             case 1:
-                return ContextHelper.getString2(R.string.redeem_wait);
+                return ContextHelper.getString(R.string.redeem_wait);
             case 2:
-                return ContextHelper.getString2(R.string.redeem_reject);
+                return ContextHelper.getString(R.string.redeem_reject);
             case 3:
-                return ContextHelper.getString2(R.string.redeem_remit);
+                return ContextHelper.getString(R.string.redeem_remit);
             case 4:
-                return ContextHelper.getString2(R.string.redeem_fail);
+                return ContextHelper.getString(R.string.redeem_fail);
             case 100:
             case 111:
-                return ContextHelper.getString2(R.string.redeem_success);
+                return ContextHelper.getString(R.string.redeem_success);
             case 5:
-                return ContextHelper.getString2(R.string.insufficient_balance);
+                return ContextHelper.getString(R.string.insufficient_balance);
             default:
                 return "";
         }

@@ -21,9 +21,9 @@ public class AdapterRoomAddMemberHistory extends BaseQuickAdapter<RoomMemberOrde
     protected void convert(BaseViewHolder helper, RoomMemberOrdersListModule.ListBean item) {
         // A null or empty nickname becomes an empty string so the format never prints "null".
         // getUser() must not return null.
-        helper.setText(R.id.tvWhere, String.format(ContextHelper.getString2(R.string.became_member_format),
+        helper.setText(R.id.tvWhere, String.format(ContextHelper.getString(R.string.became_member_format),
                 !TextUtils.isEmpty(item.getUser().getNickname()) ? item.getUser().getNickname() : ""));
-        helper.setText(R.id.tvWhich, String.format(ContextHelper.getString2(R.string.prize_coins), item.getGold()));
+        helper.setText(R.id.tvWhich, String.format(ContextHelper.getString(R.string.prize_coins), item.getGold()));
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));
     }
 }

@@ -56,19 +56,19 @@ public class AdapterRoomBgItem extends BaseQuickAdapter<RoomBgModule.BgBean, Bas
         if (editMode) {
             helper.setGone(R.id.viewBottom, false);
             if (item.isIs_use()) {
-                tvBuy.setText(ContextHelper.getString2(R.string.in_use));
+                tvBuy.setText(ContextHelper.getString(R.string.in_use));
                 tvBuy.setBackgroundResource(R.drawable.skin_gray_1_solid_corners_25);
             } else {
-                tvBuy.setText(ContextHelper.getString2(R.string.use_now));
+                tvBuy.setText(ContextHelper.getString(R.string.use_now));
                 tvBuy.setBackgroundResource(R.drawable.skin_room_gradient_bg);
             }
         } else {
             helper.setGone(R.id.viewBottom, true);
             if (item.isIs_have()) {
-                tvBuy.setText(ContextHelper.getString2(R.string.purchased));
+                tvBuy.setText(ContextHelper.getString(R.string.purchased));
                 tvBuy.setBackgroundResource(R.drawable.skin_gray_1_solid_corners_25);
             } else {
-                tvBuy.setText(ContextHelper.getString2(R.string.buy_now));
+                tvBuy.setText(ContextHelper.getString(R.string.buy_now));
                 tvBuy.setBackgroundResource(R.drawable.skin_room_setting_bg);
             }
         }

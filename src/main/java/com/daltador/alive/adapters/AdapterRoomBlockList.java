@@ -39,7 +39,7 @@ public class AdapterRoomBlockList extends BaseQuickAdapter<BlockListModule.ListB
             // avatar or name.
             Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
-            helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+            helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         }
         ((GenderView) helper.getView(R.id.viewGender)).showGenderOnly(item.getGender());
 

@@ -201,7 +201,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
 
                 Glide.with(mContext).load(bean.getGift().getImage()).into((ImageView) helper.getView(R.id.ivGiftImage));
                 // The gift count is formatted through the x_format string resource.
-                helper.setText(R.id.tvNum, String.format(ContextHelper.getString2(R.string.x_format), bean.getGift().getNumber()));
+                helper.setText(R.id.tvNum, String.format(ContextHelper.getString(R.string.x_format), bean.getGift().getNumber()));
                 break;
             }
             case 3: { // enter, ban, lift ban
@@ -218,7 +218,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                             // find it. From here on, name.length() includes both markers.
                             name = "[$&start]" + name + "[$&end]";
                         }
-                        String line = String.format(ContextHelper.getString2(R.string.live_enter), name);
+                        String line = String.format(ContextHelper.getString(R.string.live_enter), name);
                         builder.append(line);
                         break;
                     }
@@ -226,7 +226,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                         if (bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname())) {
                             name = bean.getReceive().getNickname();
                         }
-                        String line = String.format(ContextHelper.getString2(R.string.message_ban), name);
+                        String line = String.format(ContextHelper.getString(R.string.message_ban), name);
                         builder.append(line);
                         break;
                     }
@@ -234,7 +234,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                         if (bean.getReceive() != null && !TextUtils.isEmpty(bean.getReceive().getNickname())) {
                             name = bean.getReceive().getNickname();
                         }
-                        String line = String.format(ContextHelper.getString2(R.string.message_lift_ban), name);
+                        String line = String.format(ContextHelper.getString(R.string.message_lift_ban), name);
                         builder.append(line);
                         break;
                     }
@@ -449,7 +449,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
      */
     private void applyEnvelopeText(TextView textView, ChatRoomData data) {
         String nickname = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
-        String message = String.format(ContextHelper.getString2(R.string.user_send_envelopes2), nickname);
+        String message = String.format(ContextHelper.getString(R.string.user_send_envelopes2), nickname);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -463,7 +463,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String buttonText = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String buttonText = ContextHelper.getString(R.string.go_grab_it_now);
         // The button text is found inside the formatted string. If the resource does not contain
         // it, no span is added.
         int suffixIndex = message.indexOf(buttonText);
@@ -477,7 +477,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
 
     private void applyClickableEnvelopeText(TextView textView, ChatRoomData data) {
         String nickname = data.getSend().getNickname() == null ? "" : data.getSend().getNickname();
-        String message = String.format(ContextHelper.getString2(R.string.user_send_envelopes), nickname);
+        String message = String.format(ContextHelper.getString(R.string.user_send_envelopes), nickname);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
         spannableStringBuilder.setSpan(bodyColorSpan, 0, spannableStringBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -489,7 +489,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
             spannableStringBuilder.setSpan(span, nameIndex, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        final String buttonText = ContextHelper.getString2(R.string.go_grab_it_now);
+        final String buttonText = ContextHelper.getString(R.string.go_grab_it_now);
         int suffixIndex = message.indexOf(buttonText);
         if (suffixIndex != -1) {
             int end = suffixIndex + buttonText.length();

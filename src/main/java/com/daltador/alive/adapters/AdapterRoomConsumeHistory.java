@@ -21,6 +21,6 @@ public class AdapterRoomConsumeHistory extends BaseQuickAdapter<UserOrdersOtherL
 
         helper.setText(R.id.tvDateline, TimeUtils.formatDate(item.getDateline()));
 
-        helper.setText(R.id.tvWealth, String.format(ContextHelper.getString2(R.string.coin_consume_format), item.getGold()));
+        helper.setText(R.id.tvWealth, String.format(ContextHelper.getString(R.string.coin_consume_format), item.getGold()));
     }
 }

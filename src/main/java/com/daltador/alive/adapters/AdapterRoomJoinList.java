@@ -84,7 +84,7 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
 
         if (data.isIs_lock()) {
             ivAvatar.setImageResource(R.drawable.ic_room_join_lock);
-            tvName.setText(ContextHelper.getString2(R.string.lock_mic));
+            tvName.setText(ContextHelper.getString(R.string.lock_mic));
             tvName.setSpecialName(false);
         } else {
             if (data.isJoin()) {
@@ -92,9 +92,9 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
                     // myUid must be set through setMyUid before an occupied mysterious seat binds,
                     // since it is dereferenced here.
                     if (myUid.equals(String.valueOf(data.getUid()))) {
-                        tvName.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                        tvName.setText(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        tvName.setText(ContextHelper.getString2(R.string.mysterious));
+                        tvName.setText(ContextHelper.getString(R.string.mysterious));
                     }
                     ivAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
                 } else {
@@ -151,9 +151,9 @@ public class AdapterRoomJoinList extends BaseQuickAdapter<RoomJoinUserInfo, Base
             } else {
                 ivAvatar.setImageResource(R.drawable.ic_room_join_unlock);
                 if (data.isIs_owner()) {
-                    tvName.setText(ContextHelper.getString2(R.string.club_leader));
+                    tvName.setText(ContextHelper.getString(R.string.club_leader));
                 } else if (data.isIs_exclusive()) {
-                    tvName.setText(ContextHelper.getString2(R.string.exclusive_seat));
+                    tvName.setText(ContextHelper.getString(R.string.exclusive_seat));
                 } else {
                     // Empty regular seats are labelled from position minus one, so position 3
                     // shows "No.2".

@@ -10,7 +10,7 @@ public class AdapterRoomPkTime extends BaseQuickAdapter<RoomModule.PKDurationLis
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RoomModule.PKDurationListBean pKDurationListBean) {
         // Seconds are shown as whole minutes by integer division: 300 gives 5, and 90 gives 1.
-        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.minutes2), Integer.valueOf(pKDurationListBean.getSecond() / 60)));
+        baseViewHolder.setText(R.id.tvText, String.format(ContextHelper.getString(R.string.minutes2), Integer.valueOf(pKDurationListBean.getSecond() / 60)));
     }
 
     protected AdapterRoomPkTime() {

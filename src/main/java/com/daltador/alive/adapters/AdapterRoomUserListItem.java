@@ -126,9 +126,9 @@ public class AdapterRoomUserListItem extends BaseMultiItemQuickAdapter<LiveUserL
                     String myUid = CurrentSession.getInstance().getProfile().getUid();
                     if (myUid.equals(String.valueOf(item.getUid()))) {
                         // The viewer sees a different label on their own mysterious entry.
-                        tvNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                        tvNickname.setText(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        tvNickname.setText(ContextHelper.getString2(R.string.mysterious));
+                        tvNickname.setText(ContextHelper.getString(R.string.mysterious));
                     }
                 } else {
                     Glide.with(ivAvatar)

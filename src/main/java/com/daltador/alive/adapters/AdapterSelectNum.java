@@ -20,7 +20,7 @@ public class AdapterSelectNum extends BaseQuickAdapter<NumItem, BaseViewHolder> 
         // Type 2 is the custom entry. With no number (≤ 0) it shows the "customize" label;
         // otherwise it shows the number with an arrow, e.g. 50 → "50 >".
         if (item.getType() == 2 && item.getNum() <= 0)
-            holder.setText(R.id.tvNum, ContextHelper.getString2(R.string.customize));
+            holder.setText(R.id.tvNum, ContextHelper.getString(R.string.customize));
         else if (item.getType() == 2)
             holder.setText(R.id.tvNum, item.getNum() + " >");
         else

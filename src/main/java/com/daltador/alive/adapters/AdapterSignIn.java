@@ -43,7 +43,7 @@ public class AdapterSignIn extends BaseQuickAdapter<SignModule.WeekListBean, Bas
         // Holders are recycled, so the check is reset first and only status 1 shows it again.
         ivCheckBox.setVisibility(View.GONE);
         // Day number is appended to the title text, e.g. day 3 → title followed by "3".
-        tvDay.setText(ContextHelper.getString2(R.string.live_rank_title_day) + day);
+        tvDay.setText(ContextHelper.getString(R.string.live_rank_title_day) + day);
 
         // 1 checked in, -1 missed, 0 due, -2 overdue. Any other value leaves the previous
         // background in place.

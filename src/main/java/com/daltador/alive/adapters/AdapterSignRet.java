@@ -38,17 +38,17 @@ public class AdapterSignRet extends BaseQuickAdapter<SignConfirmModule.RewardInf
             switch (item.getUnit()) {
                 case "1":
                     tvTag.setVisibility(View.VISIBLE);
-                    tvTag.setText(ContextHelper.getString2(R.string.sign_tag_senior));
+                    tvTag.setText(ContextHelper.getString(R.string.sign_tag_senior));
                     tvTag.setBackgroundResource(R.drawable.shape_bg_sign_senior);
                     break;
                 case "2":
                     tvTag.setVisibility(View.VISIBLE);
-                    tvTag.setText(ContextHelper.getString2(R.string.sign_tag_precious));
+                    tvTag.setText(ContextHelper.getString(R.string.sign_tag_precious));
                     tvTag.setBackgroundResource(R.drawable.shape_bg_sign_precious);
                     break;
                 case "3":
                     tvTag.setVisibility(View.VISIBLE);
-                    tvTag.setText(ContextHelper.getString2(R.string.sign_tag_rare));
+                    tvTag.setText(ContextHelper.getString(R.string.sign_tag_rare));
                     tvTag.setBackgroundResource(R.drawable.shape_bg_sign_rare);
                     break;
                 default:

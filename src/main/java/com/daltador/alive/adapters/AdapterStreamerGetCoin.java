@@ -24,15 +24,15 @@ public class AdapterStreamerGetCoin extends BaseQuickAdapter<ClubGetCoinListModu
         // Type 6 shows a USD amount and the agent status label. All other types show an RMB amount
         // and hide that label.
         if (item.getType() == 6) {
-            amount = String.format(ContextHelper.getString2(R.string.usd_format), item.getUsd());
+            amount = String.format(ContextHelper.getString(R.string.usd_format), item.getUsd());
             helper.setGone(R.id.tvAgentStatus, true);
         } else {
-            amount = String.format(ContextHelper.getString2(R.string.rmb_format), item.getRmb());
+            amount = String.format(ContextHelper.getString(R.string.rmb_format), item.getRmb());
             helper.setGone(R.id.tvAgentStatus, false);
         }
 
         // The formatted amount is put into the template, then found again so it can be coloured.
-        String content = String.format(ContextHelper.getString2(R.string.get_coin_amount_format), amount);
+        String content = String.format(ContextHelper.getString(R.string.get_coin_amount_format), amount);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
 
@@ -49,7 +49,7 @@ public class AdapterStreamerGetCoin extends BaseQuickAdapter<ClubGetCoinListModu
         }
 
         helper.setText(R.id.tvAmount, builder);
-        helper.setText(R.id.tvCostCharm, String.format(ContextHelper.getString2(R.string.cost_in_charm_format), item.getCredits()));
-        helper.setText(R.id.tvTime, String.format(ContextHelper.getString2(R.string.get_coin_time_format), TimeUtils.formatDate(item.getDateline())));
+        helper.setText(R.id.tvCostCharm, String.format(ContextHelper.getString(R.string.cost_in_charm_format), item.getCredits()));
+        helper.setText(R.id.tvTime, String.format(ContextHelper.getString(R.string.get_coin_time_format), TimeUtils.formatDate(item.getDateline())));
     }
 }

@@ -30,7 +30,7 @@ public class AdapterTask extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, TaskInfo item) {
         helper.setText(R.id.tvText, item.getDescribe());
         helper.setText(R.id.tvName, item.getName());
-        helper.setText(R.id.tvReward, String.format(ContextHelper.getString2(R.string.amount_format), item.getReward_number()));
+        helper.setText(R.id.tvReward, String.format(ContextHelper.getString(R.string.amount_format), item.getReward_number()));
 
         ImageView imageView = helper.getView(R.id.ivImage);
         Glide.with(mContext).load(item.getImage()).into(imageView);
@@ -42,12 +42,12 @@ public class AdapterTask extends BaseQuickAdapter<TaskInfo, BaseViewHolder> {
         // A claimed reward comes first. When is_receive is true the claimed style shows, whatever
         // is_complete says.
         if (item.isIs_receive()) {
-            tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
+            tvAction.setText(ContextHelper.getString(R.string.task_claimed));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_gray3));
             tvAction.setBackgroundResource(R.drawable.btn_oval_white);
         } else {
             tvAction.setTextColor(ContextHelper.getColor(item.isIs_complete() ? R.color.lrp_orange18 : R.color.white));
-            tvAction.setText(ContextHelper.getString2(item.isIs_complete() ? R.string.task_claim : R.string.task_proceed));
+            tvAction.setText(ContextHelper.getString(item.isIs_complete() ? R.string.task_claim : R.string.task_proceed));
                tvAction.setBackgroundResource(item.isIs_complete() ? R.drawable.btn_oval_action_bg : R.drawable.btn_oval_orange_normal);
         }
 

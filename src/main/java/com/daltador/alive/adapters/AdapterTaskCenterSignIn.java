@@ -34,25 +34,25 @@ public class AdapterTaskCenterSignIn extends BaseQuickAdapter<TaskCenterSignModu
         // Only days 1 to 7 get a label; any other value leaves tvDay empty.
         switch (day) {
             case 1:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_1));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_1));
                 break;
             case 2:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_2));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_2));
                 break;
             case 3:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_3));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_3));
                 break;
             case 4:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_4));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_4));
                 break;
             case 5:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_5));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_5));
                 break;
             case 6:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_6));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_6));
                 break;
             case 7:
-                helper.setText(R.id.tvDay, ContextHelper.getString2(R.string.task_center_sign_day_7));
+                helper.setText(R.id.tvDay, ContextHelper.getString(R.string.task_center_sign_day_7));
                 break;
             default:
                 helper.setText(R.id.tvDay, "");

@@ -25,7 +25,7 @@ public class AdapterTeamGroupInviteList extends BaseQuickAdapter<VideoChatInfo.U
         //加载头像
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
-            helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+            helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {
             Glide.with(mContext)
                     .load(item.getAvatar())
@@ -49,15 +49,15 @@ public class AdapterTeamGroupInviteList extends BaseQuickAdapter<VideoChatInfo.U
         // only enabled state.
         switch (item.getStatus()) {
             case 3:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.joining));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.joining));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_team_group_invite_unable);
                 break;
             case 2:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.invited2));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.invited2));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_team_group_invite_unable);
                 break;
             case 1:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.invite));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.invite));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_team_group_invite_able);
                 break;
         }

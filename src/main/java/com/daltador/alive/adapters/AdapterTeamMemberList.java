@@ -46,15 +46,15 @@ public class AdapterTeamMemberList extends BaseQuickAdapter<TeamInfoModule.InfoB
         // badge is gone, so a recycled row drops its old badge.
         if (item.isIs_owner()) {
             tvUserIdentity.setVisibility(View.VISIBLE);
-            tvUserIdentity.setText(ContextHelper.getString2(R.string.club_leader));
+            tvUserIdentity.setText(ContextHelper.getString(R.string.club_leader));
             tvUserIdentity.setBackgroundResource(R.drawable.skin_team_identity_1);
         }else if (item.isIs_manager()) {
             tvUserIdentity.setVisibility(View.VISIBLE);
-            tvUserIdentity.setText(ContextHelper.getString2(R.string.Administrator));
+            tvUserIdentity.setText(ContextHelper.getString(R.string.Administrator));
             tvUserIdentity.setBackgroundResource(R.drawable.skin_team_identity_2);
         }else if(item.isIs_live()) {
             tvUserIdentity.setVisibility(View.VISIBLE);
-            tvUserIdentity.setText(ContextHelper.getString2(R.string.streamers));
+            tvUserIdentity.setText(ContextHelper.getString(R.string.streamers));
             tvUserIdentity.setBackgroundResource(R.drawable.skin_team_identity_3);
         }else {
             tvUserIdentity.setVisibility(View.GONE);
@@ -65,7 +65,7 @@ public class AdapterTeamMemberList extends BaseQuickAdapter<TeamInfoModule.InfoB
         // When is_netease is false, the label shows is_netease_dateline formatted by
         // DateUtils2.formatTimeAgo instead of the online text.
         if (item.getUser().getUser_state().isIs_netease()) {
-            tvUserOnline.setText(ContextHelper.getString2(R.string.online));
+            tvUserOnline.setText(ContextHelper.getString(R.string.online));
         } else {
             tvUserOnline.setText(TimeFormatter.formatTimeAgo(item.getUser().getUser_state().getIs_netease_dateline()));
         }

@@ -30,7 +30,7 @@ public class AdapterTopUpGuardian extends BaseQuickAdapter<GuardianInfo, BaseVie
     protected void convert(BaseViewHolder holder, final GuardianInfo item) {
         holder.setText(R.id.tvName, item.getName());
         // The day_format string must accept the validity value passed here.
-        holder.setText(R.id.tvDate, String.format(ContextHelper.getString2(R.string.day_format), item.getIndate()));
+        holder.setText(R.id.tvDate, String.format(ContextHelper.getString(R.string.day_format), item.getIndate()));
         holder.setText(R.id.tvPrice, StringUtils.formatNumber(item.getGold(), 2));
 
         // The selected row gets its own background and a highlighted price color; every other row

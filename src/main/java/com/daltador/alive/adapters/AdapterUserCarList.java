@@ -24,7 +24,7 @@ public class AdapterUserCarList extends BaseQuickAdapter<CarListModule.ListBean,
 
     @Override
     protected void convert(BaseViewHolder helper, CarListModule.ListBean item) {
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.valid_period), item.getExpire()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.valid_period), item.getExpire()));
 
         ImageView ivImage = helper.getView(R.id.ivImage);
         // With no car, the image is hidden. With a car, the image is loaded only when its URL is
@@ -40,7 +40,7 @@ public class AdapterUserCarList extends BaseQuickAdapter<CarListModule.ListBean,
         // setGone(id, true) makes the view visible, so the label shows only for the car in use.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse, true);
-            helper.setText(R.id.tvUse, ContextHelper.getString2(R.string.in_use));
+            helper.setText(R.id.tvUse, ContextHelper.getString(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse, false);
         }

@@ -50,7 +50,7 @@ public class AdapterUserEarnings extends BaseMultiItemQuickAdapter<UserEarningsS
         // offers "show all".
         if (item.isLocal_less()) {
             recyclerView.setVisibility(View.GONE);
-            helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.show_all));
+            helper.setText(R.id.tvAction, ContextHelper.getString(R.string.show_all));
             // View type 1 uses the orange arrow set; every other type uses the default arrows.
             if (helper.getItemViewType() == 1) {
                 helper.setImageResource(R.id.ivAction, R.drawable.ic_user_earnings_orange_down_arrow);
@@ -59,7 +59,7 @@ public class AdapterUserEarnings extends BaseMultiItemQuickAdapter<UserEarningsS
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.show_loss));
+            helper.setText(R.id.tvAction, ContextHelper.getString(R.string.show_loss));
             if (helper.getItemViewType() == 1) {
                 helper.setImageResource(R.id.ivAction, R.drawable.ic_user_earnings_orange_up_arrow);
             } else {

@@ -66,7 +66,7 @@ public class AdapterUserFind extends BaseQuickAdapter<UserSearchModule.ListBean,
             helper.getView(R.id.tvId).setVisibility(View.VISIBLE);
             helper.setText(R.id.tvId, String.valueOf(item.getUidx()));
         }
-        helper.setText(R.id.tvFollow, ContextHelper.getString2(item.isIs_follow() ? R.string.has_been_followed : R.string.follow));
+        helper.setText(R.id.tvFollow, ContextHelper.getString(item.isIs_follow() ? R.string.has_been_followed : R.string.follow));
         // The button's text and background both follow is_follow, so the two must change together.
         helper.getView(R.id.tvFollow).setBackgroundResource(item.isIs_follow() ? R.drawable.btn_oval_gray : R.drawable.btn_orange_bg);
         helper.addOnClickListener(R.id.tvFollow);

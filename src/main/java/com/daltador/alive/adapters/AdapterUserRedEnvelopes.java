@@ -23,9 +23,9 @@ public class AdapterUserRedEnvelopes extends BaseQuickAdapter<LiveRedEnvelopesRo
         // user ID.
         if (item.isIs_mysterious()) {
             if (String.valueOf(item.getUid()).equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId())) {
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious_myself));
+                helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+                helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
             }
         } else {
             helper.setText(R.id.tvNickname, item.getNickname());

@@ -36,9 +36,9 @@ public class AdapterUserReward extends BaseQuickAdapter<MomentGiftHistoryModule.
 
         helper.setText(R.id.tvNickname, item.getUser().getNickname());
         Glide.with(mContext).load(item.getGift().getImage()).into((ImageView) helper.getView(R.id.ivImage));
-        helper.setText(R.id.tvNum, String.format(ContextHelper.getString2(R.string.x_format), item.getGift_number()));
+        helper.setText(R.id.tvNum, String.format(ContextHelper.getString(R.string.x_format), item.getGift_number()));
         // Worth is the unit value times the count. For example, a from_gold of 20 with gift_number
         // 3 shows 60.
-        helper.setText(R.id.tvWorth, String.format(ContextHelper.getString2(R.string.value_format), item.getGift().getFrom_gold() * item.getGift_number()));
+        helper.setText(R.id.tvWorth, String.format(ContextHelper.getString(R.string.value_format), item.getGift().getFrom_gold() * item.getGift_number()));
     }
 }

@@ -30,9 +30,9 @@ public class AdapterUserRoomBgList extends BaseQuickAdapter<UserRoomBgListModule
         // A null or empty expire means the background never runs out and is shown as permanent.
         // Any other value goes into the valid-period format unchanged.
         if (TextUtils.isEmpty(item.getExpire())) {
-            helper.setText(R.id.tvExpire, ContextHelper.getString2(R.string.permanent));
+            helper.setText(R.id.tvExpire, ContextHelper.getString(R.string.permanent));
         } else {
-            helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.valid_period), item.getExpire()));
+            helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.valid_period), item.getExpire()));
         }
 
         ImageView ivImage = helper.getView(R.id.ivImage);
@@ -57,7 +57,7 @@ public class AdapterUserRoomBgList extends BaseQuickAdapter<UserRoomBgListModule
         // set it because recycled rows keep the previous state.
         if (item.isIs_use()) {
             helper.setGone(R.id.tvUse, true);
-            helper.setText(R.id.tvUse, ContextHelper.getString2(R.string.in_use));
+            helper.setText(R.id.tvUse, ContextHelper.getString(R.string.in_use));
         } else {
             helper.setGone(R.id.tvUse, false);
 

@@ -31,7 +31,7 @@ public class AdapterUserVideoList extends BaseQuickAdapter<VideoListModule.ListB
                 helper.setText(R.id.tvText, String.valueOf(item.getSum_view()));
             } else if (item.getStatus() == 1) {
                 helper.setImageResource(R.id.ivLabel, R.drawable.ic_profile_video_inreview);
-                helper.setText(R.id.tvText, ContextHelper.getString2(R.string.waiting_for_review));
+                helper.setText(R.id.tvText, ContextHelper.getString(R.string.waiting_for_review));
             }
 
             Glide.with(mContext).load(item.getVideo_image()).into((ImageView) helper.getView(R.id.ivCover));

@@ -33,7 +33,7 @@ public class AdapterUserVideoTask extends BaseQuickAdapter<TaskListModule.ListBe
             helper.setText(R.id.tvName, item.getName());
         }
 
-        String secrets = String.format(ContextHelper.getString2(R.string.hello_bean_exp_format), item.getDou(), item.getExp());
+        String secrets = String.format(ContextHelper.getString(R.string.hello_bean_exp_format), item.getDou(), item.getExp());
         SpannableStringBuilder secretsBuilder = new SpannableStringBuilder(secrets);
         // highlight the bean and exp amounts that follow each '+'
         int i = 0;
@@ -59,22 +59,22 @@ public class AdapterUserVideoTask extends BaseQuickAdapter<TaskListModule.ListBe
         // pending. Otherwise, completions beyond the locally received count are claimable.
         // Otherwise, a video_status of 2 shows under review and anything else shows proceed.
         if (item.getReceive_number() >= item.getTask_quota()) {
-            tvAction.setText(ContextHelper.getString2(R.string.task_claimed));
+            tvAction.setText(ContextHelper.getString(R.string.task_claimed));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_receive_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getCompleteCount() > item.getReceive_local_number()) {
-            tvAction.setText(ContextHelper.getString2(R.string.task_claim));
+            tvAction.setText(ContextHelper.getString(R.string.task_claim));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_white));
             tvAction.setBackgroundResource(R.drawable.skin_task_complete_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else if (item.getVideo_status() != 2) {
-            tvAction.setText(ContextHelper.getString2(R.string.task_proceed));
+            tvAction.setText(ContextHelper.getString(R.string.task_proceed));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);
         } else {
-            tvAction.setText(ContextHelper.getString2(R.string.under_review));
+            tvAction.setText(ContextHelper.getString(R.string.under_review));
             tvAction.setTextColor(ContextHelper.getColor(R.color.lrp_orange37));
             tvAction.setBackgroundResource(R.drawable.skin_task_go_bg);
             tvAction.setPadding((int) My.Device.dpToPixels(16), 0, (int) My.Device.dpToPixels(16), 0);

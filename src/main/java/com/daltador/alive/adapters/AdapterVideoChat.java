@@ -57,7 +57,7 @@ public class AdapterVideoChat extends BaseQuickAdapter<ChatRoomData, BaseViewHol
             // Compares the profile's user id string with the sender uid turned into a string. A
             // match shows "you" instead of the nickname. getSend() must be non-null for type 1.
             if (myProfile != null && myProfile.getProfile().getUserId().equals(String.valueOf(item.getSend().getUid()))) {
-                builder.append(ContextHelper.getString2(R.string.you)).append(":");
+                builder.append(ContextHelper.getString(R.string.you)).append(":");
             } else {
                 builder.append(item.getSend().getNickname()).append(":");
             }

@@ -25,7 +25,7 @@ public class AdapterVideoChatInviteList extends BaseQuickAdapter<VideoChatInfo.U
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
 
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
-            helper.setText(R.id.tvNickname, ContextHelper.getString2(R.string.mysterious));
+            helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {
             Glide.with(mContext).load(item.getAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
@@ -48,19 +48,19 @@ public class AdapterVideoChatInviteList extends BaseQuickAdapter<VideoChatInfo.U
         // recycled row had.
         switch (item.getStatus()) {
             case 1:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.invite));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.invite));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_video_chat_agree);
                 break;
             case 2:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.unavailable));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.unavailable));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_video_chat_refuse);
                 break;
             case 3:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.applying));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.applying));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_video_chat_refuse);
                 break;
             case 4:
-                helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.invited2));
+                helper.setText(R.id.tvAction, ContextHelper.getString(R.string.invited2));
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_video_chat_refuse);
                 break;
         }

@@ -49,7 +49,7 @@ public class AdapterVideoChatRequestList extends BaseQuickAdapter<VideoChatInfo.
             colorList.add("#000000");
             colorList.add("#000000");
             specialName.setTextColor(colorList);
-            specialName.setText(ContextHelper.getString2(R.string.mysterious));
+            specialName.setText(ContextHelper.getString(R.string.mysterious));
         } else {
             ImageView ivAvatar = helper.getView(R.id.ivAvatar);
             Glide.with(ivAvatar).load(item.getAvatar())

@@ -21,17 +21,17 @@ public class AdapterVipBean extends BaseQuickAdapter<VipBeanListModule.ListBean,
 
         // Each format string takes one argument: the validity period (indate) for the name and the
         // bean amount (dou) for the text.
-        helper.setText(R.id.tvName, String.format(ContextHelper.getString2(R.string.vip_format), item.getIndate()));
-        helper.setText(R.id.tvText, String.format(ContextHelper.getString2(R.string.receive_hello_bean_format), item.getDou()));
+        helper.setText(R.id.tvName, String.format(ContextHelper.getString(R.string.vip_format), item.getIndate()));
+        helper.setText(R.id.tvText, String.format(ContextHelper.getString(R.string.receive_hello_bean_format), item.getDou()));
 
         // Claimed and unclaimed rows differ only in label, background and text colour. tvAction
         // gets a click listener in both states, so the handler must check isIs_receive itself.
         if (item.isIs_receive()) {
-            helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.task_claimed));
+            helper.setText(R.id.tvAction, ContextHelper.getString(R.string.task_claimed));
             helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_vip_bean_claimed);
             helper.setTextColor(R.id.tvAction, ContextHelper.getColor(R.color.lrp_orange42));
         } else {
-            helper.setText(R.id.tvAction, ContextHelper.getString2(R.string.claim4));
+            helper.setText(R.id.tvAction, ContextHelper.getString(R.string.claim4));
             helper.setBackgroundRes(R.id.tvAction, R.drawable.skin_vip_bean_claim);
             helper.setTextColor(R.id.tvAction, ContextHelper.getColor(R.color.lrp_white));
         }

@@ -45,11 +45,11 @@ public class AdapterVipFeeList extends BaseQuickAdapter<RoleFeeListModule.ListBe
             // The price is hidden when it is 0 or less, but its text is still set.
             helper.setVisible(R.id.tvPrice, item.getPrice() > 0);
             helper.setBackgroundRes(R.id.tvLabel, R.drawable.bg_purchase_vip_label);
-            helper.setText(R.id.tvPrice, ContextHelper.getString2(R.string.hkd) + item.getPrice());
+            helper.setText(R.id.tvPrice, ContextHelper.getString(R.string.hkd) + item.getPrice());
         }
 
         helper.setText(R.id.tvLabel, item.getMark());
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.days), item.getIndate()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.days), item.getIndate()));
         helper.setVisible(R.id.tvLabel, !TextUtils.isEmpty(item.getMark()));
 
         // Selection is matched by adapter position, so a change to selectedPosition shows only

@@ -29,19 +29,19 @@ public class AdapterVipSubscription extends BaseQuickAdapter<UserVipSubscribeLis
         switch (item.getCurrency_type()) {
             case 1:
 
-                strCurrencyType = ContextHelper.getString2(R.string.rmb);
+                strCurrencyType = ContextHelper.getString(R.string.rmb);
                 break;
             case 2:
 
-                strCurrencyType = ContextHelper.getString2(R.string.hkd);
+                strCurrencyType = ContextHelper.getString(R.string.hkd);
                 break;
             case 3:
 
-                strCurrencyType = ContextHelper.getString2(R.string.usd);
+                strCurrencyType = ContextHelper.getString(R.string.usd);
                 break;
             default:
 
-                strCurrencyType = ContextHelper.getString2(R.string.rmb);
+                strCurrencyType = ContextHelper.getString(R.string.rmb);
                 break;
         }
 
@@ -53,47 +53,47 @@ public class AdapterVipSubscription extends BaseQuickAdapter<UserVipSubscribeLis
             // An indate of 30 is labelled as a monthly subscription. Any other value is shown as
             // the bare number.
             if (item.getIndate() == 30) {
-                helper.setText(R.id.tvDateline, ContextHelper.getString2(R.string.monthly_subscription));
+                helper.setText(R.id.tvDateline, ContextHelper.getString(R.string.monthly_subscription));
             } else {
                 helper.setText(R.id.tvDateline, String.valueOf(item.getIndate()));
             }
 
-            helper.setText(R.id.tvPrice, String.format(ContextHelper.getString2(R.string.valid_period), item.getSubscribe_dateline()));
+            helper.setText(R.id.tvPrice, String.format(ContextHelper.getString(R.string.valid_period), item.getSubscribe_dateline()));
 
             helper.setGone(R.id.viewDetail, true);
 
             // Channel 1 is labelled Apple and 2 Google. Other values use the unknown string.
             switch (item.getChannel()) {
                 case 1:
-                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString2(R.string.renewal_method_format), "Apple"));
+                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString(R.string.renewal_method_format), "Apple"));
                     break;
                 case 2:
-                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString2(R.string.renewal_method_format), "Google"));
+                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString(R.string.renewal_method_format), "Google"));
                     break;
                 default:
-                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString2(R.string.renewal_method_format), ContextHelper.getString2(R.string.unknown)));
+                    helper.setText(R.id.tvPayWhere, String.format(ContextHelper.getString(R.string.renewal_method_format), ContextHelper.getString(R.string.unknown)));
                     break;
             }
 
-            helper.setText(R.id.tvExpand, ContextHelper.getString2(R.string.hide_detail));
-            helper.setText(R.id.tvNextDateline, String.format(ContextHelper.getString2(R.string.next_renewal_date_format), item.getSubscribe_dateline()));
+            helper.setText(R.id.tvExpand, ContextHelper.getString(R.string.hide_detail));
+            helper.setText(R.id.tvNextDateline, String.format(ContextHelper.getString(R.string.next_renewal_date_format), item.getSubscribe_dateline()));
             // The amount is the currency string joined directly to the fee, with no separator.
-            helper.setText(R.id.tvNextPrice, String.format(ContextHelper.getString2(R.string.amount_for_each_renewal_format), strCurrencyType + item.getFee()));
+            helper.setText(R.id.tvNextPrice, String.format(ContextHelper.getString(R.string.amount_for_each_renewal_format), strCurrencyType + item.getFee()));
 
 
         } else {
 
             if (item.getIndate() == 30) {
                 helper.setText(R.id.tvDateline,
-                        ContextHelper.getString2(R.string.monthly_subscription) + "  (" + String.format(ContextHelper.getString2(R.string.valid_period), item.getSubscribe_dateline()) + ")");
+                        ContextHelper.getString(R.string.monthly_subscription) + "  (" + String.format(ContextHelper.getString(R.string.valid_period), item.getSubscribe_dateline()) + ")");
             } else {
                 helper.setText(R.id.tvDateline,
-                        String.valueOf(item.getIndate()) + "  (" + String.format(ContextHelper.getString2(R.string.valid_period), item.getSubscribe_dateline()) + ")");
+                        String.valueOf(item.getIndate()) + "  (" + String.format(ContextHelper.getString(R.string.valid_period), item.getSubscribe_dateline()) + ")");
             }
 
             helper.setGone(R.id.viewDetail, false);
-            helper.setText(R.id.tvPrice, String.format(ContextHelper.getString2(R.string.amount_for_each_renewal_format), strCurrencyType + item.getFee()));
-            helper.setText(R.id.tvExpand, ContextHelper.getString2(R.string.show_detail));
+            helper.setText(R.id.tvPrice, String.format(ContextHelper.getString(R.string.amount_for_each_renewal_format), strCurrencyType + item.getFee()));
+            helper.setText(R.id.tvExpand, ContextHelper.getString(R.string.show_detail));
 
         }
 

@@ -34,7 +34,7 @@ public class AdapterVipTopUpList extends BaseQuickAdapter<RoleFeeListModule.List
         TextView tvPrice = helper.getView(R.id.tvPrice);
 
         helper.setText(R.id.tvLabel, item.getMark());
-        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString2(R.string.days), item.getIndate()));
+        helper.setText(R.id.tvExpire, String.format(ContextHelper.getString(R.string.days), item.getIndate()));
 
         // Same price rule as the fee list: subscriptions show the description as plain text. Other
         // plans show the HKD price struck through and hide it when it is not positive.
@@ -46,7 +46,7 @@ public class AdapterVipTopUpList extends BaseQuickAdapter<RoleFeeListModule.List
         } else {
             tvPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             helper.setVisible(R.id.tvPrice, item.getPrice() > 0);
-            helper.setText(R.id.tvPrice, ContextHelper.getString2(R.string.hkd) + item.getPrice());
+            helper.setText(R.id.tvPrice, ContextHelper.getString(R.string.hkd) + item.getPrice());
         }
 
         helper.setVisible(R.id.tvLabel, !TextUtils.isEmpty(item.getMark()));

@@ -181,9 +181,9 @@ public class AudioChatPanelAdapter extends RecyclerView.Adapter<AudioChatPanelAd
                 // For a mysterious seat, the session user id is compared as a string with the seat
                 // uid to choose between the two mysterious labels.
                 if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
-                    holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                    holder.nicknameView.setText(ContextHelper.getString(R.string.mysterious_myself));
                 } else {
-                    holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));
+                    holder.nicknameView.setText(ContextHelper.getString(R.string.mysterious));
                 }
             }
         } else {

@@ -33,7 +33,7 @@ public class FormattedGoldRechargeAdapter extends GoldRechargeAdapter {
 
         // charm_format2 must accept a long argument such as %d, or String.format throws
         // IllegalFormatConversionException.
-        holder.creditText.setText(String.format(ContextHelper.getString2(R.string.charm_format2), credits));
+        holder.creditText.setText(String.format(ContextHelper.getString(R.string.charm_format2), credits));
         holder.goldText.setText(String.valueOf(gold));
 
         if (holder.rechargeButton != null) {

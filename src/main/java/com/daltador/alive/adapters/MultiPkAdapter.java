@@ -173,7 +173,7 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                     MultiPkViewHolder.getValueContainer(holder).setBackgroundResource(R.drawable.skin_live_multi_pk_other);
                     if (user.getPk_victory() > 0) {
                         MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
-                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
                         MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                     }
@@ -197,7 +197,7 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                     }
                     if (user.getPk_victory() > 0) {
                         MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
-                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                        MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                     } else {
                         MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                     }
@@ -247,7 +247,7 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                             MultiPkViewHolder.getValueContainer(holder).setVisibility(View.VISIBLE);
                             if (user.getPk_victory() > 0) {
                                 MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
-                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
                                 MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                             }
@@ -268,7 +268,7 @@ public class MultiPkAdapter extends RecyclerView.Adapter<MultiPkAdapter.MultiPkV
                             }
                             if (user.getPk_victory() > 0) {
                                 MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.VISIBLE);
-                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
+                                MultiPkViewHolder.getWinContinuationText(holder).setText(String.format(ContextHelper.getString(R.string.format_straight_wins), new Object[]{Integer.valueOf(user.getPk_victory())}));
                             } else {
                                 MultiPkViewHolder.getWinContinuationView(holder).setVisibility(View.GONE);
                             }

@@ -423,9 +423,9 @@ public class VideoChatPanelAdapter extends RecyclerView.Adapter<VideoChatPanelAd
             // own mysterious entry gets a separate string.
             if (user.getSetting() != null && user.getSetting().isIs_mysterious() && user.getUid() != selfUid) {
                 if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(user.getUid()))) {
-                    holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                    holder.nicknameView.setText(ContextHelper.getString(R.string.mysterious_myself));
                 } else {
-                    holder.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));
+                    holder.nicknameView.setText(ContextHelper.getString(R.string.mysterious));
                 }
             } else {
 

@@ -16,7 +16,7 @@ public abstract class ActivityLauncher extends My.Device {
         Uri uri = Uri.parse(url);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        String title = ContextHelper.getString2(R.string.choose_app);
+        String title = ContextHelper.getString(R.string.choose_app);
         Intent chooser = Intent.createChooser(intent, title);
 
         // Falls back to the application context when no activity is current.

@@ -43,7 +43,7 @@ public class BackgroundRegistry {
     public Map<Integer, BackgroundItem> getItems() {
         if(items==null){
             items=new LinkedHashMap<>();
-            items.put(0,new BackgroundItem(0, ContextHelper.getString2(R.string.glass), R.drawable.profile_back_0, R.drawable.profile_back_0_small));
+            items.put(0,new BackgroundItem(0, ContextHelper.getString(R.string.glass), R.drawable.profile_back_0, R.drawable.profile_back_0_small));
         }
         return items;
     }

@@ -121,7 +121,7 @@ public abstract class CommunityGuidelinesDialogs
             {
                 // Types -2 and 1 share counter 1; type -3 below shares counter -1.
                 if((type == -2 || type == 1) && shouldShowFirstTime(session, 1))
-                    currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString2(R.string.first_profile_pictures), ContextHelper.getString2(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
+                    currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString(R.string.first_profile_pictures), ContextHelper.getString(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which)
                         {
@@ -129,12 +129,12 @@ public abstract class CommunityGuidelinesDialogs
                             shouldShowGuidelines(session);
                         }
 
-                    }, null, null, ContextHelper.getString2(R.string.ok), null);
+                    }, null, null, ContextHelper.getString(R.string.ok), null);
                 // arg must be a String (or null) here, or the cast throws.
                 if(type == -1 && shouldShowFirstTime(session, -1))
-                    currentDialog = Dialogs.createMessageDialog(context, ContextHelper.getString2(R.string.happy_chatting), String.format(ContextHelper.getString2(R.string.first_chat_community), new Object[] {
+                    currentDialog = Dialogs.createMessageDialog(context, ContextHelper.getString(R.string.happy_chatting), String.format(ContextHelper.getString(R.string.first_chat_community), new Object[] {
                         (String)arg
-                    }), ContextHelper.getString2(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
+                    }), ContextHelper.getString(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which)
                         {
@@ -142,9 +142,9 @@ public abstract class CommunityGuidelinesDialogs
                             shouldShowGuidelines(session);
                         }
 
-                    }, null, null, ContextHelper.getString2(R.string.ok), null);
+                    }, null, null, ContextHelper.getString(R.string.ok), null);
                 if(type == 2 && shouldShowFirstTime(session, 2))
-                    currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString2(R.string.first_message_picture), ContextHelper.getString2(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
+                    currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString(R.string.first_message_picture), ContextHelper.getString(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which)
                         {
@@ -152,10 +152,10 @@ public abstract class CommunityGuidelinesDialogs
                             shouldShowGuidelines(session);
                         }
 
-                    }, null, null, ContextHelper.getString2(R.string.ok), null);
+                    }, null, null, ContextHelper.getString(R.string.ok), null);
             } else
             if(type == -3 && shouldShowFirstTime(session, -1))
-                currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString2(R.string.about_account_currently_under_review), ContextHelper.getString2(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
+                currentDialog = Dialogs.createMessageDialog(context, null, ContextHelper.getString(R.string.about_account_currently_under_review), ContextHelper.getString(R.string.read_community_guidelines), new android.content.DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int which)
                     {
@@ -163,7 +163,7 @@ public abstract class CommunityGuidelinesDialogs
                         shouldShowGuidelines(session);
                     }
 
-                }, null, null, ContextHelper.getString2(R.string.ok), null);
+                }, null, null, ContextHelper.getString(R.string.ok), null);
             if(currentDialog != null)
             {
                 // Non-cancelable, so the dialog only closes through its buttons.

@@ -259,7 +259,7 @@ public class ImagePicker {
             currentFile.delete();
         }catch (Exception e)
         {
-            ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
             ErrorLogger.error(e);
             return false;
         }
@@ -459,7 +459,7 @@ public class ImagePicker {
                             this.deliverFile(currentFile, cameraMode);
                         }
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                         ErrorLogger.error(e);
                     }
                     break;
@@ -474,7 +474,7 @@ public class ImagePicker {
                             this.deliverFile(currentFile, cameraMode);
                         }
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 3:
@@ -484,13 +484,13 @@ public class ImagePicker {
                         double size = getFileSize(data.getData()) / 1048576.0d;
 
                         if (size > 200) {
-                            ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.less_mb), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(activity, ContextHelper.getString(R.string.less_mb), Toast.LENGTH_SHORT).show();
                             return;
                         }
 
                         this.deliverVideo(this.resolveResultFile(data), cameraMode);
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 4:
@@ -502,7 +502,7 @@ public class ImagePicker {
                         currentFile = this.processUri(pictureUri);
                         this.deliverFile(currentFile, cameraMode);
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // Only the first selected URI is used. It is copied into a fresh .jpg, and
@@ -531,7 +531,7 @@ public class ImagePicker {
 
                         }
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                         ErrorLogger.error(e);
                     }
                     break;
@@ -548,7 +548,7 @@ public class ImagePicker {
                                 try {
                                     file = createFile(".jpg");
                                 } catch (Exception e) {
-                                    ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+                                    ContextHelper.makeToast(activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
                                     ErrorLogger.error(e);
                                     this.deliverFiles(files, cameraMode);
                                     return;
@@ -568,7 +568,7 @@ public class ImagePicker {
                             this.deliverFiles(files, cameraMode);
                         }
                     } catch (Exception e) {
-                        ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                         ErrorLogger.error(e);
                     }
                     break;
@@ -604,7 +604,7 @@ public class ImagePicker {
                     } catch (Exception e) {
                         // Any failure here shows the crop screen's error message when it has one,
                         // otherwise the generic failed_to_load text.
-                        ContextHelper.makeToast(activity, CropHelper.getError(data) != null ? CropHelper.getError(data).getMessage() : ContextHelper.getString2(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
+                        ContextHelper.makeToast(activity, CropHelper.getError(data) != null ? CropHelper.getError(data).getMessage() : ContextHelper.getString(R.string.failed_to_load), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -724,7 +724,7 @@ public class ImagePicker {
                             currentFile = createFile(".jpg");
                         }catch (Exception e)
                         {
-                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
                             ErrorLogger.error(e);
                             return;
                         }
@@ -761,7 +761,7 @@ public class ImagePicker {
                         try {
                             currentFile = createFile(".jpg");
                         } catch (Exception e) {
-                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
                             ErrorLogger.error(e);
                             return;
                         }
@@ -818,7 +818,7 @@ public class ImagePicker {
                         try {
                             currentFile = createFile("");
                         } catch (Exception e) {
-                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
                             ErrorLogger.error(e);
                             return;
                         }
@@ -857,7 +857,7 @@ public class ImagePicker {
                             currentFile.delete();
                         }catch (Exception e)
                         {
-                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString2(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(ImagePicker.this.activity, ContextHelper.getString(R.string.please_check_sd_card_shot_is_impossible), Toast.LENGTH_SHORT).show();
                             ErrorLogger.error(e);
                             return;
                         }
@@ -876,7 +876,7 @@ public class ImagePicker {
                             if (IntentHelper.canHandleIntent(ImagePicker.this.activity, takePictureIntent))
                                 startIntentForResult(takePictureIntent, 1);
                         } else
-                            ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.not_camera), Toast.LENGTH_SHORT).show();
+                            ContextHelper.makeToast(activity, ContextHelper.getString(R.string.not_camera), Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -26,10 +26,10 @@ public abstract class LogEmailSender {
 
     	Dialogs.createInputDialog(
     			activity,
-    			ContextHelper.getString2(R.string.reason_for_sending_log),
+    			ContextHelper.getString(R.string.reason_for_sending_log),
     			null,
     			null,
-    			ContextHelper.getString2(R.string.send),
+    			ContextHelper.getString(R.string.send),
     			new Dialogs.IInputTextDialogListener() {
 
     				@Override
@@ -37,7 +37,7 @@ public abstract class LogEmailSender {
     					sendLogs(text, profile, activity);
     				}
     			},
-    			ContextHelper.getString2(R.string.app_cancel),
+    			ContextHelper.getString(R.string.app_cancel),
     			null);
     }
 

@@ -97,13 +97,13 @@ public class NotificationSoundManager {
         // access.
         if (sounds == null) {
             sounds = new LinkedHashMap<>();
-            sounds.put("sp0", new SoundEntry("sp0", ContextHelper.getString2(R.string.push_sound), R.raw.soundpush));
-            sounds.put("sp1", new SoundEntry("sp1", ContextHelper.getString2(R.string.hit), R.raw.notification_message_hit));
-            sounds.put("sp2", new SoundEntry("sp2", ContextHelper.getString2(R.string.marimba), R.raw.notification_message_marimba));
-            sounds.put("sp3", new SoundEntry("sp3", ContextHelper.getString2(R.string.reverb), R.raw.notification_message_reverb));
-            sounds.put("sp4", new SoundEntry("sp4", ContextHelper.getString2(R.string.scale), R.raw.notification_message_scale));
-            sounds.put("sp5", new SoundEntry("sp5", ContextHelper.getString2(R.string.warble), R.raw.notification_message_warble));
-            sounds.put("sp6", new SoundEntry("sp6", ContextHelper.getString2(R.string.wave), R.raw.notification_message_wave));
+            sounds.put("sp0", new SoundEntry("sp0", ContextHelper.getString(R.string.push_sound), R.raw.soundpush));
+            sounds.put("sp1", new SoundEntry("sp1", ContextHelper.getString(R.string.hit), R.raw.notification_message_hit));
+            sounds.put("sp2", new SoundEntry("sp2", ContextHelper.getString(R.string.marimba), R.raw.notification_message_marimba));
+            sounds.put("sp3", new SoundEntry("sp3", ContextHelper.getString(R.string.reverb), R.raw.notification_message_reverb));
+            sounds.put("sp4", new SoundEntry("sp4", ContextHelper.getString(R.string.scale), R.raw.notification_message_scale));
+            sounds.put("sp5", new SoundEntry("sp5", ContextHelper.getString(R.string.warble), R.raw.notification_message_warble));
+            sounds.put("sp6", new SoundEntry("sp6", ContextHelper.getString(R.string.wave), R.raw.notification_message_wave));
         }
 
         return sounds;

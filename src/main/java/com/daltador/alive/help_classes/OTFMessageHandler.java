@@ -180,7 +180,7 @@ public class OTFMessageHandler extends BroadcastReceiver {
 					dialogView.addButton(3, o.first, view -> onOptionClicked(o, profile, activity, view));
 				}
 			}
-			dialogView.addButton(2, ContextHelper.getString2(com.daltador.alive.R.string.ok), null);
+			dialogView.addButton(2, ContextHelper.getString(com.daltador.alive.R.string.ok), null);
 
 			dialog = Dialogs.createDialog(activity, dialogView);
 			dialog.setCancelable(false);

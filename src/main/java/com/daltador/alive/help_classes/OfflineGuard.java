@@ -13,7 +13,7 @@ public class OfflineGuard {
      */
     public boolean checkOffline(final boolean showMessage) {
         if (offlineMode && showMessage) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.feature_is_not_available_in_offline_mode), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.feature_is_not_available_in_offline_mode), Toast.LENGTH_SHORT).show();
         }
 
         return offlineMode;

@@ -26,9 +26,9 @@ public abstract class RestrictedActionGuard {
             // second button opens the trust and confirmation settings screen.
             Dialogs.createMessageDialog(
                     context,
-                    ContextHelper.getString2(R.string.action_restricted),
-                    ContextHelper.getString2(R.string.action_restricted_ts_verify_use_this_feature),
-                    ContextHelper.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+                    ContextHelper.getString(R.string.action_restricted),
+                    ContextHelper.getString(R.string.action_restricted_ts_verify_use_this_feature),
+                    ContextHelper.getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
@@ -36,7 +36,7 @@ public abstract class RestrictedActionGuard {
                     },
                     null,
                     null,
-                    ContextHelper.getString2(R.string.increase), new DialogInterface.OnClickListener() {
+                    ContextHelper.getString(R.string.increase), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent i = ActivitySettings.trustAndConfirmationIntent(context);

@@ -118,19 +118,19 @@ public abstract class SecurityHelper {
             case 1:
             case 2:
             case 3:
-                return ContextHelper.getString2(R.string.share);
+                return ContextHelper.getString(R.string.share);
 
             case 4:
-                return ContextHelper.getString2(R.string.forward);
+                return ContextHelper.getString(R.string.forward);
         }
 
-        return ContextHelper.getString2(R.string.forward_message);
+        return ContextHelper.getString(R.string.forward_message);
     }
 
     public static String getForwardMessageLabel(int shareType) {
         switch (shareType) {
             case 4:
-                return ContextHelper.getString2(R.string.forward_message);
+                return ContextHelper.getString(R.string.forward_message);
         }
 
         return "";

@@ -34,13 +34,13 @@ public abstract class ServerEndpoint {
     public static String getEndpointName(EndpointRegion region) {
         switch (region) {
             case CHINA:
-                return ContextHelper.getString2(R.string.china);
+                return ContextHelper.getString(R.string.china);
 
             case OUTSIDE_CHINA:
-                return ContextHelper.getString2(R.string.outside_china);
+                return ContextHelper.getString(R.string.outside_china);
 
             case ASIA_DEV:
-                return ContextHelper.getString2(R.string.asia_dev);
+                return ContextHelper.getString(R.string.asia_dev);
 
             default:
                 return "";

@@ -48,7 +48,7 @@ public abstract class TextLimiter {
 
     			// A non-null result means the input was cut to the limit
     			if (result != null) {
-    				editText.setError(String.format(ContextHelper.getString2(R.string.text_limit_error), maxLength));
+    				editText.setError(String.format(ContextHelper.getString(R.string.text_limit_error), maxLength));
     			}
     			return result;
     		}

@@ -169,16 +169,16 @@ public abstract class TimeFormatter {
             long nowMillis = now.getTime();
 
             if (dateYear < nowYear) {
-                return ContextHelper.getString2(R.string.offline);
+                return ContextHelper.getString(R.string.offline);
             } else if (nowMillis - dateMillis >= 1000 * 60 * 60 * 24 * 3) {
-                return ContextHelper.getString2(R.string.offline);
+                return ContextHelper.getString(R.string.offline);
             } else if (nowMillis - dateMillis < 1000 * 60 * 60 * 24) {
-                return String.format(ContextHelper.getString2(R.string.hours_ago), (int) Math.ceil((nowMillis - dateMillis) / (float) 1000 / 60 / 60));
+                return String.format(ContextHelper.getString(R.string.hours_ago), (int) Math.ceil((nowMillis - dateMillis) / (float) 1000 / 60 / 60));
             } else {
-                return String.format(ContextHelper.getString2(R.string.days_ago), (int) Math.floor((nowMillis - dateMillis) / (float) 1000 / 60 / 60 / 24));
+                return String.format(ContextHelper.getString(R.string.days_ago), (int) Math.floor((nowMillis - dateMillis) / (float) 1000 / 60 / 60 / 24));
             }
         } catch (Exception e) {
-            return ContextHelper.getString2(R.string.offline);
+            return ContextHelper.getString(R.string.offline);
         }
     }
 
@@ -345,44 +345,44 @@ public abstract class TimeFormatter {
     private static String formatTimeSpan(long diffYears, long diffMonths, long diffWeeks, long diffDays, long diffHours, long diffMinutes, int seconds) {
         if (diffYears > 0) {
             if (diffYears == 1) {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.year_ago), String.valueOf(1));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.year_ago), String.valueOf(1));
             } else {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.years_ago), String.valueOf(diffYears));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.years_ago), String.valueOf(diffYears));
             }
         }
 
         if (diffMonths > 0) {
             if (diffMonths == 1) {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.month_ago), String.valueOf(1));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.month_ago), String.valueOf(1));
             } else {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.months_ago), String.valueOf(diffMonths));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.months_ago), String.valueOf(diffMonths));
             }
         }
         if (diffWeeks > 0) {
             if (diffWeeks == 1) {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.week_ago), String.valueOf(1));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.week_ago), String.valueOf(1));
             } else {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.weeks_ago), String.valueOf(diffWeeks));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.weeks_ago), String.valueOf(diffWeeks));
             }
         }
         if (diffDays > 0) {
             if (diffDays == 1) {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.day_ago), String.valueOf(1));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.day_ago), String.valueOf(1));
             } else {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.days_ago), String.valueOf(diffDays));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.days_ago), String.valueOf(diffDays));
             }
         }
         if (diffHours > 0) {
             if (diffHours == 1) {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.hour_ago), String.valueOf(1));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.hour_ago), String.valueOf(1));
             } else {
-                return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.hours_ago), String.valueOf(diffHours));
+                return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.hours_ago), String.valueOf(diffHours));
             }
         }
         if (diffMinutes < seconds) {
-            return ContextHelper.getString2(R.string.moment_ago);
+            return ContextHelper.getString(R.string.moment_ago);
         } else {
-            return String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.minutes_ago), String.valueOf(diffMinutes));
+            return String.format(Locale.ENGLISH, ContextHelper.getString(R.string.minutes_ago), String.valueOf(diffMinutes));
         }
     }
 
@@ -401,13 +401,13 @@ public abstract class TimeFormatter {
         long interval_years = interval / (1000L * 60 * 60 * 24 * 365);
 
         if (interval_years > 0) {
-            result = String.format(ContextHelper.getString2(interval_years > 1 ? R.string.years : R.string.year), interval_years);
+            result = String.format(ContextHelper.getString(interval_years > 1 ? R.string.years : R.string.year), interval_years);
         } else {
 
             if (interval_days >= 14) {
                 // weeks
                 long interval_weeks = Math.max(2, interval / (1000 * 60 * 60 * 24 * 7));
-                result = String.format(ContextHelper.getString2(R.string.weeks), interval_weeks);
+                result = String.format(ContextHelper.getString(R.string.weeks), interval_weeks);
             } else if (AppDateFormatter.isSameDate(now, date)) {
                 // time only
                 result = AppDateFormatter.getInstance().formatAdjustedTime(date);
@@ -416,11 +416,11 @@ public abstract class TimeFormatter {
                 if (interval_hours < 24) {
                     // A span rounding to 0 hours on a different date still shows 1 hour.
                     if (interval_hours == 0) interval_hours = 1;
-                    result = String.format(ContextHelper.getString2(interval_hours > 1 ? R.string.hours : R.string.hour), interval_hours);
+                    result = String.format(ContextHelper.getString(interval_hours > 1 ? R.string.hours : R.string.hour), interval_hours);
                 } else {
                     // whole days
                     interval_days = Math.max(1, interval_days);
-                    result = String.format(ContextHelper.getString2(interval_days > 1 ? R.string.days : R.string.day), interval_days);
+                    result = String.format(ContextHelper.getString(interval_days > 1 ? R.string.days : R.string.day), interval_days);
                 }
             }
         }
@@ -445,7 +445,7 @@ public abstract class TimeFormatter {
 
         long interval = now.getTime() - date.getTime();
         if ((interval / (1000 * 60)) < 1) {
-            return ContextHelper.getString2(R.string.now).toLowerCase();
+            return ContextHelper.getString(R.string.now).toLowerCase();
         }
 
         return formatTimeSpan(now, date, seconds);
@@ -482,8 +482,8 @@ public abstract class TimeFormatter {
      * shows the month format. Any exception gives "".
      */
     public static String formatChatTime(Long dt) {
-        String monthTimeFormat = ContextHelper.getString2(R.string.month_time_format);
-        String yearTimeFormat = ContextHelper.getString2(R.string.year_time_format);
+        String monthTimeFormat = ContextHelper.getString(R.string.month_time_format);
+        String yearTimeFormat = ContextHelper.getString(R.string.year_time_format);
         String res;
         try {
             Calendar now = Calendar.getInstance();
@@ -500,7 +500,7 @@ public abstract class TimeFormatter {
 
                     } else if (dayDifference == 1) {
 
-                        res = String.format(ContextHelper.getString2(R.string.yesterday_format), formatMillis(dt, "HH:mm"));
+                        res = String.format(ContextHelper.getString(R.string.yesterday_format), formatMillis(dt, "HH:mm"));
 
                     } else {
                         res = formatMillis(dt, monthTimeFormat);

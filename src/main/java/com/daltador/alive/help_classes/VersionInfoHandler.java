@@ -188,12 +188,12 @@ public class VersionInfoHandler extends BroadcastReceiver {
 			}
 			if (timeDiff < 0 || 7 * 24 * 60 * 60 * 1000 /* 7 days */ < timeDiff) {
 				updateDialog = Dialogs.createMessageDialog(act,
-						ContextHelper.getString2(R.string.app_upate_is_available),
-						String.format(ContextHelper.getString2(R.string.nf_your_app_version_is_old_please_update_to_latest_version),
+						ContextHelper.getString(R.string.app_upate_is_available),
+						String.format(ContextHelper.getString(R.string.nf_your_app_version_is_old_please_update_to_latest_version),
 									My.Application.formatVersion(requiredVersion), My.Application.formatVersion(appVersion)),
-						ContextHelper.getString2(R.string.update), (dialog, which) -> onUpdateClicked(dialog, which),
-						ContextHelper.getString2(R.string.do_not_show_again), (dialog, which) -> onDontShowClicked(dialog, which),
-						ContextHelper.getString2(R.string.ok), (dialog, which) -> onOkClicked(dialog, which));
+						ContextHelper.getString(R.string.update), (dialog, which) -> onUpdateClicked(dialog, which),
+						ContextHelper.getString(R.string.do_not_show_again), (dialog, which) -> onDontShowClicked(dialog, which),
+						ContextHelper.getString(R.string.ok), (dialog, which) -> onOkClicked(dialog, which));
 
 				// Not cancelable, so the dialog closes only through one of its buttons.
 				updateDialog.setCancelable(false);
@@ -214,16 +214,16 @@ public class VersionInfoHandler extends BroadcastReceiver {
 			// The version numbers appear in the message only when the app version is known and
 			// older than the required one.
 			if (appVersion != null && appVersion.compareTo(requiredVersion) < 0) {
-				msg = String.format(ContextHelper.getString2(R.string.nf_your_app_version_is_to_old_for_this_feature),
+				msg = String.format(ContextHelper.getString(R.string.nf_your_app_version_is_to_old_for_this_feature),
 									My.Application.formatVersion(appVersion), My.Application.formatVersion(requiredVersion));
 			} else {
-				msg = ContextHelper.getString2(R.string.nf_your_app_version_is_to_old_for_this_feature_without_masks);
+				msg = ContextHelper.getString(R.string.nf_your_app_version_is_to_old_for_this_feature_without_masks);
 			}
-			unsupportedDialog = Dialogs.createMessageDialog(act, ContextHelper.getString2(R.string.not_supported_anymore),
+			unsupportedDialog = Dialogs.createMessageDialog(act, ContextHelper.getString(R.string.not_supported_anymore),
 					msg,
-					ContextHelper.getString2(R.string.ok), null,
+					ContextHelper.getString(R.string.ok), null,
 					null, null,
-					ContextHelper.getString2(R.string.update), new DialogInterface.OnClickListener() {
+					ContextHelper.getString(R.string.update), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							UpdateHelper.startUpdate();

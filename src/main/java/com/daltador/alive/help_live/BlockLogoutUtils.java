@@ -50,7 +50,7 @@ public class BlockLogoutUtils {
                             // A null or empty msg falls back to the freeze_format text filled with
                             // selfUid.
                             if (TextUtils.isEmpty(msg)) {
-                                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.freeze_format), selfUid),1);
+                                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.freeze_format), selfUid),1);
                             } else {
                                 ContextHelper.showToast(msg,1);
                             }

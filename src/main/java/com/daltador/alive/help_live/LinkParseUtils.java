@@ -45,7 +45,7 @@ public class LinkParseUtils {
                         url = url + "?live_uid=" + live_uid;
                     }
                 }
-                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.active), mContext, LanguageUtils.getSessionLanguage());
+                BrowserIntent.launch(url, null, ContextHelper.getString(R.string.active), mContext, LanguageUtils.getSessionLanguage());
                 return;
             }
         }

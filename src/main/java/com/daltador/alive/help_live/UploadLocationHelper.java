@@ -103,7 +103,7 @@ public class UploadLocationHelper {
                                     // not.
                                     GlobalData.getInstance().putBoolean(GlobalDef.locationKey, true);
                                     EventBus.getDefault().post(new LocationSuccessEvent());
-                                    ContextHelper.showToast(ContextHelper.getString2(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT);
+                                    ContextHelper.showToast(ContextHelper.getString(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT);
                                 }
 
                             }
@@ -148,7 +148,7 @@ public class UploadLocationHelper {
                             }
                         } else {
                             // Only denial shows a toast here.
-                            ContextHelper.showToast(ContextHelper.getString2(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT);
+                            ContextHelper.showToast(ContextHelper.getString(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT);
                         }
                     }
                 });

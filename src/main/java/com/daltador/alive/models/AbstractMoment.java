@@ -141,7 +141,7 @@ public abstract class AbstractMoment
 
     public String getProfileName() {
         if (isRemovedOrBanned()) {
-            return ContextHelper.getString2(R.string.user_was_deleted_or_banned);
+            return ContextHelper.getString(R.string.user_was_deleted_or_banned);
         } else {
             ProfileDetails proxy = getProxy();
             return proxy == null ? "" : proxy.getName();

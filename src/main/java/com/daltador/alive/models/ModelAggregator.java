@@ -176,9 +176,9 @@ public class ModelAggregator extends ModelChatItem implements IChatItem
 		// goes through prepareText's image pattern.
 		if(getItemCount() > 1)
 		{
-			return prepareText(String.format("%s  [%s]", "<i#014>", ContextHelper.getString2(R.string.messages_has_been_removed)));
+			return prepareText(String.format("%s  [%s]", "<i#014>", ContextHelper.getString(R.string.messages_has_been_removed)));
 		}
-		return prepareText(String.format("%s  [%s]", "<i#013>", ContextHelper.getString2(R.string.message_has_been_removed)));
+		return prepareText(String.format("%s  [%s]", "<i#013>", ContextHelper.getString(R.string.message_has_been_removed)));
 	}
 	@Override
 	public int getType()

@@ -81,7 +81,7 @@ public class ModelChatAlert
 			{
 				retVal = String.format("%s %s, %s", 
 						My.Environment.getLineSeparator(),
-						ContextHelper.getString2(R.string.date_yesterday),
+						ContextHelper.getString(R.string.date_yesterday),
 						df.formatAdjustedTime(dateIn));							
 			}
 			else
@@ -147,11 +147,11 @@ public class ModelChatAlert
     	{
         	if( messagesCount == 1)
         	{
-        		alertText = ContextHelper.getString2(R.string.alert_one_new_message);
+        		alertText = ContextHelper.getString(R.string.alert_one_new_message);
         	}
         	else
         	{
-        		alertText = String.format(ContextHelper.getString2(R.string.alert_new_messages), messagesCount);
+        		alertText = String.format(ContextHelper.getString(R.string.alert_new_messages), messagesCount);
         	}
     	}
     	else
@@ -159,12 +159,12 @@ public class ModelChatAlert
     		if(messagesCount == 1)
     		{
     			final String formated = formatDate(date);
-                alertText = String.format(ContextHelper.getString2(R.string.alert_one_new_message_since), formated);
+                alertText = String.format(ContextHelper.getString(R.string.alert_one_new_message_since), formated);
     		}
     		else
     		{
                 final String formated = formatDate(date);
-    			alertText = String.format(ContextHelper.getString2(R.string.alert_new_messages_since), messagesCount, formated);
+    			alertText = String.format(ContextHelper.getString(R.string.alert_new_messages_since), messagesCount, formated);
     		}
     	}
     	

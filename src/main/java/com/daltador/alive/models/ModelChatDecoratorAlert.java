@@ -107,11 +107,11 @@ public class ModelChatDecoratorAlert
     	// plural format with the count as its argument.
     	if( messagesCount == 1)
     	{
-    		alertText = ContextHelper.getString2(R.string.alert_one_new_feedback);
+    		alertText = ContextHelper.getString(R.string.alert_one_new_feedback);
     	}
     	else
     	{
-    		alertText = String.format(ContextHelper.getString2(R.string.alert_new_feedbacks), messagesCount);
+    		alertText = String.format(ContextHelper.getString(R.string.alert_new_feedbacks), messagesCount);
     	}
     	
 		_textView.setText(alertText);

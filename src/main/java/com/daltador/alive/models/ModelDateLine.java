@@ -35,7 +35,7 @@ public class ModelDateLine extends ModelSeparator {
         // Compared with the current time on every call and never cached, so a line built yesterday
         // stops reading as today after midnight.
         if (AppDateFormatter.isSameDate(messageDate, date))
-            return ContextHelper.getString2(R.string.date_today);
+            return ContextHelper.getString(R.string.date_today);
         AppDateFormatter formatter = AppDateFormatter.getInstance();
         String language = LanguageUtils.getUserLanguage(getEnvironment());
         // Older days render as "weekday, long date" in the user's language.

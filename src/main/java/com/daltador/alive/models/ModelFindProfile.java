@@ -120,7 +120,7 @@ public class ModelFindProfile extends BaseServiceHolder
         // The same flag 64 check short-circuits to the fixed online string before any presence
         // data is read.
         if (ProfileUtils.hasFlag(profile, 64))
-            return ContextHelper.getString2(R.string.online);
+            return ContextHelper.getString(R.string.online);
         UserStatus userStatus;
         userStatus = profile.getUserStatus();
         return PresenceFormatter.formatLastSeen(userStatus);

@@ -128,20 +128,20 @@ public class ModelMessageGameInfo extends ModelMessageGame {
 
         SpannableStringBuilder result = new SpannableStringBuilder();
 
-        SpannableString text = new SpannableString(ContextHelper.getString2(myScore > 0 ? R.string.correct : R.string.wrong));
+        SpannableString text = new SpannableString(ContextHelper.getString(myScore > 0 ? R.string.correct : R.string.wrong));
         ForegroundColorSpan fcs = new ForegroundColorSpan(ContextHelper.getColor(myScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
         text.setSpan(fcs, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        result.append(String.format("%s: ", ContextHelper.getString2(R.string.you)));
+        result.append(String.format("%s: ", ContextHelper.getString(R.string.you)));
         result.append(text);
 
         // In solo mode only the user's own line is shown.
         if (!isSolo) {
-            SpannableString text2 = new SpannableString(ContextHelper.getString2(opponentScore > 0 ? R.string.correct : R.string.wrong));
+            SpannableString text2 = new SpannableString(ContextHelper.getString(opponentScore > 0 ? R.string.correct : R.string.wrong));
             ForegroundColorSpan fcs2 = new ForegroundColorSpan(ContextHelper.getColor(opponentScore > 0 ? R.color.lrp_green1 : R.color.lrp_red2));
             text2.setSpan(fcs2, 0, text2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             result.append("\n");
-            result.append(String.format("%s: ", ContextHelper.getString2(R.string.pal)));
+            result.append(String.format("%s: ", ContextHelper.getString(R.string.pal)));
             result.append(text2);
         }
 
@@ -163,9 +163,9 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             int opponentScore = score.optInt(suggestion.getTitle());
             // Each score line reads as "score/count", for example "You: 3/5".
             String count = String.valueOf(data.getQueCount());
-            String scoreText = String.format("%s: %s/%s", ContextHelper.getString2(R.string.you), String.valueOf(myScore), count);
+            String scoreText = String.format("%s: %s/%s", ContextHelper.getString(R.string.you), String.valueOf(myScore), count);
             if (!isSolo) {
-                scoreText = String.format("%s\n%s: %s/%s", scoreText, ContextHelper.getString2(R.string.pal), String.valueOf(opponentScore), count);
+                scoreText = String.format("%s\n%s: %s/%s", scoreText, ContextHelper.getString(R.string.pal), String.valueOf(opponentScore), count);
             }
 
             text = new SpannableStringBuilder();
@@ -175,13 +175,13 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 String drawText = null;
                 String gameOver = null;
                 if (myScore == opponentScore) {
-                    drawText = ContextHelper.getString2(R.string.draw);
+                    drawText = ContextHelper.getString(R.string.draw);
                 } else if (myScore > opponentScore) {
-                    drawText = ContextHelper.getString2(R.string.you_won);
+                    drawText = ContextHelper.getString(R.string.you_won);
                 } else {
-                    drawText = ContextHelper.getString2(R.string.you_lost);
+                    drawText = ContextHelper.getString(R.string.you_lost);
                 }
-                gameOver = String.format("%s %s", ContextHelper.getString2(R.string.game_over), drawText);
+                gameOver = String.format("%s %s", ContextHelper.getString(R.string.game_over), drawText);
                 info = new SpannableString(gameOver);
                 StyleSpan bold = new StyleSpan(Typeface.BOLD);
                 info.setSpan(bold, 0, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -193,7 +193,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 // characters 10 to 14.
                 info.setSpan(color, info.length() - drawText.length(), info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                String gameOver = ContextHelper.getString2(R.string.game_over);
+                String gameOver = ContextHelper.getString(R.string.game_over);
                 info = new SpannableString(gameOver);
                 StyleSpan bold = new StyleSpan(Typeface.BOLD);
                 info.setSpan(bold, 0, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -207,9 +207,9 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             int myScore = score.optInt(suggestion.getIconName());
             int opponentScore = score.optInt(suggestion.getTitle());
             String count = String.valueOf(data.getQueCount());
-            String scoreText = String.format("%s: %s/%s", ContextHelper.getString2(R.string.you), String.valueOf(myScore), count);
+            String scoreText = String.format("%s: %s/%s", ContextHelper.getString(R.string.you), String.valueOf(myScore), count);
             if (!isSolo) {
-                scoreText = String.format("%s\n%s: %s/%s", scoreText, ContextHelper.getString2(R.string.pal), String.valueOf(opponentScore), count);
+                scoreText = String.format("%s\n%s: %s/%s", scoreText, ContextHelper.getString(R.string.pal), String.valueOf(opponentScore), count);
             }
 
             text = new SpannableStringBuilder();
@@ -218,9 +218,9 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             // suggestion.getStatus().
             boolean isMeForceEnd = (getModel().getMessage().getUserId() == suggestion.getStatus());
             if (!isMeForceEnd) {
-                ss = new SpannableString(String.format(ContextHelper.getString2(R.string.mask_ended_the_game), ContextHelper.getString2(R.string.pal)));
+                ss = new SpannableString(String.format(ContextHelper.getString(R.string.mask_ended_the_game), ContextHelper.getString(R.string.pal)));
             } else {
-                ss = new SpannableString(ContextHelper.getString2(R.string.you_ended_the_game));
+                ss = new SpannableString(ContextHelper.getString(R.string.you_ended_the_game));
             }
 
             StyleSpan bold = new StyleSpan(Typeface.BOLD);
@@ -232,10 +232,10 @@ public class ModelMessageGameInfo extends ModelMessageGame {
         } else if (data.getReason() == ChatCellLayouts.GameFinishType.REJECTED.getValue()) {
             boolean isMeRejected = (getModel().getMessage().getUserId() == suggestion.getStatus());
             if (!isMeRejected) {
-                String gameOver = String.format(ContextHelper.getString2(R.string.mask_rejected_the_game_invite), ContextHelper.getString2(R.string.pal));
+                String gameOver = String.format(ContextHelper.getString(R.string.mask_rejected_the_game_invite), ContextHelper.getString(R.string.pal));
                 text = new SpannableStringBuilder(gameOver);
             } else {
-                String gameOver = ContextHelper.getString2(R.string.you_rejected_the_game_invite);
+                String gameOver = ContextHelper.getString(R.string.you_rejected_the_game_invite);
                 text = new SpannableStringBuilder(gameOver);
             }
 
@@ -262,7 +262,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
 
             text = new SpannableStringBuilder();
 
-            SpannableString info = new SpannableString(ContextHelper.getString2(R.string.game_started));
+            SpannableString info = new SpannableString(ContextHelper.getString(R.string.game_started));
             StyleSpan bold = new StyleSpan(Typeface.BOLD);
             info.setSpan(bold, 0, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -277,9 +277,9 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             text.append("\n");
             text.append(getText(caps.getEntry(suggestion.getIconName())));
             text.append("\n");
-            text.append(String.format("%s: %s", ContextHelper.getString2(R.string.questions), String.valueOf(data.getQueCount())));
+            text.append(String.format("%s: %s", ContextHelper.getString(R.string.questions), String.valueOf(data.getQueCount())));
             text.append("\n");
-            text.append(String.format("%s: ", ContextHelper.getString2(R.string.your_language)));
+            text.append(String.format("%s: ", ContextHelper.getString(R.string.your_language)));
             text.append(myLangName);
             // The difficulty shows in parentheses after the language name, for example "English
             // (Easy)".
@@ -295,7 +295,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
                 palLangName.setSpan(fcs2, 0, palLangName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 text.append("\n");
-                text.append(String.format("%s: ", ContextHelper.getString2(R.string.pals_language)));
+                text.append(String.format("%s: ", ContextHelper.getString(R.string.pals_language)));
                 text.append(palLangName);
                 text.append(String.format(" (%s)", getPhraseStyleText(phraseStyles.get(suggestion.getTitle()))));
             }
@@ -312,7 +312,7 @@ public class ModelMessageGameInfo extends ModelMessageGame {
         JPhrase phrase = usersPhrase.getPhrase(suggestion.getIconName());
         if (phrase != null) {
             String number = String.valueOf(data.getQueNum());
-            String questionStr = String.format("%s %s:", ContextHelper.getString2(R.string.question), number);
+            String questionStr = String.format("%s %s:", ContextHelper.getString(R.string.question), number);
             // The getSubtitle() language is used only when the suggestion is active and its
             // priority equals this game's relGameId. Otherwise, or when that text is empty, the
             // account language is used.
@@ -347,11 +347,11 @@ public class ModelMessageGameInfo extends ModelMessageGame {
             ChatCellLayouts.PhraseStyle type = ChatCellLayouts.PhraseStyle.fromValue(style);
             switch (type) {
                 case EASY:
-                    return ContextHelper.getString2(R.string.easy);
+                    return ContextHelper.getString(R.string.easy);
                 case MEDIUM:
-                    return ContextHelper.getString2(R.string.medium);
+                    return ContextHelper.getString(R.string.medium);
                 case HARD:
-                    return ContextHelper.getString2(R.string.hard);
+                    return ContextHelper.getString(R.string.hard);
             }
         } catch (Exception e) {
             LogHelper.error(e);

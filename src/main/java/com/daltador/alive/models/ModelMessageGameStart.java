@@ -60,15 +60,15 @@ public class ModelMessageGameStart extends ModelMessageGame {
                 boolean isMyInvite = getModel().getMessage().getUserId() == account.getId();
 
                 SpannableStringBuilder ss = new SpannableStringBuilder();
-                SpannableString info = new SpannableString(ContextHelper.getString2(isMyInvite ? R.string.game_invite_sent : R.string.you_received_game_invite));
+                SpannableString info = new SpannableString(ContextHelper.getString(isMyInvite ? R.string.game_invite_sent : R.string.you_received_game_invite));
                 StyleSpan bold = new StyleSpan(Typeface.BOLD);
                 info.setSpan(bold, 0, info.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.append(info);
                 // This yields lines such as "Category", "Questions: 10" and "Your language:
                 // English (Easy)".
                 ss.append(String.format("\n%s\n%s: %s\n%s: %s (%s)", getCategoryName(),
-                        ContextHelper.getString2(R.string.questions), String.valueOf(getQuestions()),
-                        ContextHelper.getString2(isMyInvite ? R.string.your_language : R.string.pals_language), getLanguageName(),
+                        ContextHelper.getString(R.string.questions), String.valueOf(getQuestions()),
+                        ContextHelper.getString(isMyInvite ? R.string.your_language : R.string.pals_language), getLanguageName(),
                         getPhraseStyle()));
 
                 _text = ss;
@@ -115,11 +115,11 @@ public class ModelMessageGameStart extends ModelMessageGame {
             ChatCellLayouts.PhraseStyle type = ChatCellLayouts.PhraseStyle.fromValue(style);
             switch (type) {
                 case EASY:
-                    return ContextHelper.getString2(R.string.easy);
+                    return ContextHelper.getString(R.string.easy);
                 case MEDIUM:
-                    return ContextHelper.getString2(R.string.medium);
+                    return ContextHelper.getString(R.string.medium);
                 case HARD:
-                    return ContextHelper.getString2(R.string.hard);
+                    return ContextHelper.getString(R.string.hard);
             }
         } catch (Exception e) {
             LogHelper.error(e);

@@ -34,7 +34,7 @@ public class ModelMessageRelease extends ModelMessageSingle {
 	public String getText() {
 		// Messages that are not releases get an empty text, which is cached too.
 		if (_text == null)
-			_text = isMessageRelease() ? ContextHelper.getString2(R.string.unblock_feature_user_no_longer_ignored) : "";
+			_text = isMessageRelease() ? ContextHelper.getString(R.string.unblock_feature_user_no_longer_ignored) : "";
 		return _text;
 	}
 

@@ -71,7 +71,7 @@ public class ModelNewMessagesLine extends ModelSeparator {
 
 	@Override
 	public String getText() {
-		return ContextHelper.getString2(R.string.new_messages);
+		return ContextHelper.getString(R.string.new_messages);
 	}
 
 	@Override

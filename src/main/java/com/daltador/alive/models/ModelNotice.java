@@ -59,25 +59,25 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 		if (_noticeText == null) {
 			switch (getModel().getViewType()) {
 			case 1:
-				_noticeText = ContextHelper.getString2(R.string.started_following_you);
+				_noticeText = ContextHelper.getString(R.string.started_following_you);
 				break;
 			case 2:
-				_noticeText = ContextHelper.getString2(R.string.likes_your_post);
+				_noticeText = ContextHelper.getString(R.string.likes_your_post);
 				break;
 			case 3:
-				_noticeText = ContextHelper.getString2(R.string.commented_on_your_post);
+				_noticeText = ContextHelper.getString(R.string.commented_on_your_post);
 				break;
 			case 4:
-				_noticeText = ContextHelper.getString2(R.string.mention_in_comment);
+				_noticeText = ContextHelper.getString(R.string.mention_in_comment);
 				break;
 			case 5:
-				_noticeText = ContextHelper.getString2(R.string.mention_in_moment);
+				_noticeText = ContextHelper.getString(R.string.mention_in_moment);
 				break;
 			case 6:
-				_noticeText = ContextHelper.getString2(R.string.reply_in_comment);
+				_noticeText = ContextHelper.getString(R.string.reply_in_comment);
 				break;
 			case 12:
-				_noticeText = ContextHelper.getString2(R.string.moment_payment_notification);
+				_noticeText = ContextHelper.getString(R.string.moment_payment_notification);
 				break;
 			default:
 				_noticeText = "";

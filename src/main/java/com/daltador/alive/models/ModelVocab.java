@@ -136,7 +136,7 @@ public class ModelVocab implements AudioPlayers.AudioCallback {
     private void parseData() {
         _secondLine = null;
         if (_vocab.isNotInList()) {
-            _firstLine = ContextHelper.getString2(R.string.not_in_list);
+            _firstLine = ContextHelper.getString(R.string.not_in_list);
             _playPosition = EPlayPosition.NONE;
         } else {
             _playPosition = EPlayPosition.TOP;

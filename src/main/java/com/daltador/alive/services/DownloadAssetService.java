@@ -58,7 +58,7 @@ public class DownloadAssetService extends Service {
 
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "hp_raw_text");
 
-                NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_start)));
+                NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString(R.string.download_src_start)));
                 NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
 
                 if(result == null) {
@@ -144,7 +144,7 @@ public class DownloadAssetService extends Service {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.download_src_complete)));
+            NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString(R.string.download_src_complete)));
             NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
             stopForeground(true);
         }

@@ -26,7 +26,7 @@ public class RoomWindowService extends LifecycleService {
 
             String userId = intent.getStringExtra("UserId");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString2(R.string.open_floating_window)));
+                NotificationParams params = NotificationParams.create(CurrentSession.getOrCreateUser(userId), NotificationType.SYSTEM).setTextNotification(new TextNotification(ContextHelper.getString(R.string.open_floating_window)));
                 NotificationResult result = AppContainer.getInstance().getMedia().createNotification(params);
                 if (result == null) {
                     return super.onStartCommand(intent, flags, startId);

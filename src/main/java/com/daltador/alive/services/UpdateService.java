@@ -68,8 +68,8 @@ public class UpdateService extends LifecycleService {
             createNotificationChannel2();
             mNotifyBuilder = new NotificationCompat.Builder(this, "messages");
             mNotifyBuilder.setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(ContextHelper.getString2(R.string.downloading))
-                    .setContentText(ContextHelper.getString2(R.string.updating_app)).setAutoCancel(true)
+                    .setContentTitle(ContextHelper.getString(R.string.downloading))
+                    .setContentText(ContextHelper.getString(R.string.updating_app)).setAutoCancel(true)
                     .setOngoing(true);
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -118,12 +118,12 @@ public class UpdateService extends LifecycleService {
                                 if (length > 0) {
                                     int progress = (int) (((float) total / (float) length) * 100);
                                     mNotifyBuilder.setProgress(100, progress, false);
-                                    mNotifyBuilder.setContentText(ContextHelper.getString2(R.string.download) + progress + "%");
+                                    mNotifyBuilder.setContentText(ContextHelper.getString(R.string.download) + progress + "%");
                                     mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.build());
                                 }
                             }
 
-                            mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(ContextHelper.getString2(R.string.download_complete)));
+                            mNotifyBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(ContextHelper.getString(R.string.download_complete)));
                             mNotificationManager.notify(initialMessageWhat, mNotifyBuilder.build());
                             apkPath = apkFile.getAbsolutePath();
 

@@ -271,7 +271,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// Countries are the top level, so a failed load has nowhere to fall back to
 					// and closes the screen.
@@ -354,7 +354,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// A failed province load returns to the country list.
 					showLevel(Level2.COUNTRY, travelLocation);
@@ -438,7 +438,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// A failed city load returns to the province list.
 					showLevel(Level2.PROVINCE, item);
@@ -519,7 +519,7 @@ public class ActivityTravelLocation extends HPActivityBase
 
 					ContextHelper.makeToast(
 							ContextHelper.getContext(),
-							ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
+							ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT
 					).show();
 					// Also falls back to PROVINCE, not CITY.
 					showLevel(Level2.PROVINCE, item);

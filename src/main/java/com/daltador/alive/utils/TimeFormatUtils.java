@@ -41,7 +41,7 @@ public abstract class TimeFormatUtils
             if (isSameDay(dateTime, currentDate)) return dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()));
             else if (isSameDay(dateTime, currentDate.minusDays(1L)))
             {
-                return ContextHelper.getString2(R.string.str_yesterday) + dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()));
+                return ContextHelper.getString(R.string.str_yesterday) + dateTime.format(DateTimeFormatter.ofPattern("HH:mm", Locale.getDefault()));
             }
             long weeks = ChronoUnit.DAYS.between(dateTime.toLocalDate(), currentDate.toLocalDate());
             if (weeks >= 2 && weeks < 7) return dateTime.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault());

@@ -84,7 +84,7 @@ public class ContextHelper {
         return getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(int stringResId) {
+    public static String getString(int stringResId) {
         return getResources().getString(stringResId);
     }
 
@@ -93,7 +93,7 @@ public class ContextHelper {
     }
 
     public static android.widget.Toast makeToastFromResource(Context context, int msgResource, int toastDuration) {
-        return makeToast(context, getString2(msgResource), toastDuration);
+        return makeToast(context, getString(msgResource), toastDuration);
     }
 
     public static Toast makeToast(Context context, String message, int duration)
@@ -124,7 +124,7 @@ public class ContextHelper {
     }
 
     public static void showToastFromResource(int msgResource, int toastDuration) {
-        showToast(getString2(msgResource), toastDuration);
+        showToast(getString(msgResource), toastDuration);
     }
 
     public static void showToast(String msg, int duration) {

@@ -53,7 +53,7 @@ public abstract class AccountRestrictions
      */
     private static ConversationException createRestriction(int resId, Functions.IAction1<Context> positiveHandler)
     {
-        return new ConversationException(ContextHelper.getString2(resId), positiveHandler);
+        return new ConversationException(ContextHelper.getString(resId), positiveHandler);
     }
 
     /**
@@ -142,8 +142,8 @@ public abstract class AccountRestrictions
         if (!VersionInfoHandler.instance.addListener(null))
         {
             Dialogs.createMessageDialog(context, null,
-                                                         ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
-                                                         ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                                                         ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment),
+                                                         ContextHelper.getString(R.string.ok), null, null, null, null, null);
 
             return false;
         }
@@ -161,7 +161,7 @@ public abstract class AccountRestrictions
         {
             if (!ProfileUtils.isVerifiedAccount(account))
             {
-                status = ContextHelper.getString2(R.string.action_restricted_verify_create_posts);
+                status = ContextHelper.getString(R.string.action_restricted_verify_create_posts);
             }
         }
         else
@@ -181,9 +181,9 @@ public abstract class AccountRestrictions
         if (status != null)
         {
             Dialogs.createMessageDialog(context,
-                                                         ContextHelper.getString2(R.string.action_restricted),
+                                                         ContextHelper.getString(R.string.action_restricted),
                                                          status,
-                                                         ContextHelper.getString2(R.string.ok),
+                                                         ContextHelper.getString(R.string.ok),
                                                          null, null, null, null, null);
             return false;
         }
@@ -202,9 +202,9 @@ public abstract class AccountRestrictions
         if (options.hasBits(32))
         {
             return Dialogs.createMessageDialog(context,
-                                                            ContextHelper.getString2(R.string.action_restricted),
-                                                            ContextHelper.getString2(R.string.action_restricted_send_photos),
-                                                            ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                                                            ContextHelper.getString(R.string.action_restricted),
+                                                            ContextHelper.getString(R.string.action_restricted_send_photos),
+                                                            ContextHelper.getString(R.string.ok), null, null, null, null, null);
 
         }
 
@@ -216,23 +216,23 @@ public abstract class AccountRestrictions
             {
                 if (!ProfileUtils.isVerifiedAccount(user))
                 {
-                    status = ContextHelper.getString2(R.string.action_restricted_verify_send_photos);
+                    status = ContextHelper.getString(R.string.action_restricted_verify_send_photos);
                 }
             }
             else
             {
                 if (!ProfileUtils.isAboveThreshold(user))
                 {
-                    status = ContextHelper.getString2(R.string.action_restricted_ts_verify_send_photos);
+                    status = ContextHelper.getString(R.string.action_restricted_ts_verify_send_photos);
                 }
             }
 
             if (status != null)
             {
                 return Dialogs.createMessageDialog(context,
-                                                                ContextHelper.getString2(R.string.action_restricted),
+                                                                ContextHelper.getString(R.string.action_restricted),
                                                                 status,
-                                                                ContextHelper.getString2(R.string.ok),
+                                                                ContextHelper.getString(R.string.ok),
                                                                 null, null, null, null, null);
             }
         }
@@ -261,8 +261,8 @@ public abstract class AccountRestrictions
         if (!VersionInfoHandler.instance.addListener(null))
         {
             Dialogs.createMessageDialog(context, null,
-                    ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
-                    ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment),
+                    ContextHelper.getString(R.string.ok), null, null, null, null, null);
 
             return false;
         }
@@ -279,13 +279,13 @@ public abstract class AccountRestrictions
 
             if (options.hasBits(1))
             {
-                status = ContextHelper.getString2(R.string.action_restricted_new_posts);
+                status = ContextHelper.getString(R.string.action_restricted_new_posts);
             }
             else if (VersionFeatures.isVerifyEnabled())
             {
                 if (!ProfileUtils.isVerifiedAccount(acc))
                 {
-                    status = ContextHelper.getString2(R.string.action_restricted_verify_create_posts);
+                    status = ContextHelper.getString(R.string.action_restricted_verify_create_posts);
                 }
             }
             else
@@ -306,9 +306,9 @@ public abstract class AccountRestrictions
         if (status != null)
         {
             Dialogs.createMessageDialog(context,
-                                                        ContextHelper.getString2(R.string.action_restricted),
+                                                        ContextHelper.getString(R.string.action_restricted),
                                                         status,
-                                                        ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                                                        ContextHelper.getString(R.string.ok), null, null, null, null, null);
         }
         else
         {
@@ -318,12 +318,12 @@ public abstract class AccountRestrictions
             {
                 Dialogs.createMessageDialog(context,
                         null,
-                        ContextHelper.getString2(R.string.feature_temporarily_unavailable_please_update_your_app),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.feature_temporarily_unavailable_please_update_your_app),
+                        ContextHelper.getString(R.string.ok),
                         null,
                         null,
                         null,
-                        ContextHelper.getString2(R.string.update),
+                        ContextHelper.getString(R.string.update),
                         new DialogInterface.OnClickListener()
                         {
                             @Override
@@ -756,8 +756,8 @@ public abstract class AccountRestrictions
         else
         {
             Dialogs.createMessageDialog(context, null,
-                    ContextHelper.getString2(R.string.you_must_complete_your_profile_before_access_feature),
-                    ContextHelper.getString2(R.string.complete_profile),
+                    ContextHelper.getString(R.string.you_must_complete_your_profile_before_access_feature),
+                    ContextHelper.getString(R.string.complete_profile),
                     new DialogInterface.OnClickListener()
                     {
                         @Override
@@ -774,7 +774,7 @@ public abstract class AccountRestrictions
                         }
                     },
                     null, null,
-                    ContextHelper.getString2(R.string.do_later),
+                    ContextHelper.getString(R.string.do_later),
                     null);
         }
 
@@ -805,9 +805,9 @@ public abstract class AccountRestrictions
     private static void showUseFeatureDialog(final Context context)
     {
         Dialogs.createMessageDialog(context,
-                ContextHelper.getString2(R.string.action_restricted),
-                ContextHelper.getString2(R.string.action_restricted_ts_verify_use_this_feature),
-                ContextHelper.getString2(R.string.ok),
+                ContextHelper.getString(R.string.action_restricted),
+                ContextHelper.getString(R.string.action_restricted_ts_verify_use_this_feature),
+                ContextHelper.getString(R.string.ok),
                 new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -817,7 +817,7 @@ public abstract class AccountRestrictions
                     }
                 },
                 null, null,
-                ContextHelper.getString2(R.string.increase),
+                ContextHelper.getString(R.string.increase),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -835,8 +835,8 @@ public abstract class AccountRestrictions
         ProfileDataSource core = getAppCore();
 
         return Dialogs.createMessageDialog(context, null,
-                                                        String.format(ContextHelper.getString2(R.string.you_can_only_follow_a_maximum_of_mask_pals),
+                                                        String.format(ContextHelper.getString(R.string.you_can_only_follow_a_maximum_of_mask_pals),
                                                                         core.getGroupSettings().getFollowsLimit()),
-                                                        ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                                                        ContextHelper.getString(R.string.ok), null, null, null, null, null);
     }
 }

@@ -338,7 +338,7 @@ public abstract class BaseChatHolder {
 
                     final ErrorResponse errorResp;
                     // Only failures outside the avatar step replace EMPTY with this -1 error.
-                    errorResp = ErrorResponse.create(-1, ContextHelper.getString2(R.string.oops_something_broke_contact_support));
+                    errorResp = ErrorResponse.create(-1, ContextHelper.getString(R.string.oops_something_broke_contact_support));
                     state.setError(errorResp);
                 }
 

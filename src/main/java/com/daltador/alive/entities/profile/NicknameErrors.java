@@ -45,7 +45,7 @@ public abstract class NicknameErrors {
             case NICKNAME_TO_LONG:
                 return "NICKNAME TO LONG";
             case NICKNAME_TAKEN:
-                return ContextHelper.getString2(R.string.nick_name_used);
+                return ContextHelper.getString(R.string.nick_name_used);
             case FORBIDDEN_CHARS:
                 return "FORBIDDEN CHARS";
             case CUSTOM_ERROR:

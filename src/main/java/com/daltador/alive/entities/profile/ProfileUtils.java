@@ -98,10 +98,10 @@ public abstract class ProfileUtils {
                 age = String.valueOf(result);
             } catch (Exception e) {
                 e.printStackTrace();
-                age = ContextHelper.getString2(R.string.empty_age);
+                age = ContextHelper.getString(R.string.empty_age);
             }
         } else {
-            age = ContextHelper.getString2(R.string.empty_age);
+            age = ContextHelper.getString(R.string.empty_age);
         }
         return age;
     }

@@ -74,28 +74,28 @@ public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, V
                 if (!TextUtils.isEmpty(errorMessage)) {
                     return errorMessage;
                 }
-                return ContextHelper.getString2(R.string.something_went_wrong_attach_email);
+                return ContextHelper.getString(R.string.something_went_wrong_attach_email);
             }
             switch (errorCode) {
                 case 10:
-                    return ContextHelper.getString2(R.string.temporrary_error_message);
+                    return ContextHelper.getString(R.string.temporrary_error_message);
                 default:
                     switch (errorCode) {
                         case 11:
                         case 12:
                         case 13:
-                            return ContextHelper.getString2(R.string.service_unavailable_error_message);
+                            return ContextHelper.getString(R.string.service_unavailable_error_message);
                         case 14:
-                            return ContextHelper.getString2(R.string.bad_request_error_message);
+                            return ContextHelper.getString(R.string.bad_request_error_message);
                         default:
                             switch (errorCode) {
                                 case 30:
                                 case 31:
-                                    return ContextHelper.getString2(R.string.this_email_is_taken_by_another_account);
+                                    return ContextHelper.getString(R.string.this_email_is_taken_by_another_account);
                                 case 32:
-                                    return ContextHelper.getString2(R.string.this_email_not_trusted);
+                                    return ContextHelper.getString(R.string.this_email_not_trusted);
                                 case 33:
-                                    return ContextHelper.getString2(R.string.incorrect_password);
+                                    return ContextHelper.getString(R.string.incorrect_password);
                             }
                     }
             }
@@ -117,12 +117,12 @@ public abstract class SafeRequestTask extends AsyncTask<ChangePasswordRequest, V
                 case 13:
                 case 14:
                 case 20:
-                    return ContextHelper.getString2(R.string.sorry_operation_failed);
+                    return ContextHelper.getString(R.string.sorry_operation_failed);
                 case 30:
                 case 31:
                 case 32:
                 case 33:
-                    return ContextHelper.getString2(R.string.email_verification);
+                    return ContextHelper.getString(R.string.email_verification);
             }
         }
         return null;

@@ -27,7 +27,7 @@ public class TaskFollowerOngoingState implements Runnable {
     private String getName(ProfileDetails item) {
         // For deleted or banned profiles, the placeholder string replaces the name.
         if (isRemovedOrBanned(item)) {
-            return ContextHelper.getString2(R.string.user_was_deleted_or_banned);
+            return ContextHelper.getString(R.string.user_was_deleted_or_banned);
         }
         else {
             return ProfileTaskUtil.getProfileName(item).toString();

@@ -113,7 +113,7 @@ public class AdvancedModelUserProxy implements ProxyProfileCache.ProfileChangeLi
     }
 
     public String getProfileName() {
-        return isRemovedOrBanned() ? ContextHelper.getString2(R.string.user_was_deleted_or_banned) : getProxy().getName();
+        return isRemovedOrBanned() ? ContextHelper.getString(R.string.user_was_deleted_or_banned) : getProxy().getName();
     }
 
     public ProfileDetails getProxy() {

@@ -58,25 +58,25 @@ public class WalletExtensions {
         String res = "";
         switch (arg) {
             case 0:
-                res = ContextHelper.getString2(R.string.reserved);
+                res = ContextHelper.getString(R.string.reserved);
                 break;
             case 1:
-                res = ContextHelper.getString2(R.string.accepted);
+                res = ContextHelper.getString(R.string.accepted);
                 break;
             case 2:
-                res = ContextHelper.getString2(R.string.error);
+                res = ContextHelper.getString(R.string.error);
                 break;
             case 4:
-                res = ContextHelper.getString2(R.string.canceled);
+                res = ContextHelper.getString(R.string.canceled);
                 break;
             case 6:
-                res = ContextHelper.getString2(R.string.sent);
+                res = ContextHelper.getString(R.string.sent);
                 break;
             case 8:
-                res = ContextHelper.getString2(R.string.refund);
+                res = ContextHelper.getString(R.string.refund);
                 break;
             case 10:
-                res = ContextHelper.getString2(R.string.expired);
+                res = ContextHelper.getString(R.string.expired);
                 break;
         }
         return res;
@@ -86,7 +86,7 @@ public class WalletExtensions {
         final WalletTutorialModel result = new WalletTutorialModel();
         // Any pay type other than transfer, including reward, gets the red packet header. All
         // types share one URL.
-        result.setHeader(ContextHelper.getString2(payType == WalletExtensions.PAY_TYPE_TRANSFER ? R.string.transfer : R.string.red_packet));
+        result.setHeader(ContextHelper.getString(payType == WalletExtensions.PAY_TYPE_TRANSFER ? R.string.transfer : R.string.red_packet));
         result.setUrl(TUTORIAL_URL);
         return result;
     }
@@ -120,7 +120,7 @@ public class WalletExtensions {
         // A null or empty arg falls back to the default agreement URL. The language query is
         // appended in both cases.
         final String agreementUrl = LanguageUtils.appendLanguageQuery(TextUtils.isEmpty(arg) ? URL_USER_AGREEMENT : arg);
-        appContext.startActivity(ActivitySimpleBrowser.createIntent(appContext, agreementUrl, ContextHelper.getString2(R.string.user_agreement)));
+        appContext.startActivity(ActivitySimpleBrowser.createIntent(appContext, agreementUrl, ContextHelper.getString(R.string.user_agreement)));
     }
 
     /**

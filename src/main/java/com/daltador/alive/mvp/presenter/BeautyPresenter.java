@@ -70,15 +70,15 @@ public class BeautyPresenter implements FlatListCallback {
         // The labels are resolved at that first call.
         if (beautyItems == null) {
             beautyItems = new ArrayList();
-            BeautyItem light = new BeautyItem(ContextHelper.getString2(R.string.light), R.drawable.ic_beauty_light);
-            BeautyItem whiten = new BeautyItem(ContextHelper.getString2(R.string.whitening), R.drawable.ic_beauty_whiten);
-            BeautyItem smooth = new BeautyItem(ContextHelper.getString2(R.string.beauty), R.drawable.ic_beauty_smooth);
-            BeautyItem redden = new BeautyItem(ContextHelper.getString2(R.string.rosy), R.drawable.ic_beauty_redden);
-            BeautyItem shrinkFace = new BeautyItem(ContextHelper.getString2(R.string.facelift), R.drawable.ic_beauty_shrink_face);
-            BeautyItem enlargeEye = new BeautyItem(ContextHelper.getString2(R.string.big_eyes), R.drawable.ic_beauty_enlarge_eye);
-            BeautyItem shrinkJaw = new BeautyItem(ContextHelper.getString2(R.string.shrink_jaw), R.drawable.ic_beauty_shrink_jaw);
-            BeautyItem narrowFace = new BeautyItem(ContextHelper.getString2(R.string.narrow_face), R.drawable.ic_beauty_narrow_face);
-            BeautyItem sharpen = new BeautyItem(ContextHelper.getString2(R.string.sharpen), R.drawable.ic_beauty_sharpen);
+            BeautyItem light = new BeautyItem(ContextHelper.getString(R.string.light), R.drawable.ic_beauty_light);
+            BeautyItem whiten = new BeautyItem(ContextHelper.getString(R.string.whitening), R.drawable.ic_beauty_whiten);
+            BeautyItem smooth = new BeautyItem(ContextHelper.getString(R.string.beauty), R.drawable.ic_beauty_smooth);
+            BeautyItem redden = new BeautyItem(ContextHelper.getString(R.string.rosy), R.drawable.ic_beauty_redden);
+            BeautyItem shrinkFace = new BeautyItem(ContextHelper.getString(R.string.facelift), R.drawable.ic_beauty_shrink_face);
+            BeautyItem enlargeEye = new BeautyItem(ContextHelper.getString(R.string.big_eyes), R.drawable.ic_beauty_enlarge_eye);
+            BeautyItem shrinkJaw = new BeautyItem(ContextHelper.getString(R.string.shrink_jaw), R.drawable.ic_beauty_shrink_jaw);
+            BeautyItem narrowFace = new BeautyItem(ContextHelper.getString(R.string.narrow_face), R.drawable.ic_beauty_narrow_face);
+            BeautyItem sharpen = new BeautyItem(ContextHelper.getString(R.string.sharpen), R.drawable.ic_beauty_sharpen);
             // Callers see the order of addition, not the order of creation: rosy comes sixth,
             // after big eyes.
             beautyItems.add(light);

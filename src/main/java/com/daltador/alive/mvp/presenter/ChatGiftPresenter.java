@@ -154,9 +154,9 @@ public class ChatGiftPresenter implements SettingsView {
                     });
 
         } else if (selectedGift.isPack()) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_gold), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_gold), Toast.LENGTH_LONG);
         }
     }
 

@@ -154,11 +154,11 @@ public class ClaimHistoryPresenter implements ProfileCallback {
     public String[] getGiftTypeLabels() {
         // Builds five labels in this fixed order from string resources on every call.
         return new String[]{
-                ContextHelper.getString2(R.string.all),
-                ContextHelper.getString2(R.string.livestream_gift),
-                ContextHelper.getString2(R.string.moment_gift),
-                ContextHelper.getString2(R.string.chat_gift),
-                ContextHelper.getString2(R.string.party_gift)
+                ContextHelper.getString(R.string.all),
+                ContextHelper.getString(R.string.livestream_gift),
+                ContextHelper.getString(R.string.moment_gift),
+                ContextHelper.getString(R.string.chat_gift),
+                ContextHelper.getString(R.string.party_gift)
         };
     }
 }

@@ -54,7 +54,7 @@ public class ContactListPresenter implements ContactPresenter {
         if (!HttpStatusHelp.isSuccess(module))
             return;
         int count = module.getList() == null ? 0 : module.getList().size();
-        view.setStatus(ContextHelper.getString2(R.string.friends) + " (" + count + ")");
+        view.setStatus(ContextHelper.getString(R.string.friends) + " (" + count + ")");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -134,7 +134,7 @@ public class GiftVipPresenter implements GiftVipPresenterContract, PurchasesUpda
      * thread whatever thread delivers the consume result.
      */
     private static void showRechargeSuccess() {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), 1);
+        ContextHelper.showToast(ContextHelper.getString(R.string.recharge_successful), 1);
         org.greenrobot.eventbus.EventBus.getDefault().post(new SelfUpdateEvent());
     }
 

@@ -169,7 +169,7 @@ public class LiveChatSendPresenter implements NobleView {
         IMHelp.sendGroupTextMessage2(String.valueOf(liveContext.getStartTime()), gson.toJson(chatRoomDataMsg), gson.toJson(anti), () -> appendChatMessage(chatRoomDataMsg));
         // check hide vip enable
         if (chatRoomDataMsg.getSend().getSetting() != null && chatRoomDataMsg.getSend().getSetting().isIs_mysterious()) {
-            chatRoomDataMsg.getSend().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+            chatRoomDataMsg.getSend().setNickname(ContextHelper.getString(R.string.mysterious_myself));
             chatRoomDataMsg.getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
         LocalDataHelper.updateTaskCount(3, 1);

@@ -363,7 +363,7 @@ public class LiveEffectPresenter implements TypedView {
         if (data.getGift().getReward_list() != null && data.getGift().getReward_list().size() > 0) {
             for (ChatRoomData.GiftBean.RewardListBean bean : data.getGift().getReward_list()) {
                 if (bean.isVfx()) {
-                    bean.setText(String.format(ContextHelper.getString2(R.string.luck_anim_text), data.getSend().getNickname(), StringUtils.formatNumberSplitDotUnLimit(bean.getGold())));
+                    bean.setText(String.format(ContextHelper.getString(R.string.luck_anim_text), data.getSend().getNickname(), StringUtils.formatNumberSplitDotUnLimit(bean.getGold())));
                     bean.setExtend(new ChatRoomData.GiftBean.ExtendBean(liveModule.getSelf().getSetting().isIs_gift_shock(), liveModule.getSelf().getSetting().isIs_gift_sound(), data.getGift().isIs_shock(), data.getGift().isIs_sound()));
                     EventBus.getDefault().post(new LiveEffectPayload(LiveEffectType.LUCK, bean));
                 }

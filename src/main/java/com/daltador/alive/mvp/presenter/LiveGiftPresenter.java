@@ -690,7 +690,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             this.view.setSendType(LiveSendType.SEND);
         }
         else if (this.selectedGift.isPack()) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
         }
         else {
             this.view.showNotEnoughGold();
@@ -741,7 +741,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             this.view.setSendType(LiveSendType.SEND);
         }
         else if (this.selectedGift.isPack()) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
         }
         else {
             this.view.showNotEnoughGold();
@@ -907,17 +907,17 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             }
             else if (gift.getFans_lv_from() > 0 && this.viewerRole == 1) {
                 if (this.roomState.isRecording()) {
-                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.fans_club_gift_level_tip),gift.getFans_lv_from()),Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(String.format(ContextHelper.getString(R.string.fans_club_gift_level_tip),gift.getFans_lv_from()),Toast.LENGTH_SHORT);
                 }
                 else {
                     this.view.showGiftImageDialog(gift.getImage());
                 }
             }
             else if (this.viewerRole == 2) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.fans_club_gift_host_tip),Toast.LENGTH_SHORT);
+                ContextHelper.showToast(ContextHelper.getString(R.string.fans_club_gift_host_tip),Toast.LENGTH_SHORT);
             }
             else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.gift_lv_must_greater), gift.getUser_lv_from()), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.gift_lv_must_greater), gift.getUser_lv_from()), Toast.LENGTH_SHORT);
             }
         }
         else {
@@ -1063,7 +1063,7 @@ public class LiveGiftPresenter implements LiveRoomControlView {
             if (gift.getMode() == -1 && gift instanceof ChatRoomGiftInfo) {
                 final ChatRoomGiftInfo pack = (ChatRoomGiftInfo)gift;
                 pack.setIs_noble(bagNoble);
-                pack.setName(ContextHelper.getString2(bagNoble ? R.string.in_use : R.string.unused));
+                pack.setName(ContextHelper.getString(bagNoble ? R.string.in_use : R.string.unused));
                 break;
             }
         }

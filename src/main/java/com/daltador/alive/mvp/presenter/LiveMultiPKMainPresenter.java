@@ -128,7 +128,7 @@ public class LiveMultiPKMainPresenter implements LiveMultiPKMainPresenterContrac
                                                     // The inserted row has id -1 and a title text, not a
                                                     // user entry.
                                                     multiPkInfo.setId(-1);
-                                                    multiPkInfo.setText(ContextHelper.getString2(R.string.mutual_friends));
+                                                    multiPkInfo.setText(ContextHelper.getString(R.string.mutual_friends));
                                                     multiPkInfo.setNeed_refresh(true);
 
                                                     // Index 0 puts the title above the entries. The loop
@@ -200,7 +200,7 @@ public class LiveMultiPKMainPresenter implements LiveMultiPKMainPresenterContrac
                             if (module.getList() != null) {
                                 MultiPkInfo multiPkInfo = new MultiPkInfo();
                                 multiPkInfo.setId(-1);
-                                multiPkInfo.setText( ContextHelper.getString2(R.string.recommended_streamers));
+                                multiPkInfo.setText( ContextHelper.getString(R.string.recommended_streamers));
                                 multiPkInfo.setNeed_refresh(true);
                                 module.getList().add(0, multiPkInfo);
                                 for (MultiPkInfo item : module.getList()) {

@@ -103,7 +103,7 @@ public class LivePKInviteListPresenter implements PkInvitePresenter {
                                                     LivePKInviteListModule.ListBean pkingTitle = new LivePKInviteListModule.ListBean();
                                                     pkingTitle.setId(-2);
                                                     pkingTitle.setNeed_refresh(true);
-                                                    pkingTitle.setText(ContextHelper.getString2(R.string.invite_live_pk_friends));
+                                                    pkingTitle.setText(ContextHelper.getString(R.string.invite_live_pk_friends));
                                                     adapterList.add(pkingTitle);
                                                     adapterList.addAll(listModule.getList());
                                                 }
@@ -117,7 +117,7 @@ public class LivePKInviteListPresenter implements PkInvitePresenter {
                                                 if (!livePKInviteListModule.getList().isEmpty()) {
                                                     LivePKInviteListModule.ListBean rcmTitle = new LivePKInviteListModule.ListBean();
                                                     rcmTitle.setId(-2);
-                                                    rcmTitle.setText(ContextHelper.getString2(listModule.getList().isEmpty() ? R.string.recommended_for_you : R.string.can_invite_more_streamer));
+                                                    rcmTitle.setText(ContextHelper.getString(listModule.getList().isEmpty() ? R.string.recommended_for_you : R.string.can_invite_more_streamer));
                                                     adapterList.add(rcmTitle);
                                                     adapterList.addAll(livePKInviteListModule.getList());
                                                 }
@@ -215,7 +215,7 @@ public class LivePKInviteListPresenter implements PkInvitePresenter {
         if (!resultList.isEmpty()) {
             LivePKInviteListModule.ListBean resultTitleBean = new LivePKInviteListModule.ListBean();
             resultTitleBean.setId(-2);
-            resultTitleBean.setText(ContextHelper.getString2(R.string.search_results));
+            resultTitleBean.setText(ContextHelper.getString(R.string.search_results));
             // Index 0 puts the title above the matches.
             resultList.add(0, resultTitleBean);
         }

@@ -498,7 +498,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
             selectedBean.setMode(-1);
             selectedBean.setIs_usable(true);
             selectedBean.setIs_noble(liveModule.getSelf().getSetting().isIs_mysterious());
-            selectedBean.setName(ContextHelper.getString2(liveModule.getSelf().getSetting().isIs_mysterious() ? R.string.in_use : R.string.unused));
+            selectedBean.setName(ContextHelper.getString(liveModule.getSelf().getSetting().isIs_mysterious() ? R.string.in_use : R.string.unused));
             ((List) liveModule.getGiftPackList()).add(0, selectedBean);
         }
     }
@@ -1000,7 +1000,7 @@ public class LiveUIPresenter implements LiveRoomCallback {
         // Masks a mysterious sender before any handling. This changes the event's own data, so
         // every later reader of the same object sees the masked name and avatar.
         if (event.getData().getSend() != null && event.getData().getSend().getSetting() != null && event.getData().getSend().getSetting().isIs_mysterious()) {
-            event.getData().getSend().setNickname(ContextHelper.getString2(R.string.mysterious));
+            event.getData().getSend().setNickname(ContextHelper.getString(R.string.mysterious));
             event.getData().getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
 
@@ -1024,11 +1024,11 @@ public class LiveUIPresenter implements LiveRoomCallback {
                     view.handleUserMic(event.getData());
                     break;
                 case 202:
-                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.invite_agree), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
+                    ContextHelper.showToast(String.format(ContextHelper.getString(R.string.invite_agree), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
                     view.handleUserMic(event.getData());
                     break;
                 case 203:
-                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.invite_decline), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
+                    ContextHelper.showToast(String.format(ContextHelper.getString(R.string.invite_decline), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
                     view.handleUserMic(event.getData());
                     break;
             }
@@ -1154,10 +1154,10 @@ public class LiveUIPresenter implements LiveRoomCallback {
                 }
                 switch (event.getData().getType()) {
                     case 502:
-                        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.invite_agree), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
+                        ContextHelper.showToast(String.format(ContextHelper.getString(R.string.invite_agree), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
                         break;
                     case 503:
-                        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.invite_decline), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
+                        ContextHelper.showToast(String.format(ContextHelper.getString(R.string.invite_decline), event.getData().getSend().getNickname()), Toast.LENGTH_LONG);
                         break;
                 }
                 view.handleVideoChatData(event.getData());

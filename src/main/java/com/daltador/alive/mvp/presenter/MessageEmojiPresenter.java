@@ -31,17 +31,17 @@ public class MessageEmojiPresenter implements EmojiContractPresenter {
         MediaMessage popular = new MediaMessage();
         popular.setMessageType(MediaMessage.MessageType.IMAGE);
         popular.setUnreadCount(R.drawable.ic_message_plus_image);
-        popular.setContent(ContextHelper.getString2(R.string.follow));
+        popular.setContent(ContextHelper.getString(R.string.follow));
 
         MediaMessage official = new MediaMessage();
         official.setMessageType(MediaMessage.MessageType.PHOTO);
         official.setUnreadCount(R.drawable.ic_message_plus_photo);
-        official.setContent(ContextHelper.getString2(R.string.follow));
+        official.setContent(ContextHelper.getString(R.string.follow));
 
         MediaMessage last = new MediaMessage();
         last.setMessageType(MediaMessage.MessageType.IMAGE);
         last.setUnreadCount(R.drawable.ic_message_plus_call);
-        last.setContent(ContextHelper.getString2(R.string.follow));
+        last.setContent(ContextHelper.getString(R.string.follow));
 
         emojiList.add(popular);
         emojiList.add(official);

@@ -343,7 +343,7 @@ public class MessageListPresenter implements ConversationListView{
                     if(auditBodyModel != null && !TextUtils.isEmpty(auditBodyModel.getMsg())) message = auditBodyModel.getMsg();
                 }
             }else{
-                message = ContextHelper.getString2(R.string.system_msg);
+                message = ContextHelper.getString(R.string.system_msg);
             }
             conversationInfo.setTitle(data.getDateline());
             conversationInfo.setPreview(message);
@@ -467,7 +467,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createClubItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.club_message_conversation));
+        i.setName(ContextHelper.getString(R.string.club_message_conversation));
         i.setIcon(R.drawable.ic_message_clube);
         // Type 7 is the club code matched in onReceiveNotifyDel.
         i.setType(7);
@@ -504,7 +504,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createActivityItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.activity_message_conversation));
+        i.setName(ContextHelper.getString(R.string.activity_message_conversation));
         i.setIcon(R.drawable.ic_message_activity);
         // Type 9 is the activity code, built with the same pattern as createClubItem.
         i.setType(9);
@@ -540,7 +540,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createInteractItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.interact_message_conversation));
+        i.setName(ContextHelper.getString(R.string.interact_message_conversation));
         i.setIcon(R.drawable.ic_message_intercat);
         // Type 10 is the interact code. Unlike the other items, previews go through
         // parseInteractMessage.
@@ -573,7 +573,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createFollowItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.msg_interact_follow));
+        i.setName(ContextHelper.getString(R.string.msg_interact_follow));
         i.setIcon(R.drawable.ic_message_notice);
         // Type 11 is the follow code. It shares the notice icon with the official and system
         // items.
@@ -606,7 +606,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createWorthItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.worth_message_conversation));
+        i.setName(ContextHelper.getString(R.string.worth_message_conversation));
         i.setIcon(R.drawable.ic_message_worth);
         // Type 8 is the worth code, built with the same pattern as createClubItem.
         i.setType(8);
@@ -641,7 +641,7 @@ public class MessageListPresenter implements ConversationListView{
     @Override
     public ConversationInfo createOfficialItem() {
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.official_message));
+        i.setName(ContextHelper.getString(R.string.official_message));
         i.setIcon(R.drawable.ic_message_notice);
         // Type 2 is the official code, built with the same pattern as createClubItem.
         i.setType(2);
@@ -676,7 +676,7 @@ public class MessageListPresenter implements ConversationListView{
      */
     public ConversationInfo buildOfficialNotice(ChatItem lastMsg){
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.official_message));
+        i.setName(ContextHelper.getString(R.string.official_message));
         i.setIcon(R.drawable.ic_message_notice);
         if(lastMsg != null){
             i.setPreview(lastMsg.getMsg().getContent());
@@ -697,7 +697,7 @@ public class MessageListPresenter implements ConversationListView{
      */
     public ConversationInfo buildSystemNotice(ChatItem lastMsg){
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.system_message_conversation));
+        i.setName(ContextHelper.getString(R.string.system_message_conversation));
         i.setIcon(R.drawable.ic_message_notice);
         if(lastMsg != null){
             i.setPreview(lastMsg.getMsg().getContent());
@@ -718,7 +718,7 @@ public class MessageListPresenter implements ConversationListView{
      */
     public ConversationInfo buildSystemConversation(V2TIMConversation conversation){
         ConversationInfo i = new ConversationInfo();
-        i.setName(ContextHelper.getString2(R.string.system_message_conversation));
+        i.setName(ContextHelper.getString(R.string.system_message_conversation));
         i.setIcon(R.drawable.ic_message_notice);
         i.setType(6);
         i.setConversation(conversation);

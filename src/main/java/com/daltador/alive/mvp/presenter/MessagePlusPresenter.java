@@ -47,17 +47,17 @@ public class MessagePlusPresenter implements IMessagePlusPresenter {
         imageMessage.setMessageType(MediaMessage.MessageType.IMAGE);
         // The drawable resource ID of each item is stored through setUnreadCount.
         imageMessage.setUnreadCount(R.drawable.ic_message_plus_image);
-        imageMessage.setContent(ContextHelper.getString2(R.string.image));
+        imageMessage.setContent(ContextHelper.getString(R.string.image));
 
         MediaMessage photoMessage = new MediaMessage();
         photoMessage.setMessageType(MediaMessage.MessageType.PHOTO);
         photoMessage.setUnreadCount(R.drawable.ic_message_plus_photo);
-        photoMessage.setContent(ContextHelper.getString2(R.string.take_photo));
+        photoMessage.setContent(ContextHelper.getString(R.string.take_photo));
 
         MediaMessage callMessage = new MediaMessage();
         callMessage.setMessageType(MediaMessage.MessageType.IMAGE);
         callMessage.setUnreadCount(R.drawable.ic_message_plus_call);
-        callMessage.setContent(ContextHelper.getString2(R.string.call));
+        callMessage.setContent(ContextHelper.getString(R.string.call));
         items.add(imageMessage);
         items.add(photoMessage);
     }

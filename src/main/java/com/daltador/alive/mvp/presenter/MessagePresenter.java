@@ -46,7 +46,7 @@ public class MessagePresenter implements IMessagePresenter {
     private ConversationInfo getOfficialMessage() {
         ChatItem officialMessage = LocalDataHelper.getLatestMessage(2);
         ConversationInfo conversationInfo = new ConversationInfo();
-        conversationInfo.setName(ContextHelper.getString2(R.string.official_message));
+        conversationInfo.setName(ContextHelper.getString(R.string.official_message));
         conversationInfo.setIcon(R.drawable.ic_message_notice);
         if (officialMessage != null) {
             conversationInfo.setPreview(officialMessage.getMsg().getContent());
@@ -65,7 +65,7 @@ public class MessagePresenter implements IMessagePresenter {
     private ConversationInfo getLiveNotice() {
         ChatItem liveNotice = LocalDataHelper.getLatestMessage(1);
         ConversationInfo conversationInfo = new ConversationInfo();
-        conversationInfo.setName(ContextHelper.getString2(R.string.live_notice));
+        conversationInfo.setName(ContextHelper.getString(R.string.live_notice));
         conversationInfo.setIcon(R.drawable.ic_message_live);
         if (liveNotice != null) {
             conversationInfo.setPreview(liveNotice.getMsg().getContent());

@@ -42,21 +42,21 @@ public class MicroSurgeryPresenter implements MicroSurgeryPresenterContract {
         // are resolved once, so later string changes are not picked up.
         if (beautyItems == null) {
             beautyItems = new ArrayList<>();
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.thin_face), R.drawable.ic_beauty_thin_face));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.chin), R.drawable.ic_beauty_chin));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.forehead), R.drawable.ic_beauty_forehead));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.thin_nose), R.drawable.ic_beauty_thin_nose));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.long_nose), R.drawable.ic_beauty_long_nose));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.mouth_type), R.drawable.ic_beauty_mouth_type));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.closer_nose_to_lips), R.drawable.ic_beauty_philtrum));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.eye_distance), R.drawable.ic_beauty_eye_distance));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.eye_angle), R.drawable.ic_beauty_eye_angle));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.wider_eye_edge), R.drawable.ic_beauty_open_canthus));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.brighter_eyes), R.drawable.ic_beauty_bright_eye));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.remove_dark_circles), R.drawable.ic_beauty_remove_dark_circles));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.remove_smile_lines), R.drawable.ic_beauty_remove_nasolabial_folds));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.whiten_teeth), R.drawable.ic_beauty_white_teeth));
-            beautyItems.add(new BeautyItem(ContextHelper.getString2(R.string.simmer_cheekbones), R.drawable.ic_beauty_thin_cheekbone));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.thin_face), R.drawable.ic_beauty_thin_face));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.chin), R.drawable.ic_beauty_chin));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.forehead), R.drawable.ic_beauty_forehead));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.thin_nose), R.drawable.ic_beauty_thin_nose));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.long_nose), R.drawable.ic_beauty_long_nose));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.mouth_type), R.drawable.ic_beauty_mouth_type));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.closer_nose_to_lips), R.drawable.ic_beauty_philtrum));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.eye_distance), R.drawable.ic_beauty_eye_distance));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.eye_angle), R.drawable.ic_beauty_eye_angle));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.wider_eye_edge), R.drawable.ic_beauty_open_canthus));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.brighter_eyes), R.drawable.ic_beauty_bright_eye));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.remove_dark_circles), R.drawable.ic_beauty_remove_dark_circles));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.remove_smile_lines), R.drawable.ic_beauty_remove_nasolabial_folds));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.whiten_teeth), R.drawable.ic_beauty_white_teeth));
+            beautyItems.add(new BeautyItem(ContextHelper.getString(R.string.simmer_cheekbones), R.drawable.ic_beauty_thin_cheekbone));
         }
         return beautyItems;
     }

@@ -165,7 +165,7 @@ public class PurchaseVipPresenter implements ActionCallback, PurchasesUpdatedLis
     }
 
     private static void showSubscribedSuccess() {
-        String message = ContextHelper.getString2(R.string.subscribed_success);
+        String message = ContextHelper.getString(R.string.subscribed_success);
         ContextHelper.showToast(message, Toast.LENGTH_LONG);
         EventBus.getDefault().post(new SelfUpdateEvent());
     }
@@ -180,7 +180,7 @@ public class PurchaseVipPresenter implements ActionCallback, PurchasesUpdatedLis
 
     /*充值成功的提示*/
     private static void showRechargeSuccess() {
-        String message = ContextHelper.getString2(R.string.recharge_successful);
+        String message = ContextHelper.getString(R.string.recharge_successful);
         ContextHelper.showToast(message, Toast.LENGTH_LONG);
         EventBus.getDefault().post(new SelfUpdateEvent());
     }

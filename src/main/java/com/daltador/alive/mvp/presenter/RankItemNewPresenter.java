@@ -79,9 +79,9 @@ public class RankItemNewPresenter implements UrlPageCallback {
         if (subItems == null) {
             // Three titles only: rankTypes must hold one to three entries, or titles[i] or get(0)
             // throws.
-            String[] titles = {ContextHelper.getString2(R.string.live_rank_title_day),
-                    ContextHelper.getString2(R.string.live_rank_title_week),
-                    ContextHelper.getString2(R.string.live_rank_title_month),
+            String[] titles = {ContextHelper.getString(R.string.live_rank_title_day),
+                    ContextHelper.getString(R.string.live_rank_title_week),
+                    ContextHelper.getString(R.string.live_rank_title_month),
             };
             subItems = new ArrayList<>();
             for (int i = 0; i < rankTypes.length; i++) {
@@ -102,12 +102,12 @@ public class RankItemNewPresenter implements UrlPageCallback {
             int type = rankItem.getSub_list().get(selectedIndex).getPrize_type();
             switch (type) {
                 case 1:
-                    return ContextHelper.getString2(R.string.reward_format);
+                    return ContextHelper.getString(R.string.reward_format);
                 case 2:
-                    return ContextHelper.getString2(R.string.reward_charm_format);
+                    return ContextHelper.getString(R.string.reward_charm_format);
             }
         }
-        return ContextHelper.getString2(R.string.empty_format);
+        return ContextHelper.getString(R.string.empty_format);
     }
 
     @Override
@@ -117,17 +117,17 @@ public class RankItemNewPresenter implements UrlPageCallback {
         switch (type) {
             //1富豪,2魅力,3赚币,4赐福,5比赛胜利
             case 1:
-                return ContextHelper.getString2(R.string.wealth_format);
+                return ContextHelper.getString(R.string.wealth_format);
             case 2:
-                return ContextHelper.getString2(R.string.charm_format);
+                return ContextHelper.getString(R.string.charm_format);
             case 3:
-                return ContextHelper.getString2(R.string.earn_format);
+                return ContextHelper.getString(R.string.earn_format);
             case 4:
-                return ContextHelper.getString2(R.string.blessing_format);
+                return ContextHelper.getString(R.string.blessing_format);
             case 5:
-                return ContextHelper.getString2(R.string.wins_format);
+                return ContextHelper.getString(R.string.wins_format);
         }
-        return ContextHelper.getString2(R.string.empty_format);
+        return ContextHelper.getString(R.string.empty_format);
     }
 
     @Override

@@ -125,12 +125,12 @@ public class RankItemPresenter implements UrlPageCallback {
             // through to the empty format.
             switch (rankBean.getSub_list().get(selectedIndex).getPrize_type()){
                 case 1:
-                    return ContextHelper.getString2(R.string.reward_format);
+                    return ContextHelper.getString(R.string.reward_format);
                 case 2:
-                    return ContextHelper.getString2(R.string.reward_charm_format);
+                    return ContextHelper.getString(R.string.reward_charm_format);
             }
         }
-        return ContextHelper.getString2(R.string.empty_format);
+        return ContextHelper.getString(R.string.empty_format);
     }
 
     @Override
@@ -182,18 +182,18 @@ public class RankItemPresenter implements UrlPageCallback {
             // empty format.
             switch (rankBean.getSub_list().get(selectedIndex).getUnit_type()){
                 case 1:
-                    return ContextHelper.getString2(R.string.wealth_format);
+                    return ContextHelper.getString(R.string.wealth_format);
                 case 2:
-                    return ContextHelper.getString2(R.string.charm_format);
+                    return ContextHelper.getString(R.string.charm_format);
                 case 3:
-                    return ContextHelper.getString2(R.string.earn_format);
+                    return ContextHelper.getString(R.string.earn_format);
                 case 4:
-                    return ContextHelper.getString2(R.string.blessing_format);
+                    return ContextHelper.getString(R.string.blessing_format);
                 case 5:
-                    return ContextHelper.getString2(R.string.wins_format);
+                    return ContextHelper.getString(R.string.wins_format);
             }
         }
-        return ContextHelper.getString2(R.string.empty_format);
+        return ContextHelper.getString(R.string.empty_format);
     }
 
     @Override

@@ -443,7 +443,7 @@ public class RechargePresenter implements RechargePresenterContract, PurchasesUp
     }
 
     private static void showRechargeSuccess() {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.recharge_successful), Toast.LENGTH_LONG);
         EventBus.getDefault().post(new SelfUpdateEvent());
     }
 

@@ -197,7 +197,7 @@ public class RoomGiftPresenter implements LiveMicView {
                 if (gift instanceof ChatRoomGiftInfo) {
                     ChatRoomGiftInfo i = (ChatRoomGiftInfo) gift;
                     i.setIs_noble(inUse);
-                    i.setName(inUse ? ContextHelper.getString2(R.string.in_use) : ContextHelper.getString2(R.string.unused));
+                    i.setName(inUse ? ContextHelper.getString(R.string.in_use) : ContextHelper.getString(R.string.unused));
                     break;
                 }
             }
@@ -423,7 +423,7 @@ public class RoomGiftPresenter implements LiveMicView {
                     view.showNobleRequired();
                 } else {
 
-                    ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.gift_lv_must_greater), x.getUser_lv_from()), Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(String.format(ContextHelper.getString(R.string.gift_lv_must_greater), x.getUser_lv_from()), Toast.LENGTH_SHORT);
                 }
             } else {
 
@@ -596,9 +596,9 @@ public class RoomGiftPresenter implements LiveMicView {
             sendGiftRequest(uid, times, isUniversal, isTargetAll);
         } else {
             if (selectedGift.isPack()) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
             } else {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_gold), Toast.LENGTH_LONG);
+                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_gold), Toast.LENGTH_LONG);
             }
 
         }

@@ -110,15 +110,15 @@ public class RoomRankItemPresenter implements UrlCallback {
 
     @Override
     public String getPrizeFormat() {
-        String tip = ContextHelper.getString2(R.string.empty_format);
+        String tip = ContextHelper.getString(R.string.empty_format);
         if (listBean != null) {
             switch (listBean.getSub_list().get(subIndex).getPrize_type()) {
                 case 1: {
-                    tip = ContextHelper.getString2(R.string.reward_format);
+                    tip = ContextHelper.getString(R.string.reward_format);
                 }
                 break;
                 case 2: {
-                    tip = ContextHelper.getString2(R.string.reward_charm_format);
+                    tip = ContextHelper.getString(R.string.reward_charm_format);
                 }
                 break;
             }
@@ -133,39 +133,39 @@ public class RoomRankItemPresenter implements UrlCallback {
 
     @Override
     public String getValueFormat() {
-        String tip = ContextHelper.getString2(R.string.empty_format);
+        String tip = ContextHelper.getString(R.string.empty_format);
         if (listBean != null) {
             switch (listBean.getSub_list().get(subIndex).getType()) {
                 case 1: {
-                    tip = ContextHelper.getString2(R.string.wealth_format);
+                    tip = ContextHelper.getString(R.string.wealth_format);
                 }
                 break;
                 case 2: {
-                    tip = ContextHelper.getString2(R.string.charm_format);
+                    tip = ContextHelper.getString(R.string.charm_format);
                 }
                 break;
                 case 3: {
-                    tip = ContextHelper.getString2(R.string.earn_format);
+                    tip = ContextHelper.getString(R.string.earn_format);
                 }
                 break;
                 case 4: {
-                    tip = ContextHelper.getString2(R.string.blessing_format);
+                    tip = ContextHelper.getString(R.string.blessing_format);
                 }
                 break;
                 case 5: {
-                    tip = ContextHelper.getString2(R.string.wins_format);
+                    tip = ContextHelper.getString(R.string.wins_format);
                 }
                 break;
                 case 6: {
-                    tip = ContextHelper.getString2(R.string.charm_format);
+                    tip = ContextHelper.getString(R.string.charm_format);
                 }
                 break;
                 case 7: {
-                    tip = ContextHelper.getString2(R.string.awesome_points_received_colon_format);
+                    tip = ContextHelper.getString(R.string.awesome_points_received_colon_format);
                 }
                 break;
                 case 8: {
-                    tip = ContextHelper.getString2(R.string.charm_water_earning_format);
+                    tip = ContextHelper.getString(R.string.charm_water_earning_format);
                 }
                 break;
             }

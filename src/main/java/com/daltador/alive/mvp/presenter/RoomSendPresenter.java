@@ -91,7 +91,7 @@ public class RoomSendPresenter implements NobleCallback {
         IMHelp.sendGroupText(String.valueOf(roomSource.getRoomId()), gson.toJson(data), gson.toJson(codeMessage));
         // The local echo hides the sender's identity when mysterious mode is on
         if (data.getSend().getSetting() != null && data.getSend().getSetting().isIs_mysterious()) {
-            data.getSend().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+            data.getSend().setNickname(ContextHelper.getString(R.string.mysterious_myself));
             data.getSend().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
         chatSender.onChatMessage(data);

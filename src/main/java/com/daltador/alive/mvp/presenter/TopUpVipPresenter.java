@@ -169,7 +169,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
      * after the purchase.
      */
     private static void showSubscribedSuccess() {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.subscribed_success), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.subscribed_success), Toast.LENGTH_LONG);
         EventBus.getDefault().post(new SelfUpdateEvent());
     }
 
@@ -180,7 +180,7 @@ public class TopUpVipPresenter implements ResultView, PurchasesUpdatedListener, 
     }
 
     private static void showRechargeSuccess() {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_successful), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.recharge_successful), Toast.LENGTH_LONG);
         EventBus.getDefault().post(new SelfUpdateEvent());
     }
 

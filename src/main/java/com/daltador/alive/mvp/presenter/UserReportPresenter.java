@@ -37,7 +37,7 @@ public class UserReportPresenter implements ListProvider {
             reportInfo.setSelect(count==1);
             reportInfo.setText(str);
             if(count==7){
-                reportInfo.setDescription(ContextHelper.getString2(R.string.illegal_etc));
+                reportInfo.setDescription(ContextHelper.getString(R.string.illegal_etc));
             }
 
             reportInfos.add(reportInfo);

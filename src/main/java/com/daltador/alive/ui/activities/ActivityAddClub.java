@@ -113,7 +113,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
                 clubId = editClubCode.getText().toString();
                 familyApplyId = "" + module.getFamily_apply_id();
 
-                clubNameView.setText(ContextHelper.getString2(R.string.club_dl) + ":" + module.getFamily_name());
+                clubNameView.setText(ContextHelper.getString(R.string.club_dl) + ":" + module.getFamily_name());
             } else {
                 ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
             }
@@ -183,7 +183,7 @@ public class ActivityAddClub extends HPLifecycleActivityBase implements View.OnC
             auditLayout.setVisibility(View.VISIBLE);
             // The club name line is filled in only when a name was passed.
             if (!TextUtils.isEmpty(clubName)) {
-                clubNameView.setText(ContextHelper.getString2(R.string.club_dl) + ":" + clubName);
+                clubNameView.setText(ContextHelper.getString(R.string.club_dl) + ":" + clubName);
             }
         } else {
             joinLayout.setVisibility(View.VISIBLE);

@@ -202,7 +202,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
         // caller asks for withdraw.
         if (showWithdraw || isAgent){
             withdrawText.setVisibility(View.VISIBLE);
-            String withdraw = ContextHelper.getString2(R.string.new_wd);
+            String withdraw = ContextHelper.getString(R.string.new_wd);
             withdrawText.setText(StringHelper.formatText(withdraw));
             agencyText.setVisibility(View.VISIBLE);
         }else{
@@ -243,7 +243,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             dateChosen = true;
             String urlText = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3());
             String title = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3_1());
-            String name = ContextHelper.getString2(R.string.new_wd);
+            String name = ContextHelper.getString(R.string.new_wd);
 
             this.<Intent>startActivityWithTransition(x -> buildWithdrawIntent(urlText, name, title, x));
         }else if (v.getId() == R.id.tvExchange){
@@ -366,7 +366,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
      * The activity argument is not used, and this activity is the launching context.
      */
     private Intent buildDetailsIntent(String urlText, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(this, urlText, ContextHelper.getString2(R.string.charm_details));
+        return ActivitySimpleBrowser.createIntent(this, urlText, ContextHelper.getString(R.string.charm_details));
     }
 
     /**

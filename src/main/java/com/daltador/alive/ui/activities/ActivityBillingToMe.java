@@ -28,7 +28,7 @@ public class ActivityBillingToMe extends HPLifecycleActivityBase implements View
 
         final TextView titleView = (TextView) findViewById(R.id.tvTitle);
 
-        titleView.setText(ContextHelper.getString2(R.string.billing_history));
+        titleView.setText(ContextHelper.getString(R.string.billing_history));
 
         // Reuses a fragment already in the container, for example after recreation, so a second
         // one is not added.

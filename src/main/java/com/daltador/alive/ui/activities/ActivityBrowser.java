@@ -492,7 +492,7 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
 				}
 			}
 		}).setLayoutResId(R.layout.layout_context_menu2).setItemLayoutResId(R.layout.layout_context_menu_item2))
-				.addItem(0, null, ContextHelper.getString2(R.string.open_in_dots));
+				.addItem(0, null, ContextHelper.getString(R.string.open_in_dots));
 		try {
 			this.contextMenu.show(activity, this.menuButton, 0, activity.getResources().getDimensionPixelSize(R.dimen.indent_10));
 		} catch (Exception e) {

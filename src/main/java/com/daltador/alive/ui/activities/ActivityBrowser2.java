@@ -126,7 +126,7 @@ public class ActivityBrowser2 extends Activity implements View.OnClickListener, 
                 contextMenu = null;
             }
         }).setLayoutResId(R.layout.layout_context_menu2).setItemLayoutResId(R.layout.layout_context_menu_item2))
-                .addItem(0, null, ContextHelper.getString2(R.string.open_in_dots));
+                .addItem(0, null, ContextHelper.getString(R.string.open_in_dots));
         try {
             contextMenu.show(activity, menuButton, 0, activity.getResources().getDimensionPixelSize(R.dimen.indent_10));
         } catch (Exception e) {

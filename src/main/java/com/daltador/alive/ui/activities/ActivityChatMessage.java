@@ -99,9 +99,9 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
     public static String getOnlineStatusText(int status){
         String statusStr;
         if(status == 1){
-            statusStr = ContextHelper.getString2(R.string.online);
+            statusStr = ContextHelper.getString(R.string.online);
         }else{
-            statusStr = ContextHelper.getString2(R.string.offline);
+            statusStr = ContextHelper.getString(R.string.offline);
         }
         return statusStr;
     }
@@ -194,16 +194,16 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
             startActivityWithTransition(this::buildProfileIntent);
         } else if ( id == R.id.itemBlockItemUser ) {
                 showConfirmDialog(
-                        ContextHelper.getString2(R.string.tip),
-                        ContextHelper.getString2(R.string.sure_block_user),
-                        ContextHelper.getString2(R.string.yes), this::blockUser,
-                        ContextHelper.getString2(R.string.no), null);
+                        ContextHelper.getString(R.string.tip),
+                        ContextHelper.getString(R.string.sure_block_user),
+                        ContextHelper.getString(R.string.yes), this::blockUser,
+                        ContextHelper.getString(R.string.no), null);
         } else if ( id == R.id.itemReportUser ) {
             startActivityWithTransition(this::buildReportIntent);
         } else if ( id == R.id.itemDeleteMessage ) {
-            showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.delete_confirmation)
-                    , ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes), this::deleteHistory,
-                    ContextHelper.getString2(R.string.no), null);
+            showConfirmDialog(null, String.format(ContextHelper.getString(R.string.delete_confirmation)
+                    , ContextHelper.getString(R.string.message)), ContextHelper.getString(R.string.yes), this::deleteHistory,
+                    ContextHelper.getString(R.string.no), null);
         }
     }
 
@@ -285,7 +285,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
         this.onlineView.setVisibility(View.VISIBLE);
         boolean stealth = false;
         if ( model.getInfo().getSetting() != null && model.getInfo().getSetting().isIs_stealthy() ) {
-            this.onlineView.setText(ContextHelper.getString2(R.string.offline));
+            this.onlineView.setText(ContextHelper.getString(R.string.offline));
             stealth = true;
         }
         List<String> list = new ArrayList<>();

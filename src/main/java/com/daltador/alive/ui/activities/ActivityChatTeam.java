@@ -104,7 +104,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
         if(!TextUtils.isEmpty(model.getInfo().getName())){
             // The name and member count are combined through str_num_format; an empty name leaves
             // the existing title.
-            this.titleView.setText(String.format(ContextHelper.getString2(R.string.str_num_format) ,model.getInfo().getName(), model.getInfo().getSum_member()));
+            this.titleView.setText(String.format(ContextHelper.getString(R.string.str_num_format) ,model.getInfo().getName(), model.getInfo().getSum_member()));
         }
 
         this.teamId = model.getInfo().getId();
@@ -152,7 +152,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements TipView
             @Override
             public void onSuccess(Integer integer) {
                 ActivityChatTeam.this.onlineView.setVisibility(View.VISIBLE);
-                ActivityChatTeam.this.onlineView.setText(String.format(ContextHelper.getString2(R.string.user_online_format), integer));
+                ActivityChatTeam.this.onlineView.setText(String.format(ContextHelper.getString(R.string.user_online_format), integer));
             }
 
             @Override

@@ -48,13 +48,13 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements ClubS
     private void showExitDialog() {
         Dialogs.createMessageDialog(this,
                 null,
-                ContextHelper.getString2(R.string.club_exit_sure),
-                ContextHelper.getString2(R.string.yes), (dialog, which) -> {
+                ContextHelper.getString(R.string.club_exit_sure),
+                ContextHelper.getString(R.string.yes), (dialog, which) -> {
                     onExitConfirmed(dialog, which);
                 },
                 null,
                 null,
-                ContextHelper.getString2(R.string.no),
+                ContextHelper.getString(R.string.no),
                 null);
     }
 
@@ -70,7 +70,7 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements ClubS
         if (id == R.id.item1) {
             BrowserIntent.launch(
                     ShareSettingHelper.getInstance().getClubApply2(),
-                    null,ContextHelper.getString2(R.string.club_policy),this,
+                    null,ContextHelper.getString(R.string.club_policy),this,
                     LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {
             showExitDialog();

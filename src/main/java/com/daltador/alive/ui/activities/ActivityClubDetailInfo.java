@@ -53,13 +53,13 @@ public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements C
     private void showExitDialog() {
         Dialogs.createMessageDialog(this,
                 null,
-                ContextHelper.getString2(R.string.club_exit_sure),
-                ContextHelper.getString2(R.string.yes), (dialog, which) -> {
+                ContextHelper.getString(R.string.club_exit_sure),
+                ContextHelper.getString(R.string.yes), (dialog, which) -> {
                     onExitConfirmed(dialog, which);
                 },
                 null,
                 null,
-                ContextHelper.getString2(R.string.no),
+                ContextHelper.getString(R.string.no),
                 null);
     }
 
@@ -76,7 +76,7 @@ public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements C
         if (id == R.id.item1) {
             BrowserIntent.launch(
                     ShareSettingHelper.getInstance().getClubApply2(),
-                    null,ContextHelper.getString2(R.string.club_policy),this,
+                    null,ContextHelper.getString(R.string.club_policy),this,
                     LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {
             if (membershipStatus == 2 || membershipStatus == 4) {

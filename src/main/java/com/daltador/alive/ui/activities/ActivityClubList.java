@@ -59,7 +59,7 @@ public class ActivityClubList extends HPLifecycleActivityBase implements View.On
             // The rule page URL comes from share settings, and the page is titled with the club
             // string.
             shareClub(ShareSettingHelper.getInstance().getClub(),
-                    ContextHelper.getString2(R.string.club));
+                    ContextHelper.getString(R.string.club));
         }
     }
 }

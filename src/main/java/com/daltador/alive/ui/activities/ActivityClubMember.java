@@ -124,15 +124,15 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements ClubS
         int id = v.getId();
         if (id == R.id.item1) {
             // Opens the join policy page in the in-app browser in the session language.
-            BrowserIntent.launch(ShareSettingHelper.getInstance().getClubApply2(), null, ContextHelper.getString2(R.string.club_policy), this, LanguageUtils.getSessionLanguage());
+            BrowserIntent.launch(ShareSettingHelper.getInstance().getClubApply2(), null, ContextHelper.getString(R.string.club_policy), this, LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {
             showExitDialog();
         }
     }
     private void showExitDialog() {
         // Only the positive button has a handler; choosing no just dismisses the dialog.
-        Dialogs.createMessageDialog(this, null, ContextHelper.getString2(R.string.club_exit_sure), ContextHelper.getString2(R.string.yes), this::onExitConfirmed, null,
-                null, ContextHelper.getString2(R.string.no), null);
+        Dialogs.createMessageDialog(this, null, ContextHelper.getString(R.string.club_exit_sure), ContextHelper.getString(R.string.yes), this::onExitConfirmed, null,
+                null, ContextHelper.getString(R.string.no), null);
     }
     private void onExitConfirmed(final DialogInterface dialog, int id) {
         // Leaving is sent as applyToClub on the club id from the intent, with 0 as the second

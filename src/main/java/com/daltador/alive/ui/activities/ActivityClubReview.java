@@ -38,9 +38,9 @@ public class ActivityClubReview extends HPLifecycleActivityBase implements View.
         // presenter with 0.
         int type = getIntent().getIntExtra("Type", 0);
         if (type == 1) {
-            tvTitle.setText(ContextHelper.getString2(R.string.club_approve));
+            tvTitle.setText(ContextHelper.getString(R.string.club_approve));
         } else if (type == 2) {
-            tvTitle.setText(ContextHelper.getString2(R.string.club_logout));
+            tvTitle.setText(ContextHelper.getString(R.string.club_logout));
         }
         ClubReviewFragment fragment = (ClubReviewFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {

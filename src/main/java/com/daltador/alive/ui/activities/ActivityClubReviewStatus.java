@@ -25,10 +25,10 @@ public class ActivityClubReviewStatus extends HPLifecycleActivityBase implements
         // layout title.
         switch (type) {
             case 1:
-                tvTitle.setText(ContextHelper.getString2(R.string.create_club));
+                tvTitle.setText(ContextHelper.getString(R.string.create_club));
                 break;
             case 2:
-                tvTitle.setText(ContextHelper.getString2(R.string.club_join));
+                tvTitle.setText(ContextHelper.getString(R.string.club_join));
                 break;
         }
         ClubReviewStatusFragment fragment = (ClubReviewStatusFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

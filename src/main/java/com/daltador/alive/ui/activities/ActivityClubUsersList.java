@@ -48,7 +48,7 @@ public class ActivityClubUsersList extends HPLifecycleActivityBase implements Vi
         // Type 1 is members, 2 top streamers, 3 followers and 4 top members. Any other value sets
         // no title and leaves the container empty.
         if (type == 1) {
-            tvTitle.setText(ContextHelper.getString2(R.string.club_members));
+            tvTitle.setText(ContextHelper.getString(R.string.club_members));
             // After recreation the restored fragment matches this cast, because the type is read
             // from the same intent.
             ClubMembersFragment2 fragment = (ClubMembersFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);
@@ -59,7 +59,7 @@ public class ActivityClubUsersList extends HPLifecycleActivityBase implements Vi
             // The members presenter receives the screen type, which is 1 here.
             new ClubMembersPresenter(fragment, getAccount(), clubId, userId,type);
         } else if (type == 2) {
-            tvTitle.setText(ContextHelper.getString2(R.string.top_streamers));
+            tvTitle.setText(ContextHelper.getString(R.string.top_streamers));
             ClubStreamersFragment fragment = (ClubStreamersFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
             if (fragment == null) {
                 fragment = ClubStreamersFragment.newInstance(clubId,userId, role,1);
@@ -67,7 +67,7 @@ public class ActivityClubUsersList extends HPLifecycleActivityBase implements Vi
             }
             new ClubStreamsPresenter(fragment, getAccount(), clubId, userId,type);
         } else if (type == 3) {
-            tvTitle.setText(ContextHelper.getString2(R.string.club_followers));
+            tvTitle.setText(ContextHelper.getString(R.string.club_followers));
             ClubUsersFragment fragment = (ClubUsersFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
             if (fragment == null) {
                 fragment = ClubUsersFragment.newInstance(clubId,role);
@@ -77,7 +77,7 @@ public class ActivityClubUsersList extends HPLifecycleActivityBase implements Vi
             // alone.
             new ClubFansPresenter(fragment, getAccount(), clubId);
         }else if (type == 4){
-            tvTitle.setText(ContextHelper.getString2(R.string.top_members));
+            tvTitle.setText(ContextHelper.getString(R.string.top_members));
             // Type 4 reuses the members fragment from type 1. Only the title and the presenter's
             // last argument differ.
             ClubMembersFragment2 fragment = (ClubMembersFragment2) getSupportFragmentManager().findFragmentById(R.id.flContainer);

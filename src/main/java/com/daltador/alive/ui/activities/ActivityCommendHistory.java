@@ -21,7 +21,7 @@ public class ActivityCommendHistory extends HPLifecycleActivityBase implements V
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView tvTitle = findViewById(R.id.tvTitle);
-        tvTitle.setText(ContextHelper.getString2(R.string.praise_records));
+        tvTitle.setText(ContextHelper.getString(R.string.praise_records));
         CommendHistoryFragment fragment = (CommendHistoryFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {
             fragment = CommendHistoryFragment.newInstance(getIntent().getIntExtra("Extra", 0));

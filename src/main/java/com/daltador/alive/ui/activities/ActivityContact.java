@@ -44,7 +44,7 @@ public class ActivityContact extends HPLifecycleActivityBase
         viewBack = findViewById(R.id.viewBack);
         viewBack.setOnClickListener(this);
         titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.friends));
+        titleView.setText(ContextHelper.getString(R.string.friends));
         View add =  findViewById(R.id.viewAdd);
         add.setOnClickListener(this);
 

@@ -53,7 +53,7 @@ public class ActivityContactUs extends ActivityAppCompatBase implements View.OnC
         backView.setOnClickListener(this);
 
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.settings_contact_us));
+        titleView.setText(ContextHelper.getString(R.string.settings_contact_us));
 
         StatusBarUtil.from(this)
                 .setLightStatusBar(true)

@@ -27,7 +27,7 @@ public class ActivityDeleteAccount extends HPLifecycleActivityBase implements Vi
         View backView = findViewById(R.id.viewBack);
         backView.setOnClickListener(this);
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.delete_account));
+        titleView.setText(ContextHelper.getString(R.string.delete_account));
 
         FragmentDeleteAccount fragment = (FragmentDeleteAccount) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);

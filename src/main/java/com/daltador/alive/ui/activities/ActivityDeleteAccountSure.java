@@ -28,7 +28,7 @@ public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implement
         View backView = findViewById(R.id.viewBack);
         backView.setOnClickListener(this);
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.delete_account));
+        titleView.setText(ContextHelper.getString(R.string.delete_account));
 
         DeleteAccountConfirmFragment fragment = (DeleteAccountConfirmFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);

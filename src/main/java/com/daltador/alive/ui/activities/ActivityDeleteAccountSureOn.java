@@ -44,7 +44,7 @@ public class ActivityDeleteAccountSureOn extends ActivityAppCompatBase implement
         // The listener stays attached, but the hidden view cannot be tapped.
         backView.setVisibility(View.GONE);
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.delete_account));
+        titleView.setText(ContextHelper.getString(R.string.delete_account));
 
         DeleteAccountFragment fragment = (DeleteAccountFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);

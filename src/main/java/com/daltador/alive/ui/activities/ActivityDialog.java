@@ -22,7 +22,7 @@ public class ActivityDialog extends Activity {
         // Only the OK label is given; the other button and callback slots are null.
         Dialogs.createMessageDialog(
                 this, intent.getTitle(), intent.getMessage(),
-                ContextHelper.getString2(R.string.ok), null, null,
+                ContextHelper.getString(R.string.ok), null, null,
                 null, null, null)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

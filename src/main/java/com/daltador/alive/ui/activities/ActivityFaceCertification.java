@@ -35,7 +35,7 @@ public class ActivityFaceCertification extends HPLifecycleActivityBase
         View backView = findViewById(R.id.viewBack);
         backView.setOnClickListener(this);
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.face_authentication));
+        titleView.setText(ContextHelper.getString(R.string.face_authentication));
 
         certificationFragment = (FaceCertificationFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer);

@@ -31,7 +31,7 @@ public class ActivityFaceInfo extends HPLifecycleActivityBase
   protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
     setContentView(R.layout.activity_fragment);
     findViewById(R.id.viewBack).setOnClickListener(this);
-    ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.face_authentication));
+    ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.face_authentication));
     // After recreation the restored fragment is reused, so a new one is added only when
     // flContainer is empty and two are never stacked.
     FaceInfoFragment f =

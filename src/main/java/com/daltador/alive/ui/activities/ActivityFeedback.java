@@ -32,7 +32,7 @@ public class ActivityFeedback extends HPLifecycleActivityBase
     setContentView(R.layout.activity_fragment);
     findViewById(R.id.viewBack).setOnClickListener(this);
     ((TextView) findViewById(R.id.tvTitle))
-        .setText(ContextHelper.getString2(R.string.personal_contact_us_feedback));
+        .setText(ContextHelper.getString(R.string.personal_contact_us_feedback));
     // Only create and add the fragment when flContainer is empty; on recreation the restored
     // instance is kept.
     FeedbackFragment f = (FeedbackFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -19,7 +19,7 @@ public class ActivityGiftSendDetail extends HPLifecycleActivityBase implements V
     protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.gift_detail));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.gift_detail));
 
         // Reuse the restored fragment; only the first load creates one.
         GiftSendDetailFragment f =

@@ -41,7 +41,7 @@ public class ActivityGuardianSelf extends HPLifecycleActivityBase implements Vie
       // The URL is read from shared settings at click time; the guardian string is the title, and
       // the user's language from the environment is passed along.
       Browser2Intent.launch(
-              ShareSettingHelper.getInstance().getGuard(), null, ContextHelper.getString2(R.string.guardian),
+              ShareSettingHelper.getInstance().getGuard(), null, ContextHelper.getString(R.string.guardian),
               this, LanguageUtils.getUserLanguage(getEnvironment()));
     }
   }

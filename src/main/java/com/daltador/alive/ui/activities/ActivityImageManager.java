@@ -99,8 +99,8 @@ public class ActivityImageManager extends HPActivityBase {
                         {
                             dialogContainer = Dialogs.createMessageDialog(ActivityImageManager.this,
                                     null,
-                                    ContextHelper.getString2(R.string.exit_confirmation),
-                                    ContextHelper.getString2(R.string.ok),
+                                    ContextHelper.getString(R.string.exit_confirmation),
+                                    ContextHelper.getString(R.string.ok),
                                     new DialogInterface.OnClickListener()
                                     {
                                         @Override public void onClick(DialogInterface dialog, int which)
@@ -109,7 +109,7 @@ public class ActivityImageManager extends HPActivityBase {
                                             finish();
                                         }
                                     }, null, null,
-                                    ContextHelper.getString2(R.string.app_cancel),
+                                    ContextHelper.getString(R.string.app_cancel),
                                     null);
                             // dialogContainer stays set until dismissal, which keeps repeated back
                             // presses from stacking dialogs.

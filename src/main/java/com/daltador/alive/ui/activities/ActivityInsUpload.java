@@ -73,7 +73,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
 
         // For example, progress "2" and target "5" produce the posting_ins text followed by
         // "(2/5)".
-        postingInsView.setText(ContextHelper.getString2(R.string.posting_ins) + "(" + progressValue + "/" + targetValue + ")");
+        postingInsView.setText(ContextHelper.getString(R.string.posting_ins) + "(" + progressValue + "/" + targetValue + ")");
 
 
         idView.setText("ID:" + BaseChatHolder.getCurrentSessionHolder().getProfile().getUserId());
@@ -104,7 +104,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
             if (!urlInput.getText().toString().isEmpty()) {
                 viewModel.addTask(urlInput.getText().toString());
             } else {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.url_empty), Toast.LENGTH_LONG);
+                ContextHelper.showToast(ContextHelper.getString(R.string.url_empty), Toast.LENGTH_LONG);
             }
         }
     }
@@ -122,7 +122,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
     private void onUploadResult(Boolean success) {
         if (success) {
             urlInput.setText("");
-            ContextHelper.showToast(ContextHelper.getString2(R.string.upload_successful), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.upload_successful), Toast.LENGTH_LONG);
         }
     }
 }

@@ -840,8 +840,8 @@ public class ActivityLivePlay extends ActivityLiveBase implements LiveRoomView {
     @Override
     public void onMicClose() {
         Bundle vBundle = new Bundle();
-        vBundle.putString("Message", ContextHelper.getString2(R.string.audio_room_remove));
-        vBundle.putString("Sure", ContextHelper.getString2(R.string.ok));
+        vBundle.putString("Message", ContextHelper.getString(R.string.audio_room_remove));
+        vBundle.putString("Sure", ContextHelper.getString(R.string.ok));
         TipDialog vDialog = TipDialog.newInstance(vBundle);
         vDialog.setSureListener(new TipDialog.SureListener() {
             @Override

@@ -505,7 +505,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LivePushView {
         if (!TextUtils.isEmpty(chatRoomData.getMsg().getBody())) {
             Bundle bundle = new Bundle();
             bundle.putString("Message", chatRoomData.getMsg().getBody());
-            bundle.putString("Sure", ContextHelper.getString2(R.string.ok));
+            bundle.putString("Sure", ContextHelper.getString(R.string.ok));
             TipDialog tipDialog = TipDialog.newInstance(bundle);
             tipDialog.setSureListener(new TipDialog.SureListener() {
                 @Override
@@ -531,7 +531,7 @@ public class ActivityLivePush extends ActivityLiveBase implements LivePushView {
             TipSureCancelDialog tipSureDialog = (TipSureCancelDialog) FragmentAddUtils.findFragmentByTag(((FragmentActivity) getContext()).getSupportFragmentManager(), "dialog_tip_sure_cancel");
             if (tipSureDialog == null) {
                 // The current online count is formatted into the end prompt.
-                tipSureDialog = TipSureCancelDialog.newInstance(String.format(ContextHelper.getString2(R.string.live_end_tip), uiPresenter.getOnlineCount()));
+                tipSureDialog = TipSureCancelDialog.newInstance(String.format(ContextHelper.getString(R.string.live_end_tip), uiPresenter.getOnlineCount()));
                 FragmentAddUtils.addFragmentDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), tipSureDialog, "dialog_tip_sure_cancel");
             }
             tipSureDialog.setSureListener(new TipSureCancelDialog.SureListener() {

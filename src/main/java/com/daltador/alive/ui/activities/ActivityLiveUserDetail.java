@@ -32,7 +32,7 @@ public class ActivityLiveUserDetail extends HPLifecycleActivityBase implements V
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView titleText = findViewById(R.id.tvTitle);
-        titleText.setText(String.format(ContextHelper.getString2(R.string.earnings_format), getIntent().getStringExtra("UserName")));
+        titleText.setText(String.format(ContextHelper.getString(R.string.earnings_format), getIntent().getStringExtra("UserName")));
 
         // Looking up the container first reuses a fragment restored after recreation instead of
         // adding a second one.

@@ -487,9 +487,9 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
 
         if(com.daltador.alive.common.help_classes.HPChatContextHelper.getInstance().isLoggedInElsewhere()){
             com.daltador.alive.common.ui.dialogs.Dialogs.createMessageDialog(ActivityLogin2.this,
-                    ContextHelper.getString2(R.string.tip),  ContextHelper.getString2(R.string.another_device_connected_to_account),
+                    ContextHelper.getString(R.string.tip),  ContextHelper.getString(R.string.another_device_connected_to_account),
                     null, null,null,null,
-                    ContextHelper.getString2(R.string.ok), null);
+                    ContextHelper.getString(R.string.ok), null);
         }
     }
 
@@ -513,7 +513,7 @@ public class ActivityLogin2 extends ActivityAppCompatBase implements LoginView {
                 // prompt.
                 if (lastBackPressTime + 3000 < currentTimeMillis) {
                     lastBackPressTime = currentTimeMillis;
-                    ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getAppContext(), ContextHelper.getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
                     return true;
                 }
             } else {

@@ -20,7 +20,7 @@ public class ActivityMedalCenter extends HPLifecycleActivityBase implements View
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
         TextView textView = findViewById(R.id.tvTitle);
-        textView.setText(ContextHelper.getString2(R.string.my_medals));
+        textView.setText(ContextHelper.getString(R.string.my_medals));
 
         // The container is checked first, so a fragment restored after recreation is reused rather
         // than added a second time.

@@ -18,7 +18,7 @@ public class ActivityMessageList extends HPLifecycleActivityBase {
 
         // 初始化标题
         this.titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.message));
+        titleView.setText(ContextHelper.getString(R.string.message));
 
         // 处理 MessageListFragment
         MessageListFragment fragment = (MessageListFragment)

@@ -37,7 +37,7 @@ public class ActivityMomentCommentInfo extends HPLifecycleActivityBase implement
 
         // 初始化界面标题
         TextView textView = this.findViewById(R.id.tvTitle);
-        textView.setText(ContextHelper.getString2(R.string.comment_details));
+        textView.setText(ContextHelper.getString(R.string.comment_details));
 
         // 处理 MomentCommentFragment
         MomentCommentFragment fragment = (MomentCommentFragment)

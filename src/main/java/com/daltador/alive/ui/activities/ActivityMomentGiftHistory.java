@@ -36,7 +36,7 @@ public class ActivityMomentGiftHistory extends HPLifecycleActivityBase implement
 
         // 初始化界面标题
         TextView textView = this.findViewById(R.id.tvTitle);
-        textView.setText(ContextHelper.getString2(R.string.rewarders));
+        textView.setText(ContextHelper.getString(R.string.rewarders));
 
         // 处理 MomentGiftHistoryFragment
         MomentGiftHistoryFragment fragment = (MomentGiftHistoryFragment)

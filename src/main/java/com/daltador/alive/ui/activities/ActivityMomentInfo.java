@@ -40,7 +40,7 @@ public class ActivityMomentInfo extends HPLifecycleActivityBase implements View.
         // title
         TextView textView = this.findViewById(R.id.tvTitle);
         // A missing Name extra is formatted as the text null.
-        textView.setText(String.format(ContextHelper.getString2(R.string.moment_info_title),
+        textView.setText(String.format(ContextHelper.getString(R.string.moment_info_title),
                 this.getIntent().getStringExtra("Name")));
 
         MomentInfoFragment fragment = (MomentInfoFragment)

@@ -15,7 +15,7 @@ public class ActivityMomentNotice extends HPLifecycleActivityBase implements Vie
     protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_fragment);
         this.findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.moments_notifications));
+        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.moments_notifications));
 
         // After recreation the fragment manager has already restored the fragment in flContainer,
         // so it is reused and a second copy is not added on top.

@@ -22,9 +22,9 @@ public class ActivityMusicAdd extends HPLifecycleActivityBase implements View.On
     protected void onLoadContent(Bundle savedInstanceState, UserSessionContext env) {
         this.setContentView(R.layout.activity_fragment);
         this.findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.add_music));
+        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.add_music));
         TextView tvAction = (TextView) this.findViewById(R.id.tvAction);
-        tvAction.setText(ContextHelper.getString2(R.string.search));
+        tvAction.setText(ContextHelper.getString(R.string.search));
         // The action is wired to reload the music list but starts hidden.
         tvAction.setVisibility(View.GONE);
         tvAction.setOnClickListener(this);

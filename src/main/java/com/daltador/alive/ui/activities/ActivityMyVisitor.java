@@ -19,7 +19,7 @@ public class ActivityMyVisitor extends HPLifecycleActivityBase implements View.O
         this.setContentView(R.layout.activity_fragment);
         backButton = this.findViewById(R.id.viewBack);
         backButton.setOnClickListener(this);
-        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.my_visitors));
+        ((TextView) this.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.my_visitors));
 
         MyVisitorFragment fragment = (MyVisitorFragment) this.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {

@@ -44,7 +44,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
         this.backButton = this.findViewById(R.id.btnBack);
         this.backButton.setOnClickListener(this);
         TextView txtHeader = (TextView) findViewById(R.id.txtHeader);
-        txtHeader.setText(ContextHelper.getString2(R.string.notifications));
+        txtHeader.setText(ContextHelper.getString(R.string.notifications));
     }
 
     private void readInitialRole() {
@@ -117,7 +117,7 @@ public class ActivityNotice extends HPActivityBase implements View.OnClickListen
         if(requestCode == 1 && resultCode == 1)
         {
             ContextHelper.makeToast(this,
-                    ContextHelper.getString2(R.string.this_moment_is_not_longer_available),
+                    ContextHelper.getString(R.string.this_moment_is_not_longer_available),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -41,7 +41,7 @@ public class ActivityPacket extends HPLifecycleActivityBase implements View.OnCl
         }
         findViewById(R.id.viewBack).setOnClickListener(this);
 
-        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.live_gift_tab_second));
+        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.live_gift_tab_second));
         PacketFragment packetFragment = (PacketFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         StatusBarUtil
                 .from(this)

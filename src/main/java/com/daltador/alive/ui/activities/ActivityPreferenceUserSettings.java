@@ -62,7 +62,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
      * disabled.
      */
     private void showClearGuideResult(boolean result) {
-        ContextHelper.makeToast(ContextHelper.getContext(), result ? "Command 'Clear Travel Pal Guide' completed success." : ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
+        ContextHelper.makeToast(ContextHelper.getContext(), result ? "Command 'Clear Travel Pal Guide' completed success." : ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
         clearTpGuideButton.setEnabled(true);
     }
 
@@ -78,7 +78,7 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
                 AccountSyncManager.INSTANCE.clearAccountFlag(environment, result -> showClearGuideResult(result));
 
             } catch (Exception e) {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
                 LogHelper.error(e);
             }
         }

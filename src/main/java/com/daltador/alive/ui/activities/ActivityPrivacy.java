@@ -70,7 +70,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyM
         // setPresenter. It must be set by the time this constructor returns.
         new PrivacyMainPresenter(this, getAccount());
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.do_not_disturb_settings2));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.do_not_disturb_settings2));
         // Shown before loading starts; showUserInfo switches to privacy_fragment.
         showFragment("full_screen_fragment");
         this.presenter.start();

@@ -140,7 +140,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
         if (extras != null) {
             this.userId = extras.getString("UserId");
             if (environment.getRelations().isBlocked(this.userId)) {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_LONG).show();
                 // Blocked users get an error toast and result code 0.
                 finishWithResult(0);
             }

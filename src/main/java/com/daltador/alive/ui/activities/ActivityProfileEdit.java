@@ -49,7 +49,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
         // Reuses a fragment already in the container, so a new one is built only when none exists.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (intExtra == 1) {
-            textView.setText(ContextHelper.getString2(R.string.change_gender));
+            textView.setText(ContextHelper.getString(R.string.change_gender));
             boolean booleanExtra = getIntent().getBooleanExtra("IsGender", false);
             // A missing gender extra defaults to 2.
             int genderExtra = getIntent().getIntExtra("Gender", 2);
@@ -57,7 +57,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
                 fragment = FragmentGenderEdit.newInstance(booleanExtra, genderExtra);
             }
         } else if (intExtra == 2) {
-            textView.setText(ContextHelper.getString2(R.string.change_country_region));
+            textView.setText(ContextHelper.getString(R.string.change_country_region));
             String countryExtra = getIntent().getStringExtra("Country");
             String dateExtra = getIntent().getStringExtra("Date");
             if (fragment == null) {

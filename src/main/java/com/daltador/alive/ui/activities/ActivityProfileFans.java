@@ -27,7 +27,7 @@ public class ActivityProfileFans extends HPLifecycleActivityBase implements View
     protected void onLoadContent(Bundle bundle, UserSessionContext environment) {
         setContentView(R.layout.activity_packet_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.fans));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.fans));
         // Reuses the fragment restored into the container. A new presenter is still created on
         // every load and attached to whichever fragment is present.
         UserFansFragment userFansFragment = (UserFansFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -116,7 +116,7 @@ public class ActivityRalteTix extends HPActivityBase {
 							// A missing or unsuccessful response shows the generic support toast.
 							if (ret == null || !ret.isSuccessful()) {
                                 ContextHelper.makeToast(ContextHelper.getContext(),
-										ContextHelper.getString2(R.string.oops_something_broke_contact_support),
+										ContextHelper.getString(R.string.oops_something_broke_contact_support),
 										Toast.LENGTH_SHORT).show();
 							}
 							else {
@@ -125,8 +125,8 @@ public class ActivityRalteTix extends HPActivityBase {
 								if (ret.getError().isEmpty()) {
 									Dialogs.showDialog(
 											ActivityRalteTix.this,
-											ContextHelper.getString2(R.string.attach_successful),
-											ContextHelper.getString2(R.string.about_email_attach_successful),
+											ContextHelper.getString(R.string.attach_successful),
+											ContextHelper.getString(R.string.about_email_attach_successful),
 											getResources().getString(R.string.ok),
 											null,
 											null, null, null, null
@@ -152,7 +152,7 @@ public class ActivityRalteTix extends HPActivityBase {
 									}
 									else {
 										ContextHelper.makeToast(ContextHelper.getContext(),
-												ContextHelper.getString2(R.string.oops_something_broke_contact_support),
+												ContextHelper.getString(R.string.oops_something_broke_contact_support),
 												Toast.LENGTH_SHORT).show();
 									}
 

@@ -81,7 +81,7 @@ public class ActivityRating extends HPLifecycleActivityBase implements View.OnCl
         if (view.getId() == R.id.viewBack) {
             finishWithTransition();
         } else if (view.getId() == R.id.ivIllustrate) {
-            AnchorTipDialog tipDialog = AnchorTipDialog.newInstance(ContextHelper.getString2(R.string.rating_illustrate));
+            AnchorTipDialog tipDialog = AnchorTipDialog.newInstance(ContextHelper.getString(R.string.rating_illustrate));
             tipDialog.setTipListener(new DialogListenerAdapter(tipDialog));
             FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), tipDialog, "ActivityRating");
         }

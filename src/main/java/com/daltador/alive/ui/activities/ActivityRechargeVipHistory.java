@@ -42,7 +42,7 @@ public class ActivityRechargeVipHistory extends HPLifecycleActivityBase implemen
     protected void onLoadContent(Bundle savedInstanceState, UserSessionContext profile) {
         setContentView(R.layout.activity_recharge_vip_history);
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.activation_records));
+        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.activation_records));
         viewPager = findViewById(R.id.viewPager);
         tabLayout =  findViewById(R.id.tabs);
         // The adapter is set on the pager before the mediator is built, so tab titles are read

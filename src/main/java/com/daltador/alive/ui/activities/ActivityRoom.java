@@ -242,7 +242,7 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomMainVie
     @Override
     public void showBanDialog() {
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(R.string.ban_room_tip));
+        args.putString("Message", ContextHelper.getString(R.string.ban_room_tip));
         final TipDialog tipDialog = TipDialog.newInstance(args);
         // Confirming the ban dismisses the dialog and leaves the room.
         tipDialog.setSureListener(() -> onBanConfirmed(tipDialog));

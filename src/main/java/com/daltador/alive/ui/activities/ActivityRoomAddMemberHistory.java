@@ -24,7 +24,7 @@ public class ActivityRoomAddMemberHistory extends HPLifecycleActivityBase implem
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.membership_fee_record));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.membership_fee_record));
 
         // Reuse the fragment the manager already holds after recreation; adding another would put
         // a second copy into flContainer.

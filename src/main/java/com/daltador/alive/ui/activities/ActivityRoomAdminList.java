@@ -33,7 +33,7 @@ public class ActivityRoomAdminList extends HPLifecycleActivityBase implements Vi
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.admin_list));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.admin_list));
 
         // A fragment restored by the manager is reused, so only a first load adds one.
         RoomAdminFragment fragment = (RoomAdminFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

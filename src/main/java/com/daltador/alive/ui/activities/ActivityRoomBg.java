@@ -32,7 +32,7 @@ public class ActivityRoomBg extends HPLifecycleActivityBase implements View.OnCl
     protected void onLoadContent(Bundle savedInstanceState, UserSessionContext environment) {
         setContentView(R.layout.activity_fragment);
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.room_background));
+        ((TextView)findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.room_background));
         // Kept in a field; an intent without "Id" yields 0.
         roomId = getIntent().getIntExtra("Id", 0);
 

@@ -36,7 +36,7 @@ public class ActivityRoomBlockList extends HPLifecycleActivityBase implements Vi
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.blacklist));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.blacklist));
 
         // Reuse the fragment already in flContainer so recreation adds no duplicate.
         RoomBlockListFragment fragment = (RoomBlockListFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -45,7 +45,7 @@ public class ActivityRoomCreate extends HPLifecycleActivityBase implements View.
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.create_room));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.create_room));
 
         // Reuse the restored fragment so the uploader and presenter below bind to the instance
         // actually shown.

@@ -82,7 +82,7 @@ public class ActivityRoomEdit extends HPLifecycleActivityBase implements ModuleE
         setContentView(R.layout.activity_fragment_tab);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.room_settings));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.room_settings));
         roomId = getIntent().getIntExtra("Id", 0);
 
         // this.presenter is assigned only through setPresenter, so it must be called during this

@@ -34,7 +34,7 @@ public class ActivityRoomFamilyList extends HPLifecycleActivityBase implements V
         setContentView(R.layout.activity_fragment_no_line);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(String.format(ContextHelper.getString2(R.string.club_format), getIntent().getStringExtra("Name")));
+        ((TextView) findViewById(R.id.tvTitle)).setText(String.format(ContextHelper.getString(R.string.club_format), getIntent().getStringExtra("Name")));
         clubId = getIntent().getIntExtra("Id", 0);
 
         // A restored fragment is reused.

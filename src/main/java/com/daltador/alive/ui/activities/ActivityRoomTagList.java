@@ -31,7 +31,7 @@ public class ActivityRoomTagList extends HPLifecycleActivityBase implements View
         setContentView(R.layout.activity_fragment);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.topic));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.topic));
 
         TagListFragment fragment = (TagListFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {

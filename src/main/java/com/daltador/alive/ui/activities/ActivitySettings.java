@@ -172,7 +172,7 @@ public class ActivitySettings extends HPActivityBase implements FragmentSettings
     @Override
     public void onSettingsClosed() {
 
-        Dialogs.createMessageDialog(this,null, ContextHelper.getString2(R.string.logout_confirmation) ,getResources().getString(R.string.yes),(dialog, which) -> logout(dialog, which),null,null , getResources().getString(R.string.no),null);
+        Dialogs.createMessageDialog(this,null, ContextHelper.getString(R.string.logout_confirmation) ,getResources().getString(R.string.yes),(dialog, which) -> logout(dialog, which),null,null , getResources().getString(R.string.no),null);
     }
 
     /**

@@ -92,10 +92,10 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
                 // The dismiss listener resets it so the next tap can show one again.
                 if (account != null && !ProfileUtils.isNotStatusOne(account) && dialog == null) {
                     dialog = Dialogs.createMessageDialog(ActivityShare.this, getShareTypeTitle(),
-                            String.format(ContextHelper.getString2(R.string.share_with_mask), item.getName()),
-                            ContextHelper.getString2(R.string.yes), (dialog2, which) -> openDialogue(item, dialog2, which),
+                            String.format(ContextHelper.getString(R.string.share_with_mask), item.getName()),
+                            ContextHelper.getString(R.string.yes), (dialog2, which) -> openDialogue(item, dialog2, which),
 
-                            null, null, ContextHelper.getString2(R.string.no), null);
+                            null, null, ContextHelper.getString(R.string.no), null);
                     // Not cancelable, so the dialog closes only through its buttons and the
                     // dismiss listener always runs.
                     dialog.setCancelable(false);
@@ -233,10 +233,10 @@ public class ActivityShare extends HPActivityBase implements View.OnClickListene
                 // existsNull is true only when the list was trimmed. The dialog == null check
                 // avoids showing a second dialog.
                 if (existsNull && dialog == null) {
-                    dialog = Dialogs.createMessageDialog(this, ContextHelper.getString2(R.string.share),
-                            String.format(ContextHelper.getString2(R.string.you_cant_share_more_then_mask_images),
+                    dialog = Dialogs.createMessageDialog(this, ContextHelper.getString(R.string.share),
+                            String.format(ContextHelper.getString(R.string.you_cant_share_more_then_mask_images),
                                     10),
-                            ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                            ContextHelper.getString(R.string.ok), null, null, null, null, null);
                     dialog.setOnDismissListener((dismissListener) -> clearDialog(dismissListener));
                 }
             }

@@ -94,7 +94,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
 
     private Intent createRecordIntent(String uri, Activity activity){
 
-        return ActivitySimpleBrowser.createIntent(this, uri, ContextHelper.getString2(R.string.history_record));
+        return ActivitySimpleBrowser.createIntent(this, uri, ContextHelper.getString(R.string.history_record));
     }
 
     private Intent createContactUsIntent(Activity activity){
@@ -239,7 +239,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
             applySelfInfo(userSelfModule);
         });
         selfViewModel.loadUserSelf();
-        if(!TextUtils.isEmpty(title) && title.equals(ContextHelper.getString2(R.string.recharge))&& ViewModelHelper.getInstance() != null) {
+        if(!TextUtils.isEmpty(title) && title.equals(ContextHelper.getString(R.string.recharge))&& ViewModelHelper.getInstance() != null) {
 
             mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class, this);
 
@@ -397,7 +397,7 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
 
     private Intent buildRecordIntent(String uri, Activity activity){
 
-        return ActivitySimpleBrowser.createIntent(this, uri, ContextHelper.getString2(R.string.history_record));
+        return ActivitySimpleBrowser.createIntent(this, uri, ContextHelper.getString(R.string.history_record));
     }
 
     @Override

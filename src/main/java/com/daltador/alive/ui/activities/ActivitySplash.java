@@ -237,9 +237,9 @@ public class ActivitySplash extends ActivityAppCompatBase {
     }
 
     private void startActivityLoginWithAlert(Intent intent) {
-        String title = ContextHelper.getString2(R.string.sign_in_required);
-        String msg = ContextHelper.getString2(R.string.about_sign_in_required);
-        String yes = ContextHelper.getString2(R.string.ok);
+        String title = ContextHelper.getString(R.string.sign_in_required);
+        String msg = ContextHelper.getString(R.string.about_sign_in_required);
+        String yes = ContextHelper.getString(R.string.ok);
 
         Dialogs.showDialog(this, title, msg, yes, null, null, null, null, null)
                 .setOnPositiveListener(di -> {

@@ -88,7 +88,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
     }
 
     private Intent buildCharmDetailsIntent(String url, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(this,url, ContextHelper.getString2(R.string.charm_details));
+        return ActivitySimpleBrowser.createIntent(this,url, ContextHelper.getString(R.string.charm_details));
     }
 
     private Intent buildWithdrawIntent(String url, String content, String ruleUrl, Activity activity) {
@@ -170,7 +170,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
 
         if (module.getRet() == 0) {
             if (module.getInfoBean() != null) {
-                String content = com.daltador.alive.common.help_classes.ContextHelper.getString2(R.string.anchor_level_update);
+                String content = com.daltador.alive.common.help_classes.ContextHelper.getString(R.string.anchor_level_update);
 
                 FragmentAddUtils.addFragmentDialog(
                         getSupportFragmentManager(),
@@ -220,7 +220,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         withdrawView = findViewById(R.id.tvWd);
         // Uses the same string and formatting as the browser title that buildWithdrawIntent
         // receives.
-        withdrawView.setText(StringHelper.formatText(ContextHelper.getString2(R.string.new_wd)));
+        withdrawView.setText(StringHelper.formatText(ContextHelper.getString(R.string.new_wd)));
         clubView = findViewById(R.id.viewClub);
         bgLeftView = findViewById(R.id.ivBgLeft);
         bgRightView = findViewById(R.id.ivBgRight);
@@ -309,7 +309,7 @@ public class ActivityStreamsCenter extends HPLifecycleActivityBase implements Vi
         } else if (v.getId() == R.id.tvWd) {
             String rechargeUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3());
             String ruleUrl = HPChatContextHelper.getInstance().buildRechargeUrl(ShareSettingHelper.getInstance().getPageUrl3_1());
-            String title = ContextHelper.getString2(R.string.new_wd);
+            String title = ContextHelper.getString(R.string.new_wd);
             startActivityWithTransition(activity -> buildWithdrawIntent(rechargeUrl,title,ruleUrl, activity));
         }
     }

@@ -170,7 +170,7 @@ public class ActivityTaskCenterNew extends HPLifecycleActivityBase implements Vi
         } else if (id == R.id.ivTip) {
             // The tip page URL comes from the beans setting.
             String beans = ShareSettingHelper.getInstance().getBeans();
-            String title = ContextHelper.getString2(R.string.task_center);
+            String title = ContextHelper.getString(R.string.task_center);
             openTaskTips(beans, title);
         }
     }

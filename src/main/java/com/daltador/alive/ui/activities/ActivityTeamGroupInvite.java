@@ -27,7 +27,7 @@ public class ActivityTeamGroupInvite extends HPLifecycleActivityBase implements 
         setContentView(R.layout.activity_fragment_no_line);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.invite_friends));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.invite_friends));
 
         // Reuses a fragment the manager restored after recreation, so a second copy is not added.
         // A new fragment gets the Id extra, or 0 if it is missing.

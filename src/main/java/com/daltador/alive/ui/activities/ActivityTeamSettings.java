@@ -25,7 +25,7 @@ public class ActivityTeamSettings extends HPLifecycleActivityBase implements Vie
         setContentView(R.layout.activity_fragment_no_line);
 
         findViewById(R.id.viewBack).setOnClickListener(this);
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.group_chat));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.group_chat));
 
         // Reuses a fragment the manager restored after recreation instead of adding a second copy.
         // A new fragment gets the ChatId extra, or null if it is absent.

@@ -47,7 +47,7 @@ public class ActivityTeenSetting extends HPLifecycleActivityBase implements View
         backView.setOnClickListener(this);
 
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(ContextHelper.getString2(R.string.teens_mode));
+        titleView.setText(ContextHelper.getString(R.string.teens_mode));
 
         TeenPasswordFragment fragment =
                 (TeenPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);

@@ -28,7 +28,7 @@ public class ActivityTeenTip extends HPLifecycleActivityBase implements View.OnC
 
         findViewById(R.id.viewBack).setOnClickListener(this);
 
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.teens_not_open));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.teens_not_open));
 
         // After recreation the fragment manager has already restored the fragment, so only a fresh
         // start adds one; adding again would put a second copy in flContainer.

@@ -47,7 +47,7 @@ public class ActivityTextEdit extends HPLifecycleActivityBase implements View.On
         ((TextView) findViewById(R.id.tvTitle)).setText(getIntent().getStringExtra("Name"));
 
         TextView tvAction = findViewById(R.id.tvAction);
-        tvAction.setText(ContextHelper.getString2(R.string.save));
+        tvAction.setText(ContextHelper.getString(R.string.save));
         tvAction.setOnClickListener(this);
 
         // A missing "Type" or "Max" extra reads as 0.

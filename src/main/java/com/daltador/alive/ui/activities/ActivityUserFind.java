@@ -45,7 +45,7 @@ public class ActivityUserFind extends HPLifecycleActivityBase implements BundleC
         new UserFindMainPresenter(this, getAccount());
         findViewById(R.id.viewBack).setOnClickListener((view)->onBackClick(view));
 
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.find_a_pal));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.find_a_pal));
 
         // Null params route to the no-argument showFragment.
         changePanel("full_screen_fragment", null);

@@ -37,7 +37,7 @@ public class ActivityUserMoments extends HPLifecycleActivityBase implements View
         viewBack = findViewById(R.id.viewBack);
         viewBack.setOnClickListener(this);
 
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.moments));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.moments));
         View ivChange = findViewById(R.id.ivChange);
         ivChange.setOnClickListener(this);
 

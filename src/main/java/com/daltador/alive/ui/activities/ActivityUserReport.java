@@ -49,7 +49,7 @@ public class ActivityUserReport extends HPLifecycleActivityBase {
         viewBack = findViewById(R.id.viewBack);
         viewBack.setOnClickListener(this::onBackClick);
 
-        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.report));
+        ((TextView) findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.report));
 
         int type = getIntent().getIntExtra("Type", 0);
         int id = getIntent().getIntExtra("Id", 0);

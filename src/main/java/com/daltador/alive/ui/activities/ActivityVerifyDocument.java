@@ -462,14 +462,14 @@ public class ActivityVerifyDocument extends HPActivityBase {
         if (!show) {
             close();
         } else if (exitDialog == null) {
-            exitDialog = Dialogs.createMessageDialog(this, null, ContextHelper.getString2(R.string.exit_confirmation),
-                    ContextHelper.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+            exitDialog = Dialogs.createMessageDialog(this, null, ContextHelper.getString(R.string.exit_confirmation),
+                    ContextHelper.getString(R.string.ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // OK closes the activity. Cancel has no listener of its own.
                             close();
                         }
-                    }, null, null, ContextHelper.getString2(R.string.app_cancel), null);
+                    }, null, null, ContextHelper.getString(R.string.app_cancel), null);
             exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

@@ -98,7 +98,7 @@ public class ActivityVerifyPhone extends HPActivityBase
     {
         if (dialog == null)
         {
-            dialog = Dialogs.showDialog(this, title, message, ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+            dialog = Dialogs.showDialog(this, title, message, ContextHelper.getString(R.string.ok), null, null, null, null, null);
             dialog.setOnDismissListener(this::onDialogDismissed);
         }
     }
@@ -207,7 +207,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         }
         catch (Exception e)
         {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
             progress(false);
             LogHelper.error(e);
         }
@@ -456,8 +456,8 @@ public class ActivityVerifyPhone extends HPActivityBase
                 // Numbers the state does not allow get the limit dialog and no session is started.
                 if (!state.isAllowed(verify.getFullNumber()))
                 {
-                    showDialog(ContextHelper.getString2(R.string.phone_number_verification),
-                        String.format(ContextHelper.getString2(R.string.attempts_count_is_empty_for_right_phone), 15));
+                    showDialog(ContextHelper.getString(R.string.phone_number_verification),
+                        String.format(ContextHelper.getString(R.string.attempts_count_is_empty_for_right_phone), 15));
                     return;
                 }
 
@@ -473,7 +473,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 }
                 catch (Exception e)
                 {
-                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                     progress(false);
                     LogHelper.error(e);
                 }
@@ -491,7 +491,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 }
                 catch (Exception e)
                 {
-                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                     progress(false);
                     LogHelper.error(e);
                 }
@@ -530,7 +530,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                     BrowserIntent browserIntent = new BrowserIntent(ac);
                     browserIntent.setOpenExternal(false);
                     browserIntent.setShowType(BrowserIntent.ShowType.TUTORIAL);
-                    browserIntent.setHeaderText(ContextHelper.getString2(R.string.tutorials));
+                    browserIntent.setHeaderText(ContextHelper.getString(R.string.tutorials));
                     browserIntent.setShowBackButton(true);
                     browserIntent.setReferenceName("Getting_help");
 
@@ -556,7 +556,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 }
                 catch (Exception e)
                 {
-                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                     progress(false);
                     LogHelper.error(e);
                 }
@@ -583,7 +583,7 @@ public class ActivityVerifyPhone extends HPActivityBase
                 }
                 catch (Exception e)
                 {
-                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                     progress(false);
                     LogHelper.error(e);
                 }
@@ -606,8 +606,8 @@ public class ActivityVerifyPhone extends HPActivityBase
             // close(); cancel only dismisses.
             if (dialog == null)
             {
-                dialog = Dialogs.showDialog(this, null, ContextHelper.getString2(R.string.exit_confirmation)
-                    , ContextHelper.getString2(R.string.ok), (d, i) -> close(), null, null, ContextHelper.getString2(R.string.app_cancel), null);
+                dialog = Dialogs.showDialog(this, null, ContextHelper.getString(R.string.exit_confirmation)
+                    , ContextHelper.getString(R.string.ok), (d, i) -> close(), null, null, ContextHelper.getString(R.string.app_cancel), null);
                 dialog.setOnDismissListener(d -> dialog = null);
             }
         }
@@ -628,7 +628,7 @@ public class ActivityVerifyPhone extends HPActivityBase
         }
         catch (Exception e)
         {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
             progress(false);
             LogHelper.error(e);
         }

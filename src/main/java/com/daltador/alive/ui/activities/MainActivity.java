@@ -217,7 +217,7 @@ public class MainActivity extends HPActivityBase
     public void onSettingsClosed() {
         Dialogs.createMessageDialog(this,
                 null,
-                ContextHelper.getString2(R.string.logout_confirmation),
+                ContextHelper.getString(R.string.logout_confirmation),
                 this.getResources().getString(R.string.yes),
                 this::onLogoutConfirmed,
                 null,
@@ -439,7 +439,7 @@ public class MainActivity extends HPActivityBase
             if (vCode > 34) {
                 EPermission key = EPermission.POST_NOTIFICATIONS;
                 if (!ProgramControllerHelper.getController().getPermissionExecutor().isGranted(key)) {
-                    TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceWithSure(ContextHelper.getString2(R.string.notification_tip), ContextHelper.getString2(R.string.notification_go));
+                    TipSureCancelDialog dialog = TipSureCancelDialog.newInstanceWithSure(ContextHelper.getString(R.string.notification_tip), ContextHelper.getString(R.string.notification_go));
                     dialog.setSureListener(this::openNotificationSettings);
                     FragmentAddUtils.addFragmentDialog(this.getSupportFragmentManager(), dialog, "dialog_tip_sure_cancel");
                 }
@@ -494,7 +494,7 @@ public class MainActivity extends HPActivityBase
             } else if (this.exitGuard.isWithinInterval()) {
                 super.onBackPressed();
             } else {
-                Toast toast = ContextHelper.makeToast(this, ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
+                Toast toast = ContextHelper.makeToast(this, ContextHelper.getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
                 toast.show();
             }
 

@@ -207,7 +207,7 @@ public class ControlHudVoicePlay extends RelativeLayout implements View.OnClickL
 
         dialogView = new DialogView(ContextHelper.getContext());
         dialogView.setContent(getControlSmiles());
-        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), new OnClickListener() {
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel puts focus back on the field the dialog was opened for.

@@ -49,11 +49,11 @@ public class ControlHudVoiceRecord extends RelativeLayout {
         }
         switch (endValue) {
             case 0: {
-                statusText.setText(ContextHelper.getString2(R.string.release_to_finish));
+                statusText.setText(ContextHelper.getString(R.string.release_to_finish));
                 break;
             }
             case 1: {
-                statusText.setText(ContextHelper.getString2(R.string.release_to_cancel));
+                statusText.setText(ContextHelper.getString(R.string.release_to_cancel));
                 break;
             }
         }

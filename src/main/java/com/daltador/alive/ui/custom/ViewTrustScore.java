@@ -63,11 +63,11 @@ public class ViewTrustScore extends FrameLayout implements ViewTreeObserver.OnGl
 	private String getLevelLabel(int level) {
 
 		if (level >= levels.getPerfectTs()) {
-			return ContextHelper.getString2(R.string.perfect);
+			return ContextHelper.getString(R.string.perfect);
 		} else if (level >= levels.getGoodTs()) {
-			return ContextHelper.getString2(R.string.good);
+			return ContextHelper.getString(R.string.good);
 		} else {
-			return ContextHelper.getString2(R.string.low);
+			return ContextHelper.getString(R.string.low);
 		}
 	}
 

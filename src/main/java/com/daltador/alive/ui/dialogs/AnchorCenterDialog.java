@@ -206,7 +206,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                     if (anchorLevelModule.getInfoBean() != null) {
                         AnchorLevelTipDialog dialog = AnchorLevelTipDialog.newInstance(
                                 anchorLevelModule.getInfoBean().getLevel(),
-                                ContextHelper.getString2(R.string.anchor_level_update), null, false
+                                ContextHelper.getString(R.string.anchor_level_update), null, false
                         );
                         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_anchor_level_tip");
                     }
@@ -273,12 +273,12 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                             // not responsible. Any other cycle type labels it as a day.
                             if (taskListBean.getFatherCycleType() == 1) {//周期 天/周
                                 if (taskListBean.isUnResponsibility()) {
-                                    weekLabel.setText(ContextHelper.getString2(R.string.live_rank_title_week) + ",NR");
+                                    weekLabel.setText(ContextHelper.getString(R.string.live_rank_title_week) + ",NR");
                                 } else {
-                                    weekLabel.setText(ContextHelper.getString2(R.string.live_rank_title_week));
+                                    weekLabel.setText(ContextHelper.getString(R.string.live_rank_title_week));
                                 }
                             } else {
-                                weekLabel.setText(ContextHelper.getString2(R.string.live_rank_title_day));
+                                weekLabel.setText(ContextHelper.getString(R.string.live_rank_title_day));
                             }
                         }
                         //按照level升序处理
@@ -334,7 +334,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 // no next-level tip.
                                 progressBar.setProgress(100);
                                 completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getLevelStr());
+                                completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getLevelStr());
                                 completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                 if (onlyShowExtraBonus && taskListBean.getFatherExtraInfo() != null) {
                                     // When only the extra bonus is shown, the reward comes from
@@ -374,11 +374,11 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 // "incomplete".
                                 if (level == 0) {
                                     completedLevel.setBackgroundResource(R.drawable.background_task_incomplete_level);
-                                    completedLevel.setText(ContextHelper.getString2(R.string.incomplete));
+                                    completedLevel.setText(ContextHelper.getString(R.string.incomplete));
                                     completedLevel.setTextColor(Color.parseColor("#B5A1B8"));
                                 } else {
                                     completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                    completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + taskListBean.getConfigList().get(previousPostion).getLevelStr());
+                                    completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + taskListBean.getConfigList().get(previousPostion).getLevelStr());
                                     completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                 }
 
@@ -389,7 +389,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 }
                                 progressNextTip.setVisibility(View.VISIBLE);
                                 // The low tip format takes the next level name twice.
-                                progressNextTip.setText(String.format(ContextHelper.getString2(R.string.task_base_tip_low), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
+                                progressNextTip.setText(String.format(ContextHelper.getString(R.string.task_base_tip_low), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
                             }
 
                             // Overrides the visibility just set above, hiding the task list, item
@@ -416,7 +416,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                             if (position == -1) {
                                 progressBar.setProgress(100);
                                 completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getLevelStr());
+                                completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getLevelStr());
                                 completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                 progressNextTip.setVisibility(View.GONE);
                                 charismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(taskListBean.getConfigList().get(taskListBean.getConfigList().size() - 1).getExtraBonusHost()));
@@ -433,12 +433,12 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                     // Below the first tier, the two-argument low tip is used.
                                     // Between tiers, the three-argument tip names the reached
                                     // level and then the next level twice.
-                                    progressNextTip.setText(String.format(ContextHelper.getString2(R.string.task_base_tip_low), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
+                                    progressNextTip.setText(String.format(ContextHelper.getString(R.string.task_base_tip_low), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
                                     //belong to iteam middle range
                                 } else {
                                     level = position * 20;
                                     preCharm = taskListBean.getConfigList().get(previousPostion).getTargetCharm();
-                                    progressNextTip.setText(String.format(ContextHelper.getString2(R.string.task_base_tip), taskListBean.getConfigList().get(previousPostion).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
+                                    progressNextTip.setText(String.format(ContextHelper.getString(R.string.task_base_tip), taskListBean.getConfigList().get(previousPostion).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr(), taskListBean.getConfigList().get(position).getLevelStr()));
                                 }
 
                                 long step = taskListBean.getConfigList().get(position).getTargetCharm() - preCharm;
@@ -451,11 +451,11 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
 
                                 if (level == 0) {
                                     completedLevel.setBackgroundResource(R.drawable.background_task_incomplete_level);
-                                    completedLevel.setText(ContextHelper.getString2(R.string.incomplete));
+                                    completedLevel.setText(ContextHelper.getString(R.string.incomplete));
                                     completedLevel.setTextColor(Color.parseColor("#B5A1B8"));
                                 } else {
                                     completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                    completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + taskListBean.getConfigList().get(previousPostion).getLevelStr());
+                                    completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + taskListBean.getConfigList().get(previousPostion).getLevelStr());
                                     completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                 }
                                 progressNextTip.setVisibility(View.VISIBLE);
@@ -501,10 +501,10 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                             // targetLevel arrives as text. Integer.parseInt needs a plain decimal
                             // integer; "3" gives a completed level of 2.
                             int completedLevelInt = Integer.parseInt(taskListBean.getFatherExtraInfo().getTargetLevel()) - 1;
-                            String levelFormat = ContextHelper.getString2(R.string.task_completed_level);
+                            String levelFormat = ContextHelper.getString(R.string.task_completed_level);
                             completedLevelExtra.setText(String.format(levelFormat, completedLevelInt + ""));
 
-                            String levelStr = ContextHelper.getString2(R.string.level);
+                            String levelStr = ContextHelper.getString(R.string.level);
                             // Once every task is complete, the target level is shown with "+" and
                             // the next-level label is hidden.
                             if (taskListBean.getFatherExtraInfo().getTaskCompleteNum() >= taskListBean.getFatherExtraInfo().getTaskTotalNum()) {
@@ -516,7 +516,7 @@ public class AnchorCenterDialog extends BaseDialogFragment implements View.OnCli
                                 nextLevel.setText(levelStr + " " + taskListBean.getFatherExtraInfo().getTargetLevel());
                             }
 
-                            String extraTipFormat = ContextHelper.getString2(R.string.task_extra_tip);
+                            String extraTipFormat = ContextHelper.getString(R.string.task_extra_tip);
                             progressExtraTip.setText(String.format(extraTipFormat, completedLevelInt + "", taskListBean.getFatherExtraInfo().getTargetLevel(), taskListBean.getFatherExtraInfo().getTargetLevel()));
                         }
                     }

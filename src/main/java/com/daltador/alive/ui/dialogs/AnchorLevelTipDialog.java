@@ -63,7 +63,7 @@ public class AnchorLevelTipDialog extends BaseDialogFragment implements View.OnC
         tvMsg.setText(message);
         // Without showCongratulation, the layout's own title text stays.
         if (showCongratulation){
-            tvTitle.setText(ContextHelper.getString2(R.string.live_level_congratulation));
+            tvTitle.setText(ContextHelper.getString(R.string.live_level_congratulation));
         }
         // The level view gets the code in lower case, e.g. "ABC" becomes "abc".
         String level = this.level.toLowerCase();

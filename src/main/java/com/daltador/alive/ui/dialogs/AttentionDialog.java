@@ -74,8 +74,8 @@ public class AttentionDialog extends BaseDialogFragment implements TextActionCal
      */
     @Override
     public void showApplyError(String data) {
-        DialogContainer dialogContainer = Dialogs.createMessageDialog(getContext(), ContextHelper.getString2(R.string.note), data,
-                ContextHelper.getString2(R.string.contact_waiter), null, null, null,ContextHelper.getString2(R.string.app_cancel), (dialog,which) -> onCancelClicked(dialog,which));
+        DialogContainer dialogContainer = Dialogs.createMessageDialog(getContext(), ContextHelper.getString(R.string.note), data,
+                ContextHelper.getString(R.string.contact_waiter), null, null, null,ContextHelper.getString(R.string.app_cancel), (dialog,which) -> onCancelClicked(dialog,which));
         dialogContainer.setCancelable(false);
         dialogContainer.setCanceledOnTouchOutside(false);
         dialogContainer.show();

@@ -51,7 +51,7 @@ public class AudioChatListDialogFragment extends BaseDialogFragment implements V
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_mic_list_empty, recyclerView, false);
         ImageWithTextView imgTxtNoData = emptyView.findViewById(R.id.imgTxt5);
         if(imgTxtNoData != null)
-            imgTxtNoData.setText(ContextHelper.getString2(R.string.no_data));
+            imgTxtNoData.setText(ContextHelper.getString(R.string.no_data));
 
         // userId must be non-null here. Host mode is chosen when, for example, userId "1024"
         // matches liveUid 1024.

@@ -153,9 +153,9 @@ public class AudioUserActionDialog extends BaseDialogFragment implements View.On
         // own.
         if (isMysterious) {
             if (IMHelp.getInstance().getLoginUid().equals(String.valueOf(userInfoModule.getInfo().getUid()))) {
-                nickNameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                nickNameView.setText(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                nickNameView.setText(ContextHelper.getString2(R.string.mysterious));
+                nickNameView.setText(ContextHelper.getString(R.string.mysterious));
             }
         } else {
             nickNameView.setText(userInfoModule.getInfo().getNickname());

@@ -17,23 +17,23 @@ import com.daltador.alive.common.rest.response.ErrorResponse;
 public abstract class BlockUserDialogs extends DialogFactory {
     public static View createUnblockView(Context context, OnClickListener listener, OnClickListener rightListener) {
         // null is passed as the message.
-        return createDefaultDialog(context, ContextHelper.getString2(R.string.unblock_by_following_title), null, listener, rightListener);
+        return createDefaultDialog(context, ContextHelper.getString(R.string.unblock_by_following_title), null, listener, rightListener);
     }
 
     public static View createBlockView(Context context, String snsName, OnClickListener listener, OnClickListener rightClickListener) {
-        return createDefaultDialog(context, String.format(ContextHelper.getString2(R.string.block_user_title), snsName), ContextHelper.getString2(R.string.block_user_message), listener, rightClickListener);
+        return createDefaultDialog(context, String.format(ContextHelper.getString(R.string.block_user_title), snsName), ContextHelper.getString(R.string.block_user_message), listener, rightClickListener);
     }
 
     public static View createBlockSuccessView(Context context, String snsName, OnClickListener listener) {
         // No right-hand listener is passed.
-        return createDefaultDialog(context, String.format(ContextHelper.getString2(R.string.blocked_user_title), snsName), ContextHelper.getString2(R.string.block_user_success_message), listener, null);
+        return createDefaultDialog(context, String.format(ContextHelper.getString(R.string.blocked_user_title), snsName), ContextHelper.getString(R.string.block_user_success_message), listener, null);
     }
 
     public static void showBlockToast(ErrorResponse response) {
         // Code 5 gets the local blocked-users-limit text; every other code shows the server's
         // message as-is. response must not be null.
         String error = (response.getCode() != 5) ?
-                response.getMessage() : ContextHelper.getString2(R.string.reached_maximum_blocked_users_limit);
+                response.getMessage() : ContextHelper.getString(R.string.reached_maximum_blocked_users_limit);
         ContextHelper.makeToast(ContextHelper.getContext(), error, Toast.LENGTH_LONG).show();
     }
 }

@@ -92,7 +92,7 @@ public abstract class BottomSheetInputDialog {
 
     /**
      * Setters return this for chaining. The Res variants resolve a string id through
-     * ContextHelper.getString2. Nothing is checked until build.
+     * ContextHelper.getString. Nothing is checked until build.
      */
     public static class Builder {
         private final Context context;
@@ -117,7 +117,7 @@ public abstract class BottomSheetInputDialog {
         }
 
         public Builder setInputHintRes(int id) {
-            return setInputHint(ContextHelper.getString2(id));
+            return setInputHint(ContextHelper.getString(id));
         }
 
         public Builder setInputHint(CharSequence inputHint) {
@@ -126,7 +126,7 @@ public abstract class BottomSheetInputDialog {
         }
 
         public Builder setMessageRes(int id) {
-            return setMessage(ContextHelper.getString2(id));
+            return setMessage(ContextHelper.getString(id));
         }
 
         public Builder setMessage(CharSequence message) {
@@ -140,7 +140,7 @@ public abstract class BottomSheetInputDialog {
         }
 
         public Builder setNegativeTextRes(int id) {
-            return setNegativeText(ContextHelper.getString2(id));
+            return setNegativeText(ContextHelper.getString(id));
         }
 
         public Builder setNegativeText(String negativeText) {
@@ -154,7 +154,7 @@ public abstract class BottomSheetInputDialog {
         }
 
         public Builder setPositiveTextRes(int id) {
-            return setPositiveText(ContextHelper.getString2(id));
+            return setPositiveText(ContextHelper.getString(id));
         }
 
         public Builder setPositiveText(String positiveText) {
@@ -164,7 +164,7 @@ public abstract class BottomSheetInputDialog {
 
 
         public Builder setTitleRes(int id) {
-            return setTitle(ContextHelper.getString2(id));
+            return setTitle(ContextHelper.getString(id));
         }
 
         public Builder setTitle(CharSequence title) {

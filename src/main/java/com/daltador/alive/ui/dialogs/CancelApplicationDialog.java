@@ -51,7 +51,7 @@ public class CancelApplicationDialog extends BaseDialogFragment implements View.
             userName = args.getString("Name");
             clubId = args.getString("Id");
             // A missing name is formatted as the text "null".
-            tipText.setText(String.format(ContextHelper.getString2(R.string.club_cancel_title), userName));
+            tipText.setText(String.format(ContextHelper.getString(R.string.club_cancel_title), userName));
             // Concatenating with "" turns a null ID into the text "null" rather than clearing the
             // view.
             clubIdText.setText(clubId + "");

@@ -121,11 +121,11 @@ public class ChatAudioRecordDialog extends BaseDialogFragment implements LiveCou
         if (enable) {
             recordCancelView.setVisibility(View.VISIBLE);
             recordView.setVisibility(View.GONE);
-            tipText.setText(ContextHelper.getString2(R.string.release_finger_to_cancel));
+            tipText.setText(ContextHelper.getString(R.string.release_finger_to_cancel));
         } else {
             recordCancelView.setVisibility(View.GONE);
             recordView.setVisibility(View.VISIBLE);
-            tipText.setText(ContextHelper.getString2(R.string.slip_up_to_cancel));
+            tipText.setText(ContextHelper.getString(R.string.slip_up_to_cancel));
         }
     }
 }

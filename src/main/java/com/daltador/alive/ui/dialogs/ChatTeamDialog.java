@@ -163,7 +163,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
             @Override
             public void onSuccess(Integer integer) {
                 onlineView.setVisibility(View.VISIBLE);
-                onlineView.setText(String.format(ContextHelper.getString2(R.string.user_online_format), integer));
+                onlineView.setText(String.format(ContextHelper.getString(R.string.user_online_format), integer));
             }
 
             @Override
@@ -181,7 +181,7 @@ public class ChatTeamDialog extends BaseDialogFragment implements TipView, View.
         if (!TextUtils.isEmpty(infoModule.getInfo().getName())) {
             // The title becomes the name plus the member count, and only when the name is
             // non-empty. Otherwise the previous title stays.
-            titleView.setText(String.format(ContextHelper.getString2(R.string.str_num_format), infoModule.getInfo().getName(), infoModule.getInfo().getSum_member()));
+            titleView.setText(String.format(ContextHelper.getString(R.string.str_num_format), infoModule.getInfo().getName(), infoModule.getInfo().getSum_member()));
         }
         teamId = infoModule.getInfo().getId();
         loadOnlineCount();

@@ -59,7 +59,7 @@ public class ContactDialog extends BaseDialogFragment implements View.OnClickLis
         titleView = view.findViewById(R.id.tvTitle);
         // The title starts as "friends", and setStatus may replace it later. setStatus checks for
         // null in case it is called before this view is found.
-        titleView.setText(ContextHelper.getString2(R.string.friends));
+        titleView.setText(ContextHelper.getString(R.string.friends));
 
         // An existing list in the container is reused, so recreating the dialog does not add a
         // second one.

@@ -45,17 +45,17 @@ public class CoverErrorDialog extends BaseDialogFragment implements View.OnClick
             // 1 means under review: no cancel button, and OK only closes. 0 asks for an upload.
             // Any other value means rejected and offers a re-upload.
             if (type == 1) {
-                titleText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
-                contentText.setText(ContextHelper.getString2(R.string.preview_cover_under_review_content));
+                titleText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
+                contentText.setText(ContextHelper.getString(R.string.preview_cover_under_review_content));
                 cancelButton.setVisibility(View.GONE);
             } else if (type == 0) {
-                titleText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
-                contentText.setText(ContextHelper.getString2(R.string.preview_cover_please_upload));
-                okButton.setText(ContextHelper.getString2(R.string.preview_upload_cover));
+                titleText.setText(ContextHelper.getString(R.string.preview_upload_cover));
+                contentText.setText(ContextHelper.getString(R.string.preview_cover_please_upload));
+                okButton.setText(ContextHelper.getString(R.string.preview_upload_cover));
             } else {
-                titleText.setText(ContextHelper.getString2(R.string.preview_cover_not_passed));
-                contentText.setText(ContextHelper.getString2(R.string.preview_cover_not_passed_content));
-                okButton.setText(ContextHelper.getString2(R.string.preview_cover_re_upload));
+                titleText.setText(ContextHelper.getString(R.string.preview_cover_not_passed));
+                contentText.setText(ContextHelper.getString(R.string.preview_cover_not_passed_content));
+                okButton.setText(ContextHelper.getString(R.string.preview_cover_re_upload));
             }
         }
     }

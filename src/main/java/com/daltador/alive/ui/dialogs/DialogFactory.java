@@ -17,8 +17,8 @@ abstract class DialogFactory {
     static View createDefaultDialog(Context context, String title, String message, View.OnClickListener positiveListener,
                                            View.OnClickListener negativeListener) {
         // Uses the ok and app_cancel strings as the button labels.
-        return createDialog(context, title, message, ContextHelper.getString2(R.string.ok),
-                ContextHelper.getString2(R.string.app_cancel), positiveListener, negativeListener);
+        return createDialog(context, title, message, ContextHelper.getString(R.string.ok),
+                ContextHelper.getString(R.string.app_cancel), positiveListener, negativeListener);
     }
 
     static View createDialog(Context context, String title, String message, String positiveText, String negativeText,

@@ -44,11 +44,11 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
     private TextView textView;
 
     private void onTermsClick(LinkSpan span, View v) {
-        openPolicyPage(ShareSettingHelper.getInstance().getTerms(), null, ContextHelper.getString2(R.string.terms_of_service));
+        openPolicyPage(ShareSettingHelper.getInstance().getTerms(), null, ContextHelper.getString(R.string.terms_of_service));
     }
 
     private void onPrivacyClick(LinkSpan span, View v) {
-        openPolicyPage(ShareSettingHelper.getInstance().getPrivacy(), null, ContextHelper.getString2(R.string.privacy_policy));
+        openPolicyPage(ShareSettingHelper.getInstance().getPrivacy(), null, ContextHelper.getString(R.string.privacy_policy));
     }
 
     private void openPolicyPage(String url, String title, String headerText) {
@@ -64,7 +64,7 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
     protected void initData() {
         SpannableStringBuilder spb = new SpannableStringBuilder("");
         // MUST SET CALL setText(spannable)
-        String terms = ContextHelper.getString2(R.string.terms_of_use);
+        String terms = ContextHelper.getString(R.string.terms_of_use);
 
         String str = "";
         // A link span is added only where the phrase is found; -1 means it is absent and no span
@@ -80,7 +80,7 @@ public class DialogHelloPalPolicy extends BaseDialogFragment implements View.OnC
         }
 
         // Handle Privacy
-        String privacyPolicy = ContextHelper.getString2(R.string.privacy_policy);
+        String privacyPolicy = ContextHelper.getString(R.string.privacy_policy);
 
         index = str.lastIndexOf(privacyPolicy);
         if (index != -1) {

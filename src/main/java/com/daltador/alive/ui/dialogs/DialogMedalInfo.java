@@ -94,9 +94,9 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
 
             // type 0 is an achievement medal, anything else an event medal
             if (type == 0)
-                titleView.setText(ContextHelper.getString2(R.string.achievement_medal));
+                titleView.setText(ContextHelper.getString(R.string.achievement_medal));
             else
-                titleView.setText(ContextHelper.getString2(R.string.event_medal));
+                titleView.setText(ContextHelper.getString(R.string.event_medal));
 
             // The click listener is attached only here, after the null check, so onClick can read
             // medal without guarding it.
@@ -137,7 +137,7 @@ public class DialogMedalInfo extends BaseDialogFragment implements View.OnClickL
                 break;
             case 4:
                 dismiss();
-                launchBrowser(medal.getHtml(), ContextHelper.getString2(R.string.events));
+                launchBrowser(medal.getHtml(), ContextHelper.getString(R.string.events));
                 break;
             case 5:
                 // The subscription goes into disposables so onDestroy cancels a request still in

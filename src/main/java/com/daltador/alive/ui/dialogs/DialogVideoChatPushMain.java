@@ -97,11 +97,11 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
         if (userId.equals(String.valueOf(liveUid))) {
             ImageWithTextView imgTxt5View = emptyView.findViewById(R.id.imgTxt5);
             if (imgTxt5View != null)
-                imgTxt5View.setText(ContextHelper.getString2(R.string.mic_list_empty));
+                imgTxt5View.setText(ContextHelper.getString(R.string.mic_list_empty));
         } else {
             ImageWithTextView imgTxt5View = emptyView.findViewById(R.id.imgTxt5);
             if (imgTxt5View != null)
-                imgTxt5View.setText(ContextHelper.getString2(R.string.mic_list_empty_user));
+                imgTxt5View.setText(ContextHelper.getString(R.string.mic_list_empty_user));
         }
         // Only the user whose id matches liveUid gets agree mode.
         adapter.setAgreeMode(userId.equals(String.valueOf(liveUid)));
@@ -184,7 +184,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
         // Shows zero until the first list arrives.
-        countView.setText(ContextHelper.getString2(R.string.mic_waiting) + "(0)");
+        countView.setText(ContextHelper.getString(R.string.mic_waiting) + "(0)");
 
     }
 
@@ -219,7 +219,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             org.greenrobot.eventbus.EventBus.getDefault().post(new OpenBeautyEvent());
             dismiss();
         } else if (v.getId() == R.id.llEndJoin) {
-            TipSureCancelDialog tipDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.mic_request_cancel_tip));
+            TipSureCancelDialog tipDialog = TipSureCancelDialog.newInstance(ContextHelper.getString(R.string.mic_request_cancel_tip));
             tipDialog.setSureListener(new TipSureCancelDialog.SureListener() {
                 @Override
                 public void onSure() {
@@ -276,7 +276,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             // against a minimum of 5 blocks the request and shows 5.
             int level = GlobalData.getInstance().getInt(GlobalDef.selfLevelKey, 0);
             if (level < ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()) {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.live_mic_level_limit_tip),
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.live_mic_level_limit_tip),
                         ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), 0);
                 return;
             }
@@ -292,7 +292,7 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             // Same checks as voice join.
             int level = GlobalData.getInstance().getInt(GlobalDef.selfLevelKey, 0);
             if (level < ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()) {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.live_mic_level_limit_tip),
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.live_mic_level_limit_tip),
                         ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), 0);
                 return;
             }
@@ -340,9 +340,9 @@ public class DialogVideoChatPushMain extends BaseDialogFragment implements View.
             count = module.getList().size();
         // Counts above 99 show as "(99+)": 150 shows "(99+)" and 42 shows "(42)".
         if (count > 99)
-            countView.setText(ContextHelper.getString2(R.string.mic_waiting) + "(99+)");
+            countView.setText(ContextHelper.getString(R.string.mic_waiting) + "(99+)");
         else
-            countView.setText(ContextHelper.getString2(R.string.mic_waiting) + "(" + count + ")");
+            countView.setText(ContextHelper.getString(R.string.mic_waiting) + "(" + count + ")");
 
         if (!userId.equals(String.valueOf(liveUid))) {
             // 判断当前用户是否在连麦列表

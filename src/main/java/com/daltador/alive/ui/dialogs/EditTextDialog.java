@@ -66,12 +66,12 @@ public class EditTextDialog extends BaseDialogFragment implements View.OnClickLi
         }
         TextView titleText = view.findViewById(R.id.tvTitle);
         if (inputType == 1) {
-            titleText.setText(ContextHelper.getString2(R.string.group_chat_name));
+            titleText.setText(ContextHelper.getString(R.string.group_chat_name));
             // These filters replace any filters the layout set. Input is capped at 21 characters
             // for a name and 120 for an announcement.
             inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(21)});
         } else if (inputType == 2) {
-            titleText.setText(ContextHelper.getString2(R.string.group_announcement));
+            titleText.setText(ContextHelper.getString(R.string.group_announcement));
             inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
         }
         view.findViewById(R.id.viewCancel).setOnClickListener(this);

@@ -68,10 +68,10 @@ public class FansClubDialog extends BaseDialogFragment implements View.OnClickLi
                  .load(module.getData().getAnchorAvatar())
                  .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                  .into(new CircleImageTarget(avatarView));
-            nameView.setText(String.format(ContextHelper.getString2(R.string.fans_club_name), module.getData().getAnchorName()));
+            nameView.setText(String.format(ContextHelper.getString(R.string.fans_club_name), module.getData().getAnchorName()));
             // The text reads as the member label, a colon, the total fans count and " >", which
             // marks it as tappable.
-            memberCountView.setText(ContextHelper.getString2(R.string.fans_club_member) + ":" + module.getData().getTotalFansCount() + " >");
+            memberCountView.setText(ContextHelper.getString(R.string.fans_club_member) + ":" + module.getData().getTotalFansCount() + " >");
             memberView.setText(module.getData().getTotalFansCountToday() + "");
             // Today's intimacy is always shown with a leading "+".
             intimacyView.setText("+" + StringUtils.formatNumber(module.getData().getIntimacyTotalToday(), 2));

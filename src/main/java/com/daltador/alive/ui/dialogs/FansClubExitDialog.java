@@ -78,13 +78,13 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
         // Only a ret of 0 fills the three lines. A null module or any other ret leaves the
         // layout's own text.
         if (module != null && module.getRet() == 0) {
-            String timeString = ContextHelper.getString2(R.string.fans_club_exit_time_info);
+            String timeString = ContextHelper.getString(R.string.fans_club_exit_time_info);
             timeText.setText(String.format(timeString, module.getData().getFlowDays()));
 
-            String intimacyString = ContextHelper.getString2(R.string.fans_club_exit_intimacy_info);
+            String intimacyString = ContextHelper.getString(R.string.fans_club_exit_intimacy_info);
             intimacyText.setText(String.format(intimacyString, module.getData().getIntimacyNum()));
 
-            String levelString = ContextHelper.getString2(R.string.fans_club_exit_level_info);
+            String levelString = ContextHelper.getString(R.string.fans_club_exit_level_info);
             levelText.setText(String.format(levelString, module.getData().getLevel(), module.getData().getLevel()));
         }
     }
@@ -143,7 +143,7 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
                 @Override
                 public void onFinish() {
                     if (confirmButton != null) {
-                        confirmButton.setText(ContextHelper.getString2(R.string.yes));
+                        confirmButton.setText(ContextHelper.getString(R.string.yes));
                         confirmButton.setEnabled(true);
                         confirmButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.skin_video_chat_agree));
                     }
@@ -156,7 +156,7 @@ public class FansClubExitDialog extends BaseDialogFragment implements View.OnCli
                     // plain label.
                     int timer = (int) ((millisUntilFinished / 1000) + 1);
                     if (confirmButton != null) {
-                        confirmButton.setText(ContextHelper.getString2(R.string.yes) + "(" + timer + ")");
+                        confirmButton.setText(ContextHelper.getString(R.string.yes) + "(" + timer + ")");
                     }
                 }
             };

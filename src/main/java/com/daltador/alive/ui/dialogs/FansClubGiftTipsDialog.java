@@ -71,7 +71,7 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
         joinButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         // fansCount and userName fill the format string in that order.
-        String text = String.format(ContextHelper.getString2(R.string.fans_club_send_gift_guide), fansCount, userName);
+        String text = String.format(ContextHelper.getString(R.string.fans_club_send_gift_guide), fansCount, userName);
         // the "icon" placeholder in the text is replaced by the loaded image
         int s = text.indexOf("icon");
         // 4 is the length of "icon", e.g. s = 12 gives the span 12..16. Only the first occurrence

@@ -44,7 +44,7 @@ public class FansClubMemberDialog extends BaseDialogFragment implements View.OnC
     private void updateTitle(final FansClubInfoModule module){
         if(module!=null){
             // module.getData() must be non-null. A count of 1234 makes the title end in "(1234)".
-            String tipText=String.format(ContextHelper.getString2(R.string.fans_club_name),module.getData().getAnchorName());
+            String tipText=String.format(ContextHelper.getString(R.string.fans_club_name),module.getData().getAnchorName());
             tipText+="("+module.getData().getTotalFansCount()+")";
             titleView.setText(tipText);
         }

@@ -106,9 +106,9 @@ public class FansClubMemberInfoDialog extends BaseDialogFragment implements View
                 .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                 .into(new CircleImageTarget(avatarView));
         // 名称
-        nameText.setText(String.format(ContextHelper.getString2(R.string.fans_club_name), info.getData().getAnchorName()));
+        nameText.setText(String.format(ContextHelper.getString(R.string.fans_club_name), info.getData().getAnchorName()));
         // 粉丝数量
-        memberCountText.setText(ContextHelper.getString2(R.string.fans_club_member) + ":" + info.getData().getTotalFansCount() + " >");
+        memberCountText.setText(ContextHelper.getString(R.string.fans_club_member) + ":" + info.getData().getTotalFansCount() + " >");
         // 粉丝灯牌状态
         fansCard.setInfo(info.getData().getLampName());
     }
@@ -141,7 +141,7 @@ public class FansClubMemberInfoDialog extends BaseDialogFragment implements View
             progressBar.setProgress(value);
             nextTipText.setVisibility(View.VISIBLE);
             // The tip shows the remaining count, e.g. total 300 with progress 120 gives 180.
-            nextTipText.setText(String.format(ContextHelper.getString2(R.string.fans_club_upgrade_tip),
+            nextTipText.setText(String.format(ContextHelper.getString(R.string.fans_club_upgrade_tip),
                     fansClubTaskModule.getData().getTotalNum() - fansClubTaskModule.getData().getProgress() + ""));
         }
     }

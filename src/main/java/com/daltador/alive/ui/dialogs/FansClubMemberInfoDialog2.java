@@ -75,12 +75,12 @@ public class FansClubMemberInfoDialog2 extends
                     .load(module.getData().getAnchorAvatar())
                     .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                     .into(new CircleImageTarget(avatarView));
-            nameText.setText(String.format(ContextHelper.getString2(R.string.fans_club_name),
+            nameText.setText(String.format(ContextHelper.getString(R.string.fans_club_name),
                     module.getData().getAnchorName()));
             // The label and count are joined by a bare colon with no space, so a count of 128 ends
             // in ":128".
             memberCountText.setText(
-                    ContextHelper.getString2(R.string.fans_club_member)
+                    ContextHelper.getString(R.string.fans_club_member)
                             + ":"
                             + module.getData().getTotalFansCount());
         }
@@ -103,7 +103,7 @@ public class FansClubMemberInfoDialog2 extends
     private void setupTitle() {
         // The format string must take a number first and a string second, since price is a long
         // and name is a String.
-        String title = String.format(ContextHelper.getString2(R.string.fans_club_send_title),
+        String title = String.format(ContextHelper.getString(R.string.fans_club_send_title),
                 price, name);
         // The "icon" placeholder in the title is replaced by the loaded image.
         int start = title.indexOf("icon");

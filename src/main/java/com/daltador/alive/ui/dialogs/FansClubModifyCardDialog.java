@@ -115,7 +115,7 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
             // An existing confirmation dialog is reused by tag. Its listener is replaced each time
             // so it submits the latest name.
             if (confirmDialog == null) {
-                confirmDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.fans_club_modify_sure_tip));
+                confirmDialog = TipSureCancelDialog.newInstance(ContextHelper.getString(R.string.fans_club_modify_sure_tip));
             }
             ModifyNameCheckListener self = this;
             confirmDialog.setSureListener(() -> {

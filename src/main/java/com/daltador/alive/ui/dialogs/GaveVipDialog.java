@@ -74,7 +74,7 @@ public class GaveVipDialog extends BaseDialogFragment implements ActivityModuleV
         RoleFeeListModule.ListBean vip = feeAdapter.getItem(pos);
         if (vip != null) {
             nicknameText.setText(vipPresenter.getReceiverName());
-            daysText.setText(String.format(ContextHelper.getString2(R.string.days), vip.getIndate()));
+            daysText.setText(String.format(ContextHelper.getString(R.string.days), vip.getIndate()));
         }
     }
 

@@ -43,7 +43,7 @@ public class GiftRewardDialog extends BaseDialogFragment implements View.OnClick
         // setData must have been called before this runs, because rewardBean is read without a
         // null check. The highlighted span runs from the first indexOf of the formatted total to
         // that index plus its length, so only the first match is coloured.
-        String text = String.format(ContextHelper.getString2(R.string.reward_dialog_text), rewardBean.getGift_number(), rewardBean.getGift_name(),StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()));
+        String text = String.format(ContextHelper.getString(R.string.reward_dialog_text), rewardBean.getGift_number(), rewardBean.getGift_name(),StringUtils.formatNumberSplitDotUnLimit(rewardBean.getReward_total()));
         SpannableStringBuilder style = new SpannableStringBuilder(text);
         // The text view is filled only inside this branch. If the formatted total is not found in
         // the text, the view keeps whatever the layout gave it.

@@ -89,7 +89,7 @@ public class GoldGiftTipDialog extends DialogFragment implements View.OnClickLis
 
             // The argument order must match the placeholders in gold_gift_tip_text: name, id,
             // price1, price2, count.
-            String text = String.format(ContextHelper.getString2(R.string.gold_gift_tip_text),
+            String text = String.format(ContextHelper.getString(R.string.gold_gift_tip_text),
                     userName, userId, price1, price2, count);
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);

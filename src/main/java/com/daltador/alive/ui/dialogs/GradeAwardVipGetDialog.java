@@ -54,7 +54,7 @@ public class GradeAwardVipGetDialog extends BaseDialogFragment implements View.O
             TaskAwardListModule.ListBean bean = getArguments().getParcelable("Extra");
             if (bean != null) {
                 awardId = bean.getId();
-                dateText.setText(String.format(ContextHelper.getString2(R.string.grade_award_vip_format), bean.getIndate()));
+                dateText.setText(String.format(ContextHelper.getString(R.string.grade_award_vip_format), bean.getIndate()));
             }
         }
     }

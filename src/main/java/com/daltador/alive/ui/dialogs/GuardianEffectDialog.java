@@ -59,7 +59,7 @@ public class GuardianEffectDialog extends BaseDialogFragment implements Guardian
         if (!TextUtils.isEmpty(url)) {
             Glide.with(this).load(url)
                     .into(imageView);
-            textView.setText(String.format(ContextHelper.getString2(R.string.guardian_top_up_format),
+            textView.setText(String.format(ContextHelper.getString(R.string.guardian_top_up_format),
                     userName, guardianLevel));
         }
         // The instance is not kept. start() needs `presenter` to have come back through

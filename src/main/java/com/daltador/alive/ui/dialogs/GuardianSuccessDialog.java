@@ -100,7 +100,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
                 if (topUpAdapter.getSelectedPosition() != position) {
                     topUpAdapter.setSelectedPosition(position);
                     // Highlight the perk count inside the title.
-                    String string = String.format(ContextHelper.getString2(R.string.unlock_perks_format), topUpAdapter.getSelectedItem().getPrivilege_list().size());
+                    String string = String.format(ContextHelper.getString(R.string.unlock_perks_format), topUpAdapter.getSelectedItem().getPrivilege_list().size());
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
                     // The colour span covers the first place in the string where the count's
                     // decimal digits appear. For example, 12 perks gives a span two characters
@@ -130,7 +130,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
         // The renewal toast needs both the renew record and its guard, because it shows the guard
         // name and level.
         if (userSelfModule.getSelf().getUser_guard().getUser_guard_renew() != null && userSelfModule.getSelf().getUser_guard().getUser_guard_renew().getGuard() != null)
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.guardian_update_tip), userSelfModule.getSelf().getUser_guard().getUser_guard_renew().getGuard().getName(), userSelfModule.getSelf().getUser_guard().getUser_guard_renew().getLevel()), Toast.LENGTH_LONG);
+            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.guardian_update_tip), userSelfModule.getSelf().getUser_guard().getUser_guard_renew().getGuard().getName(), userSelfModule.getSelf().getUser_guard().getUser_guard_renew().getLevel()), Toast.LENGTH_LONG);
         // The result can arrive after state has been saved, and a plain dismiss would throw
         // IllegalStateException then.
         dismissAllowingStateLoss();
@@ -144,11 +144,11 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
         if (topUpAdapter.getSelectedItem() != null) {
             powerAdapter.setColors(topUpAdapter.getSelectedItem().getPrivilege_color());
             powerAdapter.setNewData(topUpAdapter.getSelectedItem().getPrivilege_list());
-            String string = String.format(ContextHelper.getString2(R.string.unlock_perks_format), topUpAdapter.getSelectedItem().getPrivilege_list().size());
+            String string = String.format(ContextHelper.getString(R.string.unlock_perks_format), topUpAdapter.getSelectedItem().getPrivilege_list().size());
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_purple10)), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())), string.indexOf(String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size())) + String.valueOf(topUpAdapter.getSelectedItem().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             powerTitle.setText(spannableStringBuilder);
-            purchaseButton.setText(ContextHelper.getString2(R.string.activate_guardian));
+            purchaseButton.setText(ContextHelper.getString(R.string.activate_guardian));
             purchaseButton.setOnClickListener(this);
         }
     }
@@ -234,8 +234,8 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
                         return;
                     }
                     Bundle arguments = new Bundle();
-                    arguments.putString("Message", String.format(ContextHelper.getString2(R.string.sure_activate_guardian_format), topUpAdapter.getSelectedItem().getName(), topUpAdapter.getSelectedItem().getIndate()));
-                    arguments.putString("Sure", ContextHelper.getString2(R.string.yes));
+                    arguments.putString("Message", String.format(ContextHelper.getString(R.string.sure_activate_guardian_format), topUpAdapter.getSelectedItem().getName(), topUpAdapter.getSelectedItem().getIndate()));
+                    arguments.putString("Sure", ContextHelper.getString(R.string.yes));
                     MessageDialog confirmDialog = MessageDialog.newInstance(arguments);
                     confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                         @Override
@@ -264,24 +264,24 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
         // Runs on every resume, so coming back from recharge or renewal switches the mode if the
         // guard state has changed.
         if (HPChatContextHelper.getInstance().getGuardianInfo() != null && HPChatContextHelper.getInstance().getGuardianInfo().getGuard() != null) {
-            toText.setText(ContextHelper.getString2(R.string.guardian_success));
+            toText.setText(ContextHelper.getString(R.string.guardian_success));
             payTitleView.setVisibility(View.GONE);
             payList.setVisibility(View.GONE);
             datelineText.setVisibility(View.VISIBLE);
             guardianIcon.setVisibility(View.VISIBLE);
             guardianIcon.setGuardian(HPChatContextHelper.getInstance().getGuardianInfo());
-            datelineText.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
+            datelineText.setText(String.format(ContextHelper.getString(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
             powerAdapter.setColors(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_color());
             powerAdapter.setNewData(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list());
             // Only the title needs this null check; the list itself is passed to the adapter as it
             // is.
             if (HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list() != null) {
-                String string = String.format(ContextHelper.getString2(R.string.guardian_unlocked_perks_format), HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size());
+                String string = String.format(ContextHelper.getString(R.string.guardian_unlocked_perks_format), HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size());
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_purple10)), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())), string.indexOf(String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size())) + String.valueOf(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getPrivilege_list().size()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 powerTitle.setText(spannableStringBuilder);
             }
-            purchaseButton.setText(ContextHelper.getString2(R.string.renew));
+            purchaseButton.setText(ContextHelper.getString(R.string.renew));
             purchaseButton.setOnClickListener(this);
             // Two rows of three perk cells.
             powerList.getLayoutParams().height = (int) (((My.Device.getScreenWidth() - My.Device.dpToPixels(80)) / 3f + My.Device.dpToPixels(50)) * 2);
@@ -290,7 +290,7 @@ public class GuardianSuccessDialog extends BaseDialogFragment implements UserPro
             // The top-up list is fetched again each time the dialog resumes without a guard.
             presenter.loadTopUpList();
             // Only the name is shortened, so that it fits in 120dp.
-            toText.setText(TextEllipsizeHelper.ellipsizeText(toText, String.format(ContextHelper.getString2(R.string.guardian_to_format), userName), userName, (int) My.Device.dpToPixels(120)));
+            toText.setText(TextEllipsizeHelper.ellipsizeText(toText, String.format(ContextHelper.getString(R.string.guardian_to_format), userName), userName, (int) My.Device.dpToPixels(120)));
             payList.setVisibility(View.VISIBLE);
             datelineText.setVisibility(View.GONE);
             payTitleView.setVisibility(View.VISIBLE);

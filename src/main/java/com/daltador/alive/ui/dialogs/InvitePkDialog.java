@@ -178,7 +178,7 @@ public class InvitePkDialog extends BaseDialogFragment implements ListUpdateCall
         cancelView=view.findViewById(R.id.tvCancel);
         searchRecyclerView=view.findViewById(R.id.recyclerViewSearch);
         searchRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((TextView) view.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.invite_pk));
+        ((TextView) view.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.invite_pk));
         view.findViewById(R.id.ivBack).setOnClickListener(this);
         cancelView.setOnClickListener(this);
     }

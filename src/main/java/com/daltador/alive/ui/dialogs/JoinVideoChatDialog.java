@@ -108,7 +108,7 @@ public class JoinVideoChatDialog extends BaseDialogFragment implements View.OnCl
             // the request returns. With a minimum of 10, level 9 shows the toast and level 10
             // passes.
             if(GlobalData.getInstance().getInt(GlobalDef.selfLevelKey,0) < ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel())
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.live_mic_level_limit_tip),ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.live_mic_level_limit_tip),ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), Toast.LENGTH_SHORT);
             else{
                 if(joinListener!=null)
                     joinListener.onVoiceJoin();
@@ -119,7 +119,7 @@ public class JoinVideoChatDialog extends BaseDialogFragment implements View.OnCl
         }else if(viewId==R.id.flVideoJoin) {
 
             if(GlobalData.getInstance().getInt(GlobalDef.selfLevelKey,0) < ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel())
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.live_mic_level_limit_tip),ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.live_mic_level_limit_tip),ShareSettingHelper.getInstance().getApplyLiveMultiMinLevel()), Toast.LENGTH_SHORT);
             else{
                 if(joinListener!=null)
                     joinListener.onVideoJoin();

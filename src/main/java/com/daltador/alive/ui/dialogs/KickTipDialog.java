@@ -43,7 +43,7 @@ public class KickTipDialog extends BaseDialogFragment implements View.OnClickLis
         }
         // vip_kick_tip must hold one placeholder that accepts an int, such as %d, which kickCount
         // fills.
-        tvMsg.setText(String.format(ContextHelper.getString2(R.string.vip_kick_tip),kickCount));
+        tvMsg.setText(String.format(ContextHelper.getString(R.string.vip_kick_tip),kickCount));
 
     }
 

@@ -72,8 +72,8 @@ public class LiveAdminListDialog extends BaseDialogFragment
      */
     private void onRemoveAdminClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("Message", ContextHelper.getString2(R.string.sure_remove_admin));
-        bundle.putString("Sure", ContextHelper.getString2(R.string.yes));
+        bundle.putString("Message", ContextHelper.getString(R.string.sure_remove_admin));
+        bundle.putString("Sure", ContextHelper.getString(R.string.yes));
         MessageDialog confirmDialog = MessageDialog.newInstance(bundle);
         confirmDialog.setListener(new RemoveAdminCallback(this, confirmDialog, position));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), confirmDialog, "dialog_container");
@@ -120,7 +120,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
             }
             // The first number counts the rows loaded so far. The second stays fixed at the
             // "Count" argument.
-            countText.setText(String.format(ContextHelper.getString2(R.string.current_admin_format), adapter.getItemCount(), adminCount));
+            countText.setText(String.format(ContextHelper.getString(R.string.current_admin_format), adapter.getItemCount(), adminCount));
         }
     }
 
@@ -171,7 +171,7 @@ public class LiveAdminListDialog extends BaseDialogFragment
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-        countText.setText(String.format(ContextHelper.getString2(R.string.current_admin_format), adapter.getItemCount(), adminCount));
+        countText.setText(String.format(ContextHelper.getString(R.string.current_admin_format), adapter.getItemCount(), adminCount));
     }
 
     @Override

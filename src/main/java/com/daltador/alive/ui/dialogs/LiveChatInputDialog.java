@@ -147,7 +147,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
         // noble data the total is 0, so the first argument can go negative.
         inputEdit.setHint(
                 String.format(
-                        ContextHelper.getString2(R.string.danmu_use_limit_format),
+                        ContextHelper.getString(R.string.danmu_use_limit_format),
                         danmuCount - usedCount,
                         danmuCount
                         )
@@ -176,7 +176,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
 
         inputEdit.setHint(
                 String.format(
-                        ContextHelper.getString2(R.string.danmu_use_limit_format),
+                        ContextHelper.getString(R.string.danmu_use_limit_format),
                         danmuCount - usedCount,
                         danmuCount
                 )
@@ -202,7 +202,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
         switch (mode) {
             case 1:
                 inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
-                inputEdit.setHint(ContextHelper.getString2(R.string.live_chat_input_hint));
+                inputEdit.setHint(ContextHelper.getString(R.string.live_chat_input_hint));
                 textTab.setSelected(true);
                 bulletTab.setSelected(false);
                 nobleTab.setSelected(false);
@@ -217,7 +217,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
                     inputEdit.setSelection(inputEdit.getText().length());
                 }
                 inputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                inputEdit.setHint(String.format(ContextHelper.getString2(R.string.live_chat_input_danmu_hint), presenter.getDanmuGold()));
+                inputEdit.setHint(String.format(ContextHelper.getString(R.string.live_chat_input_danmu_hint), presenter.getDanmuGold()));
                 textTab.setSelected(false);
                 bulletTab.setSelected(true);
                 nobleTab.setSelected(false);
@@ -253,17 +253,17 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
                 // Without a noble allowance the hint shows the price. With pack uses it shows
                 // remaining/total. Otherwise it shows the empty-allowance tip with the price.
                 if (danmuCount == 0) {
-                    inputEdit.setHint(String.format(ContextHelper.getString2(R.string.live_danmu_nobel_tip), gold));
+                    inputEdit.setHint(String.format(ContextHelper.getString(R.string.live_danmu_nobel_tip), gold));
                 } else if (usedCount > 0) {
                     inputEdit.setHint(
                             String.format(
-                                    ContextHelper.getString2(R.string.danmu_use_limit_format),
+                                    ContextHelper.getString(R.string.danmu_use_limit_format),
                                     danmuCount - usedCount,
                                     danmuCount
                             )
                     );
                 } else {
-                    inputEdit.setHint(String.format(ContextHelper.getString2(R.string.live_danmu_nobel_empty_tip), gold));
+                    inputEdit.setHint(String.format(ContextHelper.getString(R.string.live_danmu_nobel_empty_tip), gold));
                 }
                 textTab.setSelected(false);
                 bulletTab.setSelected(false);
@@ -297,17 +297,17 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
 
 
                 if (danmuCount2 == 0) {
-                    inputEdit.setHint(String.format(ContextHelper.getString2(R.string.live_danmu_nobel_tip), gold2));
+                    inputEdit.setHint(String.format(ContextHelper.getString(R.string.live_danmu_nobel_tip), gold2));
                 } else if (usedCount2 > 0) {
                     inputEdit.setHint(
                             String.format(
-                                    ContextHelper.getString2(R.string.danmu_use_limit_format),
+                                    ContextHelper.getString(R.string.danmu_use_limit_format),
                                     danmuCount2 - usedCount2,
                                     danmuCount2
                             )
                     );
                 } else {
-                    inputEdit.setHint(String.format(ContextHelper.getString2(R.string.live_danmu_nobel_empty_tip), gold2));
+                    inputEdit.setHint(String.format(ContextHelper.getString(R.string.live_danmu_nobel_empty_tip), gold2));
                 }
                 textTab.setSelected(false);
                 bulletTab.setSelected(false);

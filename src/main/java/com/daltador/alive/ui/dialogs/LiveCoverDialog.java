@@ -51,12 +51,12 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
         this.demoList.clear();
         // The three examples flagged true come first, then the three flagged false. Because the
         // grid has three columns, each group fills its own row.
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_1, ContextHelper.getString2(R.string.preview_cover_illustrated_1), true));
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_2, ContextHelper.getString2(R.string.preview_cover_illustrated_2), true));
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_3, ContextHelper.getString2(R.string.preview_cover_illustrated_3), true));
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_1, ContextHelper.getString2(R.string.preview_cover_illustrated_4), false));
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_2, ContextHelper.getString2(R.string.preview_cover_illustrated_5), false));
-        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_3, ContextHelper.getString2(R.string.preview_cover_illustrated_6), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_1, ContextHelper.getString(R.string.preview_cover_illustrated_1), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_2, ContextHelper.getString(R.string.preview_cover_illustrated_2), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_y_3, ContextHelper.getString(R.string.preview_cover_illustrated_3), true));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_1, ContextHelper.getString(R.string.preview_cover_illustrated_4), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_2, ContextHelper.getString(R.string.preview_cover_illustrated_5), false));
+        this.demoList.add(new CoverDemonStrationModule(R.drawable.icon_illustrated_n_3, ContextHelper.getString(R.string.preview_cover_illustrated_6), false));
         this.coverAdapter.setNewData(this.demoList);
     }
 
@@ -92,11 +92,11 @@ public class LiveCoverDialog extends BaseDialogFragment implements View.OnClickL
             } else if (type == 1) {
                 this.errorTipLayout.setVisibility(View.VISIBLE);
                 this.alarmIcon.setImageResource(R.drawable.icon_audit_alarm);
-                this.errorTipText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
+                this.errorTipText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
             } else if (type == 3) {
                 this.errorTipLayout.setVisibility(View.VISIBLE);
                 this.alarmIcon.setImageResource(R.drawable.icon_alarm);
-                this.errorTipText.setText(ContextHelper.getString2(R.string.preview_cover_error_tip));
+                this.errorTipText.setText(ContextHelper.getString(R.string.preview_cover_error_tip));
             } else {
                 this.errorTipLayout.setVisibility(View.GONE);
             }

@@ -90,7 +90,7 @@ public class LiveDateChooseDialog extends BaseDialogFragment implements View.OnC
         // Labels are added in the same order as getList(), so a wheel index doubles as a dateList
         // index.
         for (LiveSettleDateModule.ListBean bean : dateModuleList.getList()) {
-            list.add(String.format(ContextHelper.getString2(R.string.from_to_format), TimeFormatter.addMinuteFormat(bean.getDateline_from()), TimeFormatter.addMinuteFormat(bean.getDateline_to())));
+            list.add(String.format(ContextHelper.getString(R.string.from_to_format), TimeFormatter.addMinuteFormat(bean.getDateline_from()), TimeFormatter.addMinuteFormat(bean.getDateline_to())));
         }
         dateList = dateModuleList.getList();
         wheelView.setItems(list);

@@ -44,27 +44,27 @@ public class LivePushTipDialog extends DialogFragment implements View.OnClickLis
         switch (type) {
             case 1:
                 layoutParams.height = (int) My.Device.dpToPixels(220);
-                titleView.setText(ContextHelper.getString2(R.string.live_push_audit_title));
-                textView.setText(ContextHelper.getString2(R.string.live_push_audit_info));
-                actionView.setText(ContextHelper.getString2(R.string.live_push_tip_action_1));
+                titleView.setText(ContextHelper.getString(R.string.live_push_audit_title));
+                textView.setText(ContextHelper.getString(R.string.live_push_audit_info));
+                actionView.setText(ContextHelper.getString(R.string.live_push_tip_action_1));
                 break;
             case 2:
                 layoutParams.height = (int) My.Device.dpToPixels(130);
-                titleView.setText(ContextHelper.getString2(R.string.live_push_tip_title_1));
-                textView.setText(ContextHelper.getString2(R.string.live_push_tip_text_1));
-                actionView.setText(ContextHelper.getString2(R.string.live_push_tip_action_1));
+                titleView.setText(ContextHelper.getString(R.string.live_push_tip_title_1));
+                textView.setText(ContextHelper.getString(R.string.live_push_tip_text_1));
+                actionView.setText(ContextHelper.getString(R.string.live_push_tip_action_1));
                 break;
             case 3:
                 layoutParams.height = (int) My.Device.dpToPixels(130);
-                titleView.setText(ContextHelper.getString2(R.string.live_push_tip_title_3));
-                textView.setText(ContextHelper.getString2(R.string.live_push_tip_text_3));
-                actionView.setText(ContextHelper.getString2(R.string.live_push_tip_action_3));
+                titleView.setText(ContextHelper.getString(R.string.live_push_tip_title_3));
+                textView.setText(ContextHelper.getString(R.string.live_push_tip_text_3));
+                actionView.setText(ContextHelper.getString(R.string.live_push_tip_action_3));
                 break;
             case 4:
                 layoutParams.height = (int) My.Device.dpToPixels(300);
-                titleView.setText(ContextHelper.getString2(R.string.tip));
-                textView.setText(ContextHelper.getString2(R.string.live_push_tip_text_4));
-                actionView.setText(ContextHelper.getString2(R.string.live_push_tip_action_4));
+                titleView.setText(ContextHelper.getString(R.string.tip));
+                textView.setText(ContextHelper.getString(R.string.live_push_tip_text_4));
+                actionView.setText(ContextHelper.getString(R.string.live_push_tip_action_4));
                 break;
         }
     }

@@ -167,10 +167,10 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
         });
         // Keep in step with the same block in showMissions.
         if (mission != null && mission.getId() > 0) {
-            actionView.setText(ContextHelper.getString2(R.string.in_progress));
+            actionView.setText(ContextHelper.getString(R.string.in_progress));
             actionView.setBackgroundResource(R.drawable.skin_gray8_corner_25);
         } else {
-            actionView.setText(ContextHelper.getString2(R.string.yes));
+            actionView.setText(ContextHelper.getString(R.string.yes));
             actionView.setBackgroundResource(R.drawable.skin_live_streamer_task_action_bg);
         }
         actionView.setOnClickListener(this);
@@ -253,10 +253,10 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
             }
         }
         if (mission != null && mission.getId() > 0) {
-            actionView.setText(ContextHelper.getString2(R.string.in_progress));
+            actionView.setText(ContextHelper.getString(R.string.in_progress));
             actionView.setBackgroundResource(R.drawable.skin_gray8_corner_25);
         } else {
-            actionView.setText(ContextHelper.getString2(R.string.yes));
+            actionView.setText(ContextHelper.getString(R.string.yes));
             actionView.setBackgroundResource(R.drawable.skin_live_streamer_task_action_bg);
         }
         // Check flags are set before the data is handed over, so the first bind shows them.

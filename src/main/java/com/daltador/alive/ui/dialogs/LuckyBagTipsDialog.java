@@ -53,13 +53,13 @@ public class LuckyBagTipsDialog extends BaseBindingDialog<DialogLuckyBagTipsBind
             count = getArguments().getLong("COUNT", 0);
             type = getArguments().getInt("TYPE", 0);
             // The format string takes coin first, then count.
-            binding.tvCoinCount.setText(String.format(ContextHelper.getString2(R.string.send_lucky_bag), coin, count));
+            binding.tvCoinCount.setText(String.format(ContextHelper.getString(R.string.send_lucky_bag), coin, count));
             // Only 1 (room users) and 2 (world users) set tvType. Any other type leaves the
             // layout's own text.
             if (type == 1) {
-                binding.tvType.setText(ContextHelper.getString2(R.string.lucky_bag_sent_room_users));
+                binding.tvType.setText(ContextHelper.getString(R.string.lucky_bag_sent_room_users));
             } else if (type == 2) {
-                binding.tvType.setText(ContextHelper.getString2(R.string.lucky_bag_sent_world_users));
+                binding.tvType.setText(ContextHelper.getString(R.string.lucky_bag_sent_world_users));
             }
         }
         binding.tvYes.setOnClickListener(this);

@@ -89,7 +89,7 @@ public class MainBannerDialog extends AbstractPresenterDialog implements View.On
         String url = data.getParameters();
         url = HPChatContextHelper.getInstance().buildRechargeUrl(url);
         // A banner without a name gets the localized "active" string as the page title.
-        String tittle = data.getName() != null ? data.getName() : ContextHelper.getString2(R.string.active);
+        String tittle = data.getName() != null ? data.getName() : ContextHelper.getString(R.string.active);
         return ActivitySimpleBrowser.createIntent(this.getContext(), url, tittle);
     }
 

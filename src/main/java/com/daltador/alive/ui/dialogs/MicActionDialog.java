@@ -138,9 +138,9 @@ public class MicActionDialog extends BaseDialogFragment implements View.OnClickL
             // A mysterious user viewing themselves sees the "myself" label rather than the
             // anonymous one.
             if (IMHelp.getInstance().getLoginUser().equals(String.valueOf(model.getInfo().getUid()))) {
-                nickNameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                nickNameView.setText(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                nickNameView.setText(ContextHelper.getString2(R.string.mysterious));
+                nickNameView.setText(ContextHelper.getString(R.string.mysterious));
             }
         } else {
             nickNameView.setText(model.getInfo().getNickname());

@@ -153,7 +153,7 @@ public class MicInviteDialog extends BaseDialogFragment implements View.OnClickL
             ContextHelper.showToastFromResource(R.string.invite_expired, Toast.LENGTH_LONG);
             dismissAllowingStateLoss();
         } else {
-            this.refuseButton.setText(String.format(ContextHelper.getString2(R.string.decline_format), seconds));
+            this.refuseButton.setText(String.format(ContextHelper.getString(R.string.decline_format), seconds));
         }
     }
 

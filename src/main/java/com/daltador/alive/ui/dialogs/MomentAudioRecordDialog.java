@@ -190,11 +190,11 @@ public class MomentAudioRecordDialog extends BaseDialogFragment implements Count
         if (show) {
             recordCancelView.setVisibility(View.VISIBLE);
             recordView.setVisibility(View.GONE);
-            tipText.setText(ContextHelper.getString2(R.string.release_finger_to_cancel));
+            tipText.setText(ContextHelper.getString(R.string.release_finger_to_cancel));
         } else {
             recordCancelView.setVisibility(View.GONE);
             recordView.setVisibility(View.VISIBLE);
-            tipText.setText(ContextHelper.getString2(R.string.slip_up_to_cancel));
+            tipText.setText(ContextHelper.getString(R.string.slip_up_to_cancel));
         }
     }
 }

@@ -186,7 +186,7 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 if (viewGroup.getChildAt(i) instanceof TextView) {
                     TextView textView = (TextView) viewGroup.getChildAt(i);
-                    textView.setText(String.format(ContextHelper.getString2(R.string.format_x), numbers[idx]));
+                    textView.setText(String.format(ContextHelper.getString(R.string.format_x), numbers[idx]));
                     // idx counts TextViews only, so other children in the layout do not shift
                     // which number each entry maps to.
                     final int finalIdx = idx;
@@ -225,7 +225,7 @@ public class MomentGiftDialog extends BaseDialogFragment implements MomentGiftVi
      * The second URL is passed through as the cache key.
      */
     private Intent createRechargeIntent(String url, String cacheKey, Activity activity) {
-        return ActivitySimpleBrowser.createIntentWithRule(getContext(), url, ContextHelper.getString2(R.string.recharge), cacheKey);
+        return ActivitySimpleBrowser.createIntentWithRule(getContext(), url, ContextHelper.getString(R.string.recharge), cacheKey);
     }
 
     /**

@@ -70,11 +70,11 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
                 // and 600 passes the receive uid with mode 2. Any other type still fills the
                 // sender views but gets no presenter and no title.
                 if (chatRoomData.getType() == 604) {
-                    titleView.setText(ContextHelper.getString2(R.string.co_host_request));
+                    titleView.setText(ContextHelper.getString(R.string.co_host_request));
                     new MultiPkAcceptPresenter(this,
                             String.valueOf(chatRoomData.getLive().getUid()), chatRoomData.getSend().getUid(), 1);
                 } else if (chatRoomData.getType() == 600) {
-                    titleView.setText(ContextHelper.getString2(R.string.co_host_invite));
+                    titleView.setText(ContextHelper.getString(R.string.co_host_invite));
                     new MultiPkAcceptPresenter(this,
                             String.valueOf(chatRoomData.getReceive().getUid()), chatRoomData.getSend().getUid(), 2);
                 }
@@ -88,7 +88,7 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
                         .into(countryView);
                 genderView.setGenderAndAge(chatRoomData.getSend().getGender(), chatRoomData.getSend().getAge());
                 nicknameView.setText(chatRoomData.getSend().getNickname());
-                creditsView.setText(String.format(ContextHelper.getString2(R.string.total_charm_format), StringUtils.formatNumber(chatRoomData.getSend().getSum_credits())));
+                creditsView.setText(String.format(ContextHelper.getString(R.string.total_charm_format), StringUtils.formatNumber(chatRoomData.getSend().getSum_credits())));
                 // Time left before the request expires, in seconds
                 int seconds = (int) (TimeFormatter.parseTimestamp(chatRoomData.getExpire_dateline()) - TimeFormatter.parseTimestamp(chatRoomData.getDateline()));
                 // The timestamp difference is divided by 1000 before it reaches the countdown, so
@@ -105,9 +105,9 @@ public class MultiPkAcceptDialog extends BaseDialogFragment implements LiveLayou
         // A positive count shows the remaining count in the decline label. Zero or below switches
         // it to the declined text.
         if (count > 0) {
-            refuseView.setText(String.format(ContextHelper.getString2(R.string.decline_format), count));
+            refuseView.setText(String.format(ContextHelper.getString(R.string.decline_format), count));
         } else {
-            refuseView.setText(ContextHelper.getString2(R.string.declined));
+            refuseView.setText(ContextHelper.getString(R.string.declined));
         }
     }
 

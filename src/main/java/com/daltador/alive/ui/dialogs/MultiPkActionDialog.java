@@ -63,7 +63,7 @@ public class MultiPkActionDialog extends BaseDialogFragment implements MultiPKAc
             Bundle bundle = new Bundle();
             // Kick-out asks first. Sure closes the prompt and then removes the user, and cancel
             // only closes the prompt.
-            bundle.putString("Message", ContextHelper.getString2(R.string.sure_to_kickout_multi_pk_tip));
+            bundle.putString("Message", ContextHelper.getString(R.string.sure_to_kickout_multi_pk_tip));
             MessageDialog confirmDialog = MessageDialog.newInstance(bundle);
             confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override

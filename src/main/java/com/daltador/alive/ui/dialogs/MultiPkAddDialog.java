@@ -152,7 +152,7 @@ public class MultiPkAddDialog extends BaseDialogFragment implements MultiPKAddVi
         if (id == R.id.tvRefuse) {
             // 提示是否断开连接
             Bundle args = new Bundle();
-            args.putString("Message", ContextHelper.getString2(R.string.sure_to_disconnected));
+            args.putString("Message", ContextHelper.getString(R.string.sure_to_disconnected));
             MessageDialog confirmDialog = MessageDialog.newInstance(args);
             confirmDialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override

@@ -94,7 +94,7 @@ public class MultiPkSettingDialog extends BaseDialogFragment implements View.OnC
         acceptOnlyInviteView = v.findViewById(R.id.viewAcceptOnlyInvite);
 
         TextView tvTitle = v.findViewById(R.id.tvTitle);
-        tvTitle.setText(ContextHelper.getString2(R.string.pk_setting));
+        tvTitle.setText(ContextHelper.getString(R.string.pk_setting));
 
         ImageView ivHelp = v.findViewById(R.id.ivAction);
         ivHelp.setImageResource(R.drawable.ic_pk_rule);

@@ -119,7 +119,7 @@ public class NewGuyGiftDialog extends AbstractPresenterDialog implements Activit
     }
 
     private Intent buildBrowserIntent(String url, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString2(R.string.recharge));
+        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString(R.string.recharge));
     }
 
     /**

@@ -60,19 +60,19 @@ public class NobleNeedTipDialog extends BaseDialogFragment implements View.OnCli
         // text and icon.
         if (type != 1) {
             if (type == 2) {
-                this.titleView.setText(ContextHelper.getString2(R.string.noble_danmu));
+                this.titleView.setText(ContextHelper.getString(R.string.noble_danmu));
                 // The count and name come from HPChatContextHelper when the tip is shown, not from
                 // the arguments.
-                this.messageView.setText(String.format(ContextHelper.getString2(R.string.noble_danmu_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleDanmu()), HPChatContextHelper.getInstance().getMarquisName()}));
+                this.messageView.setText(String.format(ContextHelper.getString(R.string.noble_danmu_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleDanmu()), HPChatContextHelper.getInstance().getMarquisName()}));
                 this.iconView.setImageResource(R.drawable.ic_need_noble_danmu);
             } else if (type == 3) {
-                this.titleView.setText(ContextHelper.getString2(R.string.regionwide_broadcast));
-                this.messageView.setText(String.format(ContextHelper.getString2(R.string.regionwide_broadcast_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleOverall()), HPChatContextHelper.getInstance().getTopNobleName()}));
+                this.titleView.setText(ContextHelper.getString(R.string.regionwide_broadcast));
+                this.messageView.setText(String.format(ContextHelper.getString(R.string.regionwide_broadcast_tip), new Object[]{Integer.valueOf(HPChatContextHelper.getInstance().getNobleOverall()), HPChatContextHelper.getInstance().getTopNobleName()}));
                 this.iconView.setImageResource(R.drawable.ic_need_noble_broadcast);
             }
         } else {
-            this.titleView.setText(ContextHelper.getString2(R.string.noble_gifts));
-            this.messageView.setText(ContextHelper.getString2(R.string.noble_gifts_tip));
+            this.titleView.setText(ContextHelper.getString(R.string.noble_gifts));
+            this.messageView.setText(ContextHelper.getString(R.string.noble_gifts_tip));
             this.iconView.setImageResource(R.drawable.ic_need_noble_gift);
         }
 

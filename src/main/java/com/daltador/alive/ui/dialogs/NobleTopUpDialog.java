@@ -90,8 +90,8 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
         if (getArguments() != null) {
             nobleId = getArguments().getInt("Id");
             adapter = new AdapterNobleFeeList(getArguments().getParcelableArrayList("Extra"));
-            nobleText.setText(String.format(ContextHelper.getString2(R.string.noble_format), getArguments().getString("Name")));
-            powerText.setText(String.format(ContextHelper.getString2(R.string.noble_privileges_format), getArguments().getInt("Count")));
+            nobleText.setText(String.format(ContextHelper.getString(R.string.noble_format), getArguments().getString("Name")));
+            powerText.setText(String.format(ContextHelper.getString(R.string.noble_privileges_format), getArguments().getInt("Count")));
             adapter.bindToRecyclerView(recyclerView);
             adapter.setOnItemClickListener(this);
 
@@ -167,7 +167,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
     public void onClick(View v) {
         int vid = v.getId();
         if (vid == R.id.tvTermOfPurchase) {
-            openTermsPage(ShareSettingHelper.getInstance().getNobleUrl(), ContextHelper.getString2(R.string.terms_of_noble));
+            openTermsPage(ShareSettingHelper.getInstance().getNobleUrl(), ContextHelper.getString(R.string.terms_of_noble));
         } else if (vid == R.id.tvPurchase) {
             // The check runs on the client only. Example: with 500 gold, a fee of 600 shows a
             // toast and opens recharge, while a fee of 500 asks for confirmation (the comparison
@@ -176,7 +176,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
             AdapterNobleFeeList adapterNobleFeeList = adapter;
             NobleListModule.ListBean.RateListBean currentFee = adapterNobleFeeList.getItem(adapterNobleFeeList.getSelectedPosition());
             if (currGold >= currentFee.getGold()) {
-                showBuyDialog(ContextHelper.getString2(R.string.tip), String.format(ContextHelper.getString2(R.string.make_sure_to_buy), currentFee.getGold()), ContextHelper.getString2(R.string.ok), this::onBuyConfirmed, ContextHelper.getString2(R.string.app_cancel), null);
+                showBuyDialog(ContextHelper.getString(R.string.tip), String.format(ContextHelper.getString(R.string.make_sure_to_buy), currentFee.getGold()), ContextHelper.getString(R.string.ok), this::onBuyConfirmed, ContextHelper.getString(R.string.app_cancel), null);
             } else {
                 ContextHelper.showToastFromResource(R.string.lack_of_gold, Toast.LENGTH_SHORT);
                 if (ChannelUtil.isSpecialChannel()) {
@@ -222,7 +222,7 @@ public class NobleTopUpDialog extends BaseDialogFragment implements UserNobleCal
     }
 
     private Intent createRechargeIntent(String url, String cacheKey, Activity activity) {
-        return ActivitySimpleBrowser.createIntentWithRule(getContext(), url, ContextHelper.getString2(R.string.recharge), cacheKey);
+        return ActivitySimpleBrowser.createIntentWithRule(getContext(), url, ContextHelper.getString(R.string.recharge), cacheKey);
     }
 
     private void openTermsPage(String url, String title) {

@@ -56,8 +56,8 @@ public class NobleTopUpSuccessDialog extends
                         .load(bean.getNoble().getIco())
                         .into(nobleIcon);
 
-                nobleText.setText(String.format(ContextHelper.getString2(R.string.noble_activated_success), bean.getNoble().getName()));
-                expireText.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), bean.getExpire()));
+                nobleText.setText(String.format(ContextHelper.getString(R.string.noble_activated_success), bean.getNoble().getName()));
+                expireText.setText(String.format(ContextHelper.getString(R.string.valid_till_format), bean.getExpire()));
 
                 // Only visibility is switched here, so the text shown comes from the layout. A
                 // null or empty send hides the view.

@@ -56,10 +56,10 @@ public class PayTypeDialog extends BaseDialogFragment implements View.OnClickLis
         // A non-empty price string wins. Otherwise the hkd prefix is joined with the float, for
         // example 12.5f gives prefix + "12.5".
         if (!TextUtils.isEmpty(priceString)) {
-            priceText.setText(String.format(ContextHelper.getString2(R.string.need_pay_format), priceString));
+            priceText.setText(String.format(ContextHelper.getString(R.string.need_pay_format), priceString));
         } else {
-            priceText.setText(String.format(ContextHelper.getString2(R.string.need_pay_format),
-                    ContextHelper.getString2(R.string.hkd) + extra));
+            priceText.setText(String.format(ContextHelper.getString(R.string.need_pay_format),
+                    ContextHelper.getString(R.string.hkd) + extra));
         }
         googlePayView.setVisibility(View.VISIBLE);
     }

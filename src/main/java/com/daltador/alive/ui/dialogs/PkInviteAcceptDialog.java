@@ -102,7 +102,7 @@ public class PkInviteAcceptDialog extends BaseDialogFragment implements View.OnC
                 // milliseconds, hence the ×1000.
                 tick = PkInviteAcceptDialog.this.countdownSeconds - tick;
                 if (PkInviteAcceptDialog.this.countdownText != null) {
-                    PkInviteAcceptDialog.this.countdownText.setText(String.format(ContextHelper.getString2(R.string.rejected_after_time), TimeFormatter.formatDuration(tick * 1000, true)));
+                    PkInviteAcceptDialog.this.countdownText.setText(String.format(ContextHelper.getString(R.string.rejected_after_time), TimeFormatter.formatDuration(tick * 1000, true)));
                 }
 
                 // Reaching zero disposes the timer and dismisses the dialog.

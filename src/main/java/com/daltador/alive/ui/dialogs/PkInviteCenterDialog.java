@@ -170,7 +170,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         }
 
         if (callController != null) {
-            waitingTimeView.setText(String.format(ContextHelper.getString2(R.string.will_be_automatically_canceled_after_time),
+            waitingTimeView.setText(String.format(ContextHelper.getString(R.string.will_be_automatically_canceled_after_time),
                     String.valueOf(callController.getCurrentTime())));
             // Removing before adding keeps this dialog registered once, even when showCalling runs
             // again for a new invite.
@@ -218,7 +218,7 @@ public class PkInviteCenterDialog extends BaseDialogFragment
         if (waitingTimeView == null || !waitingTimeView.isShown()) {
             return;
         }
-        waitingTimeView.setText(String.format(ContextHelper.getString2(R.string.will_be_automatically_canceled_after_time),
+        waitingTimeView.setText(String.format(ContextHelper.getString(R.string.will_be_automatically_canceled_after_time),
                 TimeFormatter.formatDuration(millis * 1000, true)));
     }
 

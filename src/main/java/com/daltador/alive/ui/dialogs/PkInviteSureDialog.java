@@ -94,7 +94,7 @@ public class PkInviteSureDialog extends DialogFragment implements PkInviteView, 
 			nickname1.setText(arguments.getString("UserName"));
 			Glide.with(this).load(arguments.getString("Invite")).placeholder(R.drawable.ic_pk_placeholder).error(R.drawable.ic_pk_placeholder).circleCrop().into(avatar2);
 			nickname2.setText(arguments.getString("InviteNickname"));
-			tipText.setText(String.format(ContextHelper.getString2(R.string.invite_pk_format), arguments.getString("InviteNickname")));
+			tipText.setText(String.format(ContextHelper.getString(R.string.invite_pk_format), arguments.getString("InviteNickname")));
 		}else {
 			// Without arguments there is nothing to show, so the dialog closes right after
 			// creation.

@@ -100,9 +100,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
             for (PkUserInfo userInfo : liveMikeInfo.getFrom_value_list()) {
                 if (userInfo.isIs_mysterious()) {
                     if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
-                        userInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        userInfo.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        userInfo.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        userInfo.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     userInfo.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }
@@ -112,9 +112,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
             for (PkUserInfo userInfo : liveMikeInfo.getTo_value_list()) {
                 if (userInfo.isIs_mysterious()) {
                     if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(userInfo.getUid()))) {
-                        userInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        userInfo.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        userInfo.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        userInfo.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     userInfo.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }
@@ -438,7 +438,7 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
      */
     public void confirmQuitPk() {
         Bundle arg = new Bundle();
-        arg.putString("Message", ContextHelper.getString2(R.string.lose_when_quit_pvp));
+        arg.putString("Message", ContextHelper.getString(R.string.lose_when_quit_pvp));
 
         MessageDialog dialog = MessageDialog.newInstance(arg);
         dialog.setListener(new MessageDialog.ButtonClickListener() {
@@ -576,9 +576,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
         if (liveMikeInfo.getTo_user().isIs_mysterious()) {
             if (getAccount().getProfile().getUserId().equals(String.valueOf(liveMikeInfo.getTo_user().getUid()))) {
-                customerNicknameText.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                customerNicknameText.setText(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                customerNicknameText.setText(ContextHelper.getString2(R.string.mysterious));
+                customerNicknameText.setText(ContextHelper.getString(R.string.mysterious));
             }
             customerAvatarView.setImageResource(R.drawable.ic_mysterious_avatar);
         } else {
@@ -591,9 +591,9 @@ public class PkPanelDialog extends ViewFragmentBase implements SimpleActionView,
 
         if (liveMikeInfo.getFrom_user().isIs_mysterious()) {
             if (getAccount().getProfile().getUserId().equals(String.valueOf(liveMikeInfo.getFrom_user().getUid()))) {
-                mainNicknameText.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                mainNicknameText.setText(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                mainNicknameText.setText(ContextHelper.getString2(R.string.mysterious));
+                mainNicknameText.setText(ContextHelper.getString(R.string.mysterious));
             }
             mainAvatarView.setImageResource(R.drawable.ic_mysterious_avatar);
         } else {

@@ -235,18 +235,18 @@ public class PkResultDialog extends BaseDialogFragment {
             // matches "123".
             if (CurrentSession
                     .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(info.getFrom_user().getUid()))) {
-                info.getFrom_user().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                info.getFrom_user().setNickname(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                info.getFrom_user().setNickname(ContextHelper.getString2(R.string.mysterious));
+                info.getFrom_user().setNickname(ContextHelper.getString(R.string.mysterious));
             }
             info.getFrom_user().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
         if (info.getTo_user().isIs_mysterious()) {
             if (CurrentSession
                     .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(info.getTo_user().getUid()))) {
-                info.getTo_user().setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                info.getTo_user().setNickname(ContextHelper.getString(R.string.mysterious_myself));
             } else {
-                info.getTo_user().setNickname(ContextHelper.getString2(R.string.mysterious));
+                info.getTo_user().setNickname(ContextHelper.getString(R.string.mysterious));
             }
             info.getTo_user().setAvatar("file:///android_asset/ic_mysterious_avatar.png");
         }
@@ -255,9 +255,9 @@ public class PkResultDialog extends BaseDialogFragment {
                 if (pkUserInfo.isIs_mysterious()) {
                     if (CurrentSession
                             .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkUserInfo.getUid()))) {
-                        pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        pkUserInfo.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        pkUserInfo.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     pkUserInfo.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }
@@ -268,9 +268,9 @@ public class PkResultDialog extends BaseDialogFragment {
                 if (pkUserInfo.isIs_mysterious()) {
                     if (CurrentSession
                             .getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkUserInfo.getUid()))) {
-                        pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        pkUserInfo.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        pkUserInfo.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        pkUserInfo.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     pkUserInfo.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }

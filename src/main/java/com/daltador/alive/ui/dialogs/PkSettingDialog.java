@@ -62,7 +62,7 @@ public class PkSettingDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     protected void initControls(View v) {
         settingCheckBox = v.findViewById(R.id.cbSetting);
-        ((TextView)v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.pk_setting));
+        ((TextView)v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.pk_setting));
         ImageView imageView = v.findViewById(R.id.ivAction);
         imageView.setImageResource(R.drawable.ic_pk_rule);
         imageView.setOnClickListener(this);

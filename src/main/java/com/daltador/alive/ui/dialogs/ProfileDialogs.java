@@ -23,8 +23,8 @@ public abstract class ProfileDialogs extends DialogFactory {
     public static View createCompleteProfileView(Context context, View.OnClickListener doNowListener, View.OnClickListener doLaterListener) {
         return createDefaultDialog(
                 context,
-                ContextHelper.getString2(R.string.complete_profile),
-                ContextHelper.getString2(R.string.you_must_complete_your_profile_before_access_feature),
+                ContextHelper.getString(R.string.complete_profile),
+                ContextHelper.getString(R.string.you_must_complete_your_profile_before_access_feature),
                 doNowListener,
                 doLaterListener
         );
@@ -71,6 +71,6 @@ public abstract class ProfileDialogs extends DialogFactory {
     public static View createVersionErrorView(Context context, View.OnClickListener listener) {
         // Locale.ENGLISH keeps number formatting fixed. The string needs two placeholders: the
         // current version name, then the latest version. The second button has no listener.
-        return createDefaultDialog(context, ContextHelper.getString2(R.string.error), String.format(Locale.ENGLISH, ContextHelper.getString2(R.string.nf_your_app_version_is_old_please_update_to_latest_version), My.Application.getVersionName(), AppConfig.getInstance().getLastVer()), listener, null);
+        return createDefaultDialog(context, ContextHelper.getString(R.string.error), String.format(Locale.ENGLISH, ContextHelper.getString(R.string.nf_your_app_version_is_old_please_update_to_latest_version), My.Application.getVersionName(), AppConfig.getInstance().getLastVer()), listener, null);
     }
 }

@@ -48,7 +48,7 @@ public class RemoveUserDialog extends BaseDialogFragment implements View.OnClick
             tip = getArguments().getString("Name");
         }
 
-        tipText.setText(String.format(ContextHelper.getString2(R.string.club_family_remove_user), tip));
+        tipText.setText(String.format(ContextHelper.getString(R.string.club_family_remove_user), tip));
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {

@@ -127,9 +127,9 @@ public class ReportReasonDialog2 extends TaggedDialogFragment implements DialogI
         // A what-value of 0 shows the user-report message. Any other value shows the post/comment
         // message.
         if (this.getWhat() == 0) {//举报用户
-            builder.setMessage(ContextHelper.getString2(R.string.report_user_message));
+            builder.setMessage(ContextHelper.getString(R.string.report_user_message));
         } else {//举报评论&举报帖子
-            builder.setMessage(ContextHelper.getString2(R.string.report_post_comment_message));
+            builder.setMessage(ContextHelper.getString(R.string.report_post_comment_message));
         }
         builder.setPositiveButton(R.string.ok, this);
         builder.setNeutralButton(R.string.do_not_show_again, this);

@@ -57,7 +57,7 @@ public class RewardDialog extends BaseDialogFragment implements View.OnClickList
         if (getArguments() != null) {
             // The success toast appears whenever arguments exist, even when the reward list is
             // empty or missing.
-            ContextHelper.makeToast(getContext(), ContextHelper.getString2(R.string.received_successfully), Toast.LENGTH_LONG).show();
+            ContextHelper.makeToast(getContext(), ContextHelper.getString(R.string.received_successfully), Toast.LENGTH_LONG).show();
 
             rewards = getArguments().getParcelableArrayList("Extra");
             String title = getArguments().getString("Title");

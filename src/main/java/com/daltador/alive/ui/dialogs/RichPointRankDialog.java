@@ -237,7 +237,7 @@ public class RichPointRankDialog extends BaseDialogFragment implements ModuleSin
     public void maskOwnMysteriousNickname(List<LiveRankListModule.ListBean> tops) {
         for (LiveRankListModule.ListBean listBean : tops) {
             if (listBean.isIs_mysterious() && getAccount().getProfile().getUserId().equals(String.valueOf(listBean.getUid()))) {
-                listBean.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                listBean.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                 break;
             }
         }

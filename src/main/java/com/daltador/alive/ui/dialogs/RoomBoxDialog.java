@@ -60,7 +60,7 @@ public class RoomBoxDialog extends BaseDialogFragment implements View.OnClickLis
         // description line.
         if (!TextUtils.isEmpty(giftName)) {
             descView.setVisibility(View.VISIBLE);
-            descView.setText(ContextHelper.getString2(R.string.convert_gift) + ":" + giftName);
+            descView.setText(ContextHelper.getString(R.string.convert_gift) + ":" + giftName);
         } else {
             descView.setVisibility(View.GONE);
         }
@@ -71,13 +71,13 @@ public class RoomBoxDialog extends BaseDialogFragment implements View.OnClickLis
             // Until the knapsack flag is set, a gift box offers "give". onClick sets the flag, so
             // later boxes show the plain confirm text.
             if (!PowerConfig.getInstance().isKnapsack()) {
-                sureView.setText(ContextHelper.getString2(R.string.room_box_give));
+                sureView.setText(ContextHelper.getString(R.string.room_box_give));
             } else {
-                sureView.setText(ContextHelper.getString2(R.string.confirm_2));
+                sureView.setText(ContextHelper.getString(R.string.confirm_2));
             }
             Glide.with(iconView).load(iconUrl).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(iconView);
         } else {
-            sureView.setText(ContextHelper.getString2(R.string.confirm_2));
+            sureView.setText(ContextHelper.getString(R.string.confirm_2));
             iconView.setImageResource(R.drawable.ic_hellopal_coin_big);
         }
         sureView.setOnClickListener(this);

@@ -99,7 +99,7 @@ public class RoomBoxPointDialog extends BaseDialogFragment implements View.OnCli
             public void onTick(long millisUntilFinished) {
                 // Whole seconds, truncated: 1800 ms left gives 1.
                 remainingSeconds = millisUntilFinished / 1000;
-                countdownView.setText(String.format(ContextHelper.getString2(R.string.room_box_obtain), formatTime(millisUntilFinished)));
+                countdownView.setText(String.format(ContextHelper.getString(R.string.room_box_obtain), formatTime(millisUntilFinished)));
                 Log.e("nenwProgress", "==" + formatTime(millisUntilFinished));
                 if (canReceiveMore) {
                     // Moves linearly from startProgress to 50 (or 100) as time runs out. For
@@ -115,8 +115,8 @@ public class RoomBoxPointDialog extends BaseDialogFragment implements View.OnCli
             }
 
             public void onFinish() {
-                countdownView.setText(ContextHelper.getString2(R.string.box_receive));
-                sureView.setText(ContextHelper.getString2(R.string.obain));
+                countdownView.setText(ContextHelper.getString(R.string.box_receive));
+                sureView.setText(ContextHelper.getString(R.string.obain));
                 remainingSeconds = 0; // 结束时秒数为 0
                 // Pins the end value, since the last tick can stop short of it.
                 progressBar.setProgress(canReceiveMore ? 50 : 100);
@@ -211,8 +211,8 @@ public class RoomBoxPointDialog extends BaseDialogFragment implements View.OnCli
             canReceiveMore = true;
         }
 
-        twoMinuteView.setText(String.format(ContextHelper.getString2(R.string.minutes2), toMinutes(boxStatus.getSelf().getNextCountdownSecond())));
-        oneMinuteView.setText(String.format(ContextHelper.getString2(R.string.minutes2), toMinutes(boxStatus.getSelf().getPreCountdownSecond())));
+        twoMinuteView.setText(String.format(ContextHelper.getString(R.string.minutes2), toMinutes(boxStatus.getSelf().getNextCountdownSecond())));
+        oneMinuteView.setText(String.format(ContextHelper.getString(R.string.minutes2), toMinutes(boxStatus.getSelf().getPreCountdownSecond())));
 
         DisplayMetrics metrics = new DisplayMetrics();
         // If getActivity() is null, screenWidth and screenHeight stay 0.
@@ -234,7 +234,7 @@ public class RoomBoxPointDialog extends BaseDialogFragment implements View.OnCli
 
         // The assignment inside the call turns the seconds from newInstance into milliseconds.
         // From here on countdownMillis is in ms, and running this line twice would scale it again.
-        countdownView.setText(String.format(ContextHelper.getString2(R.string.room_box_obtain), formatTime(countdownMillis *= 1000)));
+        countdownView.setText(String.format(ContextHelper.getString(R.string.room_box_obtain), formatTime(countdownMillis *= 1000)));
 
         sureView.setOnClickListener(this);
         closeView.setOnClickListener(this);

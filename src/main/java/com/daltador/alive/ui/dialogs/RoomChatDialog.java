@@ -122,7 +122,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
         // The hint gets remaining and total, e.g. total 10 and used 3 give 7 and 10. If used
         // exceeds total, remaining is negative. Without noble data both are 0. The dialog closes
         // right after.
-        etInput.setHint((String.format(ContextHelper.getString2(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount)));
+        etInput.setHint((String.format(ContextHelper.getString(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount)));
         dismissAllowingStateLoss();
     }
 
@@ -165,7 +165,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
             totalCount = presenter.getNoble().getNoble().getDanmu();
         }
 
-        etInput.setHint((String.format(ContextHelper.getString2(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount)));
+        etInput.setHint((String.format(ContextHelper.getString(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount)));
         dismissAllowingStateLoss();
 
     }
@@ -240,7 +240,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                 } else {
                     totalCount = presenter.getNoble().getNoble().getDanmu_overall();
                 }
-                etInput.setHint(String.format(ContextHelper.getString2(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount));
+                etInput.setHint(String.format(ContextHelper.getString(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount));
                 viewText.setSelected(false);
                 viewBullet.setSelected(false);
                 viewNoble.setSelected(false);
@@ -267,7 +267,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                     totalCount = presenter.getNoble().getNoble().getDanmu();
                 }
 
-                etInput.setHint(String.format(ContextHelper.getString2(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount));
+                etInput.setHint(String.format(ContextHelper.getString(R.string.danmu_use_limit_format), totalCount - usedCount, totalCount));
                 viewText.setSelected(false);
                 viewBullet.setSelected(false);
                 viewNoble.setSelected(true);
@@ -279,7 +279,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                     etInput.setSelection(etInput.getText().length());
                 }
                 etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-                etInput.setHint(String.format(ContextHelper.getString2(R.string.live_chat_input_danmu_hint), presenter.getDanmuGold()));
+                etInput.setHint(String.format(ContextHelper.getString(R.string.live_chat_input_danmu_hint), presenter.getDanmuGold()));
                 viewText.setSelected(false);
                 viewBullet.setSelected(true);
                 viewNoble.setSelected(false);
@@ -288,7 +288,7 @@ public class RoomChatDialog extends BaseDialogFragment implements ViewCallback, 
                 break;
             case 1:
                 etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
-                etInput.setHint(ContextHelper.getString2(R.string.live_chat_input_hint));
+                etInput.setHint(ContextHelper.getString(R.string.live_chat_input_hint));
                 viewText.setSelected(true);
                 viewBullet.setSelected(false);
                 viewNoble.setSelected(false);

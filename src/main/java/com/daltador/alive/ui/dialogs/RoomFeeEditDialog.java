@@ -92,7 +92,7 @@ public class RoomFeeEditDialog extends BaseDialogFragment implements View.OnClic
             feeEdit.setText(String.valueOf(fee));
             feeEdit.setSelection(feeEdit.length());
         }
-        limitText.setText(ContextHelper.getString2(R.string.membership_fee) + " " + minFee + "-" + maxFee);
+        limitText.setText(ContextHelper.getString(R.string.membership_fee) + " " + minFee + "-" + maxFee);
         confirmView.setOnClickListener(this);
     }
 

@@ -71,9 +71,9 @@ public class RoomInviteAcceptDialog extends BaseDialogFragment implements RoomIn
     protected void initData() {
         // Set the title text based on the invitation type
         if (this.chatRoom.getUser_party().getUid() == this.chatRoom.getUser_party().getMic_invite().getUid()) {
-            this.titleView.setText(String.format(ContextHelper.getString2(R.string.room_accept_tip), this.chatRoom.getSend().getNickname(), ContextHelper.getString2(R.string.host)));
+            this.titleView.setText(String.format(ContextHelper.getString(R.string.room_accept_tip), this.chatRoom.getSend().getNickname(), ContextHelper.getString(R.string.host)));
         } else {
-            this.titleView.setText(String.format(ContextHelper.getString2(R.string.room_accept_tip), this.chatRoom.getSend().getNickname(), ContextHelper.getString2(R.string.Administrator)));
+            this.titleView.setText(String.format(ContextHelper.getString(R.string.room_accept_tip), this.chatRoom.getSend().getNickname(), ContextHelper.getString(R.string.Administrator)));
         }
         this.presenter.startCountdown(this.chatRoom.getUser_party().getMic_invite().getCountdown());
     }

@@ -70,15 +70,15 @@ public class RoomMemberAddDialog extends BaseDialogFragment implements RoomMembe
                     .error(R.drawable.ic_live_placeholder)
                     .into(new ImageLoadTarget(coverImage));
             titleText.setText(info.getTitle());
-            idText.setText(String.format(ContextHelper.getString2(R.string.id_format), info.getId()));
-            memberCountText.setText(String.format(ContextHelper.getString2(R.string.member_format), info.getSum_member()));
+            idText.setText(String.format(ContextHelper.getString(R.string.id_format), info.getId()));
+            memberCountText.setText(String.format(ContextHelper.getString(R.string.member_format), info.getSum_member()));
             // Cached for hasEnoughGold. It is set nowhere else.
             dues = info.getDues();
             // A fee of 0 or less shows the free-join text instead of a price.
             if (info.getDues() > 0) {
-                joinText.setText(String.format(ContextHelper.getString2(R.string.join_format), info.getDues()));
+                joinText.setText(String.format(ContextHelper.getString(R.string.join_format), info.getDues()));
             } else {
-                joinText.setText(ContextHelper.getString2(R.string.free_join));
+                joinText.setText(ContextHelper.getString(R.string.free_join));
             }
         }
     }
@@ -99,8 +99,8 @@ public class RoomMemberAddDialog extends BaseDialogFragment implements RoomMembe
 
         if (dues > currentGold) {
             Bundle bundle = new Bundle();
-            bundle.putString("Message", ContextHelper.getString2(R.string.lack_of_gold));
-            bundle.putString("Sure", ContextHelper.getString2(R.string.recharge));
+            bundle.putString("Message", ContextHelper.getString(R.string.lack_of_gold));
+            bundle.putString("Sure", ContextHelper.getString(R.string.recharge));
             MessageDialog dialog = MessageDialog.newInstance(bundle);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override

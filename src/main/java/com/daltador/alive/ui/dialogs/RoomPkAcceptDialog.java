@@ -65,7 +65,7 @@ public class RoomPkAcceptDialog extends BaseDialogFragment implements View.OnCli
         if (chatRoomData != null) {
             // Avoid displaying a real nickname if the user appears as mysterious
             if (chatRoomData.getSend().getSetting() != null && chatRoomData.getSend().getSetting().isIs_mysterious()) {
-                nicknameText.setText(ContextHelper.getString2(R.string.mysterious));
+                nicknameText.setText(ContextHelper.getString(R.string.mysterious));
                 avatarImage.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {
                 com.bumptech.glide.Glide.with(this)

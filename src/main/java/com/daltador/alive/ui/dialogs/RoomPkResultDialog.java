@@ -54,9 +54,9 @@ public class RoomPkResultDialog extends BaseDialogFragment {
                 // user's uid is converted with String.valueOf. A mysterious user sees their own
                 // slot as mysterious_myself, and everyone else sees mysterious.
                 if (CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getFrom_user().getUid()))) {
-                    tvMainNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                    tvMainNickname.setText(ContextHelper.getString(R.string.mysterious_myself));
                 } else {
-                    tvMainNickname.setText(ContextHelper.getString2(R.string.mysterious));
+                    tvMainNickname.setText(ContextHelper.getString(R.string.mysterious));
                 }
                 ivMainAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {
@@ -67,9 +67,9 @@ public class RoomPkResultDialog extends BaseDialogFragment {
             }
             if (mikeInfo.getTo_user().isIs_mysterious()) {
                 if (CurrentSession.getCurrentSessionHolder().getProfile().getUid().equals(String.valueOf(mikeInfo.getTo_user().getUid()))) {
-                    tvCustomerNickname.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                    tvCustomerNickname.setText(ContextHelper.getString(R.string.mysterious_myself));
                 } else {
-                    tvCustomerNickname.setText(ContextHelper.getString2(R.string.mysterious));
+                    tvCustomerNickname.setText(ContextHelper.getString(R.string.mysterious));
                 }
                 ivCustomerAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {

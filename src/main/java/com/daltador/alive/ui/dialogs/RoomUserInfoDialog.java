@@ -271,10 +271,10 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
             inviteIcon.setImageResource(R.drawable.ic_room_mic_invite_on);
             // The remaining time is formatted into the string as a long. For example, 15 is shown
             // as 15 inside the joining text.
-            inviteText.setText(String.format(ContextHelper.getString2(R.string.invite_mic_joining), timeLeft));
+            inviteText.setText(String.format(ContextHelper.getString(R.string.invite_mic_joining), timeLeft));
         } else {
             inviteIcon.setImageResource(R.drawable.ic_room_mic_invite);
-            inviteText.setText(ContextHelper.getString2(R.string.invite_mic_join));
+            inviteText.setText(ContextHelper.getString(R.string.invite_mic_join));
         }
     }
 
@@ -335,7 +335,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
         nicknameView.setSpecialName(infoBean.isIs_exclusive_nickname());
 
         // Display user ID
-        idView.setText(String.format(ContextHelper.getString2(R.string.id_format), infoBean.getUidx()));
+        idView.setText(String.format(ContextHelper.getString(R.string.id_format), infoBean.getUidx()));
 
         // Initialize user roles
         isBlack = userInfo.isIs_black();
@@ -507,7 +507,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
         // The tag keeps the Boolean state for later readers. The text shows the opposite action:
         // muted shows "unmute".
         muteText.setTag(muteState);
-        muteText.setText(ContextHelper.getString2(muteState ? R.string.unmute : R.string.mute));
+        muteText.setText(ContextHelper.getString(muteState ? R.string.unmute : R.string.mute));
     }
 
     /**
@@ -636,7 +636,7 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
     @Override
     public void resetInvite() {
         inviteIcon.setImageResource(R.drawable.ic_room_mic_invite);
-        inviteText.setText(ContextHelper.getString2(R.string.invite_mic_join));
+        inviteText.setText(ContextHelper.getString(R.string.invite_mic_join));
     }
 
     /**
@@ -693,10 +693,10 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
     private void showActionConfirm(final Functions.IAction1<Boolean> action, final boolean state) {
         // The state is fixed when the menu item is tapped and passed unchanged on "yes". The "no"
         // button has no listener.
-        showConfirmDialog(null, ContextHelper.getString2(R.string.sure_to_do_when_pk),
-                ContextHelper.getString2(R.string.yes),
+        showConfirmDialog(null, ContextHelper.getString(R.string.sure_to_do_when_pk),
+                ContextHelper.getString(R.string.yes),
                 (d, w) -> this.runActionWithFlag(action, state, d, w),
-                ContextHelper.getString2(R.string.no), null);
+                ContextHelper.getString(R.string.no), null);
     }
 
     /**
@@ -705,10 +705,10 @@ public class RoomUserInfoDialog extends BaseDialogFragment implements RoomMicInv
      * @param action Action to be performed on user
      */
     private void showConfirmAction(final Functions.IAction action) {
-        showConfirmDialog(null, ContextHelper.getString2(R.string.sure_to_do_when_pk),
-                ContextHelper.getString2(R.string.yes),
+        showConfirmDialog(null, ContextHelper.getString(R.string.sure_to_do_when_pk),
+                ContextHelper.getString(R.string.yes),
                 (d, w) -> this.runAction(action, d, w),
-                ContextHelper.getString2(R.string.no), null);
+                ContextHelper.getString(R.string.no), null);
     }
 
     /**

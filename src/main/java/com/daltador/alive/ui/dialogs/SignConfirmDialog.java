@@ -67,7 +67,7 @@ public class SignConfirmDialog extends AbstractPresenterDialog implements View.O
         adapter.bindToRecyclerView(dataList);
         adapter.setNewData(signConfirmModule.getData());
 
-        SpannableString spannableString = new SpannableString(ContextHelper.getString2(R.string.sign_to_use_more));
+        SpannableString spannableString = new SpannableString(ContextHelper.getString(R.string.sign_to_use_more));
         // The underline covers the whole string, from 0 to its length.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         moreButton.setText(spannableString);

@@ -71,11 +71,11 @@ public class SignInDialog extends AbstractPresenterDialog implements View.OnClic
         // Status 1 means already signed. setClickable(false) must run after setOnClickListener in
         // initControls, because setting a listener makes the view clickable again.
         if (signData.getData().getSignInStatus()==1){
-            checkInButton.setText(ContextHelper.getString2( R.string.task_center_signed));
+            checkInButton.setText(ContextHelper.getString( R.string.task_center_signed));
             checkInButton.setBackgroundResource(R.drawable.shape_btn_bg_normal_gray);
             checkInButton.setClickable(false);
         }else {
-            checkInButton.setText(ContextHelper.getString2( R.string.sign_in));
+            checkInButton.setText(ContextHelper.getString( R.string.sign_in));
             checkInButton.setBackgroundResource(R.drawable.skin_guardian_action_bg);
         }
     }

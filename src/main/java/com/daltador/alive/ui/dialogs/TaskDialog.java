@@ -96,7 +96,7 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
 
     @Override
     public void onClick(View view) {
-        openIntroduction(ShareSettingHelper.getInstance().getTaskIntroduce(), ContextHelper.getString2(R.string.introduce));
+        openIntroduction(ShareSettingHelper.getInstance().getTaskIntroduce(), ContextHelper.getString(R.string.introduce));
     }
 
     @Override
@@ -143,10 +143,10 @@ public class TaskDialog extends BaseDialogFragment implements ListSelectCallback
         if (taskInfo != null) {
             // Reward type 1 uses the pouch message. Every other type uses the coin message.
             if (taskInfo.getReward_type() == 1) {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_pouch),
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.task_reward_pouch),
                         taskInfo.getReward_number()), Toast.LENGTH_LONG);
             } else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_coin),
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.task_reward_coin),
                         taskInfo.getReward_number()), Toast.LENGTH_LONG);
             }
 

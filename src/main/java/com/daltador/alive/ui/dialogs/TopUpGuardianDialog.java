@@ -85,7 +85,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
             titleView.setVisibility(View.VISIBLE);
             datelineView.setVisibility(View.VISIBLE);
             titleView.setText(HPChatContextHelper.getInstance().getGuardName(HPChatContextHelper.getInstance().getGuardianInfo().getGuard().getId()));
-            datelineView.setText(String.format(ContextHelper.getString2(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
+            datelineView.setText(String.format(ContextHelper.getString(R.string.valid_till_format), TimeFormatter.addMinuteFormat(HPChatContextHelper.getInstance().getGuardianInfo().getExpire())));
         } else {
             titleView.setVisibility(View.GONE);
             datelineView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class TopUpGuardianDialog extends BaseDialogFragment implements TopUpGuar
         // A renewal shows a long toast with the guard name and level. Any other purchase shows a
         // short "purchased" toast.
         if (m.getSelf().getUser_guard().getUser_guard_renew() != null) {
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.guardian_update_tip),
+            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.guardian_update_tip),
                     m.getSelf().getUser_guard().getUser_guard_renew().getGuard().getName(),
                     m.getSelf().getUser_guard().getUser_guard_renew().getLevel()),
                     Toast.LENGTH_LONG);

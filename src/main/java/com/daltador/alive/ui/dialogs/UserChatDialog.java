@@ -83,12 +83,12 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
             if(type!=2)
                 startSharedElementActivity(activity -> getProfileIntent(activity));
         }else if(viewId==R.id.itemBlockItemUser){
-            showConfirmDialog(ContextHelper.getString2(R.string.tip),ContextHelper.getString2(R.string.sure_block_user), ContextHelper.getString2(R.string.yes),(dialog,which) -> onBlockConfirmed(dialog,which),ContextHelper.getString2(R.string.no),null);
+            showConfirmDialog(ContextHelper.getString(R.string.tip),ContextHelper.getString(R.string.sure_block_user), ContextHelper.getString(R.string.yes),(dialog,which) -> onBlockConfirmed(dialog,which),ContextHelper.getString(R.string.no),null);
         }else if(viewId==R.id.itemReportUser){
             if(type!=2)
                 startSharedElementActivity(activity -> getReportIntent(activity));
         }else if(viewId==R.id.itemDeleteMessage){
-            showConfirmDialog(null,String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes),(dialog,which) -> onDeleteConfirmed(dialog,which),ContextHelper.getString2(R.string.no),null);
+            showConfirmDialog(null,String.format(ContextHelper.getString(R.string.delete_confirmation), ContextHelper.getString(R.string.message)), ContextHelper.getString(R.string.yes),(dialog,which) -> onDeleteConfirmed(dialog,which),ContextHelper.getString(R.string.no),null);
         }
     }
 
@@ -243,7 +243,7 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
         boolean stealth = false;
         // A stealthy user is always shown offline without asking IM for their real status.
         if (userChatModule.getInfo().getSetting() != null && userChatModule.getInfo().getSetting().isIs_stealthy()) {
-            onlineView.setText(ContextHelper.getString2(R.string.offline));
+            onlineView.setText(ContextHelper.getString(R.string.offline));
             stealth = true;
         } else {
             IMHelp.getInstance().getUserStatus(String.valueOf(userChatModule.getInfo().getUid()), new RequestCallback() {
@@ -337,8 +337,8 @@ public class UserChatDialog extends BaseDialogFragment implements View.OnClickLi
     // status 1 means the user is online
     public static String getOnlineStatusText(int status){
         if(status==1)
-            return ContextHelper.getString2(R.string.online);
-        return ContextHelper.getString2(R.string.offline);
+            return ContextHelper.getString(R.string.online);
+        return ContextHelper.getString(R.string.offline);
     }
 
     @Override

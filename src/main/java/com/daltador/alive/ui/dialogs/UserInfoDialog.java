@@ -426,8 +426,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             Bundle b = new Bundle();
             // The prompt wording depends on isManager. BlackUserConfirmListener reads the same
             // flag again when the user confirms.
-            b.putString("Message", ContextHelper.getString2(isManager ? R.string.sure_remove_admin : R.string.sure_grant_admin));
-            b.putString("Sure", ContextHelper.getString2(R.string.yes));
+            b.putString("Message", ContextHelper.getString(isManager ? R.string.sure_remove_admin : R.string.sure_grant_admin));
+            b.putString("Sure", ContextHelper.getString(R.string.yes));
             MessageDialog dialog = MessageDialog.newInstance(b);
             dialog.setListener(new BlackUserConfirmListener(this, dialog));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
@@ -447,8 +447,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
             // immediately.
             if (presenter.isOwner()) {
                 Bundle b = new Bundle();
-                b.putString("Message", ContextHelper.getString2(R.string.sure_block_the_user));
-                b.putString("Sure", ContextHelper.getString2(R.string.yes));
+                b.putString("Message", ContextHelper.getString(R.string.sure_block_the_user));
+                b.putString("Sure", ContextHelper.getString(R.string.yes));
                 MessageDialog dialog = MessageDialog.newInstance(b);
                 dialog.setListener(new BlockUserConfirmListener(this, dialog));
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
@@ -477,8 +477,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
     private void onHideClick(View view) {
         dispatchReady();
         Bundle b = new Bundle();
-        b.putString("Message", ContextHelper.getString2(R.string.sure_hide_the_user));
-        b.putString("Sure", ContextHelper.getString2(R.string.yes));
+        b.putString("Message", ContextHelper.getString(R.string.sure_hide_the_user));
+        b.putString("Sure", ContextHelper.getString(R.string.yes));
         MessageDialog dialog = MessageDialog.newInstance(b);
         dialog.setListener(new HideUserConfirmListener(this, dialog));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
@@ -487,8 +487,8 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
     private void onRemoveClick(View view) {
         dispatchReady();
         Bundle b = new Bundle();
-        b.putString("Message", ContextHelper.getString2(R.string.sure_remove_the_user));
-        b.putString("Sure", ContextHelper.getString2(R.string.yes));
+        b.putString("Message", ContextHelper.getString(R.string.sure_remove_the_user));
+        b.putString("Sure", ContextHelper.getString(R.string.yes));
         MessageDialog dialog = MessageDialog.newInstance(b);
         dialog.setListener(new RemoveUserConfirmListener(this, dialog));
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog,"dialog_container");
@@ -508,7 +508,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
         if (banText != null) {
             isBanned = banned;
             banText.setTag(banned);
-            banText.setText(banned ? ContextHelper.getString2(R.string.lift_ban) : ContextHelper.getString2(R.string.ban));
+            banText.setText(banned ? ContextHelper.getString(R.string.lift_ban) : ContextHelper.getString(R.string.ban));
         }
         // In Extra mode each action result closes the dialog, because no card remains behind the
         // menu.
@@ -649,7 +649,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
         } else {
             specialIdLayout.setVisibility(View.GONE);
             copyLayout.setVisibility(View.VISIBLE);
-            idText.setText(String.format(ContextHelper.getString2(R.string.id_format), userInfo.getUidx()));
+            idText.setText(String.format(ContextHelper.getString(R.string.id_format), userInfo.getUidx()));
         }
         // The tag is set in both cases. The copy listener reads it rather than the displayed text.
         idText.setTag(userInfo.getUidx());
@@ -675,7 +675,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
         }
         // Re-applied here so the block label matches isBlack from this response.
         setBlackState(isBlack);
-        fansLabel.setText((ContextHelper.getString2(R.string.settings_fans) + ":" + StringUtils.formatNumber(userInfo.getSum_fans())));
+        fansLabel.setText((ContextHelper.getString(R.string.settings_fans) + ":" + StringUtils.formatNumber(userInfo.getSum_fans())));
         icoLayout.setIcons(userInfo.getIco_list());
         // The colors are expected without a leading '#', as 6 or 8 hex digits. Color.parseColor
         // throws IllegalArgumentException on anything else.
@@ -722,7 +722,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
         }
         isBanned = userInfoModule.isIs_ban();
         isFollowed = userInfoModule.isIs_follow();
-        banText.setText(userInfoModule.isIs_ban() ? ContextHelper.getString2(R.string.lift_ban) : ContextHelper.getString2(R.string.ban));
+        banText.setText(userInfoModule.isIs_ban() ? ContextHelper.getString(R.string.lift_ban) : ContextHelper.getString(R.string.ban));
         genderView.setGenderAndAge(userInfo.getGender(), userInfo.getAge());
         levelLayout.setGrade(userInfo.getGrade());
         banText.setTag(userInfoModule.isIs_ban());
@@ -832,7 +832,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
      */
     public void setBlackState(boolean blackState) {
         isBlack = blackState;
-        blockText.setText(ContextHelper.getString2(blackState ? R.string.unblock_user : R.string.block_user));
+        blockText.setText(ContextHelper.getString(blackState ? R.string.unblock_user : R.string.block_user));
     }
 
     /**
@@ -841,7 +841,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
     @Override
     public void updateMuteState(boolean muted) {
         muteText.setTag(muted);
-        muteText.setText(ContextHelper.getString2(muted ? R.string.unmute : R.string.mute));
+        muteText.setText(ContextHelper.getString(muted ? R.string.unmute : R.string.mute));
     }
 
     /**
@@ -874,9 +874,9 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
     @Override
     public void updateCountdown(long num) {
         if (num <= 0) {
-            inviteText.setText(ContextHelper.getString2(R.string.invite));
+            inviteText.setText(ContextHelper.getString(R.string.invite));
         } else {
-            inviteText.setText(String.format(ContextHelper.getString2(R.string.inviting), num));
+            inviteText.setText(String.format(ContextHelper.getString(R.string.inviting), num));
         }
     }
 
@@ -1102,7 +1102,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
                     refuseText.setVisibility(View.GONE);
                     acceptText.setVisibility(View.GONE);
                     muteText.setVisibility(View.GONE);
-                    muteText.setText(ContextHelper.getString2(userInfo.getOnline().isIs_mute() ? R.string.unmute : R.string.mute));
+                    muteText.setText(ContextHelper.getString(userInfo.getOnline().isIs_mute() ? R.string.unmute : R.string.mute));
                     kickText.setVisibility(View.VISIBLE);
                 }
             } else {

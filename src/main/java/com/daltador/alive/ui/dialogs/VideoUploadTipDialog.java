@@ -49,7 +49,7 @@ public class VideoUploadTipDialog extends BaseDialogFragment implements View.OnC
             videoMin = getArguments().getInt("Extra");
         }
         // For example, newInstance(5) fills the tip text's placeholder with 5.
-        tipText.setText(String.format(ContextHelper.getString2(R.string.upload_video_dialog_tip_text), videoMin));
+        tipText.setText(String.format(ContextHelper.getString(R.string.upload_video_dialog_tip_text), videoMin));
     }
 
     /**

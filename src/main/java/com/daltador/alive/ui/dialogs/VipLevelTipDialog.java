@@ -47,7 +47,7 @@ public class VipLevelTipDialog extends BaseDialogFragment implements View.OnClic
         sureButton.setOnClickListener(this);
         checkVipButton.setOnClickListener(this);
         vipLevel = getArguments().getInt(ARG_VIP_LEVEL);
-        messageView.setText(String.format(ContextHelper.getString2(R.string.vip_vip_level_tip), vipLevel));
+        messageView.setText(String.format(ContextHelper.getString(R.string.vip_vip_level_tip), vipLevel));
     }
 
     @Override

@@ -151,10 +151,10 @@ public class VipPowerDialog2 extends BaseDialogFragment implements View.OnClickL
         if (!TextUtils.isEmpty(feeItem.getPrize())) {
             // Arguments are passed as validity period first, then price; their order must match
             // the placeholders in activate_day_fee.
-            activateView.setText(String.format(ContextHelper.getString2(R.string.activate_day_fee),
+            activateView.setText(String.format(ContextHelper.getString(R.string.activate_day_fee),
                     feeItem.getIndate(), feeItem.getPrize()));
         } else {
-            activateView.setText(ContextHelper.getString2(R.string.activate_vip));
+            activateView.setText(ContextHelper.getString(R.string.activate_vip));
         }
         activateView.setOnClickListener(this);
     }

@@ -87,9 +87,9 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
         adapter.setOnItemClickListener(this);
 
         TextView tvTip = root.findViewById(R.id.tvTip);
-        String text = ContextHelper.getString2(R.string.activating_vip_tip);
+        String text = ContextHelper.getString(R.string.activating_vip_tip);
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        String protocol = ContextHelper.getString2(R.string.automatic_renewal_terms);
+        String protocol = ContextHelper.getString(R.string.automatic_renewal_terms);
         // The link is applied only when the localized tip contains the terms text verbatim, and
         // only to its first occurrence. Otherwise the tip shows as plain text.
         int start = text.indexOf(protocol);
@@ -108,7 +108,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
     }
 
     private void onProtocolClick(LinkSpan span, View view) {
-        openWebPage(ShareSettingHelper.getInstance().getSubscriptionProtocol(), ContextHelper.getString2(R.string.automatic_renewal_terms));
+        openWebPage(ShareSettingHelper.getInstance().getSubscriptionProtocol(), ContextHelper.getString(R.string.automatic_renewal_terms));
     }
 
     private void openWebPage(String url, String title) {
@@ -152,27 +152,27 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
         // must contain the days and bean text verbatim. For example, if indate 30 formats to "30
         // days", the first "30 days" is coloured.
         if (item.getDou() > 0) {
-            String reward = String.format(ContextHelper.getString2(R.string.vip_top_up_reward),
-                    String.format(ContextHelper.getString2(R.string.days), item.getIndate()),
-                    String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou()));
+            String reward = String.format(ContextHelper.getString(R.string.vip_top_up_reward),
+                    String.format(ContextHelper.getString(R.string.days), item.getIndate()),
+                    String.format(ContextHelper.getString(R.string.hello_bean_format), item.getDou()));
             final SpannableStringBuilder ssb = new SpannableStringBuilder(reward);
             ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor(R.color.lrp_red39)),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())) + String.format(ContextHelper.getString2(R.string.days), item.getIndate()).length(),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.days), item.getIndate())),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.days), item.getIndate())) + String.format(ContextHelper.getString(R.string.days), item.getIndate()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ssb.setSpan(new ForegroundColorSpan(com.daltador.alive.common.help_classes.ContextHelper.getColor(R.color.lrp_red39)),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou())),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou())) + String.format(ContextHelper.getString2(R.string.hello_bean_format), item.getDou()).length(),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.hello_bean_format), item.getDou())),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.hello_bean_format), item.getDou())) + String.format(ContextHelper.getString(R.string.hello_bean_format), item.getDou()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(ssb);
         } else {
-            String reward = String.format(ContextHelper.getString2(R.string.vip_top_up),
-                    String.format(ContextHelper.getString2(R.string.days), item.getIndate()));
+            String reward = String.format(ContextHelper.getString(R.string.vip_top_up),
+                    String.format(ContextHelper.getString(R.string.days), item.getIndate()));
             final SpannableStringBuilder ssb = new SpannableStringBuilder(reward);
             ssb.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())),
-                    reward.indexOf(String.format(ContextHelper.getString2(R.string.days), item.getIndate())) + String.format(ContextHelper.getString2(R.string.days), item.getIndate()).length(),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.days), item.getIndate())),
+                    reward.indexOf(String.format(ContextHelper.getString(R.string.days), item.getIndate())) + String.format(ContextHelper.getString(R.string.days), item.getIndate()).length(),
                     SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(ssb);
         }
@@ -210,7 +210,7 @@ public class VipTopUpDialog extends BaseDialogFragment implements ActivityTaskVi
             presenter.setSubscribed(adapter.isSelectedSubscribed());
             showPayDialog(adapter.getSelectedFee(), adapter.getSelectedPrize());
         } else if (v.getId() == R.id.tvTermOfPurchase) {
-            openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString2(R.string.terms_of_purchase));
+            openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString(R.string.terms_of_purchase));
         }
     }
 

@@ -80,7 +80,7 @@ public class VoiceChatNotificationDialog extends BaseDialogFragment implements V
                 // at 4s enables OK.
                 if (countdownSeconds > 0) {
                     countdownSeconds--;
-                    okButton.setText(ContextHelper.getString2(R.string.confirm_2) + "(" + countdownSeconds + "s)");
+                    okButton.setText(ContextHelper.getString(R.string.confirm_2) + "(" + countdownSeconds + "s)");
                     okButton.setAlpha(0.5f);
                     okButton.setEnabled(false);
                     if (handler != null) {
@@ -88,7 +88,7 @@ public class VoiceChatNotificationDialog extends BaseDialogFragment implements V
                     }
                 } else {
                     okButton.setAlpha(1f);
-                    okButton.setText(ContextHelper.getString2(R.string.confirm_2));
+                    okButton.setText(ContextHelper.getString(R.string.confirm_2));
                     okButton.setEnabled(true);
                 }
             }

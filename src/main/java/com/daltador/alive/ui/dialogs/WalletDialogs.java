@@ -17,8 +17,8 @@ public class WalletDialogs extends DialogFactory {
 
     public static View createNotActivatedDialog(Context context, String user, View.OnClickListener confirmListener,
                                                 View.OnClickListener cancelListener) {
-        String title = ContextHelper.getString2(R.string.error);
-        String message = String.format(ContextHelper.getString2(R.string.user_hasnt_activated_wallet), user);
+        String title = ContextHelper.getString(R.string.error);
+        String message = String.format(ContextHelper.getString(R.string.user_hasnt_activated_wallet), user);
 
         return createDefaultDialog(context, title, message, confirmListener, cancelListener);
     }
@@ -34,8 +34,8 @@ public class WalletDialogs extends DialogFactory {
 
         transaction.prepare();
 
-        String title = ContextHelper.getString2(isPacket ? R.string.red_packet : R.string.transfer);
-        String message = ContextHelper.getString2(R.string.transaction_fees_may_be_changed);
+        String title = ContextHelper.getString(isPacket ? R.string.red_packet : R.string.transfer);
+        String message = ContextHelper.getString(R.string.transaction_fees_may_be_changed);
 
         // The dialog shows the transfer or red packet title and the fee note, with confirmListener
         // on confirm.
@@ -45,7 +45,7 @@ public class WalletDialogs extends DialogFactory {
     public static View createGiftConfirmDialog(Context context, String user, GiftOrder order,
                                                View.OnClickListener confirmListener,
                                                View.OnClickListener cancelListener) {
-        String titleMsg = ContextHelper.getString2(R.string.confirm_gift);
+        String titleMsg = ContextHelper.getString(R.string.confirm_gift);
 
         // compareTo ignores scale, so a fee of 0.00 counts as no fee. equals would not treat it
         // that way.
@@ -57,9 +57,9 @@ public class WalletDialogs extends DialogFactory {
 
         String contentMsg;
         if (fee.compareTo(BigDecimal.ZERO) == 0) {
-            contentMsg = String.format(ContextHelper.getString2(R.string.you_are_about_to_send_a_gift), amount, user);
+            contentMsg = String.format(ContextHelper.getString(R.string.you_are_about_to_send_a_gift), amount, user);
         } else {
-            contentMsg = String.format(ContextHelper.getString2(R.string.you_are_about_to_send_a_gift_fee), amount, user,
+            contentMsg = String.format(ContextHelper.getString(R.string.you_are_about_to_send_a_gift_fee), amount, user,
                     WalletExtensions.getFee(order.getFee(), order.getAmount(), order.getQuantity()));
         }
 
@@ -67,14 +67,14 @@ public class WalletDialogs extends DialogFactory {
     }
 
     public View createServerErrorDialog(Context context, View.OnClickListener confirmListener) {
-        String title = ContextHelper.getString2(R.string.error);
-        String message = ContextHelper.getString2(R.string.cant_reach_servers_right_now);
+        String title = ContextHelper.getString(R.string.error);
+        String message = ContextHelper.getString(R.string.cant_reach_servers_right_now);
 
         return createDefaultDialog(context, title, message, confirmListener, null);
     }
 
     public View createSuccessDialog(Context context, View.OnClickListener confirmListener) {
-        String successful = ContextHelper.getString2(R.string.successfully_sent);
+        String successful = ContextHelper.getString(R.string.successfully_sent);
 
         // Shows a title only, with no message body and no cancel listener.
         return createDefaultDialog(context, successful, null, confirmListener, null);

@@ -69,10 +69,10 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
     }
 
     private void populateItems() {
-        headerText.setText(ContextHelper.getString2(R.string.about));
+        headerText.setText(ContextHelper.getString(R.string.about));
 
         //Version
-        versionRow.setCaptionText(ContextHelper.getString2(R.string.version));
+        versionRow.setCaptionText(ContextHelper.getString(R.string.version));
         // Shows version text plus channel; a completed multi-click replaces it with the full
         // version name.
         versionRow.setValueText(My.Application.getVersionText() + "." + ChannelUtil.resolveChannel(getContext()));
@@ -80,12 +80,12 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
 
 
         //Connect server
-        connectServerRow.setCaptionText(ContextHelper.getString2(R.string.location_server));
+        connectServerRow.setCaptionText(ContextHelper.getString(R.string.location_server));
         connectServerRow.setValueText(ServerEndpoint.getEndpointName(ServerEndpoint.getStaticEndpoint()));
         connectServerRow.setValueAlignment(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 
         //Start Flags
-        startFlagsRow.setCaptionText(ContextHelper.getString2(R.string.start_flags));
+        startFlagsRow.setCaptionText(ContextHelper.getString(R.string.start_flags));
         startFlagsRow.setValueAlignment(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         int startFlags = OpenChatTask.resolvePresence(getAccountSession().getSyncEngine().getConnection());
         // The row shows for any positive value, but only bit 1 adds text. Flags 2 give a visible
@@ -101,12 +101,12 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
             startFlagsRow.setVisible(false);
         }
 
-        needHelpRow.setTextValue(ContextHelper.getString2(R.string.need_help));
+        needHelpRow.setTextValue(ContextHelper.getString(R.string.need_help));
 
         rateRow.setDividerVisible(false);
         rateRow.setBackgroundColorRes(R.color.transparent);
         rateRow.setBackgroundResource(R.drawable.skin_btn_green);
-        rateRow.setText(ContextHelper.getString2(R.string.rate_application));
+        rateRow.setText(ContextHelper.getString(R.string.rate_application));
         rateRow.setOnClickListener2(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
 
         needHelpRow.setVisible(false);
 
-        licenseRow.setTextValue(ContextHelper.getString2(R.string.license_agreement));
+        licenseRow.setTextValue(ContextHelper.getString(R.string.license_agreement));
 
         termsRow.setTextValue(getString(R.string.terms_of_use));
 

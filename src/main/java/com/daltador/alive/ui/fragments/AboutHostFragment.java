@@ -28,7 +28,7 @@ public class AboutHostFragment extends BaseAccountFragment implements AboutFragm
 
     public void openLicense() {
         openWebDoc(ShareSettingHelper.getInstance().getLicense(), null,
-                ContextHelper.getString2(R.string.license_agreement));
+                ContextHelper.getString(R.string.license_agreement));
     }
 
     /**
@@ -63,13 +63,13 @@ public class AboutHostFragment extends BaseAccountFragment implements AboutFragm
     @Override
     public void openPrivacyPolicy() {
         openWebDoc(ShareSettingHelper.getInstance().getPrivacy(), null,
-                ContextHelper.getString2(R.string.privacy_policy));
+                ContextHelper.getString(R.string.privacy_policy));
     }
 
     @Override
     public void openTermsOfUse() {
         openWebDoc(ShareSettingHelper.getInstance().getTerms(), null,
-                ContextHelper.getString2(R.string.terms_of_service));
+                ContextHelper.getString(R.string.terms_of_service));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AboutHostFragment extends BaseAccountFragment implements AboutFragm
                 BrowserIntent intent = new BrowserIntent(activity);
                 intent.setOpenExternal(false);
                 intent.setShowType(BrowserIntent.ShowType.TUTORIAL);
-                intent.setHeaderText(ContextHelper.getString2(R.string.tutorials));
+                intent.setHeaderText(ContextHelper.getString(R.string.tutorials));
                 intent.setShowBackButton(true);
                 intent.setReferenceName(refName);
                 activity.startActivity(intent.getIntent());

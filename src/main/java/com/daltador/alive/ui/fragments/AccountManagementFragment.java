@@ -120,15 +120,15 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			// does not change which dialog opens here.
 			boolean starUser = ProfileUtils.hasFlag(CurrentSession.toProfileObject(getAccountSession().getAccount()));
 			if (starUser){
-				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.you_are_star_user), ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.you_are_star_user), ContextHelper.getString(R.string.ok), null, null, null, null, null);
 				activeDialog.setOnDismissListener((di) -> onStarDialogDismissed(di));
 			}else{
-				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.ask_star_user), ContextHelper.getString2(R.string.open_travel_pal), new DialogInterface.OnClickListener() {
+				activeDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.ask_star_user), ContextHelper.getString(R.string.open_travel_pal), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface di, int position) {
 						openTravelPal();
 					}
-				}, ContextHelper.getString2(R.string.app_cancel), null, null, null);
+				}, ContextHelper.getString(R.string.app_cancel), null, null, null);
 				activeDialog.setOnDismissListener((di) -> onActiveDialogDismissed(di));
 			}
 		}
@@ -178,8 +178,8 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 			// at most once until it is dismissed.
 			Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
 			if (activity != null && restrictedDialog == null) {
-				restrictedDialog = Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.action_restricted), ContextHelper.getString2(R.string.delete_account_error_message),
-						ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+				restrictedDialog = Dialogs.createMessageDialog(activity, ContextHelper.getString(R.string.action_restricted), ContextHelper.getString(R.string.delete_account_error_message),
+						ContextHelper.getString(R.string.ok), null, null, null, null, null);
 				restrictedDialog.setOnDismissListener((di) -> onRestrictedDialogDismissed(di));
 			}
 		}else{
@@ -191,7 +191,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		// One or more ASCII letters, digits or hyphens. An empty nickname fails, and nothing is
 		// sent. OK puts the field back into editing with the text kept.
 		if (!StringHelper.matches("^[-A-Za-z0-9-]+$", nickname)) {
-			Dialogs.createMessageDialog(getHostActivity(), null, "Wrong nickname mask", ContextHelper.getString2(R.string.ok), (di, position) -> onNicknameMaskConfirmed(di, position), null, null, null, null);
+			Dialogs.createMessageDialog(getHostActivity(), null, "Wrong nickname mask", ContextHelper.getString(R.string.ok), (di, position) -> onNicknameMaskConfirmed(di, position), null, null, null, null);
 			return;	
 		}
 		updateNickname(getAccountSession(), nickname);
@@ -279,7 +279,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		
 		// The first step asks for a reason. The entered text is logged with the user ID when
 		// available, then passed unchanged to the final confirmation.
-		activeDialog = Dialogs.createInputDialog(activity, null, ContextHelper.getString2(R.string.delete_account_confirmation), null, ContextHelper.getString2(R.string.ok), new Dialogs.IInputTextDialogListener() {
+		activeDialog = Dialogs.createInputDialog(activity, null, ContextHelper.getString(R.string.delete_account_confirmation), null, ContextHelper.getString(R.string.ok), new Dialogs.IInputTextDialogListener() {
 				@Override
 				public void onTextEntered(String text) {
 					Map<String, String> map = new HashMap<>();
@@ -293,7 +293,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 					
 					showFinalDeleteConfirm(text);
 				}
-		}, ContextHelper.getString2(R.string.app_cancel), null);
+		}, ContextHelper.getString(R.string.app_cancel), null);
 		activeDialog.setOnDismissListener((di) -> onActiveDialogDismissed(di));
 		activeDialog.show();
 	}
@@ -306,22 +306,22 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		if (finalDeleteDialog != null)
 			return;
 
-		finalDeleteDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_account_final_confirmation), 
-				ContextHelper.getString2(R.string.ok), new DialogInterface.OnClickListener() {
+		finalDeleteDialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.delete_account_final_confirmation), 
+				ContextHelper.getString(R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dlg, int button) {
 						final FragmentActivity activity = getHostActivity();
 						if (activity == null)
 							return;
 						
-						ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.delete_account_process_message), 0).show();
+						ContextHelper.makeToast(activity, ContextHelper.getString(R.string.delete_account_process_message), 0).show();
 						progress(true);
 						// The reason goes to the constructor for the completion log and as the
 						// execute argument for the request. doInBackground reads reasonArr[0], so
 						// exactly one value must be passed.
 						new DeleteAccountTask(reason).executeOnExecutor(ExecutorPools.poolExecutor, reason);
 					}
-		}, null, null, ContextHelper.getString2(R.string.app_cancel), null);
+		}, null, null, ContextHelper.getString(R.string.app_cancel), null);
 		finalDeleteDialog.setOnDismissListener((di) -> onFinalDeleteDismissed(di));
 		finalDeleteDialog.show();
 	}
@@ -439,7 +439,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 				if (error != 0) {
 					FragmentActivity activity = getHostActivity();
 					if (activity != null) {
-						Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.nick_name), NicknameErrors.getErrorMessage(error), ContextHelper.getString2(R.string.ok), (di, position) -> resetNicknameInput(di, position), null, null, null, null);
+						Dialogs.createMessageDialog(activity, ContextHelper.getString(R.string.nick_name), NicknameErrors.getErrorMessage(error), ContextHelper.getString(R.string.ok), (di, position) -> resetNicknameInput(di, position), null, null, null, null);
 					}
 				}
 			}
@@ -447,10 +447,10 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 	};
 	
 	private void setupViews() {
-		headerText.setText(ContextHelper.getString2(R.string.account_management));
+		headerText.setText(ContextHelper.getString(R.string.account_management));
 		backButton.setOnClickListener(this);
 
-		aboutView.setValueText(ContextHelper.getString2(R.string.about_trust_and_confirmation));
+		aboutView.setValueText(ContextHelper.getString(R.string.about_trust_and_confirmation));
 		aboutView.setHeaderVisible(false);
 		aboutView.setDividerVisible2(false);
 		aboutView.setContentWrap(true);
@@ -460,12 +460,12 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		
 		accountIdView.resetValue();
 		accountIdView.setIconResource(R.drawable.ic_verify_id);
-		accountIdView.setCaptionText(ContextHelper.getString2(R.string.account_id) + ":");
+		accountIdView.setCaptionText(ContextHelper.getString(R.string.account_id) + ":");
 		accountIdView.setSummaryResource(17);
 		accountIdView.setSummaryVisible(false);
 
 		nickNameView.setHintResource(R.drawable.ic_verify_id);
-		nickNameView.setCaption(ContextHelper.getString2(R.string.nick_name) + ":");
+		nickNameView.setCaption(ContextHelper.getString(R.string.nick_name) + ":");
 		nickNameView.setWeights(0.6F);
 		nickNameView.setValidator(new NicknameInputControl.NicknameValidator() {
 
@@ -481,21 +481,21 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		});
 		nickNameView.setListener(nickname -> onNicknameEntered(nickname));
 		changePasswordView.setIconValue(R.drawable.ic_settings_password);
-		changePasswordView.setTextValue(ContextHelper.getString2(R.string.change_password));
+		changePasswordView.setTextValue(ContextHelper.getString(R.string.change_password));
 		changePasswordView.setOnClickListener2(this);
 
 		trustConfirmationView.resetValue();
 		trustConfirmationView.setIconValue(R.drawable.ic_verify_trust);
-		trustConfirmationView.setTextValue(ContextHelper.getString2(R.string.trust_and_confirmation));
+		trustConfirmationView.setTextValue(ContextHelper.getString(R.string.trust_and_confirmation));
 		trustConfirmationView.setOnClickListener2(this);
 		
 		starUserView.setIconValue(R.drawable.ic_star_user);
-		starUserView.setTextValue(ContextHelper.getString2(R.string.star_user));
+		starUserView.setTextValue(ContextHelper.getString(R.string.star_user));
 		starUserView.setOnClickListener2(this);
 
 		deleteAccountView.setBackgroundColorRes(R.color.transparent);
 		deleteAccountView.setEnabled(false);
-		deleteAccountView.setText(ContextHelper.getString2(R.string.delete_account));
+		deleteAccountView.setText(ContextHelper.getString(R.string.delete_account));
 		deleteAccountView.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_btn_red);
 		deleteAccountView.setOnClickListener2((v) -> onDeleteAccountClicked(v));
 
@@ -558,7 +558,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 					LogHelper.error(e);
 				}
 			} else {
-				showMessage(ContextHelper.getString2(R.string.delete_account_error_message));
+				showMessage(ContextHelper.getString(R.string.delete_account_error_message));
 			}
 		}
 	}

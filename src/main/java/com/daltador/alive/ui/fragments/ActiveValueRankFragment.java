@@ -262,7 +262,7 @@ public class ActiveValueRankFragment extends ViewFragmentBase implements View.On
             rankView.setText(String.valueOf(item.getNumber()));
         }
         // The trending_format string must accept one integer argument for the heat value.
-        valueView.setText(String.format(ContextHelper.getString2(R.string.trending_format), Integer.valueOf(item.getHeats())));
+        valueView.setText(String.format(ContextHelper.getString(R.string.trending_format), Integer.valueOf(item.getHeats())));
     }
 
     @Override

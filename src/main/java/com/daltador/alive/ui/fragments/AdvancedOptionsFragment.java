@@ -67,7 +67,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         if (dialog == null) {
             Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity != null) {
-                dialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.clear_caches_confirmation), ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener() {
+                dialog = Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.clear_caches_confirmation), ContextHelper.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         setBusy(true);
@@ -124,7 +124,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                                 super.onPostExecute(result);
 
                                 setBusy(false);
-                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.operation_completed), Toast.LENGTH_SHORT).show();
+                                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.operation_completed), Toast.LENGTH_SHORT).show();
                             }
                         };
                         // Runs on ExecutorPools.poolExecutor rather than AsyncTask's default
@@ -132,7 +132,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
                         // thread.
                         clearCacheTask.executeOnExecutor(ExecutorPools.poolExecutor);
                     }
-                }, null, null, ContextHelper.getString2(R.string.no), null);
+                }, null, null, ContextHelper.getString(R.string.no), null);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -156,7 +156,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
 
     private void bindRows() {
         TextView headerTitle = getView().findViewById(R.id.txtHeader);
-        headerTitle.setText(ContextHelper.getString2(R.string.advanced_options));
+        headerTitle.setText(ContextHelper.getString(R.string.advanced_options));
         backButton.setOnClickListener(this);
 
         globalRequestsRow.setValue(ContextHelper.getContext().getResources().getString(R.string.global_requests));
@@ -165,19 +165,19 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         requestsRow.setValue(ContextHelper.getContext().getResources().getString(R.string.requests));
         requestsRow.setSummary(ContextHelper.getContext().getResources().getString(R.string.requests_summary));
 
-        headerCache.setText(ContextHelper.getString2(R.string.cache));
+        headerCache.setText(ContextHelper.getString(R.string.cache));
 
         filesRow.setValue(ContextHelper.getContext().getResources().getString(R.string.files));
         filesRow.setSummary(ContextHelper.getContext().getString(R.string.files_summary));
 
-        energySaveRow.setValue(ContextHelper.getString2(R.string.battery_saver));
+        energySaveRow.setValue(ContextHelper.getString(R.string.battery_saver));
 
-        stickersRow.setValue(ContextHelper.getString2(R.string.stickers_suggestion));
+        stickersRow.setValue(ContextHelper.getString(R.string.stickers_suggestion));
 
         clearCacheRow.setShowDivider(false);
         clearCacheRow.setColorResource(R.color.transparent);
         clearCacheRow.setBackgroundResource(R.drawable.skin_btn_green);
-        clearCacheRow.setText(ContextHelper.getString2(R.string.clear_caches));
+        clearCacheRow.setText(ContextHelper.getString(R.string.clear_caches));
         clearCacheRow.setOnClickListener2(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         sendLogsRow.setShowDivider(false);
         sendLogsRow.setColorResource(R.color.transparent);
         sendLogsRow.setBackgroundResource(R.drawable.skin_btn_green);
-        sendLogsRow.setText(ContextHelper.getString2(R.string.send_logs));
+        sendLogsRow.setText(ContextHelper.getString(R.string.send_logs));
         sendLogsRow.setOnClickListener2(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

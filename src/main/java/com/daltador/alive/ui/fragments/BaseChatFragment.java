@@ -427,12 +427,12 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             if (ProfileUtils.isVerified(account))
                 warning = null;
             else
-                warning = ContextHelper.getString2(com.daltador.alive.R.string.not_verified_report);
+                warning = ContextHelper.getString(com.daltador.alive.R.string.not_verified_report);
         } else {
             if (ProfileUtils.isTsVerified(account))
                 warning = null;
             else
-                warning = ContextHelper.getString2(com.daltador.alive.R.string.not_verified_ts_report);
+                warning = ContextHelper.getString(com.daltador.alive.R.string.not_verified_ts_report);
         }
         if (!TextUtils.isEmpty(warning)) {
             // "Next" continues to the report despite the warning. The second button opens account
@@ -446,7 +446,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                     startActivity(intent);
                 }
             };
-            Dialogs.showDialog(activity, null, warning, ContextHelper.getString2(com.daltador.alive.R.string.next), ok, null, null, ContextHelper.getString2(com.daltador.alive.R.string.account_management), cancel);
+            Dialogs.showDialog(activity, null, warning, ContextHelper.getString(com.daltador.alive.R.string.next), ok, null, null, ContextHelper.getString(com.daltador.alive.R.string.account_management), cancel);
         } else
             startReportDialog(session, model.getPrimaryAck());
     }
@@ -463,17 +463,17 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
         if (status != null && status != VerificationStatus.None) {
             String reason;
             if (status == VerificationStatus.Default)
-                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_report_user);
+                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_report_user);
             else if (status == VerificationStatus.NotVerified)
-                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_verify_report_user);
+                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_verify_report_user);
             else if (status == VerificationStatus.NotVerifiedExtended)
-                reason = ContextHelper.getString2(com.daltador.alive.R.string.action_restricted_ts_verify_report_user);
+                reason = ContextHelper.getString(com.daltador.alive.R.string.action_restricted_ts_verify_report_user);
             else
                 reason = "";
 
             FragmentActivity activity = getHostActivity();
             if (activity != null) {
-                Dialogs.showDialog(activity, ContextHelper.getString2(com.daltador.alive.R.string.action_restricted), reason, ContextHelper.getString2(com.daltador.alive.R.string.ok), null, null, null, null, null);
+                Dialogs.showDialog(activity, ContextHelper.getString(com.daltador.alive.R.string.action_restricted), reason, ContextHelper.getString(com.daltador.alive.R.string.ok), null, null, null, null, null);
             }
         }
     }
@@ -517,7 +517,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
             dialog.setMessage(com.daltador.alive.R.string.about_account_currently_under_review);
         else {
             dialog.setTitle(com.daltador.alive.R.string.happy_chatting);
-            dialog.setMessage(String.format(ContextHelper.getString2(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
+            dialog.setMessage(String.format(ContextHelper.getString(com.daltador.alive.R.string.first_chat_community), chatUser.getName()));
         }
         dialog.setNeutralText(com.daltador.alive.R.string.ok).setNeutralListener(view -> onGuidelinesConfirmed(view))
               .setPositiveText(com.daltador.alive.R.string.read_community_guidelines)
@@ -848,7 +848,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
                                                .setRawText(result.getText()));
             } else {
                 message.setTranslation(new ModelTranslation("")
-                                               .setRawText(ContextHelper.getString2(com.daltador.alive.R.string.msg_no_translation)));
+                                               .setRawText(ContextHelper.getString(com.daltador.alive.R.string.msg_no_translation)));
             }
             getChatAdapter().addItem(message);
         }

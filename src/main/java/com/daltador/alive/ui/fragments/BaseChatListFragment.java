@@ -55,13 +55,13 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
         if (isEmptyList(rows))
             return;
         Dialogs.createMessageDialog(getHostActivity(), null,
-                ContextHelper.getString2(R.string.archive_all_chats_confirmation),
-                ContextHelper.getString2(R.string.yes), new DialogInterface.OnClickListener() {
+                ContextHelper.getString(R.string.archive_all_chats_confirmation),
+                ContextHelper.getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         ChatManager.sendBatch(environment, rows.getItems());
                     }
-                }, null, null, ContextHelper.getString2(R.string.no), null);
+                }, null, null, ContextHelper.getString(R.string.no), null);
     }
 
     /**
@@ -171,7 +171,7 @@ public abstract class BaseChatListFragment extends BaseListFragment implements V
      * creates.
      */
     protected void initControls(View rootView) {
-        newChatsButton.setText(ContextHelper.getString2(R.string.new_chats));
+        newChatsButton.setText(ContextHelper.getString(R.string.new_chats));
         backButton.setOnClickListener(this);
         newChatsButton.setOnClickListener(this);
         trashButton.setOnClickListener(this);

@@ -89,7 +89,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         String message = null;
         if (VersionFeatures.isVerificationRequired()) {
             if (!ProfileUtils.isVerified(account)) {
-                message = ContextHelper.getString2(R.string.not_verified_report_post_comment);
+                message = ContextHelper.getString(R.string.not_verified_report_post_comment);
             }
         } else {
             boolean reportAllowed = ProfileUtils.canReport(account);
@@ -103,7 +103,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
             if (activity == null) return;
             Dialogs.createMessageDialog(activity, null
                     , message
-                    , ContextHelper.getString2(R.string.next)
+                    , ContextHelper.getString(R.string.next)
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -111,7 +111,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             // not block.
                             openReportDialog(session, cell, type, reportCallback);
                         }
-                    }, null, null, ContextHelper.getString2(R.string.account_management), new DialogInterface.OnClickListener() {
+                    }, null, null, ContextHelper.getString(R.string.account_management), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = ActivitySettings.accountManagementIntent(activity);
@@ -161,8 +161,8 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // A restricted controller gets no confirmation dialog.
         if (ProgramControllerHelper.getController().isBlocked(true)) return;
         Dialogs.createMessageDialog(getContext(), null
-                , ContextHelper.getString2(R.string.delete_moment_post_confirmation)
-                , ContextHelper.getString2(R.string.yes)
+                , ContextHelper.getString(R.string.delete_moment_post_confirmation)
+                , ContextHelper.getString(R.string.yes)
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -176,7 +176,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                             LogHelper.error(e);
                         }
                     }
-                }, null, null, ContextHelper.getString2(R.string.no), null);
+                }, null, null, ContextHelper.getString(R.string.no), null);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
                     if (!TextUtils.isEmpty(translation)) {
                         item.setTranslation(new ModelTranslation(language).setRawText(translation));
                     } else item.setTranslation(new ModelTranslation("")
-                            .setRawText(ContextHelper.getString2(R.string.msg_no_translation)));
+                            .setRawText(ContextHelper.getString(R.string.msg_no_translation)));
                 }
             };
         }
@@ -252,7 +252,7 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
         // Posts by removed or banned owners cannot be reported. Moments report as type 1, comments
         // as type 2, and any other cell is ignored.
         if (cell.isRemovedOrBanned()) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.user_was_deleted_or_banned), Toast.LENGTH_SHORT).show();
             return;
         }
         final int type;

@@ -112,9 +112,9 @@ public class BlockListFragment extends ViewFragmentBase implements
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The tapped position is captured now and used only if the user confirms. The "no" button
         // gets no listener.
-        showConfirmDialog(ContextHelper.getString2(R.string.tip), ContextHelper.getString2(R.string.sure_unblock_user),
-                ContextHelper.getString2(R.string.yes), (dialog, which) -> unblockUser(position, dialog, which),
-                ContextHelper.getString2(R.string.no), null);
+        showConfirmDialog(ContextHelper.getString(R.string.tip), ContextHelper.getString(R.string.sure_unblock_user),
+                ContextHelper.getString(R.string.yes), (dialog, which) -> unblockUser(position, dialog, which),
+                ContextHelper.getString(R.string.no), null);
     }
 
     private void unblockUser(int position, DialogInterface dialog, int which) {

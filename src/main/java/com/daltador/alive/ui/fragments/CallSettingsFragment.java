@@ -128,12 +128,12 @@ public class CallSettingsFragment extends BaseAccountFragment implements View.On
 
     private void initControls(@NonNull View root) {
         TextView txtHeader = root.findViewById(R.id.txtHeader);
-        txtHeader.setText(ContextHelper.getString2(R.string.voice_and_video_calling));
+        txtHeader.setText(ContextHelper.getString(R.string.voice_and_video_calling));
         btnBack.setOnClickListener(this);
         viewCalls.showTopDivider();
-        viewCalls.setValue(ContextHelper.getString2(R.string.accept_calls));
-        viewVideoIn.setValue(ContextHelper.getString2(R.string.accept_video_calls));
-        viewVideoOut.setValue(ContextHelper.getString2(R.string.video_out));
+        viewCalls.setValue(ContextHelper.getString(R.string.accept_calls));
+        viewVideoIn.setValue(ContextHelper.getString(R.string.accept_video_calls));
+        viewVideoOut.setValue(ContextHelper.getString(R.string.video_out));
         viewVideoOut.setDividerVisible(false);
         viewCalls.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -54,11 +54,11 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
 
     private void setupInputs() {
         TextView txtHeader = (TextView)getView().findViewById(R.id.txtHeader);
-        txtHeader.setText(ContextHelper.getString2(R.string.change_password));
+        txtHeader.setText(ContextHelper.getString(R.string.change_password));
         backButton.setOnClickListener(this);
 
         aboutView.reset();
-        aboutView.setValueText(ContextHelper.getString2(R.string.about_change_password));
+        aboutView.setValueText(ContextHelper.getString(R.string.about_change_password));
         aboutView.setHeaderVisible(false);
         aboutView.setContentWrap(true);
         aboutView.setValueMaxLines(Integer.MAX_VALUE);
@@ -66,7 +66,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
 
         saveButton.setTintColor(R.color.transparent);
         saveButton.setSelectedState(false);
-        saveButton.setText(ContextHelper.getString2(R.string.change_password));
+        saveButton.setText(ContextHelper.getString(R.string.change_password));
         saveButton.setBackgroundResource(R.drawable.skin_btn_green);
 
         saveButton.setOnClickListener2(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
             }
         });
 
-        oldPasswordInput.setTitle(ContextHelper.getString2(R.string.enter_old_password));
+        oldPasswordInput.setTitle(ContextHelper.getString(R.string.enter_old_password));
         oldPasswordInput.setLayoutWeight(0.6f);
         oldPasswordInput.setListener(new PasswordInputView.PasswordInputListener() {
             @Override
@@ -91,7 +91,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
             }
         });
 
-        newPasswordInput.setTitle(ContextHelper.getString2(R.string.enter_new_password));
+        newPasswordInput.setTitle(ContextHelper.getString(R.string.enter_new_password));
         newPasswordInput.setLayoutWeight(0.6f);
         newPasswordInput.setListener(new PasswordInputView.PasswordInputListener() {
             @Override
@@ -109,7 +109,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
 
     private String validateNewPassword(String input) {
         if (input.length() < 6)
-            return String.format(ContextHelper.getString2(R.string.password_is_to_short), String.valueOf(6));
+            return String.format(ContextHelper.getString(R.string.password_is_to_short), String.valueOf(6));
 
         return null;
     }
@@ -146,23 +146,23 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         String newPassword = newPasswordInput.getText3();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.old_password_is_empty), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString(R.string.old_password_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (TextUtils.isEmpty(newPassword)) {
-            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.new_password_is_empty), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString(R.string.new_password_is_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (newPassword.length() < 6) {
-            ContextHelper.makeToast(getHostActivity(), String.format(ContextHelper.getString2(R.string.password_is_to_short), String.valueOf(6)),
+            ContextHelper.makeToast(getHostActivity(), String.format(ContextHelper.getString(R.string.password_is_to_short), String.valueOf(6)),
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (newPassword.equals(oldPassword)) {
-            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString2(R.string.password_are_same), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(getHostActivity(), ContextHelper.getString(R.string.password_are_same), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -595,7 +595,7 @@ public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
                             copiedMessage = v2TIMTextElem.getText();
 
                             ClipData clip = ClipData.newPlainText
-                                    (ContextHelper.getString2(R.string.message), copiedMessage);
+                                    (ContextHelper.getString(R.string.message), copiedMessage);
                             clipboard.setPrimaryClip(clip);
                             ContextHelper.showToastFromResource(R.string.copy_to_clipboard,
                                     Toast.LENGTH_LONG);
@@ -606,12 +606,12 @@ public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
             break;
             case 1: {
                 showConfirmDialog(null, String.format
-                                (ContextHelper.getString2(R.string.delete_confirmation),
-                                        ContextHelper.getString2(R.string.message))
-                        , ContextHelper.getString2(R.string.yes),
+                                (ContextHelper.getString(R.string.delete_confirmation),
+                                        ContextHelper.getString(R.string.message))
+                        , ContextHelper.getString(R.string.yes),
                         (dialog, which) -> {
                             deleteMessage(messageModel, dialog, which);
-                        }, ContextHelper.getString2(R.string.no), null);
+                        }, ContextHelper.getString(R.string.no), null);
             }
             break;
         }

@@ -84,7 +84,7 @@ public class ChatsFragment extends BaseListFragment implements View.OnClickListe
     }
 
     protected void initControls(final View view) {
-        ((TextView)view.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.chat));
+        ((TextView)view.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.chat));
 
         this.btnPlus.setOnClickListener(this);
         this.btnFriends.setOnClickListener(this);

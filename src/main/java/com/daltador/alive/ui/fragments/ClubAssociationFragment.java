@@ -54,7 +54,7 @@ public class ClubAssociationFragment extends ViewFragmentBase implements RoomMod
     private void showApplyFooter(boolean isIn) {
         View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_club_decline_footer, recyclerView, false);
         ((TextView)footerView.findViewById(R.id.tvText)).setText(
-                ContextHelper.getString2(isIn ? R.string.club_exit_applying_tip : R.string.club_exit_apply_decline_tip)
+                ContextHelper.getString(isIn ? R.string.club_exit_applying_tip : R.string.club_exit_apply_decline_tip)
         );
         adapter.setFooterView(footerView);
     }
@@ -75,11 +75,11 @@ public class ClubAssociationFragment extends ViewFragmentBase implements RoomMod
         hideMenu();
 
         Dialogs.createMessageDialog(getContext(), null,
-                ContextHelper.getString2(R.string.club_exit_sure),
-                ContextHelper.getString2(R.string.yes), this::exitClub,
+                ContextHelper.getString(R.string.club_exit_sure),
+                ContextHelper.getString(R.string.yes), this::exitClub,
                 null,
                 null,
-                ContextHelper.getString2(R.string.no), null);
+                ContextHelper.getString(R.string.no), null);
     }
 
     public static ClubAssociationFragment newInstance() {

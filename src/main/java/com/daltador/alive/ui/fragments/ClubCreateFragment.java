@@ -126,7 +126,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                     auditPanel.setVisibility(View.VISIBLE);
                     applicationPanel.setVisibility(View.GONE);
                 } else {
-                    ContextHelper.showToast(ContextHelper.getString2(R.string.success), Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(ContextHelper.getString(R.string.success), Toast.LENGTH_SHORT);
                     if(this.closeListener != null){
                         closeListener.close();
                     }
@@ -170,7 +170,7 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
         }
         // Created before observeState, which subscribes to its createResult.
         viewModel = new ViewModelProvider(this).get(ClubCreateViewModel.class);
-        uidLabel.setText(ContextHelper.getString2(R.string.applicant_id)+":"+ CurrentSession.getCurrentSessionHolder().getProfile().getUid());
+        uidLabel.setText(ContextHelper.getString(R.string.applicant_id)+":"+ CurrentSession.getCurrentSessionHolder().getProfile().getUid());
         createButton.setOnClickListener(this);
         avatarView.setOnClickListener(this);
         updateErrorPanel.setOnClickListener(this);
@@ -331,8 +331,8 @@ public class ClubCreateFragment extends ViewFragmentBase implements View.OnClick
                     menuDialog = null;
                 }
             });
-            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
             try {
                 this.menuDialog.show(this.getActivity());
             } catch (final Exception e) {

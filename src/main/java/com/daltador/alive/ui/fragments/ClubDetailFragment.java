@@ -82,7 +82,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
     private void updateNotice(String newNotice) {
         clubInfo.getInfo().setIs_edit(true);
         clubInfo.getInfo().setEdit_notice(newNotice);
-        noticeView.setText(String.format(ContextHelper.getString2(R.string.announcement_format), newNotice));
+        noticeView.setText(String.format(ContextHelper.getString(R.string.announcement_format), newNotice));
         underReviewView.setVisibility(View.VISIBLE);
     }
 
@@ -184,10 +184,10 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
             // Notice or image of owner is editing
             if (clubInfo.getInfo().isIs_edit() && isOwner) {
                 if (!TextUtils.isEmpty(clubInfo.getInfo().getEdit_notice())) {
-                    noticeView.setText(String.format(ContextHelper.getString2(R.string.announcement_format), clubInfo.getInfo().getEdit_notice()));
+                    noticeView.setText(String.format(ContextHelper.getString(R.string.announcement_format), clubInfo.getInfo().getEdit_notice()));
                     underReviewView.setVisibility(View.VISIBLE);
                 } else {
-                    noticeView.setText(String.format(ContextHelper.getString2(R.string.announcement_format), clubInfo.getInfo().getNotice()));
+                    noticeView.setText(String.format(ContextHelper.getString(R.string.announcement_format), clubInfo.getInfo().getNotice()));
                     underReviewView.setVisibility(View.GONE);
                 }
 
@@ -209,7 +209,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                     underReviewImageView.setVisibility(View.GONE);
                 }
             } else {
-                noticeView.setText(String.format(ContextHelper.getString2(R.string.announcement_format), clubInfo.getInfo().getNotice()));
+                noticeView.setText(String.format(ContextHelper.getString(R.string.announcement_format), clubInfo.getInfo().getNotice()));
                 Glide.with(this).asBitmap()
                         .load(clubInfo.getInfo().getAvatar())
                         .placeholder(R.drawable.ic_live_placeholder)
@@ -221,15 +221,15 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
             }
 
             nameView.setText(clubInfo.getInfo().getName());
-            idView.setText(String.format(ContextHelper.getString2(R.string.club_id), clubInfo.getInfo().getId()));
-            fansView.setText(String.format(ContextHelper.getString2(R.string.fans_format), clubInfo.getInfo().getSum_fans()));
+            idView.setText(String.format(ContextHelper.getString(R.string.club_id), clubInfo.getInfo().getId()));
+            fansView.setText(String.format(ContextHelper.getString(R.string.fans_format), clubInfo.getInfo().getSum_fans()));
             // A ranking of 0 or less hides the rank. For example, a ranking of 7 shows "NO.7".
             if (clubInfo.getInfo().getRanking() > 0) {
                 rankView.setVisibility(View.VISIBLE);
                 rankView.setText("NO." + clubInfo.getInfo().getRanking());
             } else {
                 rankView.setVisibility(View.GONE);
-                rankView.setText(ContextHelper.getString2(R.string.not_ranking_yet));
+                rankView.setText(ContextHelper.getString(R.string.not_ranking_yet));
             }
 
             // The follow button is shown only while the user does not follow the club.
@@ -244,7 +244,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                 if (clubInfo.getSelf().getApply_family() != null && reviewStatusView.getTag() == null) {
                     if (clubInfo.getSelf().getApply_family().getApply().getType() == 2 && clubInfo.getSelf().getApply_family().getApply().getStatus() == 1 && clubInfo.getSelf().getApply_family().getId() == clubInfo.getInfo().getId()) {
                         reviewStatusView.setVisibility(View.VISIBLE);
-                        reviewStatusText.setText(ContextHelper.getString2(R.string.club_exit_applying_tip));
+                        reviewStatusText.setText(ContextHelper.getString(R.string.club_exit_applying_tip));
                         isReviewing = true;
                         if (clubStatusListener != null) {
                             clubStatusListener.onChanged(3, clubInfo.getSelf().getApply_family().getApply().getId());
@@ -255,7 +255,7 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                             reviewStatusView.setVisibility(View.GONE);
                         } else {
                             reviewStatusView.setVisibility(View.VISIBLE);
-                            reviewStatusText.setText(ContextHelper.getString2(R.string.club_exit_apply_decline_tip));
+                            reviewStatusText.setText(ContextHelper.getString(R.string.club_exit_apply_decline_tip));
                             isReviewing = true;
                             if (clubStatusListener != null) {
                                 clubStatusListener.onChanged(4, clubInfo.getSelf().getApply_family().getApply().getId());
@@ -317,16 +317,16 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
         // check.
         if (result != null) {
             teamInfo = result;
-            teamMembersView.setText(String.format(ContextHelper.getString2(R.string.member_format), teamInfo.getInfo().getSum_member()));
+            teamMembersView.setText(String.format(ContextHelper.getString(R.string.member_format), teamInfo.getInfo().getSum_member()));
             // A team user with a positive id marks membership, which shows "enter" and the team
             // chat entry. Otherwise the join style is shown.
             if (teamInfo.getTeam_user() != null && teamInfo.getTeam_user().getId() > 0) {
-                teamActionView.setText(ContextHelper.getString2(R.string.enter_team));
+                teamActionView.setText(ContextHelper.getString(R.string.enter_team));
                 clubTeamChatView.setVisibility(View.VISIBLE);
                 teamActionView.setBackgroundResource(R.drawable.skin_white_corners_25);
                 teamActionView.setTextColor(ContextHelper.getColor(R.color.lrp_red11));
             } else {
-                teamActionView.setText(ContextHelper.getString2(R.string.join));
+                teamActionView.setText(ContextHelper.getString(R.string.join));
                 clubTeamChatView.setVisibility(View.GONE);
                 teamActionView.setBackgroundResource(R.drawable.skin_club_team_action_bg);
                 teamActionView.setTextColor(ContextHelper.getColor(R.color.lrp_white));
@@ -467,8 +467,8 @@ public class ClubDetailFragment extends ViewFragmentBase implements ProfileModul
                 menuDialog = null;
             }
         });
-        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
 
         // show can throw. The reference is cleared so no half-shown dialog is kept.
         try {

@@ -460,7 +460,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
 
             // Non-empty lists are padded with placeholders up to six slots
             if (clubInfoModule.getInfo().getRegion() == 1) {
-                topTitleView.setText(ContextHelper.getString2(R.string.top_streamers));
+                topTitleView.setText(ContextHelper.getString(R.string.top_streamers));
                 if (clubInfoModule.getLive_list() != null) {
                     // The list is copied so that padding never changes the module's own list.
                     List<IClubUser> streamers = new ArrayList<>(clubInfoModule.getLive_list());
@@ -476,7 +476,7 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
                     streamersAdapter.setNewData(streamers);
                 }
             } else if (clubInfoModule.getInfo().getRegion() == 2) {
-                topTitleView.setText(ContextHelper.getString2(R.string.top_members));
+                topTitleView.setText(ContextHelper.getString(R.string.top_members));
                 if (clubInfoModule.getUser_list() != null) {
                     List<IClubUser> streamers = new ArrayList<>(clubInfoModule.getUser_list());
                     if (!streamers.isEmpty()) {
@@ -519,9 +519,9 @@ public class ClubDetailFragment2 extends ViewFragmentBase implements ProfileModu
             }
 
             // Each value is passed to the charm_format2 format string.
-            weeklyCreditsText.setText(String.format(ContextHelper.getString2(R.string.charm_format2), clubInfoModule.getInfo().getPeriod_earning()));
-            totalCreditsText.setText(String.format(ContextHelper.getString2(R.string.charm_format2), clubInfoModule.getInfo().getTotal_earning()));
-            dailyCreditsText.setText(String.format(ContextHelper.getString2(R.string.charm_format2), clubInfoModule.getInfo().getDay_earning()));
+            weeklyCreditsText.setText(String.format(ContextHelper.getString(R.string.charm_format2), clubInfoModule.getInfo().getPeriod_earning()));
+            totalCreditsText.setText(String.format(ContextHelper.getString(R.string.charm_format2), clubInfoModule.getInfo().getTotal_earning()));
+            dailyCreditsText.setText(String.format(ContextHelper.getString(R.string.charm_format2), clubInfoModule.getInfo().getDay_earning()));
             // Region 1 shows sum_best_live. Every other region shows sum_best_user.
             streamersCountText.setText(String.valueOf(clubInfoModule.getInfo().getRegion() == 1 ? clubInfoModule.getInfo().getSum_best_live() : clubInfoModule.getInfo().getSum_best_user()));
             // Shows sum_user plus one, so 5 shows as "6". The member list intent passes sum_user

@@ -297,10 +297,10 @@ public class ClubHomeFragment extends ViewFragmentBase implements
                         .error(R.drawable.ic_live_placeholder)).override((int) My.Device.dpToPixels(52), (int) My.Device.dpToPixels(52)))
                         .into(new ImageViewTarget(clubAvatar));
                 nameText.setText(family.getName());
-                idText.setText(String.format(ContextHelper.getString2(R.string.club_id), family.getId()));
+                idText.setText(String.format(ContextHelper.getString(R.string.club_id), family.getId()));
                 // The padded bar is literal text put in front of the formatted fan count.
-                fansText.setText("      |      " + String.format(ContextHelper.getString2(R.string.fans_format), family.getSum_fans()));
-                noticeText.setText(String.format(ContextHelper.getString2(R.string.announcement_format), family.getNotice()));
+                fansText.setText("      |      " + String.format(ContextHelper.getString(R.string.fans_format), family.getSum_fans()));
+                noticeText.setText(String.format(ContextHelper.getString(R.string.announcement_format), family.getNotice()));
 
                 // A non-positive id is stored as 0. When there is no status-100 parent family, the
                 // stored family id is not touched and keeps its previous value.

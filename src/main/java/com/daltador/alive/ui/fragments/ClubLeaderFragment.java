@@ -268,10 +268,10 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
                     });
             menuDialog.addItem(0,
                     R.drawable.ic_chat_camera,
-                    ContextHelper.getString2(R.string.camera));
+                    ContextHelper.getString(R.string.camera));
             menuDialog.addItem(1,
                     R.drawable.ic_chat_gallery,
-                    ContextHelper.getString2(R.string.gallery));
+                    ContextHelper.getString(R.string.gallery));
             // If show throws, the error is logged and the reference is dropped, so menuDialog
             // never points at a dialog that failed to open.
             try {
@@ -326,9 +326,9 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
                 // Club name and nickname are separated by three spaces.
                 clubNameText.setText(data.getData().getFamilyInfo().getFamilyName()
                         + "   " + data.getData().getFamilyInfo().getNickName());
-                clubIdText.setText(String.format(ContextHelper.getString2(R.string.club_id),
+                clubIdText.setText(String.format(ContextHelper.getString(R.string.club_id),
                         data.getData().getFamilyInfo().getFamilyId()));
-                followersText.setText(String.format(ContextHelper.getString2(R.string.fans_format),
+                followersText.setText(String.format(ContextHelper.getString(R.string.fans_format),
                         data.getData().getFamilyInfo().getSumFans()));
 
                 // A zero or negative count hides the text instead of showing "0".
@@ -352,13 +352,13 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
                 if (data.getData().getFamilyInfo().getEdit()) {
                     if (!TextUtils.isEmpty(data.getData().getFamilyInfo().getEditNotice())) {
                         noticeText.setText(String.format(
-                                ContextHelper.getString2(R.string.announcement_format),
+                                ContextHelper.getString(R.string.announcement_format),
                                 data.getData().getFamilyInfo().getEditNotice()));
                         underReviewText.setVisibility(View.VISIBLE);
                     } else {
                         underReviewText.setVisibility(View.GONE);
                         noticeText.setText(String.format(
-                                ContextHelper.getString2(R.string.announcement_format),
+                                ContextHelper.getString(R.string.announcement_format),
                                 data.getData().getFamilyInfo().getNotice()));
                     }
 
@@ -389,7 +389,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
                             .error(R.drawable.ic_live_placeholder)
                             .into(new ImageViewTarget(avatarImage));
                     noticeText.setText(String.format(
-                            ContextHelper.getString2(R.string.announcement_format),
+                            ContextHelper.getString(R.string.announcement_format),
                             data.getData().getFamilyInfo().getNotice()));
                 }
             }
@@ -431,7 +431,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
     private Intent buildPolicyIntent(String pageUrl, Activity activity) {
         return ActivitySimpleBrowser.createIntent(getContext(),
                 pageUrl,
-                ContextHelper.getString2(R.string.club_policy));
+                ContextHelper.getString(R.string.club_policy));
     }
 
     private void observeClubLive() {
@@ -449,7 +449,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
      * the string has no space, the text is never set and the layout text stays.
      */
     private void setupPolicyText() {
-        String manageClubTerms = ContextHelper.getString2(R.string.club_read_club_policy);
+        String manageClubTerms = ContextHelper.getString(R.string.club_read_club_policy);
         SpannableString spannableString = new SpannableString(manageClubTerms);
         int startIndex = manageClubTerms.indexOf(" ");
         int endIndex = manageClubTerms.length();
@@ -519,7 +519,7 @@ public class ClubLeaderFragment extends ViewFragmentBase implements View.OnClick
      * case in showClubInfo.
      */
     private void showNoticeText(String data) {
-        noticeText.setText(String.format(ContextHelper.getString2(R.string.announcement_format),
+        noticeText.setText(String.format(ContextHelper.getString(R.string.announcement_format),
                 data));
         underReviewText.setVisibility(View.VISIBLE);
     }

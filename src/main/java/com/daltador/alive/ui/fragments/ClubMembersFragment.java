@@ -128,11 +128,11 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
     private void updateFollowState(boolean isFollowed) {
         if (isFollowed) {
             followIcon.setImageResource(R.drawable.ic_followed_white);
-            followText.setText(ContextHelper.getString2(R.string.has_been_followed));
+            followText.setText(ContextHelper.getString(R.string.has_been_followed));
             followLayout.setBackgroundResource(R.drawable.background_642b89_20);
         } else {
             followIcon.setImageResource(R.drawable.ic_follow_white);
-            followText.setText(ContextHelper.getString2(R.string.follow));
+            followText.setText(ContextHelper.getString(R.string.follow));
             followLayout.setBackgroundResource(R.drawable.bg_purple_gradient_corner25);
         }
     }
@@ -243,9 +243,9 @@ public class ClubMembersFragment extends ViewFragmentBase implements View.OnClic
             clubInfo = module.getInfo();
             com.bumptech.glide.Glide.with(ClubMembersFragment.this).asBitmap().load(clubInfo.getAvatar()).placeholder(R.drawable.ic_live_placeholder).error(R.drawable.ic_live_placeholder).into(new AvatarImageTarget(avatarImage));
             nameText.setText(clubInfo.getName());
-            idText.setText(String.format(ContextHelper.getString2(R.string.club_id), clubInfo.getId()));
-            fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format), clubInfo.getSum_fans()));
-            noticeText.setText(String.format(ContextHelper.getString2(R.string.announcement_format), clubInfo.getNotice()));
+            idText.setText(String.format(ContextHelper.getString(R.string.club_id), clubInfo.getId()));
+            fansText.setText(String.format(ContextHelper.getString(R.string.fans_format), clubInfo.getSum_fans()));
+            noticeText.setText(String.format(ContextHelper.getString(R.string.announcement_format), clubInfo.getNotice()));
         }
         if (module.getSelf().getParent_uid() != 0) {
             if (module.getInfo() != null && module.getSelf().getParent_uid() == module.getInfo().getUid()) {

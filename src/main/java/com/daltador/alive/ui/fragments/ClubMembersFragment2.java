@@ -142,7 +142,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
 
         numText = (TextView) rootView.findViewById(R.id.tvNum);
         // The shown count is the passed total plus one; a total of 5 displays 6.
-        numText.setText(String.format(ContextHelper.getString2(R.string.club_users_format), totalUserCount + 1));
+        numText.setText(String.format(ContextHelper.getString(R.string.club_users_format), totalUserCount + 1));
     }
 
     @Override
@@ -158,9 +158,9 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
     public void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.viewApproveAll) {
-            Dialogs.createMessageDialog(getContext(), null, ContextHelper.getString2(R.string.club_approve_all_sure),
-                    ContextHelper.getString2(R.string.yes), (dialogInterface, i) -> approveAllUsers(dialogInterface, i),
-                    null, null, ContextHelper.getString2(R.string.no), null);
+            Dialogs.createMessageDialog(getContext(), null, ContextHelper.getString(R.string.club_approve_all_sure),
+                    ContextHelper.getString(R.string.yes), (dialogInterface, i) -> approveAllUsers(dialogInterface, i),
+                    null, null, ContextHelper.getString(R.string.no), null);
             return;
         }
 
@@ -330,7 +330,7 @@ public class ClubMembersFragment2 extends ViewFragmentBase implements ClubMember
 
         // The nickname is read before the row is removed, because position still points at that
         // row.
-        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.club_remover_user), membersAdapter.getItem(position).getNickname()), Toast.LENGTH_LONG);
+        ContextHelper.showToast(String.format(ContextHelper.getString(R.string.club_remover_user), membersAdapter.getItem(position).getNickname()), Toast.LENGTH_LONG);
         membersAdapter.remove(position);
     }
 

@@ -195,10 +195,10 @@ public class ClubReviewFragment extends ViewFragmentBase implements ClubReviewVi
         // Only approveAllButton uses this listener, so the view id is not checked.
         Dialogs.createMessageDialog(getContext(),
                 null,
-                ContextHelper.getString2(R.string.club_approve_all_sure),
-                ContextHelper.getString2(R.string.yes), this::onApproveAllConfirmed,
+                ContextHelper.getString(R.string.club_approve_all_sure),
+                ContextHelper.getString(R.string.yes), this::onApproveAllConfirmed,
                 null, null,
-                ContextHelper.getString2(R.string.no), null);
+                ContextHelper.getString(R.string.no), null);
     }
 
     @Override
@@ -210,11 +210,11 @@ public class ClubReviewFragment extends ViewFragmentBase implements ClubReviewVi
         }
         if (view.getId() == R.id.tvDeclined) {
             BottomSheets.Builder builder = new BottomSheets.Builder(getContext());
-            builder.setTitle(ContextHelper.getString2(R.string.tip))
-                    .setMessage(ContextHelper.getString2(R.string.decline_sure))
-                    .setPositiveText(ContextHelper.getString2(R.string.ok))
+            builder.setTitle(ContextHelper.getString(R.string.tip))
+                    .setMessage(ContextHelper.getString(R.string.decline_sure))
+                    .setPositiveText(ContextHelper.getString(R.string.ok))
                     .setPositiveListener(v -> onDeclineConfirmed(position, v))
-                    .setNegativeText(ContextHelper.getString2(R.string.app_cancel))
+                    .setNegativeText(ContextHelper.getString(R.string.app_cancel))
                     .setNegativeListener(this::onDeclineCancelled);
             showMenuDialog(builder.show());
         } else if (view.getId() == R.id.tvApprove) {

@@ -42,10 +42,10 @@ public class ClubReviewStatusFragment extends ViewFragmentBase {
         // A missing "Type" reads as 0 and takes the else branch. A missing "Name" is null, and
         // String.format prints "null".
         if (type == 1) {
-            statusText.setText(ContextHelper.getString2(R.string.waiting_review_self));
+            statusText.setText(ContextHelper.getString(R.string.waiting_review_self));
         }
         else {
-            statusText.setText(String.format(ContextHelper.getString2(R.string.waiting_review), name));
+            statusText.setText(String.format(ContextHelper.getString(R.string.waiting_review), name));
         }
     }
 

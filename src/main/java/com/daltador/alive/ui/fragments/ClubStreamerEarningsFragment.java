@@ -94,10 +94,10 @@ public class ClubStreamerEarningsFragment extends ViewFragmentBase implements Se
         List<AdapterClubStreamersEarningsInfo.EarningsItem> earningsItems = new ArrayList<>();
         // A row is added only for a non-null value. With both values null the list is set empty.
         if (module.getInfo().getWater() != null) {
-            earningsItems.add(new AdapterClubStreamersEarningsInfo.EarningsItem(ContextHelper.getString2(R.string.coin_earnings), module.getInfo().getWater().longValue()));
+            earningsItems.add(new AdapterClubStreamersEarningsInfo.EarningsItem(ContextHelper.getString(R.string.coin_earnings), module.getInfo().getWater().longValue()));
         }
         if (module.getInfo().getContribute_credits() != null) {
-            earningsItems.add(new AdapterClubStreamersEarningsInfo.EarningsItem(ContextHelper.getString2(R.string.contribute_to_charm), module.getInfo().getContribute_credits().longValue()));
+            earningsItems.add(new AdapterClubStreamersEarningsInfo.EarningsItem(ContextHelper.getString(R.string.contribute_to_charm), module.getInfo().getContribute_credits().longValue()));
         }
         earningsAdapter.setNewData(earningsItems);
     }

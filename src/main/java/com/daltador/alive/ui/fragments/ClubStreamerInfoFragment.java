@@ -119,14 +119,14 @@ public class ClubStreamerInfoFragment extends ViewFragmentBase implements Settle
             memberNickname = list.getUser().getNickname();
 
             nicknameView.setText(list.getUser().getNickname());
-            datelineView.setText(String.format(ContextHelper.getString2(R.string.time_join),
+            datelineView.setText(String.format(ContextHelper.getString(R.string.time_join),
                     TimeUtils.formatDate(list.getUser().getFamily_dateline())));
 
             // The chat target uid travels in the view tag. onClick ignores the chat view while no
             // tag is set, which is the case when no arguments were given.
             chatView.setTag(String.valueOf(list.getUser().getUid()));
             genderView.showGenderOnly(list.getUser().getFamily_gender());
-            idView.setText(String.format(ContextHelper.getString2(R.string.id_format), list.getUser().getUid()));
+            idView.setText(String.format(ContextHelper.getString(R.string.id_format), list.getUser().getUid()));
             // Chat is hidden on the viewer's own entry. The uid is compared as a string against
             // the account uid.
             chatView.setVisibility(getAccount().getProfile().getUid().equals(String.valueOf(list.getUser().getUid())) ?

@@ -123,7 +123,7 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ClubStrea
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         countText = (TextView) view.findViewById(R.id.tvNum);
-        countText.setText(String.format(ContextHelper.getString2(R.string.club_users_format), streamSize));
+        countText.setText(String.format(ContextHelper.getString(R.string.club_users_format), streamSize));
 
     }
 
@@ -137,10 +137,10 @@ public class ClubStreamersFragment extends ViewFragmentBase implements ClubStrea
         if (v.getId() == R.id.viewApproveAll) {
             Dialogs.createMessageDialog(getContext(),
                     null,
-                    ContextHelper.getString2(R.string.club_approve_all_sure),
-                    ContextHelper.getString2(R.string.yes), (dialog, which) -> onApproveAllConfirmed(dialog, which),
+                    ContextHelper.getString(R.string.club_approve_all_sure),
+                    ContextHelper.getString(R.string.yes), (dialog, which) -> onApproveAllConfirmed(dialog, which),
                     null, null,
-                    ContextHelper.getString2(R.string.no), null);
+                    ContextHelper.getString(R.string.no), null);
 
         } else if (v.getId() == R.id.viewApproveDetail) {
             startActivityFromFunction(activity -> buildApproveIntent(activity));

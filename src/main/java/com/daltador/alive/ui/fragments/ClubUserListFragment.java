@@ -108,7 +108,7 @@ public class ClubUserListFragment extends ViewFragmentBase implements DailyEarni
             adapter.setNewData(module.getList());
             // The total shown is the number of entries in this response, e.g. 12 rows formats the
             // string with 12.
-            totalText.setText(String.format(ContextHelper.getString2(R.string.club_earnings_user_format),module.getList().size()));
+            totalText.setText(String.format(ContextHelper.getString(R.string.club_earnings_user_format),module.getList().size()));
         }
     }
 

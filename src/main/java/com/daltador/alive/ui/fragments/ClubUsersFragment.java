@@ -77,7 +77,7 @@ public class ClubUsersFragment extends ViewFragmentBase implements ModuleResultV
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         numText = (TextView) view.findViewById(R.id.tvNum);
-        numText.setText(String.format(ContextHelper.getString2(R.string.club_users_format), totalSize));
+        numText.setText(String.format(ContextHelper.getString(R.string.club_users_format), totalSize));
     }
 
     @Override

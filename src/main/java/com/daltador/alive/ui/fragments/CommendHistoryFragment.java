@@ -61,7 +61,7 @@ public class CommendHistoryFragment extends ViewFragmentBase implements CommendH
         TextView tvText = headView.findViewById(R.id.tvText);
         // This relies on the "Extra" argument set in newInstance. A fragment built any other way
         // has no count to format.
-        tvText.setText(String.format(ContextHelper.getString2(R.string.total_praise_format), getArguments().get("Extra")));
+        tvText.setText(String.format(ContextHelper.getString(R.string.total_praise_format), getArguments().get("Extra")));
         historyAdapter.setHeaderView(headView);
 
         historyAdapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);

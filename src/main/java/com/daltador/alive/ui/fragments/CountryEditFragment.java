@@ -223,15 +223,15 @@ public class CountryEditFragment extends ViewFragmentBase implements ChooseBirth
     try {
       Date date = new Date();
       if (date.after(java.sql.Date.valueOf(birthday))) {
-        tipView.setText(ContextHelper.getString2(R.string.change_country_one_year));
+        tipView.setText(ContextHelper.getString(R.string.change_country_one_year));
         actionView.setVisibility(View.VISIBLE);
       } else if (date.equals(java.sql.Date.valueOf(birthday))) {
-        tipView.setText(ContextHelper.getString2(R.string.change_country_one_year));
+        tipView.setText(ContextHelper.getString(R.string.change_country_one_year));
         actionView.setVisibility(View.VISIBLE);
       } else {
         // The date string is inserted into the message telling the user when a change becomes
         // possible.
-        tipView.setText(String.format(ContextHelper.getString2(R.string.cannot_change_country), birthday));
+        tipView.setText(String.format(ContextHelper.getString(R.string.cannot_change_country), birthday));
         actionView.setVisibility(View.GONE);
       }
     } catch (Exception e) {

@@ -60,9 +60,9 @@ public class DeleteAccountConfirmFragment extends ViewFragmentBase implements Co
         if (usePhone && TextUtils.isEmpty(areaCode)) {
             ContextHelper.showToastFromResource(R.string.please_select_area_code, Toast.LENGTH_SHORT);
         } else if (usePhone && TextUtils.isEmpty(phone)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
         } else if (!usePhone && TextUtils.isEmpty(input)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_email), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_email), Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(verifyCode)) {
             ContextHelper.showToastFromResource(R.string.certification_sms_hint, Toast.LENGTH_SHORT);
         } else {
@@ -90,9 +90,9 @@ public class DeleteAccountConfirmFragment extends ViewFragmentBase implements Co
         if (usePhone && TextUtils.isEmpty(areaCode)) {
             ContextHelper.showToastFromResource(R.string.please_select_area_code, Toast.LENGTH_SHORT);
         } else if (usePhone && TextUtils.isEmpty(phone)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
         } else if (!usePhone && TextUtils.isEmpty(input)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_email), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_email), Toast.LENGTH_SHORT);
         } else {
             this.presenter.sendVerifyCode(getVerifyText, areaCode, usePhone ? phone : input, null, null, usePhone);
         }
@@ -134,13 +134,13 @@ public class DeleteAccountConfirmFragment extends ViewFragmentBase implements Co
         String areaCode = "" + this.areaHelper.getSelection().countryCode;
         String input = phoneInput.getText().toString();
         if (usePhone && TextUtils.isEmpty(areaCode)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.please_select_area_code), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.please_select_area_code), Toast.LENGTH_SHORT);
         } else if (usePhone && TextUtils.isEmpty(phone)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
         } else if (!usePhone && TextUtils.isEmpty(input)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.enter_your_email), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.enter_your_email), Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(verifyCode)) {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.please_enter_verification_code), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(ContextHelper.getString(R.string.please_enter_verification_code), Toast.LENGTH_SHORT);
         } else return true;
         return false;
     }

@@ -83,7 +83,7 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
         // initControls.
         try {
             HPChatContextHelper.getInstance().setMicMuted(true);
-            tipText.setText(String.format(ContextHelper.getString2(R.string.delete_account_note2),
+            tipText.setText(String.format(ContextHelper.getString(R.string.delete_account_note2),
                     HPChatContextHelper.getInstance().getLoginUrl()));
             CurrentSession.storeAccountId(String.valueOf(HPChatContextHelper.getInstance().getShownCount()));
         } catch (Exception e) {
@@ -110,11 +110,11 @@ public class DeleteAccountFragment extends ViewFragmentBase implements UserSelfC
     public void onClick(View v) {
         if(v.getId() == R.id.tvAction) {
             DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                    ContextHelper.getString2(R.string.note),
-                    ContextHelper.getString2(R.string.cancel_delete_account_request_note),
-                    ContextHelper.getString2(R.string.yes), (dialog, which) -> onConfirmDelete(dialog, which),
+                    ContextHelper.getString(R.string.note),
+                    ContextHelper.getString(R.string.cancel_delete_account_request_note),
+                    ContextHelper.getString(R.string.yes), (dialog, which) -> onConfirmDelete(dialog, which),
                     null, null,
-                    ContextHelper.getString2(R.string.app_cancel), (dialog, which) -> onCancelDelete(dialog, which));
+                    ContextHelper.getString(R.string.app_cancel), (dialog, which) -> onCancelDelete(dialog, which));
             // Only the two buttons can close this dialog, not back or an outside touch.
             container.setCancelable(false);
             container.setCanceledOnTouchOutside(false);

@@ -108,10 +108,10 @@ public class DialogueGameFragment extends BaseChatFragment
 			Dialogs.createMessageDialog(
 					getContext(),
 					null,
-					ContextHelper.getString2(R.string.end_game_question), ContextHelper.getString2(R.string.yes),
+					ContextHelper.getString(R.string.end_game_question), ContextHelper.getString(R.string.yes),
 					(dialog, which) -> {
 						((ChatScreen) host).attachListener(ChatCellLayouts.GameFinishType.FORCE_END);
-					}, null, null, ContextHelper.getString2(R.string.no), null);
+					}, null, null, ContextHelper.getString(R.string.no), null);
 		}
 	}
 

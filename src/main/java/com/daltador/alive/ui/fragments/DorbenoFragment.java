@@ -68,7 +68,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
     }
 
     private void initControls(View view) {
-        headerText.setText(ContextHelper.getString2(R.string.phrase_books));
+        headerText.setText(ContextHelper.getString(R.string.phrase_books));
 
         // The host is needed while the view is being created: its provider's local store backs the
         // dorbeno input.

@@ -74,7 +74,7 @@ public class FaceCertificationFragment extends ViewFragmentBase implements FaceC
 
     @Override
     public void onVerifySuccess() {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.verified_successed), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.verified_successed), Toast.LENGTH_LONG);
         // ActivityUtils.closeScreen is called only while the fragment is still attached to an activity.
         if (getActivity() != null) {
             Activity activity = getActivity();

@@ -129,7 +129,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
      * the layout set it.
      */
     private void showLink() {
-        String policy = ContextHelper.getString2(R.string.club_read_host_policy);
+        String policy = ContextHelper.getString(R.string.club_read_host_policy);
         Spannable span = new SpannableString(policy);
         int position = policy.indexOf(" ");
         int length = policy.length();
@@ -180,9 +180,9 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
                 HostNickname = e.getData().getFamilyInfo().getNickName();
 
                 tvClubName.setText(e.getData().getFamilyInfo().getFamilyName() + "   " + e.getData().getFamilyInfo().getNickName());
-                tvClubId.setText(String.format(ContextHelper.getString2(R.string.club_id), e.getData().getFamilyInfo().getFamilyId()));
-                tvFollowers.setText(String.format(ContextHelper.getString2(R.string.fans_format), e.getData().getFamilyInfo().getSumFans()));
-                tvNotice.setText(String.format(ContextHelper.getString2(R.string.announcement_format), e.getData().getFamilyInfo().getNotice()));
+                tvClubId.setText(String.format(ContextHelper.getString(R.string.club_id), e.getData().getFamilyInfo().getFamilyId()));
+                tvFollowers.setText(String.format(ContextHelper.getString(R.string.fans_format), e.getData().getFamilyInfo().getSumFans()));
+                tvNotice.setText(String.format(ContextHelper.getString(R.string.announcement_format), e.getData().getFamilyInfo().getNotice()));
             }
             if (e.getData() != null && e.getData().getEarningList() != null) {
                 mAdapter.setNewData(e.getData().getEarningList());
@@ -226,7 +226,7 @@ public class FamilyClubFragment extends ViewFragmentBase implements View.OnClick
     }
 
     private Intent buildPolicyIntent(String url, Activity activity) {
-        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString2(R.string.club_policy));
+        return ActivitySimpleBrowser.createIntent(getContext(), url, ContextHelper.getString(R.string.club_policy));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FansClubListFragment extends ViewFragmentBase implements BaseQuickA
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (adapter.getItem(i) != null && adapter.getItem(i).getAnchorId() == anchorId) {
                     if (adapter.getItem(i).getNickname() != null) {
-                        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.fans_club_exit_success), adapter.getItem(i).getNickname()), Toast.LENGTH_SHORT);
+                        ContextHelper.showToast(String.format(ContextHelper.getString(R.string.fans_club_exit_success), adapter.getItem(i).getNickname()), Toast.LENGTH_SHORT);
                     }
                     adapter.remove(i);
                     break;

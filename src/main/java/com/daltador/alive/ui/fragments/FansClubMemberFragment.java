@@ -117,15 +117,15 @@ public class FansClubMemberFragment extends ViewFragmentBase {
                 intimacyText.setText("" + module.getData().getIntimacyNum());
 
                 if (module.getData().getRank() == 1) {
-                    tipText.setText(ContextHelper.getString2(R.string.fans_club_first_rank_tip));
+                    tipText.setText(ContextHelper.getString(R.string.fans_club_first_rank_tip));
                 } else {
                     // Ranks 2 to 100 use the last-rank tip and ranks above 100 the top-rank tip;
                     // both fill in getDifference. Rank 150, for example, gets the top-rank text.
                     if (module.getData().getRank() > 100) {
-                        tipText.setText(String.format(ContextHelper.getString2(R.string.fans_club_top_rank_tip),
+                        tipText.setText(String.format(ContextHelper.getString(R.string.fans_club_top_rank_tip),
                                 module.getData().getDifference()));
                     } else {
-                        tipText.setText(String.format(ContextHelper.getString2(R.string.fans_club_last_rank_tip),
+                        tipText.setText(String.format(ContextHelper.getString(R.string.fans_club_last_rank_tip),
                                 module.getData().getDifference()));
                     }
                 }

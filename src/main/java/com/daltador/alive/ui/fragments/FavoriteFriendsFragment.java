@@ -132,12 +132,12 @@ public class FavoriteFriendsFragment extends BaseAccountFragment
     protected void initControls(View view) {
 
         TextView title = view.findViewById(R.id.txtHeader);
-        title.setText(ContextHelper.getString2(R.string.favorites_list));
+        title.setText(ContextHelper.getString(R.string.favorites_list));
 
         backButton.setOnClickListener(this);
 
         TextView info = view.findViewById(R.id.txtInfo);
-        info.setText(ContextHelper.getString2(R.string.no_favorites_yet));
+        info.setText(ContextHelper.getString(R.string.no_favorites_yet));
 
         // The adapter is built with the profile's handler and a new item factory of type
         // Favorites.

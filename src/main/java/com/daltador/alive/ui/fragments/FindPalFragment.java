@@ -183,7 +183,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.trustHint = new TrustScoreHint((ViewStub) view.findViewById(R.id.viewStubTsFindPal));
         this.profileListController = new SearchFilterView(view, this.getAccountSession(), this);
         TextView header = (TextView) view.findViewById(R.id.txtHeader);
-        header.setText(ContextHelper.getString2(R.string.find_a_pal));
+        header.setText(ContextHelper.getString(R.string.find_a_pal));
     }
 
     /**
@@ -274,7 +274,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         if (result.isOk()) {
             FragmentActivity activity = this.getHostActivity();
             if (this.obsoleteDialog == null && activity != null) {
-                this.obsoleteDialog = Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.search_result_is_obsolete), this.getResources().getString(R.string.ok), null, null, null, null, null);
+                this.obsoleteDialog = Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.search_result_is_obsolete), this.getResources().getString(R.string.ok), null, null, null, null, null);
                 this.obsoleteDialog.setOnCloseListener((dialog) -> {
                     this.onReloadTimer(dialog);
                 });
@@ -384,7 +384,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                     this.hintView = this.viewStub.inflate();
                     this.hintText = (TextView) this.hintView.findViewById(R.id.txt);
                     this.closeButton = this.hintView.findViewById(R.id.btnClose);
-                    this.hintText.setText(ContextHelper.getString2(R.string.your_results_doesn_t_include_low_users));
+                    this.hintText.setText(ContextHelper.getString(R.string.your_results_doesn_t_include_low_users));
                     this.hintView.setOnClickListener(this);
                     this.closeButton.setOnClickListener(this);
                 }
@@ -397,7 +397,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
                         this.hintView.setOnClickListener(this);
                         this.hintText = (TextView) this.hintView.findViewById(R.id.txt);
                         this.closeButton = this.hintView.findViewById(R.id.btnClose);
-                        this.hintText.setText(ContextHelper.getString2(R.string.trust_score_than_more_users_can_find_increase));
+                        this.hintText.setText(ContextHelper.getString(R.string.trust_score_than_more_users_can_find_increase));
                         this.closeButton.setOnClickListener(this);
                     }
 

@@ -144,12 +144,12 @@ public class FollowersFragment extends BaseAccountFragment implements View.OnCli
 		// Header and empty-list text per list type; other types keep the layout's text.
 		switch (getListType()) {
 			case 0:
-				headerText.setText(ContextHelper.getString2(R.string.followers));
-				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followers));
+				headerText.setText(ContextHelper.getString(R.string.followers));
+				infoText.setText(ContextHelper.getString(R.string.this_user_doesnt_have_followers));
 				break;
 			case 1:
-				headerText.setText(ContextHelper.getString2(R.string.following));
-				infoText.setText(ContextHelper.getString2(R.string.this_user_doesnt_have_followings));
+				headerText.setText(ContextHelper.getString(R.string.following));
+				infoText.setText(ContextHelper.getString(R.string.this_user_doesnt_have_followings));
 				break;
 		}
 		followersAdapter = new FollowerAdapter(new app.feed.adapters.FollowerAdapter(getAccountSession(), this));

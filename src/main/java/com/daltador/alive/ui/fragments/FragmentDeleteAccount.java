@@ -63,10 +63,10 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
             stopCountdown();
             actionButton.setBackgroundResource(R.drawable.background_btn_pwd_tag);
             actionButton.setClickable(true);
-            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account));
+            actionButton.setText(ContextHelper.getString(R.string.request_delete_account));
         } else {
             actionButton.setClickable(false);
-            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account)+"(" + (10-aLong) + ")");
+            actionButton.setText(ContextHelper.getString(R.string.request_delete_account)+"(" + (10-aLong) + ")");
         }
     }
 
@@ -102,7 +102,7 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
 
         // Prevents a second timer if onViewReady runs again while one is active.
         if (countdownDisposable == null) {
-            actionButton.setText(ContextHelper.getString2(R.string.request_delete_account)+"(10)");
+            actionButton.setText(ContextHelper.getString(R.string.request_delete_account)+"(10)");
             actionButton.setClickable(false);
             countdownDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.newThread())
@@ -147,13 +147,13 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
                                 // response or error shows nothing.
                                 if (HttpStatusHelp.isSuccess(module)){
                                     DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                                            ContextHelper.getString2(R.string.note),
-                                            ContextHelper.getString2(R.string.delete_account_note),
-                                            ContextHelper.getString2(R.string.yes),
+                                            ContextHelper.getString(R.string.note),
+                                            ContextHelper.getString(R.string.delete_account_note),
+                                            ContextHelper.getString(R.string.yes),
                                             (di,res) -> onAccountDeleted(di),
                                             null,
                                             null,
-                                            ContextHelper.getString2(R.string.app_cancel),
+                                            ContextHelper.getString(R.string.app_cancel),
                                             (di,res) -> di.cancel());
                                     // Not cancellable, so the user must pick Yes or Cancel
                                     // explicitly.
@@ -198,9 +198,9 @@ public class FragmentDeleteAccount extends ViewFragmentBase implements View.OnCl
         }
 
         DialogContainer container = Dialogs.createMessageDialog(getContext(),
-                ContextHelper.getString2(R.string.note),
-                ContextHelper.getString2(R.string.delete_account_over),
-                ContextHelper.getString2(R.string.yes),
+                ContextHelper.getString(R.string.note),
+                ContextHelper.getString(R.string.delete_account_over),
+                ContextHelper.getString(R.string.yes),
                 this::confirmDeletion,
                 null,
                 null,

@@ -152,10 +152,10 @@ public class FragmentGenderEdit extends ViewFragmentBase implements View.OnClick
         // With extra set, the action button is hidden, so the selection dialog cannot be opened
         // from this screen.
         if (extra) {
-            tipText.setText(ContextHelper.getString2(R.string.cannot_change_gender));
+            tipText.setText(ContextHelper.getString(R.string.cannot_change_gender));
             actionButton.setVisibility(View.GONE);
         } else {
-            tipText.setText(ContextHelper.getString2(R.string.only_change_gender_one_time));
+            tipText.setText(ContextHelper.getString(R.string.only_change_gender_one_time));
             actionButton.setVisibility(View.VISIBLE);
         }
     }

@@ -413,15 +413,15 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                 horoscopeView.setValueText(Zodiac.getDisplayName(Zodiac.fromDate(birthday)));
             } else {
                 horoscopeView.setValueImageVisible(false);
-                horoscopeView.setAge(ContextHelper.getString2(R.string.empty_age));
+                horoscopeView.setAge(ContextHelper.getString(R.string.empty_age));
                 horoscopeView.setValueDrawable(null);
-                horoscopeView.setValueText(ContextHelper.getString2(R.string.str_private));
+                horoscopeView.setValueText(ContextHelper.getString(R.string.str_private));
             }
         } else {
             horoscopeView.setValueImageVisible(false);
-            horoscopeView.setAge(ContextHelper.getString2(R.string.empty_age));
+            horoscopeView.setAge(ContextHelper.getString(R.string.empty_age));
             horoscopeView.setValueDrawable(null);
-            horoscopeView.setValueText(ContextHelper.getString2(R.string.str_private));
+            horoscopeView.setValueText(ContextHelper.getString(R.string.str_private));
         }
 
         verifiedView.bindVerification(info);
@@ -509,7 +509,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         // formatted last-seen value is used directly. An empty one triggers a presence request,
         // whose answer arrives in statusListener.
         if (isBanned) {
-            lastActivityRow.setValueText(ContextHelper.getString2(R.string.banned));
+            lastActivityRow.setValueText(ContextHelper.getString(R.string.banned));
         } else {
             String recentTime = PresenceFormatter.formatLastSeenIfStale(info.getUserStatus());
             if (!StringHelper.isEmpty(recentTime)) {
@@ -778,7 +778,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
         if (!isOwnProfile(session)) {
-            showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_followers));
+            showMessage(ContextHelper.getString(R.string.your_cant_view_other_peoples_followers));
             return;
         }
         startActivity(ActivityProfileMoments.createFollowersIntent(getHostActivity(), session.getUserId()));
@@ -791,7 +791,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             return;
         }
         if (!isOwnProfile(session)) {
-            showMessage(ContextHelper.getString2(R.string.your_cant_view_other_peoples_following));
+            showMessage(ContextHelper.getString(R.string.your_cant_view_other_peoples_following));
             return;
         }
         startActivity(ActivityProfileMoments.createFollowingIntent(getHostActivity(), session.getUserId()));
@@ -863,11 +863,11 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         String message = null;
         if (VersionFeatures.isEnabled()) {
             if (!ProfileUtils.isVerifiedAccount(user)) {
-                message = ContextHelper.getString2(R.string.not_verified_report);
+                message = ContextHelper.getString(R.string.not_verified_report);
             }
         } else {
             if (!ProfileUtils.isTsVerified(user)) {
-                message = ContextHelper.getString2(R.string.not_verified_ts_report);
+                message = ContextHelper.getString(R.string.not_verified_ts_report);
             }
         }
         // With no host activity, the notice is not shown and the report does not open either.
@@ -877,11 +877,11 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
                         host,
                         null,
                         message,
-                        ContextHelper.getString2(R.string.next),
+                        ContextHelper.getString(R.string.next),
                         (dialog, which) -> onReportNext(account, dialog, which),
                         null,
                         null,
-                        ContextHelper.getString2(R.string.account_management),
+                        ContextHelper.getString(R.string.account_management),
                         (dialog, which) -> openAccountSettings(host, dialog, which));
             }
             return;
@@ -927,16 +927,16 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             FlagSource flags = info.getRestrictions();
             if (flags.hasBits(256)) {
                 approve = false;
-                message = ContextHelper.getString2(R.string.action_restricted_report_user);
+                message = ContextHelper.getString(R.string.action_restricted_report_user);
             } else if (flags.hasBits(512)) {
                 if (VersionFeatures.isEnabled()) {
                     if (!ProfileUtils.isVerifiedAccount(info)) {
                         approve = false;
-                        message = ContextHelper.getString2(R.string.action_restricted_verify_report_user);
+                        message = ContextHelper.getString(R.string.action_restricted_verify_report_user);
                     }
                 } else if (!ProfileUtils.isTsVerified(info)) {
                     approve = false;
-                    message = ContextHelper.getString2(R.string.action_restricted_ts_verify_report_user);
+                    message = ContextHelper.getString(R.string.action_restricted_ts_verify_report_user);
                 }
             }
         }
@@ -946,9 +946,9 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
             if (host != null) {
                 Dialogs.createMessageDialog(
                     host,
-                    ContextHelper.getString2(R.string.action_restricted),
+                    ContextHelper.getString(R.string.action_restricted),
                     message,
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.ok),
                     null,
                     null,
                     null,
@@ -1167,38 +1167,38 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         profilePhotoView.setAdapter(getProfileImagesAdapter());
         profilePhotoView.setEditable(false);
         // Captions are built from resources with a trailing colon.
-        usernameView.setHelperText(ContextHelper.getString2(R.string.username) + ":");
-        memberIdView.setSelectedValue(ContextHelper.getString2(R.string.member_id) + ":");
-        lastActivityRow.setCaptionText(ContextHelper.getString2(R.string.last_activity) + ":");
-        aboutYouRow.setCaptionText(ContextHelper.getString2(R.string.about_friend) + ":");
+        usernameView.setHelperText(ContextHelper.getString(R.string.username) + ":");
+        memberIdView.setSelectedValue(ContextHelper.getString(R.string.member_id) + ":");
+        lastActivityRow.setCaptionText(ContextHelper.getString(R.string.last_activity) + ":");
+        aboutYouRow.setCaptionText(ContextHelper.getString(R.string.about_friend) + ":");
         aboutYouRow.expandContent();
-        horoscopeView.setEditorText(ContextHelper.getString2(R.string.horoscope) + ":");
-        nationalityRow.setCaptionText(ContextHelper.getString2(R.string.nationality) + ":");
-        activeInRow.setCaptionText(ContextHelper.getString2(R.string.active_in) + ":");
+        horoscopeView.setEditorText(ContextHelper.getString(R.string.horoscope) + ":");
+        nationalityRow.setCaptionText(ContextHelper.getString(R.string.nationality) + ":");
+        activeInRow.setCaptionText(ContextHelper.getString(R.string.active_in) + ":");
 
 
         // Kept in activeInView so updateChatIcons can find the chat logos later.
         @SuppressLint("InflateParams") final View tcRow = LayoutInflater.from(getContext()).inflate(R.layout.layout_active_in, null);
         activeInView = tcRow;
         activeInRow.setValueView(tcRow);
-        currentLocationRow.setCaptionText(ContextHelper.getString2(R.string.current_location) + ":");
-        languagesHeader.setText(ContextHelper.getString2(R.string.languages) + ":");
+        currentLocationRow.setCaptionText(ContextHelper.getString(R.string.current_location) + ":");
+        languagesHeader.setText(ContextHelper.getString(R.string.languages) + ":");
         iSpeakRow.reset();
-        iSpeakRow.setTitleText(ContextHelper.getString2(R.string.i_speak) + ":");
-        imLearningRow.setTitleText(ContextHelper.getString2(R.string.i_m_learning) + ":");
-        otherInfoHeader.setText(ContextHelper.getString2(R.string.other_information) + ":");
-        schoolRow.setCaptionText(ContextHelper.getString2(R.string.education) + ":");
+        iSpeakRow.setTitleText(ContextHelper.getString(R.string.i_speak) + ":");
+        imLearningRow.setTitleText(ContextHelper.getString(R.string.i_m_learning) + ":");
+        otherInfoHeader.setText(ContextHelper.getString(R.string.other_information) + ":");
+        schoolRow.setCaptionText(ContextHelper.getString(R.string.education) + ":");
         schoolRow.expandContent();
-        interestsView.setTextFieldValue(ContextHelper.getString2(R.string.interests) + ":");
-        occupationRow.setCaptionText(ContextHelper.getString2(R.string.occupation) + ":");
-        memberSinceRow.setCaptionText(ContextHelper.getString2(R.string.member_since) + ":");
-        localTimeRow.setCaptionText(ContextHelper.getString2(R.string.local_time) + ":");
-        verifiedView.setTitleText(ContextHelper.getString2(R.string.verified) + ":");
+        interestsView.setTextFieldValue(ContextHelper.getString(R.string.interests) + ":");
+        occupationRow.setCaptionText(ContextHelper.getString(R.string.occupation) + ":");
+        memberSinceRow.setCaptionText(ContextHelper.getString(R.string.member_since) + ":");
+        localTimeRow.setCaptionText(ContextHelper.getString(R.string.local_time) + ":");
+        verifiedView.setTitleText(ContextHelper.getString(R.string.verified) + ":");
 
-        placesHeader.setText(ContextHelper.getString2(R.string.places) + ":");
-        stateRow.setCaptionText(ContextHelper.getString2(R.string.state_of_province) + ":");
-        cityRow.setCaptionText(ContextHelper.getString2(R.string.city) + ":");
-        connectionsRow.setTitleText(ContextHelper.getString2(R.string.connected_places) + ":");
+        placesHeader.setText(ContextHelper.getString(R.string.places) + ":");
+        stateRow.setCaptionText(ContextHelper.getString(R.string.state_of_province) + ":");
+        cityRow.setCaptionText(ContextHelper.getString(R.string.city) + ":");
+        connectionsRow.setTitleText(ContextHelper.getString(R.string.connected_places) + ":");
 
         connectionsAdapter = new AdapterConnections(getHostActivity());
         connectionsRow.setAdapter(connectionsAdapter);
@@ -1207,14 +1207,14 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         iSpeakRow.setAdapter(nativeLanguagesAdapter);
         learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), getHostActivity());
         imLearningRow.setAdapter(learningLanguagesAdapter);
-        companyRow.setCaptionText(ContextHelper.getString2(R.string.company) + ":");
-        furtherInfoRow.setCaptionText(ContextHelper.getString2(R.string.further_information) + ":");
+        companyRow.setCaptionText(ContextHelper.getString(R.string.company) + ":");
+        furtherInfoRow.setCaptionText(ContextHelper.getString(R.string.further_information) + ":");
         furtherInfoRow.expandContent();
         // Every scroll change rechecks whether the two tracked section headers have become
         // visible.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(this::trackScrollSections);
         openMenuButton.setOnClickListener(this);
-        canHelpHeader.setText(ContextHelper.getString2(R.string.i_can_help_with_dots));
+        canHelpHeader.setText(ContextHelper.getString(R.string.i_can_help_with_dots));
     }
 
     /**

@@ -324,16 +324,16 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             return;
         }
         if (binding.isIs_certification_video()) {
-            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_video, ContextHelper.getString2(R.string.video_verified)));
+            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_video, ContextHelper.getString(R.string.video_verified)));
         }
         if (binding.isIs_idcard()) {
-            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_name, ContextHelper.getString2(R.string.real_name_verified)));
+            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_name, ContextHelper.getString(R.string.real_name_verified)));
         }
         if (binding.isIs_mobile()) {
-            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_phone, ContextHelper.getString2(R.string.phone_verified)));
+            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_phone, ContextHelper.getString(R.string.phone_verified)));
         }
         if (binding.isIs_email()) {
-            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_email, ContextHelper.getString2(R.string.email_verified)));
+            mData.add(new AdapterProfileVerification.VerificationItem(com.daltador.alive.common.R.drawable.ic_profile_bind_email, ContextHelper.getString(R.string.email_verified)));
         }
 
      }
@@ -548,7 +548,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             VideoPlayerHelper.getInstance().startPlayback();
             startActivityFromFunction(FragmentProfileInfo::videoGalleryIntent);
         } else if (id == R.id.ivVideoCertificationTip) {
-            String title = ContextHelper.getString2(R.string.tip);
+            String title = ContextHelper.getString(R.string.tip);
             BrowserIntent.launch(ShareSettingHelper.getInstance().getCertificationVideoBean(), null, title, getHostActivity(), LanguageUtils.getSessionLanguage());
         } else if (id == R.id.verificationContainer) {
             // Status 1 is the in-review state, and it opens the review screen. Any other status,
@@ -627,7 +627,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                     tvVideoInReview.setVisibility(View.GONE);
                     if (ShareSettingHelper.getInstance().getCertificationVideoBeanNum() > 0) {
                         tvVideoCompleteReward.setVisibility(View.VISIBLE);
-                        tvVideoCompleteReward.setText(String.format(ContextHelper.getString2(R.string.receive_hello_bean_format), ShareSettingHelper.getInstance().getCertificationVideoBeanNum()));
+                        tvVideoCompleteReward.setText(String.format(ContextHelper.getString(R.string.receive_hello_bean_format), ShareSettingHelper.getInstance().getCertificationVideoBeanNum()));
                     } else {
                         tvVideoCompleteReward.setVisibility(View.GONE);
                     }
@@ -660,7 +660,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
                 tvVideoInReview.setVisibility(View.GONE);
                 if (ShareSettingHelper.getInstance().getCertificationVideoBeanNum() > 0) {
                     tvVideoCompleteReward.setVisibility(View.VISIBLE);
-                    tvVideoCompleteReward.setText(String.format(ContextHelper.getString2(R.string.receive_hello_bean_format), ShareSettingHelper.getInstance().getCertificationVideoBeanNum()));
+                    tvVideoCompleteReward.setText(String.format(ContextHelper.getString(R.string.receive_hello_bean_format), ShareSettingHelper.getInstance().getCertificationVideoBeanNum()));
                 } else {
                     tvVideoCompleteReward.setVisibility(View.GONE);
                 }
@@ -673,7 +673,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             if (!TextUtils.isEmpty(self.getSign())) {
                 tvSignature.setText(self.getSign());
             } else {
-                tvSignature.setText(ContextHelper.getString2(R.string.improve_your_introduction));
+                tvSignature.setText(ContextHelper.getString(R.string.improve_your_introduction));
             }
             tvJob.setText(self.getJob());
             loadLanguages(self.getLang_native(), self.getLang_learning());
@@ -704,7 +704,7 @@ public class FragmentProfileInfo extends ViewFragmentBase implements BaseModuleV
             } else {
                 // The placeholder text for another user includes that user's nickname. Your own
                 // profile gets a prompt to write an introduction instead.
-                tvSignature.setText(String.format(ContextHelper.getString2(R.string.has_written_anything_yet), info.getNickname()));
+                tvSignature.setText(String.format(ContextHelper.getString(R.string.has_written_anything_yet), info.getNickname()));
             }
             tvJob.setText(info.getJob());
             loadLanguages(info.getLang_native(), info.getLang_learning());

@@ -365,68 +365,68 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
         interestsAdvancedField.setTitleTypeface(Typeface.DEFAULT_BOLD);
 
-        String strInputError = ContextHelper.getString2(R.string.max_is_up_to_30_symbols);
+        String strInputError = ContextHelper.getString(R.string.max_is_up_to_30_symbols);
 
-        txtHeader.setText(ContextHelper.getString2(R.string.edit_profile));
+        txtHeader.setText(ContextHelper.getString(R.string.edit_profile));
 
         profilePhotoField.setAdapter(this.ensureProfileImagesAdapter());
 
         usernameField.setFirstInGroup();
         usernameField.setTitle(
-                ContextHelper.getString2(R.string.username) + ":");
-        usernameField.setHint(ContextHelper.getString2(R.string.your_username));
+                ContextHelper.getString(R.string.username) + ":");
+        usernameField.setHint(ContextHelper.getString(R.string.your_username));
         usernameField.setValidator((String value) -> isValidName(value));
 
-        genderField.setTitle(ContextHelper.getString2(R.string.id) + ":");
+        genderField.setTitle(ContextHelper.getString(R.string.id) + ":");
         genderField.setEditable(true);
         genderField.setOnClickListener(this);
         aboutField.setTitle(
-                ContextHelper.getString2(R.string.about_you) + ":");
-        aboutField.setHint(ContextHelper.getString2(R.string.your_description));
-        String about_mask = String.format(ContextHelper.getString2(R.string.max_is_up_to_count_symbols),
+                ContextHelper.getString(R.string.about_you) + ":");
+        aboutField.setHint(ContextHelper.getString(R.string.your_description));
+        String about_mask = String.format(ContextHelper.getString(R.string.max_is_up_to_count_symbols),
                 String.valueOf(140));
         aboutField.setLimitText(about_mask);
 
         birthDateField.setTitle(
-                ContextHelper.getString2(R.string.date_of_birth) + ":");
+                ContextHelper.getString(R.string.date_of_birth) + ":");
         birthDateField.setOnClickListener(this);
 
         nationalityField.setTitle(
-                ContextHelper.getString2(R.string.nationality) + ":");
+                ContextHelper.getString(R.string.nationality) + ":");
         nationalityField.setOnClickListener(this);
 
-        headerPlaces.setTitle(ContextHelper.getString2(R.string.places) + ":");
+        headerPlaces.setTitle(ContextHelper.getString(R.string.places) + ":");
         currentLocationField.setTitle(
-                ContextHelper.getString2(R.string.current_location) + ":");
+                ContextHelper.getString(R.string.current_location) + ":");
         currentLocationField.setOnClickListener(this);
 
-        headerLanguages.setTitle(ContextHelper.getString2(R.string.languages) + ":");
+        headerLanguages.setTitle(ContextHelper.getString(R.string.languages) + ":");
         iSpeakField.setFirstInGroup();
         iSpeakField.setTitle(
-                ContextHelper.getString2(R.string.i_speak) + ":");
-        iSpeakField.setAddText(ContextHelper.getString2(R.string.add_more));
+                ContextHelper.getString(R.string.i_speak) + ":");
+        iSpeakField.setAddText(ContextHelper.getString(R.string.add_more));
         iSpeakField.setOnAddClickListener(this::onILSpeakAddClicked);
 
         learningField.setTitle(
-                ContextHelper.getString2(R.string.i_m_learning) + ":");
-        learningField.setAddText(ContextHelper.getString2(R.string.add_more));
+                ContextHelper.getString(R.string.i_m_learning) + ":");
+        learningField.setAddText(ContextHelper.getString(R.string.add_more));
         learningField.setOnAddClickListener(this::onLearningAddClicked);
 
-        headerCanHelp.setTitle(ContextHelper.getString2(R.string.i_can_help_with_dots));
-        headerOtherInformation.setTitle(ContextHelper.getString2(R.string.other_information) + ":");
+        headerCanHelp.setTitle(ContextHelper.getString(R.string.i_can_help_with_dots));
+        headerOtherInformation.setTitle(ContextHelper.getString(R.string.other_information) + ":");
 
-        schoolField.setTitle(ContextHelper.getString2(R.string.education) + ":");
-        schoolField.setHint(ContextHelper.getString2(R.string.your_school));
+        schoolField.setTitle(ContextHelper.getString(R.string.education) + ":");
+        schoolField.setHint(ContextHelper.getString(R.string.your_school));
         schoolField.setLimitText(strInputError);
 
         interestsField.setTitle(
-                ContextHelper.getString2(R.string.interests) + ":");
-        interestsField.setAddText(ContextHelper.getString2(R.string.add));
+                ContextHelper.getString(R.string.interests) + ":");
+        interestsField.setAddText(ContextHelper.getString(R.string.add));
         interestsField.setOnAddClickListener(this::onInterestsAddClicked);
 
         occupationField.setTitle(
-                ContextHelper.getString2(R.string.occupation) + ":");
-        occupationField.setHint(ContextHelper.getString2(R.string.your_occupation));
+                ContextHelper.getString(R.string.occupation) + ":");
+        occupationField.setHint(ContextHelper.getString(R.string.your_occupation));
         occupationField.setLimitText(strInputError);
 
         nativeLanguagesAdapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(), true, false,
@@ -438,32 +438,32 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), this.getHostActivity(), true);
         learningField.setAdapter(learningLanguagesAdapter);
 
-        stateField.setTitle(ContextHelper.getString2(R.string.state_of_province) + ":");
-        stateField.setHint(ContextHelper.getString2(R.string.your_state));
+        stateField.setTitle(ContextHelper.getString(R.string.state_of_province) + ":");
+        stateField.setHint(ContextHelper.getString(R.string.your_state));
         stateField.setLimitText(strInputError);
 
-        cityField.setTitle(ContextHelper.getString2(R.string.city) + ":");
-        cityField.setHint(ContextHelper.getString2(R.string.your_city));
+        cityField.setTitle(ContextHelper.getString(R.string.city) + ":");
+        cityField.setHint(ContextHelper.getString(R.string.your_city));
         cityField.setLimitText(strInputError);
 
         connectionsField.setTitle(
-                ContextHelper.getString2(R.string.connected_places) + ":");
-        connectionsField.setAddText(ContextHelper.getString2(R.string.add_more));
+                ContextHelper.getString(R.string.connected_places) + ":");
+        connectionsField.setAddText(ContextHelper.getString(R.string.add_more));
         connectionsField.setOnAddClickListener(this::onConnectionsAddClicked);
         connectionsField.setInfoButton(true, FragmentSettingsEditProfile::onConnectionsLongClick);
 
         connectionsAdapter = new AdapterConnections(this.getHostActivity(), true);
         connectionsField.setAdapter(connectionsAdapter);
 
-        companyField.setTitle(ContextHelper.getString2(R.string.company) + ":");
-        companyField.setHint(ContextHelper.getString2(R.string.your_company));
+        companyField.setTitle(ContextHelper.getString(R.string.company) + ":");
+        companyField.setHint(ContextHelper.getString(R.string.your_company));
         companyField.setLimitText(strInputError);
         interestsAdvancedField.setTitle(
-                ContextHelper.getString2(R.string.further_information) + ":");
+                ContextHelper.getString(R.string.further_information) + ":");
         interestsAdvancedField.setHint(
-                ContextHelper.getString2(R.string.additional_details_interests));
+                ContextHelper.getString(R.string.additional_details_interests));
 
-        String advanced_inter_mask = String.format(ContextHelper.getString2(R.string.max_is_up_to_count_symbols),
+        String advanced_inter_mask = String.format(ContextHelper.getString(R.string.max_is_up_to_count_symbols),
                 String.valueOf(140));
         interestsAdvancedField.setLimitText(advanced_inter_mask);
 
@@ -499,7 +499,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             // for unverified users when verification is enabled, and otherwise
             // RestrictedActionGuard decides.
             if (seenFeatures.hasBits(2048)) {
-                cantEditReason = ContextHelper.getString2(R.string.add_edit_avatar_locked);
+                cantEditReason = ContextHelper.getString(R.string.add_edit_avatar_locked);
                 flag = false;
             } else if (seenFeatures.hasBits(4096)) {
                 if (!VersionFeatures.isVerificationEnabled()) {
@@ -507,7 +507,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 } else {
                     if (!ProfileUtils.isVerified(userProfile)) {
                         flag = false;
-                        cantEditReason = ContextHelper.getString2(R.string.verify_before_add_edit_avatar);
+                        cantEditReason = ContextHelper.getString(R.string.verify_before_add_edit_avatar);
                     } else {
                         flag = true;
                     }
@@ -523,8 +523,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             if (!TextUtils.isEmpty(cantEditReason)) {
                 FragmentActivity ownerActivity = this.getHostActivity();
                 if (ownerActivity != null) {
-                    this.dialog = Dialogs.showDialog(ownerActivity, ContextHelper.getString2(R.string.action_restricted), cantEditReason,
-                            ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    this.dialog = Dialogs.showDialog(ownerActivity, ContextHelper.getString(R.string.action_restricted), cantEditReason,
+                            ContextHelper.getString(R.string.ok), null, null, null, null, null);
                     this.dialog.setOnDismissListener(this::onAvatarRestrictedDismissed);
                 }
             }
@@ -585,11 +585,11 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             this.notifyResult(Activity.RESULT_CANCELED);
             return;
         }
-        Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.do_you_want_to_save_changes),
-                ContextHelper.getString2(R.string.yes),(dialog, which) -> {
+        Dialogs.showDialog(owner, null, ContextHelper.getString(R.string.do_you_want_to_save_changes),
+                ContextHelper.getString(R.string.yes),(dialog, which) -> {
                     validateAndSave(data,owner);
                 },
-                null, null, ContextHelper.getString2(R.string.no), (dialog, which) -> {
+                null, null, ContextHelper.getString(R.string.no), (dialog, which) -> {
                     profileData = CurrentSession.createProfileUpdate(getAccountSession().getAccount());
                     bindProfile(getAccountSession());
                     notifyResult(Activity.RESULT_CANCELED);
@@ -609,11 +609,11 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         GenderPicker genderPicker = new GenderPicker(owner);
         genderPicker.setGender(this.genderField.getGender());
         this.dialogView.setContentView(genderPicker.getView());
-        this.dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel),
+        this.dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel),
                 null);
-        this.dialogView.addButton(2, ContextHelper.getString2(R.string.ok),
+        this.dialogView.addButton(2, ContextHelper.getString(R.string.ok),
                 (View v) -> onGenderSelected(genderPicker, v));
-        this.dialogView.setTitle(ContextHelper.getString2(R.string.please_select_your_gender));
+        this.dialogView.setTitle(ContextHelper.getString(R.string.please_select_your_gender));
         this.dialogContainer = Dialogs.createDialog(owner, this.dialogView);
         this.dialogContainer.setOnDismissListener((DialogInterface x) -> this.onGenderDialogDismissed(x));
     }
@@ -856,7 +856,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // updateInterests.
         HashSet prefiledInterests = new HashSet(profileData.getInterestsArray());
         DefaultPickerHolder interestsPicker = new DefaultPickerHolder(owner,
-                ContextHelper.getString2(R.string.add_interests),
+                ContextHelper.getString(R.string.add_interests),
                 prefiledInterests, 20,
                 CatalogsService.getService(InterestsService.class),
                 new SearchListDialog.SearchListListener() {
@@ -886,10 +886,10 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         this.hideKeyboard();
         // At most 5 connected places. At 5, only a message is shown.
         if (connectionsAdapter.getCount() >= 5) {
-            this.showMessage(ContextHelper.getString2(R.string.you_have_maximum_connections_count));
+            this.showMessage(ContextHelper.getString(R.string.you_have_maximum_connections_count));
             return;
         }
-        String title = ContextHelper.getString2(R.string.add_connected_place);
+        String title = ContextHelper.getString(R.string.add_connected_place);
         CountryPresenter.CountryView showView = new CountryPresenter.CountryView() {
             @Override
             public void showCountryList(View view) {
@@ -936,7 +936,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private void addSpeakLanguage() {
         if (!this.showSpeakLanguagePicker(this.nativeLanguagesAdapter, this.buildSpeakNames())) {
-            this.showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            this.showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
         } else {
             this.trackAction("Add Speak Language");
         }
@@ -947,7 +947,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         // At most 10 languages per list. The caller shows its own message on a false result as
         // well.
         if (list.getCount() >= 10) {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
 
@@ -976,7 +976,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private boolean showLearningLanguagePicker(LanguageList list, List existing) {
         hideKeyboard();
         if (list.getCount() >= 10) {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
         LanguagePicker picker = new LanguagePicker(
@@ -1166,13 +1166,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             return;
         }
         // Retry uploads the same failed files again, while OK just closes the dialog.
-        Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.cant_upload_avatar),
-                ContextHelper.getString2(R.string.retry), new DialogInterface.OnClickListener() {
+        Dialogs.showDialog(owner, null, ContextHelper.getString(R.string.cant_upload_avatar),
+                ContextHelper.getString(R.string.retry), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         uploadAvatars(files);
                     }
-                }, null, null, ContextHelper.getString2(R.string.ok), null);
+                }, null, null, ContextHelper.getString(R.string.ok), null);
     }
 
     private void showAvatarMenu() {
@@ -1217,9 +1217,9 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         });
 
         menuDialog.addItem(0,
-                R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
+                R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
         menuDialog.addItem(1,
-                R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+                R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
         // If the sheet cannot be shown, menuDialog is reset so a later tap can try again.
         try {
             menuDialog.show(ownerActivity);
@@ -1241,7 +1241,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         this.dialogView = new DialogView(owner);
         this.dialogView.setContentView(this.ensureWallpaperDialog().getView());
         this.dialogView.addButton(1, this.getHostActivity().getString(R.string.app_cancel), null);
-        this.dialogView.setTitle(ContextHelper.getString2(R.string.choose_wallpaper));
+        this.dialogView.setTitle(ContextHelper.getString(R.string.choose_wallpaper));
         this.dialogContainer = Dialogs.createDialog(owner, this.dialogView);
         this.dialogContainer.setOnDismissListener((DialogInterface x) -> this.onWallpaperDialogDismissed(x));
     }
@@ -1285,7 +1285,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             return false;
         }
         ContextHelper.makeToast(ContextHelper.getContext(),
-                String.format(ContextHelper.getString2(R.string.max_is_up_to_count),
+                String.format(ContextHelper.getString(R.string.max_is_up_to_count),
                         String.valueOf(5)),
                 Toast.LENGTH_SHORT).show();
         return true;
@@ -1344,13 +1344,13 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             // restriction bit is set, allowed stays true.
             if (seenFeatures.hasBits(128)) {
                 allowed = false;
-                cantAddPhotoReason = ContextHelper.getString2(R.string.action_restricted_add_photos);
+                cantAddPhotoReason = ContextHelper.getString(R.string.action_restricted_add_photos);
             } else if (seenFeatures.hasBits(8192)) {
                 if (!VersionFeatures.isVerificationEnabled()) {
                     allowed = RestrictedActionGuard.checkAllowed(userProfile, this.getHostActivity());
                 } else if (!ProfileUtils.isVerified(userProfile)) {
                     allowed = false;
-                    cantAddPhotoReason = ContextHelper.getString2(R.string.action_restricted_add_photos_not_verified);
+                    cantAddPhotoReason = ContextHelper.getString(R.string.action_restricted_add_photos_not_verified);
                 } else {
                     allowed = true;
                 }
@@ -1362,8 +1362,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         } else if (!TextUtils.isEmpty(cantAddPhotoReason)) {
             Activity owner = ProgramControllerHelper.getController().getCurrentActivity();
             if (owner != null) {
-                dialog = Dialogs.showDialog(owner, ContextHelper.getString2(R.string.action_restricted),
-                        cantAddPhotoReason, ContextHelper.getString2(R.string.ok),
+                dialog = Dialogs.showDialog(owner, ContextHelper.getString(R.string.action_restricted),
+                        cantAddPhotoReason, ContextHelper.getString(R.string.ok),
                         null,
                         null, null,
                         null, null);
@@ -1501,7 +1501,7 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
 
     private void addLearningLanguage() {
         if (!showLearningLanguagePicker(learningLanguagesAdapter, buildLearningNames())) {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_learn_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_learn_languages_count));
         } else {
             trackAction("Add Learning Language");
         }
@@ -1530,12 +1530,12 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
     private static boolean isValidName(String name) {
         if (name.isEmpty()) {
             ContextHelper.makeToast(ContextHelper.getContext(),
-                    ContextHelper.getString2(R.string.name_invalid),
+                    ContextHelper.getString(R.string.name_invalid),
                     Toast.LENGTH_SHORT).show();
             return false;
         } else if (BannedWords.containsRestrictedTerm(name)) {
             ContextHelper.makeToast(ContextHelper.getContext(),
-                    ContextHelper.getString2(R.string.please_use_a_different_name),
+                    ContextHelper.getString(R.string.please_use_a_different_name),
                     Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1549,16 +1549,16 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
             BannedWords.EValidationResult result = BannedWords.validateText(username);
             switch (result) {
                 case WORDS_EXISTS:
-                    Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.name_contains_banned_word),
-                            ContextHelper.getString2(R.string.ok), null,
+                    Dialogs.showDialog(owner, null, ContextHelper.getString(R.string.name_contains_banned_word),
+                            ContextHelper.getString(R.string.ok), null,
                             null, null, null, null);
                     // An exact banned word stops the save. The user stays on the screen with their
                     // edits.
                     return;
                 case PART_OF_TEXT:
-                    Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.name_contains_banned_word_partially),
-                            ContextHelper.getString2(R.string.app_cancel), null,
-                            null, null, ContextHelper.getString2(R.string.txt_cont), new DialogInterface.OnClickListener() {
+                    Dialogs.showDialog(owner, null, ContextHelper.getString(R.string.name_contains_banned_word_partially),
+                            ContextHelper.getString(R.string.app_cancel), null,
+                            null, null, ContextHelper.getString(R.string.txt_cont), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Continuing past a partial match sets bit 1 of the moderation
@@ -1962,12 +1962,12 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 // is shown.
                 if (ProfileUtils.hasVerificationFlag(userProfileData, 16)) {
                     if (ProfileUtils.hasVerificationFlag(userProfileData, 4)) {
-                        message = ContextHelper.getString2(R.string.about_gender_verified_document_lock);
+                        message = ContextHelper.getString(R.string.about_gender_verified_document_lock);
                     } else {
-                        message = ContextHelper.getString2(R.string.about_gender_verified_lock);
+                        message = ContextHelper.getString(R.string.about_gender_verified_lock);
                     }
 
-                    Dialogs.showDialog(owner, null, message, ContextHelper.getString2(R.string.ok),
+                    Dialogs.showDialog(owner, null, message, ContextHelper.getString(R.string.ok),
                             null, null, null, null, null);
                     return;
                 }
@@ -1976,10 +1976,10 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
                 // no other tracked dialog is open.
                 if (this.dialogContainer == null) {
                     this.dialogContainer = Dialogs.showDialog(owner, null,
-                            ContextHelper.getString2(R.string.you_can_change_gender_one_time),
-                            ContextHelper.getString2(R.string.app_cancel), null,null,
+                            ContextHelper.getString(R.string.you_can_change_gender_one_time),
+                            ContextHelper.getString(R.string.app_cancel), null,null,
                             null,
-                            ContextHelper.getString2(R.string.txt_cont),
+                            ContextHelper.getString(R.string.txt_cont),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -2123,8 +2123,8 @@ public class FragmentSettingsEditProfile extends BaseAccountFragment implements 
         if (ProfileUtils.hasVerificationFlag(userProfileData, 8)) {
             Activity owner = ProgramControllerHelper.getController().getCurrentActivity();
             if (owner != null) {
-                Dialogs.showDialog(owner, null, ContextHelper.getString2(R.string.about_age_verified),
-                        ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                Dialogs.showDialog(owner, null, ContextHelper.getString(R.string.about_age_verified),
+                        ContextHelper.getString(R.string.ok), null, null, null, null, null);
             }
             return;
         }

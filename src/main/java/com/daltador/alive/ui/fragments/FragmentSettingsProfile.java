@@ -179,7 +179,7 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         editButton = view.findViewById(R.id.btnEdit);
 
         View v = view.findViewById(R.id.txtHeader);
-        ((TextView) v).setText(ContextHelper.getString2(R.string.profile));
+        ((TextView) v).setText(ContextHelper.getString(R.string.profile));
 
         confirmStateView = new VerifiedBadge(((ImageView)
                 view.findViewById(R.id.imgConfirmState)), R.drawable.ic_settings_trust_header
@@ -388,15 +388,15 @@ public class FragmentSettingsProfile extends BaseAccountFragment
                 horoscopeView.setValueText(Zodiac.getDisplayName(Zodiac.fromDate(dateOfBith)));
             } else {
                 horoscopeView.setValueImageVisible(false);
-                horoscopeView.setAge(ContextHelper.getString2(R.string.empty_age));
+                horoscopeView.setAge(ContextHelper.getString(R.string.empty_age));
                 horoscopeView.setValueDrawable(null);
-                horoscopeView.setValueText(ContextHelper.getString2(R.string.not_set));
+                horoscopeView.setValueText(ContextHelper.getString(R.string.not_set));
             }
         } else {
             horoscopeView.setValueImageVisible(false);
-            horoscopeView.setAge(ContextHelper.getString2(R.string.empty_age));
+            horoscopeView.setAge(ContextHelper.getString(R.string.empty_age));
             horoscopeView.setValueDrawable(null);
-            horoscopeView.setValueText(ContextHelper.getString2(R.string.not_set));
+            horoscopeView.setValueText(ContextHelper.getString(R.string.not_set));
         }
 
         horoscopeView.setGender(ChatCellLayouts.Gender.fromCode(profile.getGender()));
@@ -713,32 +713,32 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         profilePhotoView.setAdapter(getProfileImagesView());
         profilePhotoView.setEditable(false);
 
-        usernameView.setHelperText(ContextHelper.getString2(R.string.username) + ":");
+        usernameView.setHelperText(ContextHelper.getString(R.string.username) + ":");
 
-        memberIdView.setTitle(ContextHelper.getString2(R.string.member_id) + ":");
-        aboutYouView.setTitle(ContextHelper.getString2(R.string.about_you) + ":");
+        memberIdView.setTitle(ContextHelper.getString(R.string.member_id) + ":");
+        aboutYouView.setTitle(ContextHelper.getString(R.string.about_you) + ":");
         aboutYouView.setMultiline();
 
-        horoscopeView.setTitle(ContextHelper.getString2(R.string.horoscope) + ":");
-        verifiedView.setTitle(ContextHelper.getString2(R.string.verified) + ":");
+        horoscopeView.setTitle(ContextHelper.getString(R.string.horoscope) + ":");
+        verifiedView.setTitle(ContextHelper.getString(R.string.verified) + ":");
         verifiedView.setOnClickListener(this);
-        nationalityView.setTitle(ContextHelper.getString2(R.string.nationality) + ":");
-        currentLocationView.setTitle(ContextHelper.getString2(R.string.current_location) + ":");
+        nationalityView.setTitle(ContextHelper.getString(R.string.nationality) + ":");
+        currentLocationView.setTitle(ContextHelper.getString(R.string.current_location) + ":");
 
-        headerLanguagesView.setTitle(ContextHelper.getString2(R.string.languages) + ":");
+        headerLanguagesView.setTitle(ContextHelper.getString(R.string.languages) + ":");
 
-        iSpeakView.setTitle(ContextHelper.getString2(R.string.i_speak) + ":");
+        iSpeakView.setTitle(ContextHelper.getString(R.string.i_speak) + ":");
         iSpeakView.setCompact();
 
-        imLearningView.setTitle(ContextHelper.getString2(R.string.i_m_learning) + ":");
+        imLearningView.setTitle(ContextHelper.getString(R.string.i_m_learning) + ":");
 
-        headerOtherInfoView.setTitle(ContextHelper.getString2(R.string.other_information) + ":");
+        headerOtherInfoView.setTitle(ContextHelper.getString(R.string.other_information) + ":");
 
-        schoolView.setTitle(ContextHelper.getString2(R.string.education) + ":");
+        schoolView.setTitle(ContextHelper.getString(R.string.education) + ":");
         schoolView.setMultiline();
 
-        occupationView.setTitle(ContextHelper.getString2(R.string.occupation) + ":");
-        memberSinceView.setTitle(ContextHelper.getString2(R.string.member_since) + ":");
+        occupationView.setTitle(ContextHelper.getString(R.string.occupation) + ":");
+        memberSinceView.setTitle(ContextHelper.getString(R.string.member_since) + ":");
 
         nativeLanguagesAdapter = new AdapterNativeLanguages(getAccountSession(), getHostActivity(),
                 AdapterNativeLanguages.editProfileMode);
@@ -747,24 +747,24 @@ public class FragmentSettingsProfile extends BaseAccountFragment
         learningLanguagesAdapter = new AdapterLearningLanguages(getAccountSession(), getHostActivity());
         imLearningView.setAdapter(learningLanguagesAdapter);
 
-        interestsView.setTitle(ContextHelper.getString2(R.string.interests) + ":");
+        interestsView.setTitle(ContextHelper.getString(R.string.interests) + ":");
 
-        headerPlacesView.setTitle(ContextHelper.getString2(R.string.places) + ":");
+        headerPlacesView.setTitle(ContextHelper.getString(R.string.places) + ":");
 
-        stateView.setTitle(ContextHelper.getString2(R.string.state_of_province) + ":");
-        cityView.setTitle(ContextHelper.getString2(R.string.city) + ":");
+        stateView.setTitle(ContextHelper.getString(R.string.state_of_province) + ":");
+        cityView.setTitle(ContextHelper.getString(R.string.city) + ":");
 
-        connectionsView.setTitle(ContextHelper.getString2(R.string.connected_places) + ":");
+        connectionsView.setTitle(ContextHelper.getString(R.string.connected_places) + ":");
 
         connectionsAdapter = new AdapterConnections(getHostActivity());
         connectionsView.setAdapter(connectionsAdapter);
 
-        companyView.setTitle(ContextHelper.getString2(R.string.company) + ":");
+        companyView.setTitle(ContextHelper.getString(R.string.company) + ":");
 
-        interestsAdvancedView.setTitle(ContextHelper.getString2(R.string.further_information) + ":");
+        interestsAdvancedView.setTitle(ContextHelper.getString(R.string.further_information) + ":");
         interestsAdvancedView.setMultiline();
 
-        headerICanHelpView.setTitle(ContextHelper.getString2(R.string.i_can_help_with_dots));
+        headerICanHelpView.setTitle(ContextHelper.getString(R.string.i_can_help_with_dots));
     }
 
     /**

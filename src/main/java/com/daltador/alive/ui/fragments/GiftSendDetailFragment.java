@@ -60,49 +60,49 @@ public class GiftSendDetailFragment extends ViewFragmentBase{
                 // Types other than 1–4 leave gType empty.
                 switch (giftModule.getGift_type()) {
                     case 1:
-                        gType = ContextHelper.getString2(R.string.livestream);
+                        gType = ContextHelper.getString(R.string.livestream);
                         break;
                     case 2:
-                        gType = ContextHelper.getString2(R.string.moments);
+                        gType = ContextHelper.getString(R.string.moments);
                         break;
                     case 3:
-                        gType = ContextHelper.getString2(R.string.in_chat);
+                        gType = ContextHelper.getString(R.string.in_chat);
                         break;
                     case 4:
-                        gType = ContextHelper.getString2(R.string.party);
+                        gType = ContextHelper.getString(R.string.party);
                         break;
                 }
                 String gWhat = "";
                 // A positive change_gold means a prize was won. Zero or negative uses the gift
                 // wording: type 1 is livestream, 4 is party, anything else is chat.
                 if (giftModule.getChange_gold() > 0) {
-                    gWhat = ContextHelper.getString2(R.string.won_prize);
+                    gWhat = ContextHelper.getString(R.string.won_prize);
                 } else {
                     if (giftModule.getGift_type() == 1) {
-                        gWhat = ContextHelper.getString2(R.string.livestream_gift);
+                        gWhat = ContextHelper.getString(R.string.livestream_gift);
                     } else if (giftModule.getGift_type() == 4) {
-                        gWhat = ContextHelper.getString2(R.string.party_gift);
+                        gWhat = ContextHelper.getString(R.string.party_gift);
                     } else {
-                        gWhat = ContextHelper.getString2(R.string.chat_gift);
+                        gWhat = ContextHelper.getString(R.string.chat_gift);
                     }
                 }
                 if (giftModule.getChange_gold() > 0) {
-                    coinTypeText.setText(ContextHelper.getString2(R.string.coin_won));
+                    coinTypeText.setText(ContextHelper.getString(R.string.coin_won));
                 } else {
-                    coinTypeText.setText(ContextHelper.getString2(R.string.coin_spent));
+                    coinTypeText.setText(ContextHelper.getString(R.string.coin_spent));
 
                 }
 
                 pouchText.setVisibility(giftModule.isIs_pack() ? View.VISIBLE : View.GONE);
                 // The type 4 format takes only nickname and uid; the others also take gType.
                 if (giftModule.getGift_type() == 4) {
-                    whereText.setText(String.format(ContextHelper.getString2(R.string.where_gift_sent4), giftModule.getTo_nickname(), giftModule.getTo_uid()));
+                    whereText.setText(String.format(ContextHelper.getString(R.string.where_gift_sent4), giftModule.getTo_nickname(), giftModule.getTo_uid()));
                 } else {
-                    whereText.setText(String.format(ContextHelper.getString2(R.string.where_gift_sent2), giftModule.getTo_nickname(), giftModule.getTo_uid(), gType));
+                    whereText.setText(String.format(ContextHelper.getString(R.string.where_gift_sent2), giftModule.getTo_nickname(), giftModule.getTo_uid(), gType));
 
                 }
 
-                whichText.setText(String.format(ContextHelper.getString2(R.string.which_gift_sent), gWhat, giftModule.getGift_name(), giftModule.getGift_number()));
+                whichText.setText(String.format(ContextHelper.getString(R.string.which_gift_sent), gWhat, giftModule.getGift_name(), giftModule.getGift_number()));
                 datelineText.setText(TimeUtils.formatDate(giftModule.getDateline()));
 
                 // Only positive values get a "+": 50 shows "+50", -30 shows "-30", 0 shows "0".

@@ -166,7 +166,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         if (resId == R.id.ivToGradeGuide || resId == R.id.tvToGradeGuide) {
             BrowserIntent.launch(ShareSettingHelper.getInstance().getLevelUp(),
                     null,
-                    ContextHelper.getString2(R.string.leveling_guide),
+                    ContextHelper.getString(R.string.leveling_guide),
                     getHostActivity(),
                     LanguageUtils.getUserLanguage(getAccountSession()));
         }
@@ -229,7 +229,7 @@ public class GradeCenterFragment extends ViewFragmentBase implements TaskAwardCa
         nicknameText.setText(module.getSelf().getNickname());
         // A ranking of 0 means not ranked yet and shows a text instead of a number.
         rankText.setText(module.getSelf().getGrade().getRanking() == 0
-                ? ContextHelper.getString2(R.string.not_ranking_yet)
+                ? ContextHelper.getString(R.string.not_ranking_yet)
                 : String.valueOf(module.getSelf().getGrade().getRanking()));
         levelLayout.setGrade(module.getSelf().getGrade());
         Glide.with(this)

@@ -78,7 +78,7 @@ public class GuardianToMeFragment extends ViewFragmentBase implements GuardianTo
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_list_text_empty, null);
         ImageWithTextView textView = view.findViewById(R.id.imgTxt);
-        textView.setText(ContextHelper.getString2(R.string.not_guardian_any_user));
+        textView.setText(ContextHelper.getString(R.string.not_guardian_any_user));
         adapter.setEmptyView(view);
         presenter.loadGuardianList();
     }

@@ -84,7 +84,7 @@ public class GuardianToMeFragment2 extends ViewFragmentBase implements GuardianV
 
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_list_text_empty, null);
         ImageWithTextView imgTxt = emptyView.findViewById(R.id.imgTxt);
-        imgTxt.setText(ContextHelper.getString2(R.string.no_users_guardian_you));
+        imgTxt.setText(ContextHelper.getString(R.string.no_users_guardian_you));
         adapter.setEmptyView(emptyView);
 
         presenter.loadData();

@@ -106,7 +106,7 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
         if (max > 0) {
             if (selection.getPaths().size() >= max) {
                 ContextHelper.makeToast(ContextHelper.getAppContext(),
-                        String.format(ContextHelper.getString2(R.string.max_is_up_to_count), String.valueOf(max)), Toast.LENGTH_SHORT).show();
+                        String.format(ContextHelper.getString(R.string.max_is_up_to_count), String.valueOf(max)), Toast.LENGTH_SHORT).show();
                 return;
             }
             remaining = (max - selection.getPaths().size());
@@ -134,8 +134,8 @@ public class ImageManagerFragment extends BaseAccountFragment implements IFragme
                 menuDialog = null;
             }
         });
-        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
         // If show throws, the field is reset so the early return does not block later calls.
         try {
             menuDialog.show(act);

@@ -136,11 +136,11 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
     private void setupItems() {
         this.backButton.setOnClickListener(this);
         this.appLanguageItem.setIconResource(R.drawable.ic_settings_app_language);
-        this.appLanguageItem.setCaptionText(ContextHelper.getString2(R.string.app_language));
+        this.appLanguageItem.setCaptionText(ContextHelper.getString(R.string.app_language));
         this.dorbenoLanguageItem.setIconResource(R.drawable.ic_settings_dorbeno);
-        this.dorbenoLanguageItem.setCaptionText(ContextHelper.getString2(R.string.translation_for_dorbeno));
+        this.dorbenoLanguageItem.setCaptionText(ContextHelper.getString(R.string.translation_for_dorbeno));
         this.translationLanguageItem.setIconResource(R.drawable.ic_settings_incoming_language);
-        this.translationLanguageItem.setCaptionText(ContextHelper.getString2(R.string.translation_for_incoming_text));
+        this.translationLanguageItem.setCaptionText(ContextHelper.getString(R.string.translation_for_incoming_text));
         this.appLanguageItem.setOnClickListener(this);
         this.dorbenoLanguageItem.setOnClickListener(this);
         this.translationLanguageItem.setOnClickListener(this);
@@ -168,14 +168,14 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
             }
             languageView.setValueView(language);
         } else {
-            languageView.setValueText(ContextHelper.getString2(R.string.str_default));
+            languageView.setValueText(ContextHelper.getString(R.string.str_default));
         }
     }
     private void findViews() {
         View root = this.getView();
         if(root != null) {
             TextView mTxtHeader = (TextView)root.findViewById(R.id.txtHeader);
-            mTxtHeader.setText(ContextHelper.getString2(R.string.language_settings));
+            mTxtHeader.setText(ContextHelper.getString(R.string.language_settings));
             this.backButton = root.findViewById(R.id.btnBack);
             this.aboutText = root.findViewById(R.id.txtAboutFull);
             this.appLanguageItem = new SettingsRowHolder(root.findViewById(R.id.viewLanguage));
@@ -287,7 +287,7 @@ public class LanguageSettingsFragment extends BaseAccountFragment  implements Vi
                     }
                 });
             } catch (Exception e) {
-                this.appLanguageItem.setValueText(ContextHelper.getString2(R.string.str_default));
+                this.appLanguageItem.setValueText(ContextHelper.getString(R.string.str_default));
                 LogHelper.error(e);
             }
 

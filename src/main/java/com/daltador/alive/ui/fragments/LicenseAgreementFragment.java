@@ -24,12 +24,12 @@ public class LicenseAgreementFragment extends BaseAccountFragment implements Vie
 	private void setupContent()
 	{
 	    TextView txtHeader = (TextView) rootView.findViewById(R.id.txtHeader);
-	    txtHeader.setText(ContextHelper.getString2(R.string.license_agreement));
+	    txtHeader.setText(ContextHelper.getString(R.string.license_agreement));
 	    
 		final TextView textContent = (TextView) this.rootView.findViewById(R.id.txtLicenseAgreement);
         
 		// The resource holds HTML; Html.fromHtml renders the markup instead of showing tags.
-		textContent.setText(Html.fromHtml(ContextHelper.getString2(R.string.license_agreement_text)));
+		textContent.setText(Html.fromHtml(ContextHelper.getString(R.string.license_agreement_text)));
 	    
 	    this.backButton.setOnClickListener(this);
 	}

@@ -176,13 +176,13 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
                     dataModuleList.addAll(userList.subList(0, top));
                     LiveUserListModule.ListBean.ListSubBean dataModule = new LiveUserListModule.ListBean.ListSubBean();
                     dataModule.setUid(-4);
-                    dataModule.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), top));
+                    dataModule.setNickname(String.format(ContextHelper.getString(R.string.max_limit_format), top));
                     dataModuleList.add(dataModule);
                 } else {
                     dataModuleList.addAll(userList);
                     LiveUserListModule.ListBean.ListSubBean dataModule = new LiveUserListModule.ListBean.ListSubBean();
                     dataModule.setUid(-4);
-                    dataModule.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
+                    dataModule.setNickname(ContextHelper.getString(R.string.brvah_load_end));
                     dataModuleList.add(dataModule);
                 }
             }
@@ -234,13 +234,13 @@ public class LiveUserListFragment extends ViewFragmentBase implements UserListCa
                 countList.addAll(userList.subList(0, top));
                 LiveUserListModule.ListBean.ListSubBean bean = new LiveUserListModule.ListBean.ListSubBean();
                 bean.setUid(-4);
-                bean.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), top));
+                bean.setNickname(String.format(ContextHelper.getString(R.string.max_limit_format), top));
                 countList.add(bean);
             } else {
                 countList.addAll(userList);
                 LiveUserListModule.ListBean.ListSubBean bean = new LiveUserListModule.ListBean.ListSubBean();
                 bean.setUid(-4);
-                bean.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
+                bean.setNickname(ContextHelper.getString(R.string.brvah_load_end));
                 countList.add(bean);
             }
         }

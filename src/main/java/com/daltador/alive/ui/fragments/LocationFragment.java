@@ -94,7 +94,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
             // selectedPlace is set in onLocationSelected before the lookup. Null or empty details
             // only show a toast, and nothing is chosen.
             if (null == place || place.isEmpty() || null == selectedPlace) {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -142,14 +142,14 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
             searchPanel.saveQuery();
             // createPosition takes longitude before latitude here. The location is cleared so that
             // only the coordinates describe the choice.
-            locationState.createPosition(ContextHelper.getString2(R.string.near_to_me).toUpperCase(), info.getLon(), info.getLat());
+            locationState.createPosition(ContextHelper.getString(R.string.near_to_me).toUpperCase(), info.getLon(), info.getLat());
             locationState.setLocation(null);
             LocationCallback callback = getCallback();
             if (null == callback)
                 return;
             callback.onLocationChosen(locationState);
         } else {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -185,8 +185,8 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
             if (granted) {
                 if (!locationManager.getLocationDevice().isLocationEnabled(ContextHelper.getContext())) {
                     if (null == locationDialog) {
-                        locationDialog = Dialogs.showDialog(activity, ContextHelper.getString2(R.string.enable_location), getString(R.string.location_settings_is_set_to_off), ContextHelper.getString2(R.string.location_settings), new LocationSettingsClickListener(LocationFragment.this, activity)
-                                , ContextHelper.getString2(R.string.app_cancel), null, null, null);
+                        locationDialog = Dialogs.showDialog(activity, ContextHelper.getString(R.string.enable_location), getString(R.string.location_settings_is_set_to_off), ContextHelper.getString(R.string.location_settings), new LocationSettingsClickListener(LocationFragment.this, activity)
+                                , ContextHelper.getString(R.string.app_cancel), null, null, null);
                         locationDialog.setOnDismissListener((dialog -> onLocationDialogDismissed(dialog)));
                     }
                 } else {
@@ -197,10 +197,10 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
                         useMomentGeoPosition(info);
                         return;
                     }
-                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -274,7 +274,7 @@ public class LocationFragment extends BaseAccountFragment implements View.OnClic
      * bindViews must run first: btnBack and listView are used here.
      */
     protected void initControls(View root) {
-        ((TextView) root.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.location));
+        ((TextView) root.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.location));
         btnBack.setOnClickListener(this);
         searchPanel = new SearchBoxController(getAccountSession(), root.getContext(), root.findViewById(R.id.pnlSearch), 4, false);
         searchPanel.setListener(this);

@@ -24,7 +24,7 @@ class LocationSettingsClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (!My.Application.openLocationSettings(activity)) {
-            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -78,9 +78,9 @@ public class LoginEmailFragment extends ViewFragmentBase implements View.OnClick
     @Override
     public void goToEmailVerify(final Bundle args) {
         final Bundle params = new Bundle();
-        params.putString("Message", ContextHelper.getString2(R.string.we_will_send_email) +
+        params.putString("Message", ContextHelper.getString(R.string.we_will_send_email) +
                 "\n" + emailInput.getText().toString());
-        params.putString("Title", ContextHelper.getString2(R.string.confirm_email));
+        params.putString("Title", ContextHelper.getString(R.string.confirm_email));
 
         final MessageDialog dialog = MessageDialog.newInstance(params);
         dialog.setListener(new ButtonClickListener() {

@@ -171,10 +171,10 @@ public class LoginEmailVerifyFragment extends ViewFragmentBase implements EmailV
         // seconds left; for example, 42 appends "(42s)".
         if (0 == leftTime) {
             resendButton.setClickable(true);
-            resendButton.setText(ContextHelper.getString2(R.string.please_enter_verification_email_resend));
+            resendButton.setText(ContextHelper.getString(R.string.please_enter_verification_email_resend));
         } else {
             resendButton.setClickable(false);
-            resendButton.setText(ContextHelper.getString2(R.string.please_enter_verification_email_again) + "(" + leftTime + "s)");
+            resendButton.setText(ContextHelper.getString(R.string.please_enter_verification_email_again) + "(" + leftTime + "s)");
         }
     }
 }

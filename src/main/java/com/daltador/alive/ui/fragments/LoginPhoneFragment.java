@@ -148,9 +148,9 @@ public class LoginPhoneFragment extends ViewFragmentBase
         Bundle extra = new Bundle();
         // The message shows the currently selected number beneath the prompt text.
         extra.putString("Message",
-                ContextHelper.getString2(R.string.we_will_send_mobile) + "\n" +
+                ContextHelper.getString(R.string.we_will_send_mobile) + "\n" +
                         loginPhoneHelper.getSelection().toDisplayString());
-        extra.putString("Title", ContextHelper.getString2(R.string.confirm_phonenum));
+        extra.putString("Title", ContextHelper.getString(R.string.confirm_phonenum));
 
         MessageDialog dialog = MessageDialog.newInstance(extra);
         dialog.setListener(new MessageDialog.ButtonClickListener() {

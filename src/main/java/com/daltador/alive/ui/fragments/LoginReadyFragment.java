@@ -116,11 +116,11 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
 
 
     private void openTerms(LinkSpan span, View v) {
-        openWebPage(ShareSettingHelper.getInstance().getTerms(), null, ContextHelper.getString2(R.string.terms_of_service));
+        openWebPage(ShareSettingHelper.getInstance().getTerms(), null, ContextHelper.getString(R.string.terms_of_service));
     }
 
     private void openPrivacy(LinkSpan span, View v) {
-        openWebPage(ShareSettingHelper.getInstance().getPrivacy(), null, ContextHelper.getString2(R.string.privacy_policy));
+        openWebPage(ShareSettingHelper.getInstance().getPrivacy(), null, ContextHelper.getString(R.string.privacy_policy));
     }
 
     private void openWebPage(String url, String postData, String title) {
@@ -141,9 +141,9 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
     @Override
     protected void onViewReady() {
         // The trailing space is part of the text the spans are placed in.
-        String term = ContextHelper.getString2(R.string.facade_create_register_info) + " ";
+        String term = ContextHelper.getString(R.string.facade_create_register_info) + " ";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(term);
-        String terms = ContextHelper.getString2(R.string.terms_of_use);
+        String terms = ContextHelper.getString(R.string.terms_of_use);
         // A link is added only if the localized notice contains the exact terms string. Otherwise
         // the text stays plain. end is computed first but used only when start is found.
         int start = term.indexOf(terms);
@@ -159,7 +159,7 @@ public class LoginReadyFragment extends ViewFragmentBase implements View.OnClick
             );
         }
 
-        String mTerms = ContextHelper.getString2(R.string.privacy_policy);
+        String mTerms = ContextHelper.getString(R.string.privacy_policy);
         // Same rule for the privacy link, searched in the same notice text.
         start = term.indexOf(mTerms);
         end = start + mTerms.length();

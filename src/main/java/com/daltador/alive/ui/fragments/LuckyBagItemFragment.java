@@ -298,7 +298,7 @@ public class LuckyBagItemFragment
     protected void setupViews() {
         // Must run before drawCoinAmount below, which indexes into digitSpecs.
         initDigitSpecs();
-        SpannableString ss = new SpannableString(ContextHelper.getString2(R.string.check_everyone_s_luck) + " >");
+        SpannableString ss = new SpannableString(ContextHelper.getString(R.string.check_everyone_s_luck) + " >");
         // The underline stops two characters short so the trailing " >" stays plain. For "Check >"
         // only "Check" is underlined.
         ss.setSpan(new UnderlineSpan(), 0, ss.length() - 2, 0);

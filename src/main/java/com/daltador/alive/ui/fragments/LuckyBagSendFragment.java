@@ -228,7 +228,7 @@ public class LuckyBagSendFragment extends PresenterFragmentBase<FragmentLuckyBag
             // LiveLuckyBagSendPresenter.gold is allowed. On failure the parent is cast to
             // DialogFragment and closed, so it must be one.
             if (presenter.getCoinTotal() > LiveLuckyBagSendPresenter.gold) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.insufficient_balance), Toast.LENGTH_LONG);
+                ContextHelper.showToast(ContextHelper.getString(R.string.insufficient_balance), Toast.LENGTH_LONG);
                 EventBus.getDefault().post(new InsufficientBalanceEvent());
                 FragmentAddUtils.dismissDialog((DialogFragment) getParentFragment());
                 return;

@@ -143,7 +143,7 @@ public class MessageHelpFragment extends ViewFragmentBase implements
         switch (item.getType()) {
             case 101:
                 if (item.getInfo().getAction() == 1) {
-                    showNoticeDialog(item.getInfo().getUrl(), ContextHelper.getString2(R.string.active));
+                    showNoticeDialog(item.getInfo().getUrl(), ContextHelper.getString(R.string.active));
                 } else if (item.getInfo().getAction() == 2) {
                     if (getHostActivity() != null
                             && !TextUtils.isEmpty(item.getInfo().getUrl())) {

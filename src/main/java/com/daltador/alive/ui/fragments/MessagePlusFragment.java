@@ -119,7 +119,7 @@ public class MessagePlusFragment extends ViewFragmentBase
             if (HPChatContextHelper.getInstance().getRoomId() >= ShareSettingHelper.getInstance().getAddChatPictureLimit()) {
                 openImagePicker(i);
             } else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.trust_value_must_greater),
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.trust_value_must_greater),
                         ShareSettingHelper.getInstance().getAddChatPictureLimit()), Toast.LENGTH_SHORT);
             }
         }

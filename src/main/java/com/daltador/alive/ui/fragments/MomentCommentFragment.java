@@ -496,9 +496,9 @@ public class MomentCommentFragment extends ViewFragmentBase
                 // nothing is deleted.
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity == null) return;
-                Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation),
-                        ContextHelper.getString2(R.string.yes), new ClickDeleteListener(this, momentCommentInfoDelete, position),
-                        null, null, ContextHelper.getString2(R.string.no), null);
+                Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation),
+                        ContextHelper.getString(R.string.yes), new ClickDeleteListener(this, momentCommentInfoDelete, position),
+                        null, null, ContextHelper.getString(R.string.no), null);
             }
         }
     }
@@ -741,9 +741,9 @@ public class MomentCommentFragment extends ViewFragmentBase
             if (momentCommentInfoDelete != null) {
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity == null) return;
-                Dialogs.showDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation),
-                        ContextHelper.getString2(R.string.yes), new LongPressDeleteListener(this, momentCommentInfoDelete, position),
-                        null, null, ContextHelper.getString2(R.string.no), null);
+                Dialogs.showDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation),
+                        ContextHelper.getString(R.string.yes), new LongPressDeleteListener(this, momentCommentInfoDelete, position),
+                        null, null, ContextHelper.getString(R.string.no), null);
             }
         }
     }

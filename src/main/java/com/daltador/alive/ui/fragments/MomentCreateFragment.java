@@ -419,12 +419,12 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     public void onVideoPostNotAllowed() {
         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                 getContext(),
-                ContextHelper.getString2(R.string.note),
-                String.format(ContextHelper.getString2(R.string.add_video_need), ShareSettingHelper.getInstance().getMomentVideo()),
-                ContextHelper.getString2(R.string.personal_verify_now),
+                ContextHelper.getString(R.string.note),
+                String.format(ContextHelper.getString(R.string.add_video_need), ShareSettingHelper.getInstance().getMomentVideo()),
+                ContextHelper.getString(R.string.personal_verify_now),
                 this::goToPersonalVerifyVideoPrompt,
                 null, null,
-                ContextHelper.getString2(R.string.app_cancel),
+                ContextHelper.getString(R.string.app_cancel),
                 MomentCreateFragment::dismissVideoPromptDialog
         );
         dialogContainer.setCancelable(false);
@@ -437,13 +437,13 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
     public void onTextPostNotAllowed() {
         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                 getContext(),
-                ContextHelper.getString2(R.string.note),
-                String.format(ContextHelper.getString2(R.string.add_text_need),
+                ContextHelper.getString(R.string.note),
+                String.format(ContextHelper.getString(R.string.add_text_need),
                         ShareSettingHelper.getInstance().getMomentText()),
-                ContextHelper.getString2(R.string.personal_verify_now),
+                ContextHelper.getString(R.string.personal_verify_now),
                 this::goToPersonalVerifyText,
                 null, null,
-                ContextHelper.getString2(R.string.app_cancel),
+                ContextHelper.getString(R.string.app_cancel),
                 MomentCreateFragment::dismissTextDialog
         );
         dialogContainer.setCancelable(false);
@@ -507,7 +507,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
 
     private static void showVideoDurationLimit(){
         ContextHelper.showToast(
-                String.format(ContextHelper.getString2(R.string.moment_video_duration_limit), ShareSettingHelper.getInstance().getMomentDuring()),
+                String.format(ContextHelper.getString(R.string.moment_video_duration_limit), ShareSettingHelper.getInstance().getMomentDuring()),
                 Toast.LENGTH_LONG);
     }
 
@@ -681,13 +681,13 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                 if (!presenter.canAddVideo()) {
                     DialogContainer dialogContainer = Dialogs.createMessageDialog(
                             getContext(),
-                            ContextHelper.getString2(R.string.note),
-                            String.format(ContextHelper.getString2(R.string.add_video_need),
+                            ContextHelper.getString(R.string.note),
+                            String.format(ContextHelper.getString(R.string.add_video_need),
                                     ShareSettingHelper.getInstance().getMomentVideo()),
-                            ContextHelper.getString2(R.string.personal_verify_now),
+                            ContextHelper.getString(R.string.personal_verify_now),
                             this::goToPersonalVerifyVideo,
                             null, null,
-                            ContextHelper.getString2(R.string.app_cancel),
+                            ContextHelper.getString(R.string.app_cancel),
                             MomentCreateFragment::dismissVideoDialog
                     );
                     dialogContainer.setCancelable(false);
@@ -835,13 +835,13 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                     } else {
                         DialogContainer dialogContainer = Dialogs.createMessageDialog(
                                 getContext(),
-                                ContextHelper.getString2(R.string.note),
-                                String.format(ContextHelper.getString2(R.string.add_audio_need),
+                                ContextHelper.getString(R.string.note),
+                                String.format(ContextHelper.getString(R.string.add_audio_need),
                                         ShareSettingHelper.getInstance().getMomentAudio()),
-                                ContextHelper.getString2(R.string.personal_verify_now),
+                                ContextHelper.getString(R.string.personal_verify_now),
                                 this::goToPersonalVerifyAudio,
                                 null, null,
-                                ContextHelper.getString2(R.string.app_cancel),
+                                ContextHelper.getString(R.string.app_cancel),
                                 MomentCreateFragment::dismissAudioDialog
                         );
                         dialogContainer.setCancelable(false);
@@ -872,7 +872,7 @@ public class MomentCreateFragment extends ViewFragmentBase implements UserDetail
                 countryText.setVisibility(View.GONE);
                 locationCloseButton.setVisibility(View.GONE);
                 this.locationInfo = null;
-                locationText.setText(ContextHelper.getString2(R.string.add_location));
+                locationText.setText(ContextHelper.getString(R.string.add_location));
                 break;
             case R.id.viewBack:
                 if (getActivity() != null) {

@@ -105,7 +105,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
             // Failures with error code 2 are reported to no one here; every other code shows the
             // generic server message.
             if (error.getErrorCode() != 2) {
-                showMessage(ContextHelper.getString2(R.string.temporary_problem_with_server_please_try_again));
+                showMessage(ContextHelper.getString(R.string.temporary_problem_with_server_please_try_again));
             }
             // Re-arms publishing so the user can retry after a failure.
             sending.set(true);
@@ -116,7 +116,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         public void onReceive(List data, boolean offline) {
             super.onReceive(data, offline);
             progress(false);
-            showMessage(ContextHelper.getString2(R.string.your_post_was_succesfully_published));
+            showMessage(ContextHelper.getString(R.string.your_post_was_succesfully_published));
             CreateMomentHost host = (CreateMomentHost) getCallbackTarget();
             if (host != null) {
                 host.onPostReady(post);
@@ -134,18 +134,18 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         int likesCount = adapter.getLikeCount();
         int replyCount = adapter.getReplyCount();
         if (!getSettings().isPhraseWithAudio() && replyCount > 0) {
-            showMessage(ContextHelper.getString2(R.string.one_post_cant_include_more_phrases_and_voice_records));
+            showMessage(ContextHelper.getString(R.string.one_post_cant_include_more_phrases_and_voice_records));
             return false;
         }
 
         int availableSlots = getSettings().getPhrasesLimit() - likesCount;
         if (availableSlots <= 0) {
-            showMessage(String.format(ContextHelper.getString2(R.string.only_mask_phrases_allowed_for_one_post), getSettings().getPhrasesLimit()));
+            showMessage(String.format(ContextHelper.getString(R.string.only_mask_phrases_allowed_for_one_post), getSettings().getPhrasesLimit()));
             return false;
         } else {
             availableSlots = availableSlots - replyCount;
             if (availableSlots <= 0) {
-                showMessage(String.format(ContextHelper.getString2(R.string.only_mask_audio_allowed_for_one_post), getSettings().getAudiosLimit()));
+                showMessage(String.format(ContextHelper.getString(R.string.only_mask_audio_allowed_for_one_post), getSettings().getAudiosLimit()));
                 return false;
             } else {
                 return true;
@@ -164,15 +164,15 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     private boolean validatePost(final PostDraft post) {
         DetailsPanel.LinkConfig.ValueSettings.PostSettings settings = getTracker().getGroupSettings();
         if (settings.getCategoriesMin() > 0 && !post.hasInterests()) {
-            showMessage(ContextHelper.getString2(R.string.cant_create_post_without_category));
+            showMessage(ContextHelper.getString(R.string.cant_create_post_without_category));
             return false;
         }
         if (settings.getCategoriesMin() > 0 && post.hasInterests() && post.getInterests().size() < settings.getCategoriesMin()) {
-            showMessage(String.format(ContextHelper.getString2(R.string.cant_create_post_without_num_category), String.valueOf(settings.getCategoriesMin())));
+            showMessage(String.format(ContextHelper.getString(R.string.cant_create_post_without_num_category), String.valueOf(settings.getCategoriesMin())));
             return false;
         }
         if (post.isPlain()) {
-            showMessage(ContextHelper.getString2(R.string.post_is_empty_add_content));
+            showMessage(ContextHelper.getString(R.string.post_is_empty_add_content));
             return false;
         }
         return true;
@@ -585,7 +585,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     }
 
     protected void setupViews() {
-        headerText.setText(ContextHelper.getString2(R.string.new_post));
+        headerText.setText(ContextHelper.getString(R.string.new_post));
         backButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         smilesButton.setOnClickListener(this);
@@ -634,14 +634,14 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         int likesCount = counts.getLikeCount();
         int replyCount = counts.getReplyCount();
         if (!getSettings().isPhraseWithAudio() && likesCount > 0) {
-            showMessage(ContextHelper.getString2(R.string.one_post_cant_include_more_phrases_and_voice_records));
+            showMessage(ContextHelper.getString(R.string.one_post_cant_include_more_phrases_and_voice_records));
             return false;
         }
 
         int availableSlots = getSettings().getAudiosLimit();
         availableSlots = availableSlots - replyCount - likesCount;
         if (availableSlots <= 0) {
-            showMessage(String.format(ContextHelper.getString2(R.string.only_mask_audio_allowed_for_one_post), getSettings().getAudiosLimit()));
+            showMessage(String.format(ContextHelper.getString(R.string.only_mask_audio_allowed_for_one_post), getSettings().getAudiosLimit()));
             return false;
         } else {
             return true;
@@ -723,7 +723,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
                 // Only one limit dialog at a time; clearShareDialog nulls the field on dismiss so
                 // a later share can show it again.
                 if (dialogContainer == null) {
-                    dialogContainer = Dialogs.createMessageDialog(getActivity(), ContextHelper.getString2(R.string.share), String.format(ContextHelper.getString2(R.string.you_cant_share_more_then_mask_images), slotsLeft), ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    dialogContainer = Dialogs.createMessageDialog(getActivity(), ContextHelper.getString(R.string.share), String.format(ContextHelper.getString(R.string.you_cant_share_more_then_mask_images), slotsLeft), ContextHelper.getString(R.string.ok), null, null, null, null, null);
                     dialogContainer.show(dialog -> clearShareDialog(dialog));
                 }
             }
@@ -757,18 +757,18 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         int imagesNumberLong = adapter.getShareCount();
         int videosNumber = adapter.getViewCount();
         if (!getSettings().isVideoWithImage() && videosNumber > 0) {
-            showMessage(ContextHelper.getString2(R.string.one_post_cant_include_more_pictures_and_videos));
+            showMessage(ContextHelper.getString(R.string.one_post_cant_include_more_pictures_and_videos));
             // A zero return means a message has already been shown, so callers just stop.
             return 0;
         }
         int availableSlots = getSettings().getVideosLimit() - imagesNumberLong;
         if (availableSlots <= 0) {
-            showMessage(ContextHelper.getString2(R.string.you_cant_add_more_media_for_this_post));
+            showMessage(ContextHelper.getString(R.string.you_cant_add_more_media_for_this_post));
             return 0;
         }
         availableSlots = getSettings().getVisualMediaLimit() - imagesNumberLong - videosNumber;
         if (availableSlots <= 0) {
-            showMessage(ContextHelper.getString2(R.string.you_cant_add_more_media_for_this_post));
+            showMessage(ContextHelper.getString(R.string.you_cant_add_more_media_for_this_post));
             return 0;
         }
 
@@ -784,14 +784,14 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
         final int imagesNumberLong = adapter.getShareCount();
         int videosNumber = adapter.getViewCount();
         if (!getSettings().isVideoWithImage() && imagesNumberLong > 0) {
-            showMessage(ContextHelper.getString2(R.string.one_post_cant_include_more_pictures_and_videos));
+            showMessage(ContextHelper.getString(R.string.one_post_cant_include_more_pictures_and_videos));
             return 0;
         }
         int availableSlots = getSettings().getVisualMediaLimit() - imagesNumberLong - videosNumber;
         if (availableSlots > 0) {
             return availableSlots;
         } else {
-            showMessage(ContextHelper.getString2(R.string.you_cant_add_more_media_for_this_post));
+            showMessage(ContextHelper.getString(R.string.you_cant_add_more_media_for_this_post));
             return 0;
         }
     }

@@ -159,8 +159,8 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
 
     protected String getEmptyMessage() {
         if (isAllFeedTab(getMomentType()))
-            return ContextHelper.getString2(R.string.this_feed_is_temporarily_unavailable_please_update_your_app);
-        return ContextHelper.getString2(R.string.there_no_posts);
+            return ContextHelper.getString(R.string.this_feed_is_temporarily_unavailable_please_update_your_app);
+        return ContextHelper.getString(R.string.there_no_posts);
     }
 
     @Override

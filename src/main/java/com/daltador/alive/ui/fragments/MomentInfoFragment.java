@@ -342,7 +342,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
 
         commentAllText = commentAllView.findViewById(R.id.tvCommentAll);
         // This label is rewritten with the current sum_comment every time the count changes below.
-        commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), info.getInfo().getSum_comment()));
+        commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), info.getInfo().getSum_comment()));
 
         // Index 1 places the count row directly under the moment card.
         commentAdapter.addHeaderView(commentAllView, 1);
@@ -374,7 +374,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         textView.setVisibility(View.VISIBLE);
         textView.setText(String.valueOf(moment.getSum_comment()));
 
-        commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
+        commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), moment.getSum_comment()));
 
         EventBus.getDefault().post(new MomentPosition(2, moment));
 
@@ -412,7 +412,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             textView.setVisibility(View.VISIBLE);
             textView.setText(String.valueOf(moment.getSum_comment()));
 
-            commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
+            commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), moment.getSum_comment()));
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).getId() == model.getCount()) {
                     commentAdapter.getItem(i).setSum_reply(commentAdapter.getItem(i).getSum_reply() + 1);
@@ -432,7 +432,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             textView.setVisibility(moment.getSum_comment() > 0 ? View.VISIBLE : View.INVISIBLE);
             textView.setText(String.valueOf(moment.getSum_comment()));
 
-            commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
+            commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), moment.getSum_comment()));
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).getId() == model.getCount()) {
                     // A null comment means no reply remains: the reply count is reset to 0 and the
@@ -458,7 +458,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
             textView.setVisibility(moment.getSum_comment() > 0 ? View.VISIBLE : View.INVISIBLE);
             textView.setText(String.valueOf(moment.getSum_comment()));
 
-            commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
+            commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), moment.getSum_comment()));
             for (int i = 0; i < commentAdapter.getData().size(); i++) {
                 if (commentAdapter.getItem(i).getId() == model.getComment().getId()) {
                     commentAdapter.remove(i);
@@ -504,7 +504,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
         textView.setVisibility(moment.getSum_comment() > 0 ? View.VISIBLE : View.INVISIBLE);
         textView.setText(String.valueOf(moment.getSum_comment()));
 
-        commentAllText.setText(String.format(ContextHelper.getString2(R.string.latest_comments), moment.getSum_comment()));
+        commentAllText.setText(String.format(ContextHelper.getString(R.string.latest_comments), moment.getSum_comment()));
 
         EventBus.getDefault().post(new MomentPosition(2, moment));
     }
@@ -1039,7 +1039,7 @@ public class MomentInfoFragment extends ViewFragmentBase implements MomentView, 
                 // nothing is shown.
                 Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
                 if (activity != null) {
-                    Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation), ContextHelper.getString2(R.string.yes), new DeleteCommentConfirmListener(MomentInfoFragment.this, item, position), null, null, ContextHelper.getString2(R.string.no), null);
+                    Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation), ContextHelper.getString(R.string.yes), new DeleteCommentConfirmListener(MomentInfoFragment.this, item, position), null, null, ContextHelper.getString(R.string.no), null);
                 }
             }
         }

@@ -113,7 +113,7 @@ class MomentListClickHandler implements ItemListener {
         } else if (id == R.id.ivLiveLabel) {
             fragment.startActivityFromFunction(activity -> createLivePlayIntent(item, activity));
         } else if (id == R.id.viewH5) {
-            BrowserIntent.launch(item.getMoment().getH5_url(), null, ContextHelper.getString2(R.string.events), fragment.getHostActivity(), LanguageUtils.getUserLanguage(fragment.getAccountSession()));
+            BrowserIntent.launch(item.getMoment().getH5_url(), null, ContextHelper.getString(R.string.events), fragment.getHostActivity(), LanguageUtils.getUserLanguage(fragment.getAccountSession()));
         } else if (id == R.id.ivGreet) {
             fragment.startActivityFromFunction(activity -> createChatIntent(item, activity));
         }
@@ -162,7 +162,7 @@ class MomentListClickHandler implements ItemListener {
             // shown.
             Activity activity = ProgramControllerHelper.getController().getCurrentActivity();
             if (activity != null) {
-                Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation), ContextHelper.getString2(R.string.yes), new DeleteMomentConfirmListener(MomentListClickHandler.this), null, null, ContextHelper.getString2(R.string.no), null);
+                Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation), ContextHelper.getString(R.string.yes), new DeleteMomentConfirmListener(MomentListClickHandler.this), null, null, ContextHelper.getString(R.string.no), null);
             }
         }
     }

@@ -491,9 +491,9 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
             if (activity == null) {
                 return;
             }
-            Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.delete_moment_confirmation),
-                    ContextHelper.getString2(R.string.yes),
-                    new DeleteConfirmListener(MomentListFragment.this, item), null, null, ContextHelper.getString2(R.string.no), null);
+            Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.delete_moment_confirmation),
+                    ContextHelper.getString(R.string.yes),
+                    new DeleteConfirmListener(MomentListFragment.this, item), null, null, ContextHelper.getString(R.string.no), null);
         }
     }
 
@@ -577,7 +577,7 @@ public class MomentListFragment extends ViewFragmentBase implements MomentCallba
             startActivityFromFunction(activity -> livePlayIntent(item, activity));
         } else if (id == R.id.viewH5) { //打开h5
             BrowserIntent.launch(item.getMoment().getH5_url(), null,
-                    ContextHelper.getString2(R.string.events),
+                    ContextHelper.getString(R.string.events),
                     getActivity(), LanguageUtils.getUserLanguage(getAccountSession()));
         } else if (id == R.id.ivGreet) { //私聊
             startActivityFromFunction(activity -> chatIntent(item, activity));

@@ -164,7 +164,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
     }
 
     protected void setupListeners() {
-        headerText.setText(ContextHelper.getString2(R.string.filter));
+        headerText.setText(ContextHelper.getString(R.string.filter));
 
         backButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
@@ -556,7 +556,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
 
                         int maxSelectionSize = getRemoteConfigService().getGroupSettings().getFilterCategoriesLimit();
                         if (selection.size() >= maxSelectionSize) {
-                            ContextHelper.makeToast(context, String.format(ContextHelper.getString2(R.string.max_is_up_to_count), String.valueOf(maxSelectionSize)), Toast.LENGTH_SHORT)
+                            ContextHelper.makeToast(context, String.format(ContextHelper.getString(R.string.max_is_up_to_count), String.valueOf(maxSelectionSize)), Toast.LENGTH_SHORT)
                                     .show();
                         } else {
                             //approved
@@ -669,7 +669,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
             if (VersionInfoHandler.instance.addListener(null) && !VersionFeatures.isRestricted()) {
                 listener.onOpenLocationPicker();
             } else {
-                listener.showMessage(ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment));
+                listener.showMessage(ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment));
             }
         }
 
@@ -741,7 +741,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 AddressGeoEntry nearby = params.getFilterLocation();
                 if (nearby != null) {
                     if (TextUtils.isEmpty(nearby.getAddress())) {
-                        label = ContextHelper.getString2(R.string.nearby);
+                        label = ContextHelper.getString(R.string.nearby);
                     } else {
                         label = nearby.getAddress();
 
@@ -813,7 +813,7 @@ public class MomentsFiltersFragment extends BaseAccountFragment implements IFrag
                 }
             };
 
-            MaskPicker picker = new MaskPicker(container, ContextHelper.getString2(R.string.language), selection,
+            MaskPicker picker = new MaskPicker(container, ContextHelper.getString(R.string.language), selection,
                     3, CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()), listener);
 
             Bundle args = buildPickerArgs();

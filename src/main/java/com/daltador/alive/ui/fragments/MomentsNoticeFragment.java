@@ -152,7 +152,7 @@ public class MomentsNoticeFragment extends BaseMomentFragment implements NoticeV
 	}
 
 	protected String getEmptyText() {
-		return ContextHelper.getString2(R.string.no_notifications);
+		return ContextHelper.getString(R.string.no_notifications);
 	}
 
 	private void refreshNoticeBadge() {

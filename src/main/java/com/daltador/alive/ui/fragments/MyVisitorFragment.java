@@ -71,7 +71,7 @@ public class MyVisitorFragment extends ViewFragmentBase
         View head = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView textView = head.findViewById(R.id.tvText);
         // The header shows the total from the arguments, not the size of the loaded list.
-        textView.setText(String.format(ContextHelper.getString2(R.string.total_visits_format), visitCount));
+        textView.setText(String.format(ContextHelper.getString(R.string.total_visits_format), visitCount));
 
         visitorAdapter.setHeaderView(head);
     }

@@ -94,7 +94,7 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
     @Override
     protected void initControls(View view) {
         TextView tvTitle = view.findViewById(R.id.tvTitle);
-        tvTitle.setText(ContextHelper.getString2(R.string.new_chats));
+        tvTitle.setText(ContextHelper.getString(R.string.new_chats));
         view.findViewById(R.id.viewBack).setOnClickListener(this);
         view.findViewById(R.id.ivAction).setOnClickListener(this);
 
@@ -199,10 +199,10 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
                 contactAdapter.replaceItemAt(i, items.get(i));
             }
         } else if (id == R.id.itemArchiveAll) {
-            showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.confirmation_format), ContextHelper.getString2(R.string.remove_all_chats)),
-                    ContextHelper.getString2(R.string.yes), (dialog, which) -> {
+            showConfirmDialog(null, String.format(ContextHelper.getString(R.string.confirmation_format), ContextHelper.getString(R.string.remove_all_chats)),
+                    ContextHelper.getString(R.string.yes), (dialog, which) -> {
                         archiveAllConfirmed(dialog, which);
-                    },ContextHelper.getString2(R.string.no), null);
+                    },ContextHelper.getString(R.string.no), null);
         }
     }
 
@@ -269,10 +269,10 @@ public class NewContactListFragment extends ViewFragmentBase implements NimUserV
     private void onDeleteItemClick(MessageListModel item, BaseQuickAdapter adapter, View view, int position) {
         popupMenu.dismiss();
         if (position == 0) {
-            showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)),
-                    ContextHelper.getString2(R.string.yes), (dialog, which) -> {
+            showConfirmDialog(null, String.format(ContextHelper.getString(R.string.delete_confirmation), ContextHelper.getString(R.string.message)),
+                    ContextHelper.getString(R.string.yes), (dialog, which) -> {
                         deleteContactConfirmed(item, dialog, which);
-                    },ContextHelper.getString2(R.string.no), null);
+                    },ContextHelper.getString(R.string.no), null);
         }
     }
 

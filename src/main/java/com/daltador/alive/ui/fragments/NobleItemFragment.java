@@ -101,7 +101,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         if(userNoble == null) {
             expireText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
             expireText.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_black_bg);
-            expireText.setText(ContextHelper.getString2(R.string.not_activated));
+            expireText.setText(ContextHelper.getString(R.string.not_activated));
             // The first rate is the fallback when none is marked default, so the rate list must be
             // non-empty or get(0) throws.
             NobleListModule.ListBean.RateListBean defaultRate = noble.getRate_list().get(0);
@@ -111,14 +111,14 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
                     break;
                 }
             }
-            renewText.setText(String.format(ContextHelper.getString2(R.string.noble_top_up_tip),noble.getName(),defaultRate.getGold(),defaultRate.getIndate()));
+            renewText.setText(String.format(ContextHelper.getString(R.string.noble_top_up_tip),noble.getName(),defaultRate.getGold(),defaultRate.getIndate()));
             if(!TextUtils.isEmpty(defaultRate.getSend())) {
                 sendText.setVisibility(View.GONE);
                 sendText.setText(defaultRate.getSend());
             } else {
                 sendText.setVisibility(View.GONE);
             }
-            topUpButton.setText(ContextHelper.getString2(R.string.activate));
+            topUpButton.setText(ContextHelper.getString(R.string.activate));
             // A non-empty description, either passed in or stored by onUpgradeAvailable, replaces
             // the expiry label.
             if(!TextUtils.isEmpty(description)) {
@@ -133,9 +133,9 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
             expireText.setTextColor(ContextHelper.getColor(R.color.lrp_yellow30));
             // Resource 0 clears the grey background used for the not-activated state.
             expireText.setBackgroundResource(0);
-            expireText.setText(String.format(ContextHelper.getString2(R.string.valid_period),userNoble.getExpire()));
-            renewText.setText(String.format(ContextHelper.getString2(R.string.renew_noble_format),noble.getName()));
-            topUpButton.setText(ContextHelper.getString2(R.string.renew));
+            expireText.setText(String.format(ContextHelper.getString(R.string.valid_period),userNoble.getExpire()));
+            renewText.setText(String.format(ContextHelper.getString(R.string.renew_noble_format),noble.getName()));
+            topUpButton.setText(ContextHelper.getString(R.string.renew));
 
             readyText.setVisibility(View.GONE);
             NobleListModule.ListBean.RateListBean defaultRate = noble.getRate_list().get(0);
@@ -155,7 +155,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         Glide.with(this)
                 .load(noble.getIco())
                 .into(icon);
-        powerText.setText(String.format(ContextHelper.getString2(R.string.noble_power_format),availablePowerCount,noble.getPrivilege_list().size()));
+        powerText.setText(String.format(ContextHelper.getString(R.string.noble_power_format),availablePowerCount,noble.getPrivilege_list().size()));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
             pageNoble = getArguments().getParcelable("Extra");
         }
         if(needUpOneClick != null && userNoble == null && pageNoble != null && needUpOneClick.getNoble().getId() > pageNoble.getId()) {
-            String ready = String.format(ContextHelper.getString2(R.string.noble_ready_top_up_format),needUpOneClick.getNoble().getName());
+            String ready = String.format(ContextHelper.getString(R.string.noble_ready_top_up_format),needUpOneClick.getNoble().getName());
             if(getArguments() != null) {
                 // Stored in the arguments so that onViewReady shows the hint again when the view
                 // is rebuilt.
@@ -232,13 +232,13 @@ public class NobleItemFragment extends ViewFragmentBase implements NobleListView
         expireText.setBackgroundResource(0);
         // A null bean or a missing expiry hides the expiry label instead of formatting null.
         if(userNoble != null && userNoble.getExpire() != null) {
-            expireText.setText(String.format(ContextHelper.getString2(R.string.valid_period),userNoble.getExpire()));
+            expireText.setText(String.format(ContextHelper.getString(R.string.valid_period),userNoble.getExpire()));
             expireText.setVisibility(View.VISIBLE);
         } else {
             expireText.setVisibility(View.GONE);
         }
-        renewText.setText(String.format(ContextHelper.getString2(R.string.renew_noble_format),noble.getName()));
-        topUpButton.setText(ContextHelper.getString2(R.string.renew));
+        renewText.setText(String.format(ContextHelper.getString(R.string.renew_noble_format),noble.getName()));
+        topUpButton.setText(ContextHelper.getString(R.string.renew));
         readyText.setVisibility(View.GONE);
     }
 

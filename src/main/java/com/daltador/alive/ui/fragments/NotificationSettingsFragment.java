@@ -251,38 +251,38 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
     private void initControls(View contentView) {
 
-        ((TextView) contentView.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.notifications));
+        ((TextView) contentView.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.notifications));
 
         backButton.setOnClickListener(this);
         pushSwitch.hideDivider();
-        pushSwitch.setTitle(ContextHelper.getString2(R.string.receive_push_notifications));
+        pushSwitch.setTitle(ContextHelper.getString(R.string.receive_push_notifications));
 
-        momentPushSwitch.setTitle(ContextHelper.getString2(R.string.moments_notifications));
+        momentPushSwitch.setTitle(ContextHelper.getString(R.string.moments_notifications));
 
-        soundsRow.setTitle(ContextHelper.getString2(R.string.push));
+        soundsRow.setTitle(ContextHelper.getString(R.string.push));
         soundsRow.setValueGravity(Gravity.END);
         soundsRow.setValueColor(ContextHelper.getColor(R.color.sp_primary));
 
-        vibrateSwitch.setTitle(ContextHelper.getString2(R.string.vibrate));
+        vibrateSwitch.setTitle(ContextHelper.getString(R.string.vibrate));
         periodicEmailSwitch.hideDivider();
-        periodicEmailSwitch.setTitle(ContextHelper.getString2(R.string.periodic_email_notifications));
+        periodicEmailSwitch.setTitle(ContextHelper.getString(R.string.periodic_email_notifications));
 
-        newsSwitch.setTitle(ContextHelper.getString2(R.string.news_and_updates));
-        tipsSwitch.setTitle(ContextHelper.getString2(R.string.useful_tips));
+        newsSwitch.setTitle(ContextHelper.getString(R.string.news_and_updates));
+        tipsSwitch.setTitle(ContextHelper.getString(R.string.useful_tips));
 
-        notificationSoundRow.setTitle(ContextHelper.getString2(R.string.notification_sound));
+        notificationSoundRow.setTitle(ContextHelper.getString(R.string.notification_sound));
         doNotDisturbSwitch.hideDivider();
-        doNotDisturbSwitch.setTitle(ContextHelper.getString2(R.string.do_not_disturb_mode));
+        doNotDisturbSwitch.setTitle(ContextHelper.getString(R.string.do_not_disturb_mode));
 
-        doNotDisturbTimeRow.setPrimaryLabel(ContextHelper.getString2(R.string.from) + ":");
-        doNotDisturbTimeRow.setSecondaryLabel(ContextHelper.getString2(R.string.to) + ":");
+        doNotDisturbTimeRow.setPrimaryLabel(ContextHelper.getString(R.string.from) + ":");
+        doNotDisturbTimeRow.setSecondaryLabel(ContextHelper.getString(R.string.to) + ":");
 
         soundsRow.setOnClickListener(this);
 
-        notificationsHeader.setText(ContextHelper.getString2(R.string.new_messages_notifications));
-        emailSubscriptionsHeader.setText(ContextHelper.getString2(R.string.email_subscriptions));
-        disturbModeHeader.setText(ContextHelper.getString2(R.string.do_not_disturb_settings));
-        soundsHeader.setText(ContextHelper.getString2(R.string.sounds));
+        notificationsHeader.setText(ContextHelper.getString(R.string.new_messages_notifications));
+        emailSubscriptionsHeader.setText(ContextHelper.getString(R.string.email_subscriptions));
+        disturbModeHeader.setText(ContextHelper.getString(R.string.do_not_disturb_settings));
+        soundsHeader.setText(ContextHelper.getString(R.string.sounds));
 
         // In restricted mode every setting is shown but cannot be changed.
         setSwitchesEnabled(!ProgramControllerHelper.getController().isBlocked(false));
@@ -345,8 +345,8 @@ public class NotificationSettingsFragment extends BaseAccountFragment implements
 
         dialogView = new DialogView(activity);
         dialogView.setContent(getSoundListView());
-        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
-        dialogView.setTitle(ContextHelper.getString2(R.string.push));
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
+        dialogView.setTitle(ContextHelper.getString(R.string.push));
 
         // The dialog is created on the controller's current activity, not on the local activity
         // reference checked above.

@@ -68,7 +68,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      */
     private <T> void showConfirmDialog1(Functions.IAction1<T> action, T obj, boolean isUse){
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
+        args.putString("Message", ContextHelper.getString(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
         messageDialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      */
     private <T> void showConfirmDialog2(Functions.IAction2<Long, T> action, Long id, T obj, boolean isUse){
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
+        args.putString("Message", ContextHelper.getString(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
         messageDialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
      */
     private <T> void showConfirmDialog3(Functions.IAction3<Long, Integer, T> action, Long id, int isCover, T obj, boolean isUse){
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(isUse ? R.string.use_now : R.string.cancel_setting));
+        args.putString("Message", ContextHelper.getString(isUse ? R.string.use_now : R.string.cancel_setting));
         MessageDialog messageDialog = MessageDialog.newInstance(args);
         messageDialog.setListener(new MessageDialog.ButtonClickListener() {
             @Override
@@ -139,22 +139,22 @@ public class PacketItemFragment extends ViewFragmentBase implements GiftListCall
             case 0:
                 break;
             case 1:
-                actionButton.setText(ContextHelper.getString2(R.string.to_purchase));
+                actionButton.setText(ContextHelper.getString(R.string.to_purchase));
                 presenter.getFrame();
                 actionButton.setVisibility(View.GONE);
                 break;
             case 2:
-                actionButton.setText(ContextHelper.getString2(R.string.to_purchase));
+                actionButton.setText(ContextHelper.getString(R.string.to_purchase));
                 presenter.requestTypeTwoList();
                 actionButton.setVisibility(View.GONE);
                 break;
             case 3:
-                actionButton.setText(ContextHelper.getString2(R.string.to_purchase));
+                actionButton.setText(ContextHelper.getString(R.string.to_purchase));
                 presenter.getNoble();
                 actionButton.setVisibility(View.GONE);
                 break;
             case 4:
-                actionButton.setText(ContextHelper.getString2(R.string.to_purchase));
+                actionButton.setText(ContextHelper.getString(R.string.to_purchase));
                 presenter.requestTypeFourList();
                 actionButton.setVisibility(View.GONE);
                 break;

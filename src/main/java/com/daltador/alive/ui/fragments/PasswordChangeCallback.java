@@ -26,15 +26,15 @@ class PasswordChangeCallback extends EventAdapter {
         if (activity == null) return;
         if (e_ == null || (!e_.getError().isEmpty() && e_.getError().getCode() != 3)) {
             Dialogs.createMessageDialog(activity,
-                    null, ContextHelper.getString2(R.string.error_change_password),
+                    null, ContextHelper.getString(R.string.error_change_password),
                     fragment.getResources().getString(R.string.try_again),
                     new RetryClickListener(this),
                     null, null,
                     fragment.getResources().getString(R.string.app_cancel), null);
         } else {
             if (e_.getError().isEmpty()) {
-                String title = ContextHelper.getString2(R.string.change_successful);
-                String message = ContextHelper.getString2(R.string.about_password_change_successful);
+                String title = ContextHelper.getString(R.string.change_successful);
+                String message = ContextHelper.getString(R.string.about_password_change_successful);
                 Dialogs.createMessageDialog(activity,
                         title, message,
                         fragment.getResources().getString(R.string.ok),
@@ -44,8 +44,8 @@ class PasswordChangeCallback extends EventAdapter {
             } else {
                 // error code 3: the old password did not match
                 if (e_.getError().getCode() == 3) {
-                    String title = ContextHelper.getString2(R.string.change_unsuccessful);
-                    String message = ContextHelper.getString2(R.string.the_password_you_entered_does_not_match_our_records);
+                    String title = ContextHelper.getString(R.string.change_unsuccessful);
+                    String message = ContextHelper.getString(R.string.the_password_you_entered_does_not_match_our_records);
                     Dialogs.createMessageDialog(activity,
                             title, message,
                             fragment.getResources().getString(R.string.ok),

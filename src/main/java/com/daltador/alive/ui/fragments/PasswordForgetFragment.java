@@ -111,7 +111,7 @@ public class PasswordForgetFragment extends ViewFragmentBase
         // Zero means the countdown ended, so the label goes back to the get-code text. Otherwise
         // it shows the seconds left; for example, 42 gives "42s".
         if (second == 0) {
-            tvGetCode.setText(ContextHelper.getString2(R.string.get_code));
+            tvGetCode.setText(ContextHelper.getString(R.string.get_code));
         } else {
             tvGetCode.setText(second + "s");
         }

@@ -86,7 +86,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
     public void onCodeSent() {
 
         if (!TextUtils.isEmpty(registerCode)) {
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode), Toast.LENGTH_LONG);
+            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.plz_enter_register_code), registerCode), Toast.LENGTH_LONG);
         }
     }
 
@@ -136,7 +136,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         // them.
         if (getArguments() != null) {
             registerCode = getArguments().getString("Extra");
-            phoneView.setText(String.format(ContextHelper.getString2(R.string.plz_enter_register_code), registerCode));
+            phoneView.setText(String.format(ContextHelper.getString(R.string.plz_enter_register_code), registerCode));
             code = getArguments().getInt("Code");
             phone = getArguments().getString("Phone");
         }
@@ -162,7 +162,7 @@ public class PhoneCodeFragment extends ViewFragmentBase implements View.OnClickL
         timerView = v.findViewById(R.id.txtTimer);
         phoneView = v.findViewById(R.id.tvPhone);
         resendView = v.findViewById(R.id.tvResendCode);
-        ((TextView) v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.register) + "(1/2)");
+        ((TextView) v.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.register) + "(1/2)");
         resendView.setOnClickListener(this);
         v.findViewById(R.id.viewBack).setOnClickListener(this);
         pinEntryView.addTextChangedListener(this);

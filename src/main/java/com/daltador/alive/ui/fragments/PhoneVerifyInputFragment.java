@@ -100,8 +100,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
 
     private void setupTerms()
     {
-        String aboutString = ContextHelper.getString2(R.string.by_clicking_continue_i_accept_the_terms_of_service) + " ";
-        String linkString = ContextHelper.getString2(R.string.terms_of_service);
+        String aboutString = ContextHelper.getString(R.string.by_clicking_continue_i_accept_the_terms_of_service) + " ";
+        String linkString = ContextHelper.getString(R.string.terms_of_service);
 
         SpannableStringBuilder builder = new SpannableStringBuilder(aboutString);
 
@@ -145,9 +145,9 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         if(TextUtils.isEmpty(pCode))
         {
             showErrorDialog(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok),
                     null,
                     null,
                     null);
@@ -159,9 +159,9 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         if(!(pickerTag instanceof ModelCountryPhone))
         {
             showErrorDialog(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok),
                     null,
                     null,
                     null);
@@ -176,9 +176,9 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         if(!pCode.equals(pickedCountry.getPhoneCode()))
         {
             showErrorDialog(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok),
                     null,
                     null,
                     null);
@@ -188,9 +188,9 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
         if(TextUtils.isEmpty(phoneInfo.getPNumber()))
         {
             showErrorDialog(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.you_entered_an_invalid_phone_number),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.you_entered_an_invalid_phone_number),
+                    ContextHelper.getString(R.string.ok),
                     null,
                     null,
                     null);
@@ -446,15 +446,15 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
             boolean isPhoneLengthValid = isPhoneLengthValid();
 
             String correctNumberString = isPhoneLengthValid ?
-                    String.format(ContextHelper.getString2(R.string.is_this_your_correct_number_mask), countryPhoneInfo) :
-                    String.format(ContextHelper.getString2(R.string.is_this_your_correct_number_mask_check_length), countryPhoneInfo);
+                    String.format(ContextHelper.getString(R.string.is_this_your_correct_number_mask), countryPhoneInfo) :
+                    String.format(ContextHelper.getString(R.string.is_this_your_correct_number_mask_check_length), countryPhoneInfo);
 
             showErrorDialog(
-                    ContextHelper.getString2(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.phone_number_verification),
                     correctNumberString,
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.ok),
                     this::onCorrectNumberConfirmed,
-                    ContextHelper.getString2(R.string.app_cancel),
+                    ContextHelper.getString(R.string.app_cancel),
                     null);
         }
     }
@@ -533,8 +533,8 @@ public class PhoneVerifyInputFragment extends BaseAccountFragment implements Vie
             if (!phoneInfo.matches(getAccountSession().getProfileModule().getHelper().getState().getStatus()))
             {
                 showErrorDialog(null,
-                        ContextHelper.getString2(R.string.about_have_sms_code_and_have_wrong_data),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.about_have_sms_code_and_have_wrong_data),
+                        ContextHelper.getString(R.string.ok),
                         this::onWrongDataConfirmed,
                         null,
                         null);

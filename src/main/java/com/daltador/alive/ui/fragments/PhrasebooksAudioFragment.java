@@ -87,7 +87,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
 
     private void setupHeader() {
         TextView label = (TextView) getView().findViewById(R.id.txtHeader);
-        label.setText(ContextHelper.getString2(R.string.phrase_books_audio));
+        label.setText(ContextHelper.getString(R.string.phrase_books_audio));
         this.backButton.setOnClickListener(this);
         setupAdapter();
     }
@@ -120,7 +120,7 @@ public class PhrasebooksAudioFragment extends BaseAccountFragment implements Vie
         this.adapter.clear();
 
         final List items = new ArrayList<>();
-        final Object info = this.infoModel.ofText(ContextHelper.getString2(R.string.about_dorbeno_audio)).setBold(true).setGravity(Gravity.CENTER_VERTICAL).setFont(FontHelper.EFont.ROBOTO_LIGHT);
+        final Object info = this.infoModel.ofText(ContextHelper.getString(R.string.about_dorbeno_audio)).setBold(true).setGravity(Gravity.CENTER_VERTICAL).setFont(FontHelper.EFont.ROBOTO_LIGHT);
         items.add(info);
 
         // An empty result leaves this false, so the next onAccountChanged requests the products

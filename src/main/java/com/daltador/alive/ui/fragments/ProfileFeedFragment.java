@@ -36,7 +36,7 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
 
     @Override
     protected String getEmptyMessage() {
-        return ContextHelper.getString2(R.string.there_no_posts);
+        return ContextHelper.getString(R.string.there_no_posts);
     }
     @Override
     public boolean isAllFeedTab(FeedType tab){
@@ -72,7 +72,7 @@ public class ProfileFeedFragment extends MomentFeedsFragment implements View.OnC
     protected void initViews(View root){
         super.initViews(root);
         TextView tv = (TextView)root.findViewById(R.id.txtHeader);
-        tv.setText(ContextHelper.getString2(R.string.moments));
+        tv.setText(ContextHelper.getString(R.string.moments));
         backButton = root.findViewById(R.id.btnBack);
         backButton.setOnClickListener(this);
         root.findViewById(R.id.ivChange).setOnClickListener(this);

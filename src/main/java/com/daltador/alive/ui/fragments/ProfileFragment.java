@@ -688,10 +688,10 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
     private void showBlockDialog() {
 
-         this.showDialog(ContextHelper.getString2(R.string.tip),
-                             ContextHelper.getString2(R.string.sure_block_user),
-                             ContextHelper.getString2(R.string.yes), this::onBlockConfirmed,
-                             ContextHelper.getString2(R.string.no), null);
+         this.showDialog(ContextHelper.getString(R.string.tip),
+                             ContextHelper.getString(R.string.sure_block_user),
+                             ContextHelper.getString(R.string.yes), this::onBlockConfirmed,
+                             ContextHelper.getString(R.string.no), null);
     }
 
     private void onHideClick(View view) {
@@ -872,7 +872,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 } else {
                     this.ivSpecialID.setVisibility(View.GONE);
                     idText.setVisibility(View.VISIBLE);
-                    idText.setText(String.format(ContextHelper.getString2(R.string.id_format), info.getUidx()));
+                    idText.setText(String.format(ContextHelper.getString(R.string.id_format), info.getUidx()));
                 }
 
                 ivNicknameGenderIcon.setText(info.getNickname());
@@ -928,7 +928,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
 
                 // Stealth users always show offline, without a status request.
                 if (info.getSetting() != null && info.getSetting().isIs_stealthy()) {
-                    onlineText.setText(ContextHelper.getString2(R.string.offline));
+                    onlineText.setText(ContextHelper.getString(R.string.offline));
                 } else {
                     // 可以获取在线离线状态 ,返回1在线，返回0离线
                     IMHelp.getInstance().getUserStatus(String.valueOf(info.getUid()), new RequestCallback() {
@@ -1084,10 +1084,10 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                                         .optionalTransform(transformation)
                                         .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(transformation))
                                         .into(liveOpenIcon);
-                                liveStateText.setText(ContextHelper.getString2(R.string.streaming_now));
+                                liveStateText.setText(ContextHelper.getString(R.string.streaming_now));
                             } else {
                                 liveOpenIcon.setVisibility(View.GONE);
-                                liveStateText.setText(ContextHelper.getString2(R.string.not_streaming));
+                                liveStateText.setText(ContextHelper.getString(R.string.not_streaming));
 
                             }
                         }else if(live.isIs_open()){
@@ -1102,7 +1102,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                                     .optionalTransform(transformation)
                                     .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(transformation))
                                     .into(liveOpenIcon);
-                            liveStateText.setText(ContextHelper.getString2(R.string.streaming_now));
+                            liveStateText.setText(ContextHelper.getString(R.string.streaming_now));
                         }else{
                             liveStateView.setVisibility(View.GONE);
                         }
@@ -1123,7 +1123,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                         partyStateView.setBackgroundResource(R.drawable.skin_profile_party_open_bg);
                         partyOpenIcon.setVisibility(View.VISIBLE);
                         partyOpenIcon.setImageResource(R.drawable.ic_profile_party_enter);
-                        partyStateText.setText(ContextHelper.getString2(R.string.party_now));
+                        partyStateText.setText(ContextHelper.getString(R.string.party_now));
                         partyEnterText.setBackgroundResource(R.drawable.skin_profile_party_open_enter_bg);
                     } else {
                         partyStateView.setVisibility(View.GONE);
@@ -1143,7 +1143,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 } else {
                     this.ivSpecialID.setVisibility(View.GONE);
                     idText.setVisibility(View.VISIBLE);
-                    idText.setText(String.format(ContextHelper.getString2(R.string.id_format), info.getUidx()));
+                    idText.setText(String.format(ContextHelper.getString(R.string.id_format), info.getUidx()));
                 }
 
                 ivNicknameGenderIcon.setText(info.getNickname());
@@ -1238,7 +1238,7 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
                 locationText.setVisibility(View.GONE);
 
                 if (info.getSetting() != null && info.getSetting().isIs_stealthy()) {
-                    onlineText.setText(ContextHelper.getString2(R.string.offline));
+                    onlineText.setText(ContextHelper.getString(R.string.offline));
                 } else {
                     // 可以获取在线离线状态 ,返回1在线，返回0离线
                     IMHelp.getInstance().getUserStatus(String.valueOf(info.getUid()), new RequestCallback() {
@@ -1293,9 +1293,9 @@ public class ProfileFragment extends ViewFragmentBase implements SelectionListen
     public static String getOnlineStatusText(int onlineStatus) {
         // Only 1 means online. Every other value, including 0 and negatives, reads as offline.
         if (onlineStatus == 1) {
-            return ContextHelper.getString2(R.string.online);
+            return ContextHelper.getString(R.string.online);
         } else {
-            return ContextHelper.getString2(R.string.offline);
+            return ContextHelper.getString(R.string.offline);
         }
     }
 

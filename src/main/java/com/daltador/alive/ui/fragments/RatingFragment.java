@@ -157,9 +157,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
                 .error(R.drawable.ic_live_placeholder)
                 .into(new RoundedBitmapTarget(clubImage));
         clubNameText.setText(data.getInfo().getName());
-        clubIdText.setText(String.format(ContextHelper.getString2(R.string.club_id), data.getInfo().getId()));
-        followersText.setText(String.format(ContextHelper.getString2(R.string.fans_format), data.getInfo().getSum_fans()));
-        titleText.setText(String.format(ContextHelper.getString2(R.string.rating_title), data.getInfo().getName()));
+        clubIdText.setText(String.format(ContextHelper.getString(R.string.club_id), data.getInfo().getId()));
+        followersText.setText(String.format(ContextHelper.getString(R.string.fans_format), data.getInfo().getSum_fans()));
+        titleText.setText(String.format(ContextHelper.getString(R.string.rating_title), data.getInfo().getName()));
     }
 
     private void handleReviewState(EmptyModule data) {
@@ -226,12 +226,12 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             // next_week and the second. onClick keeps the same pairing, and the value is submitted
             // unchanged.
             weekIndex = 1;
-            weekText.setText(ContextHelper.getString2(R.string.this_week));
+            weekText.setText(ContextHelper.getString(R.string.this_week));
             weekOneCheck.setVisibility(View.VISIBLE);
             weekTwoCheck.setVisibility(View.GONE);
         } else {
             weekIndex = 2;
-            weekText.setText(ContextHelper.getString2(R.string.next_week));
+            weekText.setText(ContextHelper.getString(R.string.next_week));
             weekOneCheck.setVisibility(View.GONE);
             weekTwoCheck.setVisibility(View.VISIBLE);
         }
@@ -348,9 +348,9 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
                 // IsMainVideo still holds the slot chosen at selection time, so the message names
                 // the slot that failed.
                 if (isMainVideo) {
-                    ContextHelper.showToast(ContextHelper.getString2(R.string.failed_upload_rated_video), Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(ContextHelper.getString(R.string.failed_upload_rated_video), Toast.LENGTH_SHORT);
                 } else {
-                    ContextHelper.showToast(ContextHelper.getString2(R.string.basic_salar_failed_uploaded), Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(ContextHelper.getString(R.string.basic_salar_failed_uploaded), Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -432,11 +432,11 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
         if (viewId == R.id.tvSubmit) {
             // Checks run in order: the main video is reported first, then the selfie.
             if (TextUtils.isEmpty(videoUrl)) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.please_upload_rated_video), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(ContextHelper.getString(R.string.please_upload_rated_video), Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(selfieUrl)) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.please_upload_selfie), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(ContextHelper.getString(R.string.please_upload_selfie), Toast.LENGTH_SHORT);
                 return;
             }
 
@@ -450,13 +450,13 @@ public class RatingFragment extends ViewFragmentBase implements View.OnClickList
             }
         } else if (viewId == R.id.clWeek1) {
             weekIndex = 1;
-            weekText.setText(ContextHelper.getString2(R.string.this_week));
+            weekText.setText(ContextHelper.getString(R.string.this_week));
             weekOneCheck.setVisibility(View.VISIBLE);
             weekTwoCheck.setVisibility(View.GONE);
             weekLayout.setVisibility(View.GONE);
         } else if (viewId == R.id.clWeek2) {
             weekIndex = 2;
-            weekText.setText(ContextHelper.getString2(R.string.next_week));
+            weekText.setText(ContextHelper.getString(R.string.next_week));
             weekOneCheck.setVisibility(View.GONE);
             weekTwoCheck.setVisibility(View.VISIBLE);
             weekLayout.setVisibility(View.GONE);

@@ -90,8 +90,8 @@ public class RecordAudioFragment
 			exitDialog = Dialogs.createMessageDialog(
 					activity,
 					null,
-					ContextHelper.getString2(R.string.exit_confirmation),
-					ContextHelper.getString2(R.string.ok),
+					ContextHelper.getString(R.string.exit_confirmation),
+					ContextHelper.getString(R.string.ok),
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -113,7 +113,7 @@ public class RecordAudioFragment
 					},
 					null,
 					null,
-					ContextHelper.getString2(R.string.app_cancel),
+					ContextHelper.getString(R.string.app_cancel),
 					null
 			);
 

@@ -70,7 +70,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
         }
 
         // The email is embedded in the instruction text rather than shown alone.
-        emailText.setText(String.format(ContextHelper.getString2(R.string.plz_check_your_email),email));
+        emailText.setText(String.format(ContextHelper.getString(R.string.plz_check_your_email),email));
         confirmButton.setOnClickListener(this);
         resendButton.setOnClickListener(this);
         presenter.sendEmailCode(email);
@@ -91,7 +91,7 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
         new LoginEmailVerifyPresenter(this,type);
 
         TextView textView = root.findViewById(R.id.tvTitle);
-        textView.setText(ContextHelper.getString2(R.string.register) + "(1/2)");
+        textView.setText(ContextHelper.getString(R.string.register) + "(1/2)");
         textView = root.findViewById(R.id.tvPhone);
         emailText = textView;
         textView = root.findViewById(R.id.tvConfirmPwd);
@@ -177,11 +177,11 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
         // shows the seconds left; for example, 42 appends " (42s)".
         if (0 == leftTime) {
             resendButton.setClickable(true);
-            resendButton.setText(ContextHelper.getString2(R.string.resend));
+            resendButton.setText(ContextHelper.getString(R.string.resend));
             resendButton.setTextColor(ContextHelper.getColor(R.color.lrp_orange25));
         } else {
             resendButton.setClickable(false);
-            resendButton.setText(ContextHelper.getString2(R.string.resend) + " (" + leftTime + "s)");
+            resendButton.setText(ContextHelper.getString(R.string.resend) + " (" + leftTime + "s)");
             resendButton.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
         }
     }
@@ -189,6 +189,6 @@ public class RegisterEmailVerifyFragment extends ViewFragmentBase implements Ema
     @Override
     public void onCodeSent() {
         // The toast repeats the same instruction text shown on the page.
-        ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.plz_check_your_email),email),Toast.LENGTH_SHORT);
+        ContextHelper.showToast(String.format(ContextHelper.getString(R.string.plz_check_your_email),email),Toast.LENGTH_SHORT);
     }
 }

@@ -103,13 +103,13 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
         // and leaves registration as is.
         Dialogs.createMessageDialog(
                 getContext(),
-                ContextHelper.getString2(R.string.tip),
-                ContextHelper.getString2(R.string.cancel_registration),
-                ContextHelper.getString2(R.string.ok),
+                ContextHelper.getString(R.string.tip),
+                ContextHelper.getString(R.string.cancel_registration),
+                ContextHelper.getString(R.string.ok),
                 (dialog, which) -> EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview)),
                 null,
                 null,
-                ContextHelper.getString2(R.string.app_cancel),
+                ContextHelper.getString(R.string.app_cancel),
                 null);
         return false;
     }
@@ -165,13 +165,13 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
         } else if (v.getId() == R.id.viewBack) {
             Dialogs.createMessageDialog(
                     getContext(),
-                    ContextHelper.getString2(R.string.tip),
-                    ContextHelper.getString2(R.string.cancel_registration),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.tip),
+                    ContextHelper.getString(R.string.cancel_registration),
+                    ContextHelper.getString(R.string.ok),
                     (dialog, which) -> EventBus.getDefault().post(new LoginArgsHolder(ActivityLogin2.LoginPage.Preview)),
                     null,
                     null,
-                    ContextHelper.getString2(R.string.app_cancel),
+                    ContextHelper.getString(R.string.app_cancel),
                     null);
         }
     }
@@ -219,7 +219,7 @@ public class RegisterPasswordFragment extends ViewFragmentBase implements Contex
     protected void initControls(View root) {
         SystemBarHelper.setPadding(getContext(), root.findViewById(R.id.viewAppBar));
         new LoginSettingPresenter(this);
-        ((TextView) root.findViewById(R.id.tvTitle)).setText(ContextHelper.getString2(R.string.register) + " (2/2)");
+        ((TextView) root.findViewById(R.id.tvTitle)).setText(ContextHelper.getString(R.string.register) + " (2/2)");
         nicknameInput = root.findViewById(R.id.editNickname);
         passwordInput = root.findViewById(R.id.editPassword);
         submitView = root.findViewById(R.id.tvAction);

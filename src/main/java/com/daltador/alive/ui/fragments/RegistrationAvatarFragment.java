@@ -125,8 +125,8 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
 
         }).setLayoutResId(com.daltador.alive.common.R.layout.layout_context_menu).setItemLayoutResId(com.daltador.alive.common.R.layout.layout_context_menu_item);
 
-        avatarMenu.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
-        avatarMenu.addItem(2, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
+        avatarMenu.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
+        avatarMenu.addItem(2, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
         try {
             avatarMenu.show(activity, this.avatarView, 0, 0);
         } catch (Exception e) {
@@ -211,7 +211,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
                 plusIconView.setVisibility(View.GONE);
                 editIconView.setVisibility(View.VISIBLE);
 
-                getSettingsHost().showSnackbar(ContextHelper.getString2(R.string.uploading_file), 0);
+                getSettingsHost().showSnackbar(ContextHelper.getString(R.string.uploading_file), 0);
                 refreshProfileView();
             }
             // Dropped after every result, including ignored ones, so the next choice builds a
@@ -410,7 +410,7 @@ public class RegistrationAvatarFragment extends ProfileSettingsFragmentBase impl
             updateNextEnabled(settings);
         } else {
             host.hideLoading();
-            host.showSnackbar(ContextHelper.getString2(R.string.cant_upload_avatar), 0);
+            host.showSnackbar(ContextHelper.getString(R.string.cant_upload_avatar), 0);
         }
     }
 }

@@ -43,11 +43,11 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
 
         View focusedView = root.findViewById(R.id.pnlNationality);
         focusedView.setOnClickListener(this);
-        ((TextView) focusedView.findViewById(R.id.tVMainText)).setText(ContextHelper.getString2(R.string.choose_nationality));
+        ((TextView) focusedView.findViewById(R.id.tVMainText)).setText(ContextHelper.getString(R.string.choose_nationality));
 
         View mainCountry = root.findViewById(R.id.pnlLocation);
         mainCountry.setOnClickListener(this);
-        ((TextView) mainCountry.findViewById(R.id.tVMainText)).setText(ContextHelper.getString2(R.string.location));
+        ((TextView) mainCountry.findViewById(R.id.tVMainText)).setText(ContextHelper.getString(R.string.location));
 
         // This reads nextButton and presenter, so it must run after bindViews has set them.
         updateSelections();
@@ -59,7 +59,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
         // a view, there is nothing to attach to.
         if (root == null) return;
 
-        showView(new SearchPicker(root, ContextHelper.getString2(R.string.select_country),
+        showView(new SearchPicker(root, ContextHelper.getString(R.string.select_country),
                 CatalogsService.getService(CountryService.class), new SearchPicker.SearchListener() {
             @Override
             public void cancel() {
@@ -86,7 +86,7 @@ public class RegistrationNationalityFragment extends ProfileSettingsFragmentBase
         final View root = getView();
         if (root == null) return;
 
-        showView(new SearchPicker(root, ContextHelper.getString2(R.string.select_country),
+        showView(new SearchPicker(root, ContextHelper.getString(R.string.select_country),
                 CatalogsService.getService(CountryService.class), new SearchPicker.SearchListener() {
             @Override
             public void cancel() {

@@ -168,11 +168,11 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        showConfirmDialog(ContextHelper.getString2(R.string.revoke_access),
-                ContextHelper.getString2(R.string.revoke_access_tip),
-                ContextHelper.getString2(R.string.yes),
+        showConfirmDialog(ContextHelper.getString(R.string.revoke_access),
+                ContextHelper.getString(R.string.revoke_access_tip),
+                ContextHelper.getString(R.string.yes),
                 (dialog, which) -> revokeAdminAt(position, dialog, which),
-                ContextHelper.getString2(R.string.no),
+                ContextHelper.getString(R.string.no),
                 null);
     }
 

@@ -54,10 +54,10 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     private void onBuyListener(final RoomBgModule.BgBean bean, final AdapterRoomBg.ActionCallback callback) {
         String message;
         if (bean.getIndate() != 0) {
-            message = String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg2), bean.getGold(), bean.getName(), bean.getIndate());
+            message = String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg2), bean.getGold(), bean.getName(), bean.getIndate());
         }
         else {
-            message = String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg), bean.getGold(), bean.getName());
+            message = String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg), bean.getGold(), bean.getName());
         }
 
         Bundle bundle = new Bundle();
@@ -154,8 +154,8 @@ public class RoomBgListFragment extends ViewFragmentBase implements RoomBgView, 
     public boolean checkGoldEnough(RoomBgModule.BgBean bean) {
         if(bean.getGold() > HPChatContextHelper.getInstance().getTimestamp()) {
             Bundle bundle = new Bundle();
-            bundle.putString("Message", ContextHelper.getString2(R.string.lack_of_gold));
-            bundle.putString("Sure", ContextHelper.getString2(R.string.recharge));
+            bundle.putString("Message", ContextHelper.getString(R.string.lack_of_gold));
+            bundle.putString("Sure", ContextHelper.getString(R.string.recharge));
             final MessageDialog dialog = MessageDialog.newInstance(bundle);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override

@@ -139,8 +139,8 @@ public class RoomBgListFragment2 extends ViewFragmentBase
     public boolean checkGold(RoomBgListModule.BgBean user) {
         if (user.getGold() > HPChatContextHelper.getInstance().getTimestamp()) {
             Bundle args = new Bundle();
-            args.putString("Message", ContextHelper.getString2(R.string.lack_of_gold));
-            args.putString("Sure", ContextHelper.getString2(R.string.recharge));
+            args.putString("Message", ContextHelper.getString(R.string.lack_of_gold));
+            args.putString("Sure", ContextHelper.getString(R.string.recharge));
             final MessageDialog dialog = MessageDialog.newInstance(args);
             dialog.setListener(new MessageDialog.ButtonClickListener() {
                 @Override
@@ -177,10 +177,10 @@ public class RoomBgListFragment2 extends ViewFragmentBase
             if (!del.isIs_have()) {
                 Bundle args = new Bundle();
                 if (del.getIndate() != 0) {
-                    args.putString("Message", String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg2),
+                    args.putString("Message", String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg2),
                             del.getGold(), del.getName(), del.getIndate()));
                 } else {
-                    args.putString("Message", String.format(ContextHelper.getString2(R.string.make_sure_to_buy_room_bg),
+                    args.putString("Message", String.format(ContextHelper.getString(R.string.make_sure_to_buy_room_bg),
                             del.getGold(), del.getName()));
                 }
                 final MessageDialog dialog = MessageDialog.newInstance(args);

@@ -147,8 +147,8 @@ public class RoomBlockListFragment extends ViewFragmentBase implements BlockList
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        showUnblockDialog(ContextHelper.getString2(R.string.tip),ContextHelper.getString2(R.string.sure_unblock_room),
-                ContextHelper.getString2(R.string.yes), (dialog, which) -> unblockRoom(position, dialog, which), ContextHelper.getString2(R.string.no), null);
+        showUnblockDialog(ContextHelper.getString(R.string.tip),ContextHelper.getString(R.string.sure_unblock_room),
+                ContextHelper.getString(R.string.yes), (dialog, which) -> unblockRoom(position, dialog, which), ContextHelper.getString(R.string.no), null);
     }
 
     @Override

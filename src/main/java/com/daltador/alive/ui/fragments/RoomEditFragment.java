@@ -86,11 +86,11 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
     }
 
     private Intent createRoomNameIntent(@NonNull Activity activity) {
-        return ActivityTextEdit.createIntent(activity, ContextHelper.getString2(R.string.room_name), ((RoomInfoModule) module).getInfo().getTitle(), 3, 18);
+        return ActivityTextEdit.createIntent(activity, ContextHelper.getString(R.string.room_name), ((RoomInfoModule) module).getInfo().getTitle(), 3, 18);
     }
 
     private Intent createNoticeIntent(@NonNull Activity activity) {
-        return ActivityTextEdit.createIntent(activity, ContextHelper.getString2(R.string.announcement), ((RoomInfoModule) module).getInfo().getBulletin(), 2, 120);
+        return ActivityTextEdit.createIntent(activity, ContextHelper.getString(R.string.announcement), ((RoomInfoModule) module).getInfo().getBulletin(), 2, 120);
     }
 
     /**
@@ -104,12 +104,12 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
             module.getInfo().setMic_type(1);
             // The summary is read back from the stored mic_type. Only 1 shows "anyone", and every
             // other value shows "members only".
-            menuPermission.setTvSummary(ContextHelper.getString2(module.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
+            menuPermission.setTvSummary(ContextHelper.getString(module.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
             presenter.updateRoomInfo();
         } else if (v.getId() == R.id.item2) {
             RoomInfoModule module = (RoomInfoModule) this.module;
             module.getInfo().setMic_type(2);
-            menuPermission.setTvSummary(ContextHelper.getString2(module.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
+            menuPermission.setTvSummary(ContextHelper.getString(module.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
             presenter.updateRoomInfo();
         }
     }
@@ -194,9 +194,9 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
         menuRoomName.setTvSummary(infoModule.getInfo().getTitle());
         if (infoModule.getInfo().getUser_party_tag() != null)
             menuRoomTopic.setTvSummary(infoModule.getInfo().getUser_party_tag().getName());
-        else menuRoomTopic.setTvSummary(ContextHelper.getString2(R.string.choose));
+        else menuRoomTopic.setTvSummary(ContextHelper.getString(R.string.choose));
         menuRoomNotice.setTvSummary(infoModule.getInfo().getBulletin());
-        menuPermission.setTvSummary(ContextHelper.getString2(infoModule.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
+        menuPermission.setTvSummary(ContextHelper.getString(infoModule.getInfo().getMic_type() == 1 ? R.string.anyone : R.string.members_only));
         menuFee.setTvSummary(String.valueOf(infoModule.getInfo().getDues()));
         Glide.with(this).asBitmap().load(infoModule.getInfo().getCover())
                 .placeholder(R.drawable.ic_live_placeholder)
@@ -313,8 +313,8 @@ public class RoomEditFragment extends ViewFragmentBase implements ProgressView, 
                 menuDialog = null;
             }
         });
-        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+        menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+        menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
         try {
             menuDialog.show(getHostActivity());
         } catch (Exception ex) {

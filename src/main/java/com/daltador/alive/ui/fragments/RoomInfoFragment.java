@@ -112,9 +112,9 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     private void showRoomLevelDialog(){
 
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(R.string.level_room_tip));
-        args.putString("Title", ContextHelper.getString2(R.string.level_room));
-        args.putString("Sure",ContextHelper.getString2(R.string.yes));
+        args.putString("Message", ContextHelper.getString(R.string.level_room_tip));
+        args.putString("Title", ContextHelper.getString(R.string.level_room));
+        args.putString("Sure",ContextHelper.getString(R.string.yes));
 
         MessageDialog dialog = MessageDialog.newInstance(args);
         dialog.setListener(new MessageDialog.ButtonClickListener() {
@@ -141,9 +141,9 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
     private void showUnfollowDialog(){
 
         Bundle args = new Bundle();
-        args.putString("Message", ContextHelper.getString2(R.string.unfollow_room_tip));
-        args.putString("Title", ContextHelper.getString2(R.string.unfollow_room));
-        args.putString("Sure",ContextHelper.getString2(R.string.yes));
+        args.putString("Message", ContextHelper.getString(R.string.unfollow_room_tip));
+        args.putString("Title", ContextHelper.getString(R.string.unfollow_room));
+        args.putString("Sure",ContextHelper.getString(R.string.yes));
 
         MessageDialog dialog = MessageDialog.newInstance(args);
         dialog.setListener(new MessageDialog.ButtonClickListener() {
@@ -203,11 +203,11 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
         this.joined = joined;
 
         if(joined){
-            joinButton.setText(ContextHelper.getString2(R.string.joining));
+            joinButton.setText(ContextHelper.getString(R.string.joining));
             joinButton.setBackgroundResource(R.drawable.skin_gray_1_solid_corners_25);
         }
         else{
-            joinButton.setText(ContextHelper.getString2(R.string.join_member));
+            joinButton.setText(ContextHelper.getString(R.string.join_member));
             joinButton.setBackgroundResource(R.drawable.skin_room_setting_bg);
         }
     }
@@ -220,7 +220,7 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
 
         memberCount = count;
         if(membersText != null)
-            membersText.setText(String.format(ContextHelper.getString2(R.string.member_format),memberCount));
+            membersText.setText(String.format(ContextHelper.getString(R.string.member_format),memberCount));
     }
 
     public void setDialogListener(RoomInfoDialog.RoomInfoListener dialogListener){
@@ -263,11 +263,11 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
         setJoinState(joined);
 
         noticeText.setText(roomInfoModule.getInfo().getBulletin());
-        idText.setText(String.format(ContextHelper.getString2(R.string.id_format),roomInfoModule.getInfo().getIdx()));
+        idText.setText(String.format(ContextHelper.getString(R.string.id_format),roomInfoModule.getInfo().getIdx()));
         // Replaces the text that onRoomFollowed or onRoomUnfollowed just wrote, using the server total
         // directly.
-        fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format),roomInfoModule.getInfo().getSum_fans()));
-        membersText.setText(String.format(ContextHelper.getString2(R.string.member_format),roomInfoModule.getInfo().getSum_member()));
+        fansText.setText(String.format(ContextHelper.getString(R.string.fans_format),roomInfoModule.getInfo().getSum_fans()));
+        membersText.setText(String.format(ContextHelper.getString(R.string.member_format),roomInfoModule.getInfo().getSum_member()));
 
         if(dialogListener !=null)
             dialogListener.onPositionChanged(roomInfoModule.getInfo().getSum_member());
@@ -357,9 +357,9 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
         followed = true;
         // A one-step local change; the server total is not re-read until the next load.
         fansCount++;
-        fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format),fansCount));
+        fansText.setText(String.format(ContextHelper.getString(R.string.fans_format),fansCount));
 
-        followButton.setText(ContextHelper.getString2(R.string.has_been_followed));
+        followButton.setText(ContextHelper.getString(R.string.has_been_followed));
         followButton.setBackgroundResource(R.drawable.skin_gray_1_solid_corners_25);
     }
 
@@ -368,9 +368,9 @@ public class RoomInfoFragment extends ViewFragmentBase implements View.OnClickLi
 
         followed = false;
         fansCount--;
-        fansText.setText(String.format(ContextHelper.getString2(R.string.fans_format),fansCount));
+        fansText.setText(String.format(ContextHelper.getString(R.string.fans_format),fansCount));
 
-        followButton.setText(ContextHelper.getString2(R.string.follow));
+        followButton.setText(ContextHelper.getString(R.string.follow));
         followButton.setBackgroundResource(R.drawable.skin_room_gradient_bg);
     }
 

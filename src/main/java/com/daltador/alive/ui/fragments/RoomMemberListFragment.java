@@ -84,11 +84,11 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
                 // The member's current manager flag decides whether a grant or a revoke
                 // confirmation is shown.
                 if (!item.isIs_manager())
-                    showConfirmDialog(ContextHelper.getString2(R.string.grant_access), ContextHelper.getString2(R.string.grant_access_tip), ContextHelper.getString2(R.string.yes),
-                            (dialog, which) -> grantAdmin(item, position, dialog, which), ContextHelper.getString2(R.string.no), null);
+                    showConfirmDialog(ContextHelper.getString(R.string.grant_access), ContextHelper.getString(R.string.grant_access_tip), ContextHelper.getString(R.string.yes),
+                            (dialog, which) -> grantAdmin(item, position, dialog, which), ContextHelper.getString(R.string.no), null);
                 else
-                    showConfirmDialog(ContextHelper.getString2(R.string.revoke_access), ContextHelper.getString2(R.string.revoke_access_tip), ContextHelper.getString2(R.string.yes),
-                            (dialog, which) -> revokeAdmin(item, position, dialog, which), ContextHelper.getString2(R.string.no), null);
+                    showConfirmDialog(ContextHelper.getString(R.string.revoke_access), ContextHelper.getString(R.string.revoke_access_tip), ContextHelper.getString(R.string.yes),
+                            (dialog, which) -> revokeAdmin(item, position, dialog, which), ContextHelper.getString(R.string.no), null);
             }
         }
     }
@@ -224,7 +224,7 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
     {
         // setMemberCount may run before the view exists and then skips the text. The stored count
         // is drawn here.
-        countView.setText(String.format(ContextHelper.getString2(R.string.member_format), this.memberCount));
+        countView.setText(String.format(ContextHelper.getString(R.string.member_format), this.memberCount));
         presenter.loadList(LoadType.TYPE_NONE);
     }
 
@@ -295,7 +295,7 @@ public class RoomMemberListFragment extends ViewFragmentBase implements MemberLi
         this.memberCount = memberCount;
         // countView is null until initControls runs. The value is kept and shown in onViewReady.
         if (countView != null)
-            countView.setText(String.format(ContextHelper.getString2(R.string.member_format), this.memberCount));
+            countView.setText(String.format(ContextHelper.getString(R.string.member_format), this.memberCount));
     }
 
     public void setMenuListener(RoomInfoDialog.RoomInfoListener menuListener)

@@ -155,13 +155,13 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
                     temp.addAll(users.subList(0, topLimit));
                     LiveUserListModule.ListBean.ListSubBean subBean = new LiveUserListModule.ListBean.ListSubBean();
                     subBean.setUid(-4);
-                    subBean.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), topLimit));
+                    subBean.setNickname(String.format(ContextHelper.getString(R.string.max_limit_format), topLimit));
                     temp.add(subBean);
                 } else {
                     temp.addAll(users);
                     LiveUserListModule.ListBean.ListSubBean subBean = new LiveUserListModule.ListBean.ListSubBean();
                     subBean.setUid(-4);
-                    subBean.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
+                    subBean.setNickname(ContextHelper.getString(R.string.brvah_load_end));
                     temp.add(subBean);
                 }
             } else {
@@ -223,13 +223,13 @@ public class RoomUserListFragment extends ViewFragmentBase implements LiveUserVi
                 temp.addAll(users.subList(0, topLimit));
                 LiveUserListModule.ListBean.ListSubBean subBean = new LiveUserListModule.ListBean.ListSubBean();
                 subBean.setUid(-4);
-                subBean.setNickname(String.format(ContextHelper.getString2(R.string.max_limit_format), topLimit));
+                subBean.setNickname(String.format(ContextHelper.getString(R.string.max_limit_format), topLimit));
                 temp.add(subBean);
             } else {
                 temp.addAll(users);
                 LiveUserListModule.ListBean.ListSubBean subBean = new LiveUserListModule.ListBean.ListSubBean();
                 subBean.setUid(-4);
-                subBean.setNickname(ContextHelper.getString2(R.string.brvah_load_end));
+                subBean.setNickname(ContextHelper.getString(R.string.brvah_load_end));
                 temp.add(subBean);
             }
         } else {

@@ -101,7 +101,7 @@ public class TaskCenterDailyFragment extends ViewFragmentBase implements View.On
         if (complete != null) {
             List<TaskCenterRewardBean> rewardList = complete.getRewardList();
             if (rewardList != null) {
-                RewardDialog rewardDialog = RewardDialog.newInstance(rewardList, ContextHelper.getString2(R.string.task_center_reward_title_daily), null);
+                RewardDialog rewardDialog = RewardDialog.newInstance(rewardList, ContextHelper.getString(R.string.task_center_reward_title_daily), null);
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), rewardDialog, "dialog_task_center_rewards");
             }
         }

@@ -97,8 +97,8 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
     private void showSignDays(TaskCenterSignModule.DataBean bean) {
         if (bean == null) return;
         int continuousDay = bean.getSignContinuousDay();
-        String fullStr = ContextHelper.getString2(R.string.task_center_continuous_day);
-        String displayStr = String.format(ContextHelper.getString2(R.string.task_center_continuous_day), continuousDay);
+        String fullStr = ContextHelper.getString(R.string.task_center_continuous_day);
+        String displayStr = String.format(ContextHelper.getString(R.string.task_center_continuous_day), continuousDay);
         SpannableStringBuilder ssb = new SpannableStringBuilder(displayStr);
         // Highlight the day count where the "%d" placeholder sits in the template
         if (fullStr.indexOf("%d", 0) >= 0) {
@@ -114,15 +114,15 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         }
         signDaysText.setText(ssb);
         int remaining = bean.getRemainingDays();
-        nextRewardText.setText(String.format(ContextHelper.getString2(R.string.task_center_continuous_grand_reward), remaining));
+        nextRewardText.setText(String.format(ContextHelper.getString(R.string.task_center_continuous_grand_reward), remaining));
         // After signing, the button is greyed and made non-clickable so viewModel.signIn cannot be
         // triggered from it again.
         if (bean.isSign()) {
-            checkInText.setText(ContextHelper.getString2(R.string.task_center_signed));
+            checkInText.setText(ContextHelper.getString(R.string.task_center_signed));
             checkInText.setBackgroundResource(R.drawable.shape_btn_bg_normal_gray);
             checkInButton.setClickable(false);
         } else {
-            checkInText.setText(ContextHelper.getString2(R.string.sign_in));
+            checkInText.setText(ContextHelper.getString(R.string.sign_in));
             checkInText.setBackgroundResource(R.drawable.skin_guardian_action_bg);
             checkInButton.setClickable(true);
         }
@@ -151,7 +151,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         if (weekList != null && module.getData() != null) {
             // The subtitle reuses the grand-reward template, filled with the next day count from
             // this response rather than from the sign list.
-            RewardDialog rewardDialog = RewardDialog.newInstance(weekList.getRewards(), ContextHelper.getString2(R.string.task_center_reward_title_sign), String.format(ContextHelper.getString2(R.string.task_center_continuous_grand_reward), module.getData().getNextDay()));
+            RewardDialog rewardDialog = RewardDialog.newInstance(weekList.getRewards(), ContextHelper.getString(R.string.task_center_reward_title_sign), String.format(ContextHelper.getString(R.string.task_center_continuous_grand_reward), module.getData().getNextDay()));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), rewardDialog, "dialog_task_center_rewards");
         }
     }
@@ -164,7 +164,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
         if (module == null) return;
         List<TaskCenterRewardBean> rewards = module.getRewardList();
         if (rewards == null) return;
-        RewardDialog dialog = RewardDialog.newInstance(rewards, ContextHelper.getString2(R.string.task_center_reward_title_daily), null);
+        RewardDialog dialog = RewardDialog.newInstance(rewards, ContextHelper.getString(R.string.task_center_reward_title_daily), null);
         // Both reward dialogs share the tag "dialog_task_center_rewards".
         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_task_center_rewards");
     }
@@ -306,7 +306,7 @@ public class TaskCenterFragment extends ViewFragmentBase implements View.OnClick
             // The help URL comes from the shared settings and opens in the browser with the user's
             // language.
             String url = ShareSettingHelper.getInstance().getBeans();
-            showHelpDialog(url, ContextHelper.getString2(R.string.task_center));
+            showHelpDialog(url, ContextHelper.getString(R.string.task_center));
         } else if (id == R.id.ivSign) {
             // handleSignStatus consumes this flag and then opens the sign dialog with the fresh
             // status.

@@ -91,7 +91,7 @@ public class TaskCenterRechargeFragment extends ViewFragmentBase implements View
         if (module != null) {
             List<TaskCenterRewardBean> rewardList = module.getRewardList();
             if (rewardList != null) {
-                RewardDialog dialog = RewardDialog.newInstance(rewardList, ContextHelper.getString2(R.string.task_center_reward_title_recharge), null);
+                RewardDialog dialog = RewardDialog.newInstance(rewardList, ContextHelper.getString(R.string.task_center_reward_title_recharge), null);
                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_task_center_rewards");
             }
         }

@@ -176,13 +176,13 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                             // reward and level texts keep their previous values.
                             if (task.getFatherExtraInfo() != null) {
                                 rewardNum.setText(StringUtils.formatNumberSplitDotUnLimit(task.getFatherExtraInfo().getTaskTargetRewardNum()));
-                                String compText = ContextHelper.getString2(R.string.task_completed_level);
+                                String compText = ContextHelper.getString(R.string.task_completed_level);
                                 // The completed level shown is one below the target level, so a
                                 // target of "3" shows "2". The same value also feeds the
                                 // current-level text and the extra tip.
                                 String level = (Integer.parseInt(task.getFatherExtraInfo().getTargetLevel()) - 1) + "";
                                 completedLevelExtra.setText(String.format(compText, level));
-                                String levelText = ContextHelper.getString2(R.string.level);
+                                String levelText = ContextHelper.getString(R.string.level);
                                 // Once every sub-task is complete, the target level is shown with
                                 // a "+" and the next-level label is hidden.
                                 if (task.getFatherExtraInfo().getTaskCompleteNum() >= task.getFatherExtraInfo().getTaskTotalNum()) {
@@ -193,7 +193,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                     nextLevel.setVisibility(View.VISIBLE);
                                     nextLevel.setText(levelText + " " + task.getFatherExtraInfo().getTargetLevel());
                                 }
-                                String extraText = ContextHelper.getString2(R.string.task_extra_tip);
+                                String extraText = ContextHelper.getString(R.string.task_extra_tip);
                                 extraTipText.setText(String.format(extraText, level, task.getFatherExtraInfo().getTargetLevel(), task.getFatherExtraInfo().getTargetLevel()));
                             }
                         } else {
@@ -230,18 +230,18 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                             // For unResponsibility tasks, the tip depends on
                                             // whether the bonus can still be upgraded.
                                             if (task.isCanUpgradeBonus()){
-                                                extraTip.setText(ContextHelper.getString2(R.string.task_complete_title));
+                                                extraTip.setText(ContextHelper.getString(R.string.task_complete_title));
                                             }else {
-                                                extraTip.setText(ContextHelper.getString2(R.string.week_estimate));
+                                                extraTip.setText(ContextHelper.getString(R.string.week_estimate));
                                             }
-                                            weekText.setText(ContextHelper.getString2(R.string.live_rank_title_week) + ",NR");
+                                            weekText.setText(ContextHelper.getString(R.string.live_rank_title_week) + ",NR");
                                         } else {
-                                            extraTip.setText(ContextHelper.getString2(R.string.task_complete_title));
-                                            weekText.setText(ContextHelper.getString2(R.string.live_rank_title_week));
+                                            extraTip.setText(ContextHelper.getString(R.string.task_complete_title));
+                                            weekText.setText(ContextHelper.getString(R.string.live_rank_title_week));
                                         }
                                     } else
                                     {
-                                        weekText.setText(ContextHelper.getString2(R.string.live_rank_title_day));
+                                        weekText.setText(ContextHelper.getString(R.string.live_rank_title_day));
                                     }
                                 }
 
@@ -301,7 +301,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                     if (index == -1) {
                                         progressBar.setProgress(100);
                                         completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                        completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + task.getConfigList().get(task.getConfigList().size() - 1).getLevelStr());
+                                        completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + task.getConfigList().get(task.getConfigList().size() - 1).getLevelStr());
                                         completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         if (isEndBonus) {
                                             charismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(task.getFatherExtraInfo().getTaskTargetRewardNum()));
@@ -333,11 +333,11 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                         // "incomplete" style is used.
                                         if (finishPercent == 0) {
                                             completedLevel.setBackgroundResource(R.drawable.background_task_incomplete_level);
-                                            completedLevel.setText(ContextHelper.getString2(R.string.incomplete));
+                                            completedLevel.setText(ContextHelper.getString(R.string.incomplete));
                                             completedLevel.setTextColor(Color.parseColor("#B5A1B8"));
                                         } else {
                                             completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                            completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + task.getConfigList().get(index - 1).getLevelStr());
+                                            completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + task.getConfigList().get(index - 1).getLevelStr());
                                             completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         }
                                         // At the end bonus, the shown amount is the task's fixed
@@ -350,7 +350,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                         nextTipText.setVisibility(View.VISIBLE);
                                         // The level text is passed twice because the format string
                                         // takes two arguments.
-                                        String tipStr = String.format(ContextHelper.getString2(R.string.task_base_tip_low), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
+                                        String tipStr = String.format(ContextHelper.getString(R.string.task_base_tip_low), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
                                         nextTipText.setText(tipStr);
                                     }
                                     // The end-bonus state overrides the visibilities set above. It
@@ -392,7 +392,7 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
 
                                         progressBar.setProgress(100);
                                         completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                        completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + task.getConfigList().get(task.getConfigList().size() - 1).getLevelStr());
+                                        completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + task.getConfigList().get(task.getConfigList().size() - 1).getLevelStr());
                                         completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         nextTipText.setVisibility(View.GONE);
                                         // At full completion, the bonus shown is the highest
@@ -408,11 +408,11 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                         // lower-level tip names only the next level.
                                         if (num >= 0) {
                                             oldNum = task.getConfigList().get(num).getTargetCharm();
-                                            String tipStr = String.format(ContextHelper.getString2(R.string.task_base_tip), task.getConfigList().get(num).getLevelStr(), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
+                                            String tipStr = String.format(ContextHelper.getString(R.string.task_base_tip), task.getConfigList().get(num).getLevelStr(), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
                                             nextTipText.setText(tipStr);
                                             finishPercent = index * 20;
                                         } else {
-                                            String tipStr = String.format(ContextHelper.getString2(R.string.task_base_tip_low), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
+                                            String tipStr = String.format(ContextHelper.getString(R.string.task_base_tip_low), task.getConfigList().get(index).getLevelStr(), task.getConfigList().get(index).getLevelStr());
                                             nextTipText.setText(tipStr);
                                         }
 
@@ -432,11 +432,11 @@ public class TaskFragment extends ViewFragmentBase implements View.OnClickListen
                                         progressBar.setProgress(value);
                                         if (finishPercent == 0) {
                                             completedLevel.setBackgroundResource(R.drawable.background_task_incomplete_level);
-                                            completedLevel.setText(ContextHelper.getString2(R.string.incomplete));
+                                            completedLevel.setText(ContextHelper.getString(R.string.incomplete));
                                             completedLevel.setTextColor(Color.parseColor("#B5A1B8"));
                                         } else {
                                             completedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                            completedLevel.setText(ContextHelper.getString2(R.string.completed) + " " + task.getConfigList().get(index - 1).getLevelStr());
+                                            completedLevel.setText(ContextHelper.getString(R.string.completed) + " " + task.getConfigList().get(index - 1).getLevelStr());
                                             completedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         }
                                         nextTipText.setVisibility(View.VISIBLE);

@@ -264,7 +264,7 @@ public class TeamChatFragment extends ViewFragmentBase implements ChatTeamView, 
                             if (msg != null && msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                                 V2TIMTextElem textElem = msg.getTextElem();
                                 if (textElem != null) {
-                                    ClipData mClipData = ClipData.newPlainText(ContextHelper.getString2(R.string.message), textElem.getText());
+                                    ClipData mClipData = ClipData.newPlainText(ContextHelper.getString(R.string.message), textElem.getText());
                                     cm.setPrimaryClip(mClipData);
                                     ContextHelper.showToastFromResource(R.string.copy_to_clipboard, Toast.LENGTH_LONG);
                                 }
@@ -272,11 +272,11 @@ public class TeamChatFragment extends ViewFragmentBase implements ChatTeamView, 
                         }
                         break;
                     case 1:
-                        showConfirmDialog(null, String.format(ContextHelper.getString2(R.string.delete_confirmation), ContextHelper.getString2(R.string.message)), ContextHelper.getString2(R.string.yes),
+                        showConfirmDialog(null, String.format(ContextHelper.getString(R.string.delete_confirmation), ContextHelper.getString(R.string.message)), ContextHelper.getString(R.string.yes),
                                 (dialogInterface, which) -> {
                                     presenter.deleteMessage(messageModel.getMessage());
                                     chatView.removeMessage(messageModel);
-                                }, ContextHelper.getString2(R.string.no), null);
+                                }, ContextHelper.getString(R.string.no), null);
                         break;
                     case 2:
                         presenter.recallMessage(messageModel);

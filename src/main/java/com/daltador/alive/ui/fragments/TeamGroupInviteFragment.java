@@ -63,9 +63,9 @@ public class TeamGroupInviteFragment extends ViewFragmentBase implements TeamGro
     private void updateHeaderText(int status) {
         // 1 shows the recent header. Any other value shows the search-results header.
         if (status == 1) {
-            inviteTextView.setText(ContextHelper.getString2(R.string.recently_interacted_with));
+            inviteTextView.setText(ContextHelper.getString(R.string.recently_interacted_with));
         } else {
-            inviteTextView.setText(ContextHelper.getString2(R.string.search_results));
+            inviteTextView.setText(ContextHelper.getString(R.string.search_results));
         }
     }
 

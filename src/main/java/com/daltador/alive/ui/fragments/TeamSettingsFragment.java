@@ -112,8 +112,8 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
                         }
                     } else {
                         Bundle args = new Bundle();
-                        args.putString("Message", ContextHelper.getString2(R.string.team_group_kickout_member));
-                        args.putString("Sure", ContextHelper.getString2(R.string.yes));
+                        args.putString("Message", ContextHelper.getString(R.string.team_group_kickout_member));
+                        args.putString("Sure", ContextHelper.getString(R.string.yes));
                         final MessageDialog dialog = MessageDialog.newInstance(args);
                         dialog.setListener(new ConfirmKickoutListener(this, dialog, position, bean));
                         FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
@@ -132,9 +132,9 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             Bundle args = new Bundle();
             // Wording follows the member's current role: a manager is offered removal, anyone else
             // assignment.
-            args.putString("Message", ContextHelper.getString2(bean.isIs_manager() ? R.string.sure_remove_team_admin : R.string.sure_assign_team_admin));
-            args.putString("Title", ContextHelper.getString2(bean.isIs_manager() ? R.string.remove_admin : R.string.assign_admin));
-            args.putString("Sure", ContextHelper.getString2(R.string.yes));
+            args.putString("Message", ContextHelper.getString(bean.isIs_manager() ? R.string.sure_remove_team_admin : R.string.sure_assign_team_admin));
+            args.putString("Title", ContextHelper.getString(bean.isIs_manager() ? R.string.remove_admin : R.string.assign_admin));
+            args.putString("Sure", ContextHelper.getString(R.string.yes));
             final MessageDialog dialog = MessageDialog.newInstance(args);
             dialog.setListener(new ConfirmAdminToggleListener(this, dialog, position, bean));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "dialog_container");
@@ -175,7 +175,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
     public void onMemberKicked(final int position) {
         memberAdapter.remove(position);
         memberCount = memberCount - 1;
-        membersText.setText(String.format(ContextHelper.getString2(R.string.members_format_2), memberCount));
+        membersText.setText(String.format(ContextHelper.getString(R.string.members_format_2), memberCount));
         presenter.loadChat();
     }
 
@@ -288,7 +288,7 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             teamId = teamInfo.getInfo().getId();
             teamTid = teamInfo.getInfo().getTid();
             memberCount = teamInfo.getInfo().getSum_member();
-            membersText.setText(String.format(ContextHelper.getString2(R.string.members_format_2), teamInfo.getInfo().getSum_member()));
+            membersText.setText(String.format(ContextHelper.getString(R.string.members_format_2), teamInfo.getInfo().getSum_member()));
             nameText.setText(teamInfo.getInfo().getName());
             announcementText.setText(teamInfo.getInfo().getNotice());
             teamNameText.setText(teamInfo.getInfo().getName());
@@ -416,8 +416,8 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
                 }
             } else if (id == R.id.viewExit) {
                 Bundle args = new Bundle();
-                args.putString("Message", ContextHelper.getString2(R.string.sure_exit_team));
-                args.putString("Sure", ContextHelper.getString2(R.string.yes));
+                args.putString("Message", ContextHelper.getString(R.string.sure_exit_team));
+                args.putString("Sure", ContextHelper.getString(R.string.yes));
                 final MessageDialog dialog = MessageDialog.newInstance(args);
                 dialog.setListener(new MessageDialog.ButtonClickListener() {
                     @Override

@@ -157,49 +157,49 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
 
     private void initControls(View view) {
         TextView textView = (TextView) view.findViewById(R.id.txtHeader);
-        textView.setText(ContextHelper.getString2(R.string.trash_settings));
+        textView.setText(ContextHelper.getString(R.string.trash_settings));
 
         btnBack.setOnClickListener(this);
         viewSafeRules.markAsFirst();
-        viewSafeRules.setValue(ContextHelper.getString2(R.string.trash_safe_rules));
+        viewSafeRules.setValue(ContextHelper.getString(R.string.trash_safe_rules));
 
-        viewNoLanguageMatch.setValue(ContextHelper.getString2(R.string.trash_no_language_match));
-        viewNoLanguageMatch.setSummary(ContextHelper.getString2(R.string.trash_no_language_match_description));
+        viewNoLanguageMatch.setValue(ContextHelper.getString(R.string.trash_no_language_match));
+        viewNoLanguageMatch.setSummary(ContextHelper.getString(R.string.trash_no_language_match_description));
 
-        viewFluentLanguageNotExist.setValue(ContextHelper.getString2(R.string.trash_fluent_language_not_exist));
+        viewFluentLanguageNotExist.setValue(ContextHelper.getString(R.string.trash_fluent_language_not_exist));
 
-        viewUnverifiedUser.setValue(ContextHelper.getString2(R.string.trash_unverified_user));
+        viewUnverifiedUser.setValue(ContextHelper.getString(R.string.trash_unverified_user));
 
-        viewGoodTS.setValue(ContextHelper.getString2(R.string.good_trust_score));
+        viewGoodTS.setValue(ContextHelper.getString(R.string.good_trust_score));
         viewGoodTS.setVisible(false);
 
-        viewLowTS.setValue(ContextHelper.getString2(R.string.low_trust_score));
+        viewLowTS.setValue(ContextHelper.getString(R.string.low_trust_score));
 
-        viewNewUser.setValue(ContextHelper.getString2(R.string.trash_new_user));
-        viewGender.setCaption(ContextHelper.getString2(R.string.gender));
+        viewNewUser.setValue(ContextHelper.getString(R.string.trash_new_user));
+        viewGender.setCaption(ContextHelper.getString(R.string.gender));
         viewGender.setSelectable(true);
         // The gender picker asks validateGender before each change, so it stays locked until the
         // user's own gender is set.
         viewGender.setEnabledChecker(this::validateGender);
-        viewFrom.setCaptionText(ContextHelper.getString2(R.string.from));
+        viewFrom.setCaptionText(ContextHelper.getString(R.string.from));
         viewFrom.setOnClickListener(this::showCountryPicker);
         viewFrom.setValueGravity(Gravity.END);
         viewFrom.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
         // Must be created here, because bindAccount uses countryController.
         countryController = new CountryFlagsBinder(getAccountSession());
-        viewAllNewChats.setValue(ContextHelper.getString2(R.string.all_new_chats));
-        viewAllNewChats.setSummary(ContextHelper.getString2(R.string.all_new_chats_description));
+        viewAllNewChats.setValue(ContextHelper.getString(R.string.all_new_chats));
+        viewAllNewChats.setSummary(ContextHelper.getString(R.string.all_new_chats_description));
         viewLowTS.setOnCheckedChangeListener(this::onLowTrustToggled);
 
-        viewAged.setCaptionText(ContextHelper.getString2(R.string.age_group));
+        viewAged.setCaptionText(ContextHelper.getString(R.string.age_group));
         viewAged.setOnClickListener(this::onAgeGroupClick);
         viewAged.setValueGravity(Gravity.END);
         viewAged.setValueColor(ContextHelper.getColor(R.color.sp_primary));
 
-        viewInterests.setValue(ContextHelper.getString2(R.string.interests));
+        viewInterests.setValue(ContextHelper.getString(R.string.interests));
 
         viewArchivedIgnored.markAsFirst();
-        viewArchivedIgnored.setTextValue(ContextHelper.getString2(R.string.archived_and_ignored_lists));
+        viewArchivedIgnored.setTextValue(ContextHelper.getString(R.string.archived_and_ignored_lists));
         viewArchivedIgnored.setOnClickListener(this::onArchivedClick);
 
         // Syncs the dependent switches once with their parents' starting state. Later changes go
@@ -503,7 +503,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         // The current selection, passed to the picker as a set.
         Set<String> excludeCountriesList = new HashSet<>(settingsModel.getCountries());
 
-        final MaskPicker maskPicker = new MaskPicker(view, ContextHelper.getString2(R.string.from), excludeCountriesList, 3, CatalogsService.getService(CountryService.class), new MaskPicker.MaskPickerListener() {
+        final MaskPicker maskPicker = new MaskPicker(view, ContextHelper.getString(R.string.from), excludeCountriesList, 3, CatalogsService.getService(CountryService.class), new MaskPicker.MaskPickerListener() {
             @Override
             public void onMaskApplied(List selectedItems) {
                 List<ModelCountry> selectedCountries = selectedItems;
@@ -533,7 +533,7 @@ public class TrashSettingsFragment extends BaseAccountFragment implements View.O
         viewAged.setData(ageRange);
 
         if ((int)ageRange.first <= 0 && (int)ageRange.second <= 0) {
-            viewAged.setValueText(ContextHelper.getString2(R.string.not_set));
+            viewAged.setValueText(ContextHelper.getString(R.string.not_set));
         } else if ((int)ageRange.first > 0 && (int)ageRange.second > 0) {
             if (ageRange.first.equals(ageRange.second)){
                 viewAged.setValueText(String.valueOf(ageRange.first));

@@ -200,30 +200,30 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
     }
 
     private void setupStaticViews() {
-        txtHeader.setText(ContextHelper.getString2(R.string.trust_and_confirmation));
+        txtHeader.setText(ContextHelper.getString(R.string.trust_and_confirmation));
 
         btnBack.setOnClickListener(this);
 
         phoneView.reset();
         phoneView.setIcon(R.drawable.ic_verify_phone);
-        phoneView.setText(ContextHelper.getString2(R.string.phone_number));
+        phoneView.setText(ContextHelper.getString(R.string.phone_number));
         phoneView.setOnLongClickListener(this);
         phoneView.setActionListener(this);
 
         emailView.setIcon(R.drawable.ic_change_email);
-        emailView.setText(ContextHelper.getString2(R.string.email));
+        emailView.setText(ContextHelper.getString(R.string.email));
         emailView.setOnLongClickListener(this);
         emailView.setActionListener(this);
 
         documentView.setIcon(R.drawable.ic_verify_document);
-        documentView.setText(ContextHelper.getString2(R.string.document));
+        documentView.setText(ContextHelper.getString(R.string.document));
         documentView.setOnLongClickListener(this);
         documentView.setActionListener(this);
 
         aboutTrustView.reset();
         aboutTrustView.setValueTypeface(Typeface.DEFAULT_BOLD);
         aboutTrustView.setHeaderVisible(false);
-        aboutTrustView.setValueText(ContextHelper.getString2(R.string.my_trust_level));
+        aboutTrustView.setValueText(ContextHelper.getString(R.string.my_trust_level));
         aboutTrustView.setValueGravity(Gravity.CENTER);
         aboutTrustView.setContentWrap(true);
         // An unlimited line count lets the trust text wrap fully in the row.
@@ -231,7 +231,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
 
         aboutVerifyView.setBackgroundColorRes(R.color.transparent);
         aboutVerifyView.setEnabled(false);
-        aboutVerifyView.setText(ContextHelper.getString2(R.string.why_verify_my_account));
+        aboutVerifyView.setText(ContextHelper.getString(R.string.why_verify_my_account));
         aboutVerifyView.setBackgroundResource(R.drawable.skin_btn_green);
         aboutVerifyView.setOnClickListener2(new View.OnClickListener() {
             @Override
@@ -307,8 +307,8 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         if (!VersionInfoHandler.instance.addListener(null)) {
             Dialogs.createMessageDialog(activity,
                     null,
-                    ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
-                    ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment),
+                    ContextHelper.getString(R.string.ok), null, null, null, null, null);
             return;
         }
         if (VersionFeatures.isPhoneRestricted()) {
@@ -318,8 +318,8 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             if (dialog == null) {
                 dialog = Dialogs.createMessageDialog(activity,
                         null,
-                        ContextHelper.getString2(R.string.sorry_this_feature_is_not_supported_in_your_country),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.sorry_this_feature_is_not_supported_in_your_country),
+                        ContextHelper.getString(R.string.ok),
                         null, null, null, null, null);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -347,16 +347,16 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         if (!VersionInfoHandler.instance.addListener(null)) {
             Dialogs.createMessageDialog(activity,
                     null,
-                    ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
-                    ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment),
+                    ContextHelper.getString(R.string.ok), null, null, null, null, null);
             return;
         }
         if (VersionFeatures.isEmailRestricted()) {
             if (dialog == null) {
                 dialog = Dialogs.createMessageDialog(activity,
                         null,
-                        ContextHelper.getString2(R.string.sorry_this_feature_is_not_supported_in_your_country),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.sorry_this_feature_is_not_supported_in_your_country),
+                        ContextHelper.getString(R.string.ok),
                         null, null, null, null, null);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -378,16 +378,16 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         if (!VersionInfoHandler.instance.addListener(null)) {
             Dialogs.createMessageDialog(activity,
                     null,
-                    ContextHelper.getString2(R.string.sorry_cant_access_content_at_the_moment),
-                    ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+                    ContextHelper.getString(R.string.sorry_cant_access_content_at_the_moment),
+                    ContextHelper.getString(R.string.ok), null, null, null, null, null);
             return;
         }
         if (VersionFeatures.isDocumentRestricted()) {
             if (dialog == null) {
                 dialog = Dialogs.createMessageDialog(activity,
                         null,
-                        ContextHelper.getString2(R.string.sorry_this_feature_is_not_supported_in_your_country),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.sorry_this_feature_is_not_supported_in_your_country),
+                        ContextHelper.getString(R.string.ok),
                         null, null, null, null, null);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -438,11 +438,11 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         boolean unverified = status == 0;
 
         if (unverified) {
-            contextMenu.addItem(0, R.drawable.ic_content_verify, ContextHelper.getString2(R.string.verify_email));
+            contextMenu.addItem(0, R.drawable.ic_content_verify, ContextHelper.getString(R.string.verify_email));
         }
 
         if(unverified || status == 1 || status == 3) {
-            contextMenu.addItem(1, R.drawable.ic_content_correct, ContextHelper.getString2(R.string.change_email));
+            contextMenu.addItem(1, R.drawable.ic_content_correct, ContextHelper.getString(R.string.change_email));
 
         }
 
@@ -472,7 +472,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 activity == null) return;
         Dialogs.createMessageDialog(activity,
                 null,
-                ContextHelper.getString2(R.string.verify_email),
+                ContextHelper.getString(R.string.verify_email),
                 getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -495,16 +495,16 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                                                 if (sender.getError().isEmpty()) {
                                                     Dialogs.createMessageDialog(activity,
                                                             null,
-                                                            ContextHelper.getString2(R.string.instructionsverify_email_sent_to_your_email),
+                                                            ContextHelper.getString(R.string.instructionsverify_email_sent_to_your_email),
                                                             getResources().getString(R.string.ok), null, null, null, null, null);
                                                 } else if (!sender.showError(activity))
                                                     ContextHelper.makeToast(ContextHelper.getContext(),
-                                                            ContextHelper.getString2(R.string.oops_something_broke_contact_support),
+                                                            ContextHelper.getString(R.string.oops_something_broke_contact_support),
                                                             Toast.LENGTH_SHORT)
                                                             .show();
                                             } else {
                                                 ContextHelper.makeToast(ContextHelper.getContext(),
-                                                        ContextHelper.getString2(R.string.oops_something_broke_contact_support),
+                                                        ContextHelper.getString(R.string.oops_something_broke_contact_support),
                                                         Toast.LENGTH_SHORT)
                                                         .show();    }
                                         }
@@ -643,7 +643,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                                 activity.startActivity(intent.getIntent());
                             } else
                                 ContextHelper.makeToast(ContextHelper.getContext(),
-                                        ContextHelper.getString2(R.string.oops_something_broke_contact_support),
+                                        ContextHelper.getString(R.string.oops_something_broke_contact_support),
                                         Toast.LENGTH_SHORT).show();
                         }
 
@@ -675,10 +675,10 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // button, and the only ones that get menu items here. "Provide again" is always offered
         // for them; the question item is added only when a document number exists.
         if (status == 3 || status == 4 || status == 5) {
-            contextMenu.addItem(1, R.drawable.ic_content_correct, ContextHelper.getString2(R.string.provide_doc_again));
+            contextMenu.addItem(1, R.drawable.ic_content_correct, ContextHelper.getString(R.string.provide_doc_again));
             DocumentInfo info = details.getDocInfo();
             if (info != null && !TextUtils.isEmpty(info.getDocNumber()))
-                contextMenu.addItem(0, R.drawable.ic_content_support, ContextHelper.getString2(R.string.have_a_question));
+                contextMenu.addItem(0, R.drawable.ic_content_support, ContextHelper.getString(R.string.have_a_question));
         }
         if (contextMenu.isEmpty()) {
             contextMenu = null;
@@ -709,11 +709,11 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             // The message body is the DocumentInfo country value as returned. "Try again" restarts
             // document verification through the usual blocked and restricted checks.
             dialog = Dialogs.createMessageDialog(activity,
-                    ContextHelper.getString2(R.string.reason),
+                    ContextHelper.getString(R.string.reason),
                     docInfo.getDocCountry(),
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.ok),
                     null, null, null,
-                    ContextHelper.getString2(R.string.try_again),
+                    ContextHelper.getString(R.string.try_again),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -755,7 +755,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         emailView.setBadgeText(String.valueOf(unseen), unseen > 0);
         String email = account.getEmail();
         if (TextUtils.isEmpty(email)) {
-            emailView.setText(ContextHelper.getString2(R.string.email));
+            emailView.setText(ContextHelper.getString(R.string.email));
             emailView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         } else {
             emailView.setText(email);
@@ -769,7 +769,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         switch (status) {
             case 0:
                 emailView.setContextMenuVisible(true);
-                emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
+                emailView.setSummary(ContextHelper.getString(R.string.not_verified));
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
@@ -778,25 +778,25 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 emailView.setContextMenuVisible(true);
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
-                emailView.setSummary(ContextHelper.getString2(R.string.verified));
+                emailView.setSummary(ContextHelper.getString(R.string.verified));
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 5:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
-                emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
+                emailView.setSummary(ContextHelper.getString(R.string.not_verified));
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 4:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
-                emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
+                emailView.setSummary(ContextHelper.getString(R.string.not_verified));
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 2:
                 emailView.setVerifyVisible(true);
                 emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
-                emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
+                emailView.setSummary(ContextHelper.getString(R.string.not_verified));
                 emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 3:
@@ -811,12 +811,12 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                     emailView.setContextMenuVisible(true);
                     emailView.setVerifyVisible(true);
                     emailView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
-                    emailView.setSummary(ContextHelper.getString2(R.string.not_verified));
+                    emailView.setSummary(ContextHelper.getString(R.string.not_verified));
                     emailView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                     emailView.setTextColor(ContextHelper.getColor(R.color.sp_primary));
                 }
                 else {
-                    emailView.setText(ContextHelper.getString2(R.string.email));
+                    emailView.setText(ContextHelper.getString(R.string.email));
                     emailView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
                     emailView.setProvideVisible(true);
                     emailView.setSummary("");
@@ -836,7 +836,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         // A null or empty label set shows the generic phone caption. Otherwise the formatted
         // number is shown in the primary color.
         if (labels == null || labels.isEmpty()) {
-            phoneView.setText(ContextHelper.getString2(R.string.phone_number));
+            phoneView.setText(ContextHelper.getString(R.string.phone_number));
             phoneView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         } else {
             phoneView.setText(PhoneNumberFormatter.formatPhone(null, labels.getSummary(), labels.getName()));
@@ -859,14 +859,14 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             case 1:
                 phoneView.setVerifyVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
-                phoneView.setSummary(ContextHelper.getString2(R.string.verified));
+                phoneView.setSummary(ContextHelper.getString(R.string.verified));
                 phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 2:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_not_verified));
                 phoneView.setVerifyVisible(true);
-                phoneView.setSummary(ContextHelper.getString2(R.string.phone_not_exist));
+                phoneView.setSummary(ContextHelper.getString(R.string.phone_not_exist));
                 phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 3:
@@ -876,21 +876,21 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
                 // The summary is filled with the fixed minute count 5 through the string's format
                 // placeholder.
                 phoneView.setSummary(String.format(
-                        ContextHelper.getString2(R.string.disabled_for_mask_minutes), String.valueOf(5)));
+                        ContextHelper.getString(R.string.disabled_for_mask_minutes), String.valueOf(5)));
                 phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 5:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
                 phoneView.setVerifyVisible(true);
-                phoneView.setSummary(ContextHelper.getString2(R.string.wrong));
+                phoneView.setSummary(ContextHelper.getString(R.string.wrong));
                 phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
             case 4:
                 phoneView.setProvideVisible(true);
                 phoneView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_missing));
                 phoneView.setVerifyVisible(true);
-                phoneView.setSummary(ContextHelper.getString2(R.string.someones_phone));
+                phoneView.setSummary(ContextHelper.getString(R.string.someones_phone));
                 phoneView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
         }
@@ -919,24 +919,24 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             // Update display text
             switch (type) {
                 case 1:
-                    documentView.setText(ContextHelper.getString2(R.string.identity_card));
+                    documentView.setText(ContextHelper.getString(R.string.identity_card));
                     break;
                 case 2:
-                    documentView.setText(ContextHelper.getString2(R.string.passport));
+                    documentView.setText(ContextHelper.getString(R.string.passport));
                     break;
                 case 4:
-                    documentView.setText(ContextHelper.getString2(R.string.driver_license));
+                    documentView.setText(ContextHelper.getString(R.string.driver_license));
                     break;
                 case 8:
-                    documentView.setText(ContextHelper.getString2(R.string.others));
+                    documentView.setText(ContextHelper.getString(R.string.others));
                     break;
                 default:
-                    documentView.setText(ContextHelper.getString2(R.string.document));
+                    documentView.setText(ContextHelper.getString(R.string.document));
                     break;
             }
         } else {
             documentView.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
-            documentView.setText(ContextHelper.getString2(R.string.document));
+            documentView.setText(ContextHelper.getString(R.string.document));
         }
         switch (status) {
             case 0:
@@ -946,19 +946,19 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             case 1:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_verified));
-                documentView.setSummary(ContextHelper.getString2(R.string.verified));
+                documentView.setSummary(ContextHelper.getString(R.string.verified));
                 documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
             case 2:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_review));
-                documentView.setSummary(ContextHelper.getString2(R.string.waiting_for_review));
+                documentView.setSummary(ContextHelper.getString(R.string.waiting_for_review));
                 documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
             case 5:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_wrong));
-                documentView.setSummary(ContextHelper.getString2(R.string.your_doc_is_wrong));
+                documentView.setSummary(ContextHelper.getString(R.string.your_doc_is_wrong));
                 documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);
@@ -966,7 +966,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             case 4:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_missing));
-                documentView.setSummary(ContextHelper.getString2(R.string.your_doc_has_been_requires_attention));
+                documentView.setSummary(ContextHelper.getString(R.string.your_doc_has_been_requires_attention));
                 documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);
@@ -974,7 +974,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
             case 3:
                 documentView.setVerifyVisible(true);
                 documentView.setVerifyImage(ImageLoader.loadDrawable(R.drawable.ic_verify_status_rejected));
-                documentView.setSummary(ContextHelper.getString2(R.string.your_doc_has_been_rejected));
+                documentView.setSummary(ContextHelper.getString(R.string.your_doc_has_been_rejected));
                 documentView.setSummaryStyle(getBoldTypeface(), ContextHelper.getColor(R.color.lrp_red1));
                 documentView.setDetailsVisible(true);
                 documentView.setContextMenuVisible(true);

@@ -47,7 +47,7 @@ public class TutorialsFragment extends BaseNestedFragment implements View.OnClic
 	 */
 	private void initControls(View view)
 	{
-	    ((TextView) view.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.tutorials));
+	    ((TextView) view.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.tutorials));
   
 		// Back
 		this.backButton.setOnClickListener(this);

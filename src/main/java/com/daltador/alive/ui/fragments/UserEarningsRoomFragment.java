@@ -118,7 +118,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
         if (module.getInfo() != null) {
             info = module.getInfo();
             ivAvatar.setVisibility(View.VISIBLE);
-            tvType.setText(ContextHelper.getString2(R.string.my_party));
+            tvType.setText(ContextHelper.getString(R.string.my_party));
             Glide.with(this)
                     .asBitmap().load(module.getInfo().getCover())
                     .placeholder(R.drawable.ic_placeholder)
@@ -129,8 +129,8 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
         } else {
             ivAvatar.setVisibility(View.GONE);
-            tvNickname.setText(ContextHelper.getString2(R.string.have_not_created_party));
-            tvType.setText(ContextHelper.getString2(R.string.create_now));
+            tvNickname.setText(ContextHelper.getString(R.string.have_not_created_party));
+            tvType.setText(ContextHelper.getString(R.string.create_now));
 
 
             viewParty.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             // The offset is whole hours by integer division. For example, 19800000 ms / 1000 /
             // 3600 = 5, so a +5:30 zone shows "UTC+5". Colons are then removed from the whole
             // formatted string.
-            tvRoomData.setText(String.format(ContextHelper.getString2(R.string.room_stats_format), "UTC+" + TimeZone.getDefault().getOffset(d.getTime()) / 1000 / 3600).replace(":", ""));
+            tvRoomData.setText(String.format(ContextHelper.getString(R.string.room_stats_format), "UTC+" + TimeZone.getDefault().getOffset(d.getTime()) / 1000 / 3600).replace(":", ""));
         } catch (Exception e) {
             if (getHostActivity() != null) {
                 ActivityUtils.finish(getHostActivity());
@@ -413,13 +413,13 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
             // user's language.
             String roomData = ShareSettingHelper.getInstance().getRoomData();
 
-            shareData(roomData, ContextHelper.getString2(R.string.events));
+            shareData(roomData, ContextHelper.getString(R.string.events));
 
         } else if (v.getId() == R.id.tvUserEarnings) {
 
             String roomIncome = ShareSettingHelper.getInstance().getRoomIncome();
 
-            shareData(roomIncome, ContextHelper.getString2(R.string.events));
+            shareData(roomIncome, ContextHelper.getString(R.string.events));
 
         } else if (v.getId() == R.id.ivBack) {
 
@@ -510,7 +510,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
         this.module = module;
 
         tvUserEarnings.setVisibility(View.VISIBLE);
-        tvUserEarnings.setText(ContextHelper.getString2(R.string.total_charm));
+        tvUserEarnings.setText(ContextHelper.getString(R.string.total_charm));
         tvEarnings.setText(String.valueOf(module.isIs_outside() ? module.getInfo().getEarning_2() : module.getInfo().getEarning_1()));
 
         viewDetail1.setVisibility(module.isIs_outside() ? View.GONE : View.VISIBLE);
@@ -521,7 +521,7 @@ public class UserEarningsRoomFragment extends ViewFragmentBase implements LiveSe
 
         tvCoinsEarnings.setText(String.valueOf(module.getInfo().getWater()));
 
-        tvAwesomePointTitle.setText(ContextHelper.getString2(module.isIs_outside() ? R.string.awesome_points_received_colon : R.string.awesome_point_colon));
+        tvAwesomePointTitle.setText(ContextHelper.getString(module.isIs_outside() ? R.string.awesome_points_received_colon : R.string.awesome_point_colon));
         tvAwesomePoint.setText(String.valueOf(module.isIs_outside() ? module.getInfo().getFukubukuro_water() : module.getInfo().getFukubukuro()));
 
         tvNewUser.setText(String.valueOf(module.getInfo().getMember()));

@@ -74,9 +74,9 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     public void onReportSuccess() {
         // The OK button hides the sheet and closes the host activity.
         BottomSheets.Builder builder = new BottomSheets.Builder(getContext());
-        builder.setTitle(ContextHelper.getString2(R.string.report_success))
-                .setMessage(ContextHelper.getString2(R.string.report_success_message))
-                .setPositiveText(ContextHelper.getString2(R.string.ok))
+        builder.setTitle(ContextHelper.getString(R.string.report_success))
+                .setMessage(ContextHelper.getString(R.string.report_success_message))
+                .setPositiveText(ContextHelper.getString(R.string.ok))
                 .setPositiveListener(view -> closeAfterSubmit(view));
         showMenuDialog(builder.show());
     }
@@ -90,8 +90,8 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
     @Override
     public void afterTextChanged(@Nullable Editable s) {
         // A null Editable shows 0. With 15 characters typed, the label gets 15 and 220.
-        if (s != null) tvLength.setText(String.format(ContextHelper.getString2(R.string.word_limit), s.length(), 220));
-        else tvLength.setText(String.format(ContextHelper.getString2(R.string.word_limit), 0, 220));
+        if (s != null) tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), s.length(), 220));
+        else tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), 0, 220));
     }
 
     @Override
@@ -144,9 +144,9 @@ public class UserReportAddFragment extends ViewFragmentBase implements ResetView
         editText = view.findViewById(R.id.editText);
         tvLength = view.findViewById(R.id.tvLength);
         // The 220 here must match the limit shown in afterTextChanged and the initial label.
-        editText.setHint(String.format(ContextHelper.getString2(R.string.report_reason_hint), 220));
+        editText.setHint(String.format(ContextHelper.getString(R.string.report_reason_hint), 220));
         editText.addTextChangedListener(this);
-        tvLength.setText(String.format(ContextHelper.getString2(R.string.word_limit), 0, 220));
+        tvLength.setText(String.format(ContextHelper.getString(R.string.word_limit), 0, 220));
         view.findViewById(R.id.tvAction).setOnClickListener(this);
         // Four image slots per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));

@@ -37,12 +37,12 @@ public class VerifyDocResultFragment extends BaseAccountFragment implements View
         // True selects the success graphic and texts; false selects the failure ones.
         if (verifyResult.isResult()) {
             imgResult.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_verify_graphic_success));
-            txtHeader.setText(ContextHelper.getString2(R.string.upload_successful));
-            txtInfo.setText(ContextHelper.getString2(R.string.about_upload_doc_successful));
+            txtHeader.setText(ContextHelper.getString(R.string.upload_successful));
+            txtInfo.setText(ContextHelper.getString(R.string.about_upload_doc_successful));
         } else {
             imgResult.setImageBitmap(ImageLoader.loadDrawable(R.drawable.ic_verify_graphic_fail));
-            txtHeader.setText(ContextHelper.getString2(R.string.sorry_upload_failed));
-            txtInfo.setText(ContextHelper.getString2(R.string.about_upload_doc_failed));
+            txtHeader.setText(ContextHelper.getString(R.string.sorry_upload_failed));
+            txtInfo.setText(ContextHelper.getString(R.string.about_upload_doc_failed));
         }
     }
 

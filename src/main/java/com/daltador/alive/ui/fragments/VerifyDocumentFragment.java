@@ -330,8 +330,8 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 				}
 			});
 
-			menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-			menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+			menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+			menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
 
 			try {
 				menuDialog.show(host);
@@ -363,13 +363,13 @@ public class VerifyDocumentFragment extends BaseAccountFragment implements IFrag
 		// 8 keep the current title.
 		if (document != null && cancelButton != null) {
 			if (document.getDocType() == 1) {
-				title.setText(ContextHelper.getString2(R.string.upload_identity_card));
+				title.setText(ContextHelper.getString(R.string.upload_identity_card));
 			} else if (document.getDocType() == 2) {
-				title.setText(ContextHelper.getString2(R.string.upload_passport));
+				title.setText(ContextHelper.getString(R.string.upload_passport));
 			} else if (document.getDocType() == 4) {
-				title.setText(ContextHelper.getString2(R.string.upload_driver_license));
+				title.setText(ContextHelper.getString(R.string.upload_driver_license));
 			} else if (document.getDocType() == 8) {
-				title.setText(ContextHelper.getString2(R.string.upload_other_doc));
+				title.setText(ContextHelper.getString(R.string.upload_other_doc));
 			}
 
 			frontSlot.setPhoto(document.getPhotoFront());

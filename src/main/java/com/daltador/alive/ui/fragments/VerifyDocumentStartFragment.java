@@ -110,15 +110,15 @@ public class VerifyDocumentStartFragment extends BaseAccountFragment implements 
         });
 
         // item ids: identity card 1, passport 2, driver license 4, other document 8
-        menuDialog.setTitle(ContextHelper.getString2(R.string.choose_one_dots));
+        menuDialog.setTitle(ContextHelper.getString(R.string.choose_one_dots));
         menuDialog.addItem(1, R.drawable.ic_verify_bottom_sheet_identity_card,
-                ContextHelper.getString2(R.string.identity_card));
+                ContextHelper.getString(R.string.identity_card));
         menuDialog.addItem(2, R.drawable.ic_verify_bottom_sheet_passport,
-                ContextHelper.getString2(R.string.passport));
+                ContextHelper.getString(R.string.passport));
         menuDialog.addItem(4, R.drawable.ic_verify_bottom_sheet_driver_license,
-                ContextHelper.getString2(R.string.driver_license));
+                ContextHelper.getString(R.string.driver_license));
         menuDialog.addItem(8, R.drawable.ic_verify_bottom_sheet_document,
-                ContextHelper.getString2(R.string.others));
+                ContextHelper.getString(R.string.others));
 
         try {
             menuDialog.show(activity);

@@ -116,7 +116,7 @@ public class VerifyPhoneAutoFragment extends BaseNestedFragment implements View.
     }
 
     private void setupViews() {
-        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
         cancelButton.setOnClickListener(this);
         smsButton.setOnClickListener(this);
         devOptionButton.setOnClickListener(this);

@@ -121,7 +121,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
 
         EPermission smsPermission = EPermission.SMS;
         ProgramControllerHelper.getController().getPermissionExecutor().checkPermission(smsPermission);
-        String typeInVerificationCode = ContextHelper.getString2(R.string.type_in_verification_code);
+        String typeInVerificationCode = ContextHelper.getString(R.string.type_in_verification_code);
         String formattedTitle = String.format("%s:", typeInVerificationCode);
         subHeaderText.setText(formattedTitle);
         headerPhoneText.setText(verification.getFormattedNumber());
@@ -146,7 +146,7 @@ public class VerifyPhoneSmsCodeFragment extends BaseAccountFragment implements V
     }
 
     private void setupViews() {
-        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
 
         cancelButton.setOnClickListener(this);
         sendAgainButton.setOnClickListener(this);

@@ -111,7 +111,7 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
         // counts up.
         privilegeCount = 0;
 
-        levelText.setText(ContextHelper.getString2(R.string.vip_level) + " " + vipInfo.getId());
+        levelText.setText(ContextHelper.getString(R.string.vip_level) + " " + vipInfo.getId());
 
         final int colors[] = {Color.parseColor("#FCE79D"), Color.parseColor("#FFFFFF"), Color.parseColor("#FDE385")};
         ViewUtils.setVerticalGradient(levelText, colors);
@@ -123,7 +123,7 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
         }
         progressBar.setMax(vipInfo.getUpgrade_exp());
         // E.g. 3 of 5 privileges available gives "(3/ 5)".
-        privilegeTitle.setText(ContextHelper.getString2(R.string.vip_privilege) + "(" + privilegeCount + "/ " + (vipInfo.getRole_privilege_list() != null ? vipInfo.getRole_privilege_list().size() : 0) + ")");
+        privilegeTitle.setText(ContextHelper.getString(R.string.vip_privilege) + "(" + privilegeCount + "/ " + (vipInfo.getRole_privilege_list() != null ? vipInfo.getRole_privilege_list().size() : 0) + ")");
 
         BaseQuickAdapter<UserVipListModule.ListBean.RolePrivilege, BaseViewHolder> adapter;
         adapter = new AdapterNewVipPower(vipInfo.getRole_privilege_list());
@@ -134,11 +134,11 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
             // A role id at or above this level's id counts as activated, e.g. role 4 viewing level
             // 3 shows the expiry date.
             if (roleInfo.getRole_id() >= vipInfo.getId()) {
-                dataText.setText(ContextHelper.getString2(R.string.vip_expiration_date) + " " + roleInfo.getExpire());
-                activationText.setText(ContextHelper.getString2(R.string.vip_level_activated));
+                dataText.setText(ContextHelper.getString(R.string.vip_expiration_date) + " " + roleInfo.getExpire());
+                activationText.setText(ContextHelper.getString(R.string.vip_level_activated));
             } else {
-                dataText.setText(ContextHelper.getString2(R.string.vip_not_activated));
-                activationText.setText(ContextHelper.getString2(R.string.vip_level_not_activated));
+                dataText.setText(ContextHelper.getString(R.string.vip_not_activated));
+                activationText.setText(ContextHelper.getString(R.string.vip_level_not_activated));
             }
             // The bar's max was set to upgrade_exp above, so current_exp fills it proportionally.
             progressBar.setProgress(roleInfo.getCurrent_exp());
@@ -146,8 +146,8 @@ public class VipItemFragment extends ViewFragmentBase implements View.OnClickLis
         } else {
             progressBar.setProgress(0);
             expireText.setText("0/ " + vipInfo.getUpgrade_exp());
-            dataText.setText(ContextHelper.getString2(R.string.vip_not_activated));
-            activationText.setText(ContextHelper.getString2(R.string.vip_level_not_activated));
+            dataText.setText(ContextHelper.getString(R.string.vip_not_activated));
+            activationText.setText(ContextHelper.getString(R.string.vip_level_not_activated));
         }
         loadSvga(vipInfo.getLoop_url());
     }

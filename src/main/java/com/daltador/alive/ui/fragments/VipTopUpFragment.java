@@ -134,7 +134,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
             powerAdapter.setOnItemClickListener((adapter, view, position) -> showNoblePowerDialog(adapter, view, position));
         }
         barAdapter.setOnItemClickListener((adapter, view, position) -> onBarItemClick(adapter, view, position));
-        expandCollapseText.setText(ContextHelper.getString2(R.string.show_all));
+        expandCollapseText.setText(ContextHelper.getString(R.string.show_all));
         expandCollapseIcon.setImageResource(R.drawable.ic_vip_power_expand);
         // The admin flag is reset before anything loads, so only a fresh onRoleModule result
         // with role id 2 can set it back to true.
@@ -148,9 +148,9 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         topUpAdapter.setOnItemClickListener((adapter, view, position) -> onTopUpItemSelected(adapter, view, position));
         presenter.loadRoleFeeList();
 
-        String tip = ContextHelper.getString2(R.string.vip_top_up_tip);
+        String tip = ContextHelper.getString(R.string.vip_top_up_tip);
         SpannableStringBuilder builder = new SpannableStringBuilder(tip);
-        String memberShipAgreement = ContextHelper.getString2(R.string.membership_service_agreement);
+        String memberShipAgreement = ContextHelper.getString(R.string.membership_service_agreement);
         // A link is added only if the localized link text occurs inside the tip. indexOf returns
         // -1 otherwise, and the text stays plain. The end is exclusive, so text of length 8 found
         // at 10 covers 10..18.
@@ -162,7 +162,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
             builder.setSpan(linkSpan1, pos1, pos2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        String autoRenewalTerms = ContextHelper.getString2(R.string.automatic_renewal_terms);
+        String autoRenewalTerms = ContextHelper.getString(R.string.automatic_renewal_terms);
         int pos3 = tip.indexOf(autoRenewalTerms);
         if (pos3 != -1) {
             int pos4 = pos3 + autoRenewalTerms.length();
@@ -215,12 +215,12 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
             if (expanded) {
                 expanded = false;
                 powerAdapter.setNewData(HPChatContextHelper.getInstance().getRolePrivilegeList().subList(0, Math.min(4, HPChatContextHelper.getInstance().getRolePrivilegeList().size())));
-                expandCollapseText.setText(ContextHelper.getString2(R.string.show_all));
+                expandCollapseText.setText(ContextHelper.getString(R.string.show_all));
                 expandCollapseIcon.setImageResource(R.drawable.ic_vip_power_expand);
             } else {
                 expanded = true;
                 powerAdapter.setNewData(HPChatContextHelper.getInstance().getRolePrivilegeList());
-                expandCollapseText.setText(ContextHelper.getString2(R.string.show_loss));
+                expandCollapseText.setText(ContextHelper.getString(R.string.show_loss));
                 expandCollapseIcon.setImageResource(R.drawable.ic_vip_power_collapse);
             }
         } else if (vId == R.id.tvActivate) {
@@ -312,7 +312,7 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
                 return;
             }
             // The item's parameters are opened as the page address.
-            openWebPage(bean.getParameters(), ContextHelper.getString2(R.string.events));
+            openWebPage(bean.getParameters(), ContextHelper.getString(R.string.events));
         }
     }
 
@@ -325,11 +325,11 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     private void onMembershipAgreementClick(LinkSpan span, View view) {
-        openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString2(R.string.membership_service_agreement));
+        openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString(R.string.membership_service_agreement));
     }
 
     private void onAutoRenewalTermsClick(LinkSpan span, View view) {
-        openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString2(R.string.automatic_renewal_terms));
+        openWebPage(ShareSettingHelper.getInstance().getRole(), ContextHelper.getString(R.string.automatic_renewal_terms));
     }
 
     /**
@@ -344,18 +344,18 @@ public class VipTopUpFragment extends ViewFragmentBase implements View.OnClickLi
         if (executeBean.getDou() > 0) {
             // A bean reward (dou above 0) uses the reward template. Zero or less falls back to the
             // plain duration template.
-            String text = String.format(ContextHelper.getString2(R.string.vip_top_up_reward), String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()), String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou()));
+            String text = String.format(ContextHelper.getString(R.string.vip_top_up_reward), String.format(ContextHelper.getString(R.string.days), executeBean.getIndate()), String.format(ContextHelper.getString(R.string.hello_bean_format), executeBean.getDou()));
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // Each highlight is found again with indexOf on the same formatted piece and marks
             // only its first occurrence. A day string of length 7 found at index 4 is coloured
             // over 4..11.
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), text.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())), text.indexOf(String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou())) + String.format(ContextHelper.getString2(R.string.hello_bean_format), executeBean.getDou()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString(R.string.days), executeBean.getIndate())), text.indexOf(String.format(ContextHelper.getString(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), text.indexOf(String.format(ContextHelper.getString(R.string.hello_bean_format), executeBean.getDou())), text.indexOf(String.format(ContextHelper.getString(R.string.hello_bean_format), executeBean.getDou())) + String.format(ContextHelper.getString(R.string.hello_bean_format), executeBean.getDou()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(builder);
         } else {
-            String content = String.format(ContextHelper.getString2(R.string.vip_top_up), String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()));
+            String content = String.format(ContextHelper.getString(R.string.vip_top_up), String.format(ContextHelper.getString(R.string.days), executeBean.getIndate()));
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
-            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())), content.indexOf(String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString2(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red39)), content.indexOf(String.format(ContextHelper.getString(R.string.days), executeBean.getIndate())), content.indexOf(String.format(ContextHelper.getString(R.string.days), executeBean.getIndate())) + String.format(ContextHelper.getString(R.string.days), executeBean.getIndate()).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             rewardText.setText(builder);
         }
     }

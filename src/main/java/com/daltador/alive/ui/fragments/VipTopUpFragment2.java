@@ -99,7 +99,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
             if (module == null) {
                 return;
             }
-            trackEvent(module.getParameters(), ContextHelper.getString2(R.string.events));
+            trackEvent(module.getParameters(), ContextHelper.getString(R.string.events));
         }
     }
     private void onBeanItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
@@ -151,7 +151,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
             powerAdapter.setOnItemClickListener(this::onPowerItemClick);
         }
         barAdapter.setOnItemClickListener(this::onBarItemClick);
-        expandText.setText(ContextHelper.getString2(R.string.show_all));
+        expandText.setText(ContextHelper.getString(R.string.show_all));
         expandIcon.setImageResource(R.drawable.ic_vip_power_expand);
         HPChatContextHelper.getInstance().setLiveOpen(false);
         nameView.setText(getAccount().getProfile().getName());
@@ -219,7 +219,7 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
                 if (module.getSelf().getUser_role().getRole_id() == 2) {
                     presenter.loadVipBeanList();
                     HPChatContextHelper.getInstance().setLiveOpen(true);
-                    expireView.setText(String.format(ContextHelper.getString2(R.string.valid_till), module.getSelf().getUser_role().getExpire()));
+                    expireView.setText(String.format(ContextHelper.getString(R.string.valid_till), module.getSelf().getUser_role().getExpire()));
                     nameView.setText(module.getSelf().getNickname());
                     if (getContext() != null)
                         Glide.with(getContext())
@@ -266,12 +266,12 @@ public class VipTopUpFragment2 extends ViewFragmentBase implements View.OnClickL
             if (expanded) {
                 expanded = false;
                 powerAdapter.setNewData(HPChatContextHelper.getInstance().getRolePrivilegeList().subList(0, Math.min(4, HPChatContextHelper.getInstance().getRolePrivilegeList().size())));
-                expandText.setText(ContextHelper.getString2(R.string.show_all));
+                expandText.setText(ContextHelper.getString(R.string.show_all));
                 expandIcon.setImageResource(R.drawable.ic_vip_power_expand);
             } else {
                 expanded = true;
                 powerAdapter.setNewData(HPChatContextHelper.getInstance().getRolePrivilegeList());
-                expandText.setText(ContextHelper.getString2(R.string.show_loss));
+                expandText.setText(ContextHelper.getString(R.string.show_loss));
                 expandIcon.setImageResource(R.drawable.ic_vip_power_collapse);
             }
 

@@ -307,13 +307,13 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
     }
 
     private View createSocialProgressView() {
-        String txt = ContextHelper.getString2(R.string.accesing_mask_dots);
+        String txt = ContextHelper.getString(R.string.accesing_mask_dots);
 
         // Keeps the unformatted mask text for every login type except Google, which gets the
         // google_plus string filled in.
         switch (loginState.getLoginType()) {
             case Google:
-                txt = String.format(ContextHelper.getString2(R.string.accesing_mask_dots), ContextHelper.getString2(R.string.google_plus));
+                txt = String.format(ContextHelper.getString(R.string.accesing_mask_dots), ContextHelper.getString(R.string.google_plus));
                 break;
             default:
                 break;
@@ -431,7 +431,7 @@ public class ActivityLogin extends ActivityAppCompatBase implements View.OnClick
                 if (lastBackPressTime + 3000 < System.currentTimeMillis()) {
                     lastBackPressTime = System.currentTimeMillis();
 
-                    ContextHelper.makeToast(ProgramControllerHelper.getController(), ContextHelper.getString2(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
+                    ContextHelper.makeToast(ProgramControllerHelper.getController(), ContextHelper.getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
                     return true;
                 }
             } else {

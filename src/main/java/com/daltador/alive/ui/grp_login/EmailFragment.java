@@ -65,7 +65,7 @@ public class EmailFragment extends Fragment implements View.OnClickListener, Sig
             email = email.substring(4, email.length());
             emailField.setText(email);
             ContextHelper.makeToast(getActivity(),
-                    ContextHelper.getString2(R.string.login_not_exist), Toast.LENGTH_LONG).show();
+                    ContextHelper.getString(R.string.login_not_exist), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

@@ -95,7 +95,7 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 		if (TextUtils.isEmpty(passwordField.getText())) {
 			if (showMessage)
 				ContextHelper.makeToast(ContextHelper.getContext(),
-						ContextHelper.getString2(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
+						ContextHelper.getString(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
 
 			return false;
 		}
@@ -105,7 +105,7 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 		if (password1.length() < 6) {
 			if (showMessage)
 				ContextHelper.makeToast(ContextHelper.getContext(),
-						String.format(ContextHelper.getString2(R.string.password_length_to_short),
+						String.format(ContextHelper.getString(R.string.password_length_to_short),
 								String.valueOf(6)), Toast.LENGTH_SHORT).show();
 			return false;
 		}
@@ -115,7 +115,7 @@ public class NewPasswordFragment extends Fragment implements IKeyDownHandler, Vi
 		if (!password1.equals(password2)) {
 			if (showMessage)
 				ContextHelper.makeToast(ContextHelper.getContext(),
-						String.format(ContextHelper.getString2(R.string.you_entered_two_different_passwords),
+						String.format(ContextHelper.getString(R.string.you_entered_two_different_passwords),
 								String.valueOf(6)), Toast.LENGTH_SHORT).show();
 			return false;
 		}

@@ -74,7 +74,7 @@ public class PasswordFragment extends Fragment implements
         if (StringHelper.isEmpty(passwordInput.getText().toString())) {
             ContextHelper.makeToast(
                     ContextHelper.getContext(),
-                    ContextHelper.getString2(R.string.incorrect_password),
+                    ContextHelper.getString(R.string.incorrect_password),
                     Toast.LENGTH_SHORT).show();
         } else {
             if (session.getLoginTab() == SignRegisterFragment.LoginTab.Email) {

@@ -102,9 +102,9 @@ public class PhoneFragment extends Fragment implements
         String phoneCode = PhoneNumberFormatter.toDigitsString(phone.countryCode);
         if (TextUtils.isEmpty(phoneCode)) {
             showAlert(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok), null,
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok), null,
                     null, null);
             return false;
         }
@@ -113,18 +113,18 @@ public class PhoneFragment extends Fragment implements
         ModelCountryPhone country = tag instanceof ModelCountryPhone ? (ModelCountryPhone) tag : null;
         if (country == null) {
             showAlert(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok), null,
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok), null,
                     null, null);
             return false;
         }
 
         if (!phoneCode.equals(country.getPhoneCode())) {
             showAlert(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.wrong_country_code),
-                    ContextHelper.getString2(R.string.ok), null,
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.wrong_country_code),
+                    ContextHelper.getString(R.string.ok), null,
                     null, null);
             return false;
         }
@@ -132,9 +132,9 @@ public class PhoneFragment extends Fragment implements
         int countryCode = phone.countryCode;
         if (TextUtils.isEmpty(phone.nationalNumber) || countryCode == 0) {
             showAlert(
-                    ContextHelper.getString2(R.string.phone_number_verification),
-                    ContextHelper.getString2(R.string.you_entered_an_invalid_phone_number),
-                    ContextHelper.getString2(R.string.ok), null,
+                    ContextHelper.getString(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.you_entered_an_invalid_phone_number),
+                    ContextHelper.getString(R.string.ok), null,
                     null, null);
             return false;
         }
@@ -189,11 +189,11 @@ public class PhoneFragment extends Fragment implements
         } else {
             if (!loginController.getPhoneHandler().getData().getSmsAttempts().hasAttemptsFor(request.getFullNumber()))
                 showAlert(
-                        ContextHelper.getString2(R.string.phone_number_verification),
+                        ContextHelper.getString(R.string.phone_number_verification),
                         String.format(
-                                ContextHelper.getString2(R.string.attempts_count_is_empty_for_right_phone),
+                                ContextHelper.getString(R.string.attempts_count_is_empty_for_right_phone),
                                 15),
-                        ContextHelper.getString2(R.string.ok), null,
+                        ContextHelper.getString(R.string.ok), null,
                         null, null);
             else
                 loginController.getPhoneHandler().registerByPhone();
@@ -240,16 +240,16 @@ public class PhoneFragment extends Fragment implements
             displayPhone = phone.toDisplayString();
         }
         final String message = isPhoneLengthValid()
-                ? String.format(ContextHelper.getString2(R.string.is_this_your_correct_number_mask), displayPhone)
-                : String.format(ContextHelper.getString2(R.string.is_this_your_correct_number_mask_check_length), displayPhone);
+                ? String.format(ContextHelper.getString(R.string.is_this_your_correct_number_mask), displayPhone)
+                : String.format(ContextHelper.getString(R.string.is_this_your_correct_number_mask_check_length), displayPhone);
 
         if (!TextUtils.isEmpty(message))
             showAlert(
-                    ContextHelper.getString2(R.string.phone_number_verification),
+                    ContextHelper.getString(R.string.phone_number_verification),
                     message,
-                    ContextHelper.getString2(R.string.ok),
+                    ContextHelper.getString(R.string.ok),
                     (dialog, which) -> onNumberConfirmed(dialog, which),
-                    ContextHelper.getString2(R.string.app_cancel), null);
+                    ContextHelper.getString(R.string.app_cancel), null);
         else
             requestSmsCode();
     }
@@ -310,8 +310,8 @@ public class PhoneFragment extends Fragment implements
                 loginController.getPhoneHandler().openSmsCodeInput();
             } else {
                 showAlert(null,
-                        ContextHelper.getString2(R.string.about_have_sms_code_and_have_wrong_data),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.about_have_sms_code_and_have_wrong_data),
+                        ContextHelper.getString(R.string.ok),
                         (dialog, which) -> onHaveSmsWrongDataConfirmed(dialog, which),
                         null, null);
             }

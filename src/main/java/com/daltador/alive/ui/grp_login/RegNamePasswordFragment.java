@@ -116,7 +116,7 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         final String password = passwordField.getText().toString();
         if (TextUtils.isEmpty(passwordField.getText())) {
             if (a_warn)
-                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString2(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), ContextHelper.getString(R.string.password_cannot_be_empty), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -124,7 +124,7 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         // the message text.
         if (password.length() < 6) {
             if (a_warn)
-                ContextHelper.makeToast(ContextHelper.getContext(), String.format(ContextHelper.getString2(R.string.password_length_to_short), String.valueOf(6)), Toast.LENGTH_SHORT).show();
+                ContextHelper.makeToast(ContextHelper.getContext(), String.format(ContextHelper.getString(R.string.password_length_to_short), String.valueOf(6)), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -156,12 +156,12 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
         FragmentActivity activity = getActivity();
         String name = nameField.getText().toString().trim().toLowerCase();
         if (name.isEmpty()) {
-            ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.name_cannot_be_left_blank), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(activity, ContextHelper.getString(R.string.name_cannot_be_left_blank), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (BannedWords.containsRestrictedTerm(name)) {
-            ContextHelper.makeToast(activity, ContextHelper.getString2(R.string.please_use_a_different_name), Toast.LENGTH_SHORT).show();
+            ContextHelper.makeToast(activity, ContextHelper.getString(R.string.please_use_a_different_name), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -173,8 +173,8 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
             case WORDS_EXISTS:
                 Dialogs.createMessageDialog(activity,
                         null,
-                        ContextHelper.getString2(R.string.name_contains_banned_word),
-                        ContextHelper.getString2(R.string.ok),
+                        ContextHelper.getString(R.string.name_contains_banned_word),
+                        ContextHelper.getString(R.string.ok),
                         null,
                         null, null,
                         null, null);
@@ -182,12 +182,12 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
             case PART_OF_TEXT:
                 Dialogs.createMessageDialog(activity,
                         null,
-                        ContextHelper.getString2(R.string.name_contains_banned_word_partially),
-                        ContextHelper.getString2(R.string.app_cancel),
+                        ContextHelper.getString(R.string.name_contains_banned_word_partially),
+                        ContextHelper.getString(R.string.app_cancel),
                         null,
                         null,
                         null,
-                        ContextHelper.getString2(R.string.txt_cont)
+                        ContextHelper.getString(R.string.txt_cont)
                         , new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 goNext();
@@ -224,7 +224,7 @@ public class RegNamePasswordFragment extends Fragment implements IKeyDownHandler
                     headerText.setText(user.getEmail());
                     break;
                 case Google:
-                    headerText.setText(ContextHelper.getString2(R.string.google));
+                    headerText.setText(ContextHelper.getString(R.string.google));
                     break;
                 default:
                     break;

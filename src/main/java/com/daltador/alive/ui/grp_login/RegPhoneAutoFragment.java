@@ -67,7 +67,7 @@ public class RegPhoneAutoFragment extends Fragment implements IKeyDownHandler, V
         smsInsteadButton = a_rootView.findViewById(R.id.btnSmsInstead);
         timerPanel = a_rootView.findViewById(R.id.pnlTimer);
 
-        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
 
         backButton.setOnClickListener(this);
         smsInsteadButton.setOnClickListener(this);

@@ -78,7 +78,7 @@ public class RegPhoneSmsCodeFragment extends Fragment implements IKeyDownHandler
         needHelpButton = v.findViewById(R.id.btnNeedHelp);
         timerPanel = v.findViewById(R.id.pnlTimer);
         backButton.setOnClickListener(this);
-        headerTimerText.setText(ContextHelper.getString2(R.string.time_remaining) + ":");
+        headerTimerText.setText(ContextHelper.getString(R.string.time_remaining) + ":");
 
         backButton.setOnClickListener(this);
         sendAgainButton.setOnClickListener(this);

@@ -77,7 +77,7 @@ public class ResetPasswordFragment extends Fragment implements
             resetByEmailButton.setVisibility(View.INVISIBLE);
         } else {
             resetByEmailButton.setText(String.format("%s\n%s",
-                    ContextHelper.getString2(R.string.reset_by_email),
+                    ContextHelper.getString(R.string.reset_by_email),
                     session.getLastName()));
             resetByEmailButton.setVisibility(View.VISIBLE);
         }

@@ -191,11 +191,11 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         // Only the Login branch changes tabAnimator visibility. The Register branch changes the
         // header text only.
         if (loginData.getSignMethod() == SignMethod.Login) {
-            headerText.setText(ContextHelper.getString2(R.string.sign_in_by));
+            headerText.setText(ContextHelper.getString(R.string.sign_in_by));
             tabAnimator.setVisible(false);
 
         } else if (loginData.getSignMethod() == SignMethod.Register) {
-            headerText.setText(ContextHelper.getString2(R.string.register_using));
+            headerText.setText(ContextHelper.getString(R.string.register_using));
         }
     }
 
@@ -270,10 +270,10 @@ public class SignRegisterFragment extends Fragment implements IKeyDownHandler, V
         Dialogs.createViewDialog(
                 activity,
                 editText,
-                ContextHelper.getString2(R.string.input_password),
-                ContextHelper.getString2(R.string.ok),
+                ContextHelper.getString(R.string.input_password),
+                ContextHelper.getString(R.string.ok),
                 (dialog, which) -> openPasswordLoginIfMatch(editText, activity, dialog, which),
-                ContextHelper.getString2(R.string.app_cancel),
+                ContextHelper.getString(R.string.app_cancel),
                 null
         ).setCancelable(false);
     }

@@ -29,9 +29,9 @@ public class ViewActionMenuItem extends LinearLayout {
 
     /**
      * Takes a string resource id, not literal text; it is resolved through
-     * ContextHelper.getString2.
+     * ContextHelper.getString.
      */
     public void setText(int id) {
-        ((TextView) contentView.findViewById(R.id.txt)).setText(ContextHelper.getString2(id));
+        ((TextView) contentView.findViewById(R.id.txt)).setText(ContextHelper.getString(id));
     }
 }

@@ -204,6 +204,6 @@ public class ActivityGiftTransfer extends HPActivityBase implements GiftTransfer
     }
 
     public void showTransferError() {
-        showSnackbar(ContextHelper.getString2(R.string.temporrary_error_message), Toast.LENGTH_SHORT);
+        showSnackbar(ContextHelper.getString(R.string.temporrary_error_message), Toast.LENGTH_SHORT);
     }
 }

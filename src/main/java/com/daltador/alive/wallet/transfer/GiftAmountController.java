@@ -65,7 +65,7 @@ public class GiftAmountController {
         // Toggles first, so the checks below read the new state; the button then offers to switch
         // back.
         amountPanel.setVisibility(isOtherAmountVisible() ? View.GONE : View.VISIBLE);
-        otherAmountButton.setText(ContextHelper.getString2(isOtherAmountVisible() ?
+        otherAmountButton.setText(ContextHelper.getString(isOtherAmountVisible() ?
                 R.string.fixed_amount : R.string.other_amount));
 
         if (isOtherAmountVisible()) {

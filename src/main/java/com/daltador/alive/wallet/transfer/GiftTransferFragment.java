@@ -217,7 +217,7 @@ public class GiftTransferFragment extends BaseAccountFragment
         final String amount = amountController.getAmountText();
         // Fails only when neither a tier nor a typed amount exists.
         if (selectedTier == null && StringHelper.isNullOrEmpty(amount)) {
-            showMessage(ContextHelper.getString2(R.string.gift_empty_tier_error));
+            showMessage(ContextHelper.getString(R.string.gift_empty_tier_error));
             return;
         }
 
@@ -228,12 +228,12 @@ public class GiftTransferFragment extends BaseAccountFragment
             // Decimals are truncated before the check: with a minimum of 10, "9.9" becomes 9 and
             // is rejected.
             if (StringHelper.isNullOrEmpty(amount) || (new BigDecimal(amount).intValue() < min)) {
-                showMessage(String.format(ContextHelper.getString2(R.string.gift_low_cost), min));
+                showMessage(String.format(ContextHelper.getString(R.string.gift_low_cost), min));
                 return;
             }
         } else {
             if ( selectedTier != null &&  Integer.valueOf(selectedTier.getTitle()) < min) {
-                showMessage(String.format(ContextHelper.getString2(R.string.gift_low_cost), min));
+                showMessage(String.format(ContextHelper.getString(R.string.gift_low_cost), min));
                 return;
             }
         }

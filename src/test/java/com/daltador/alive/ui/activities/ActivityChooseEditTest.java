@@ -40,7 +40,7 @@ public class ActivityChooseEditTest {
         ActivityChooseEdit activity = controller.get();
         View next = activity.findViewById(R.id.tvAction);
         next.performClick();
-        assertEquals(ContextHelper.getString2(R.string.please_choose_gender), ActivityFaceCertificationTest.toastText());
+        assertEquals(ContextHelper.getString(R.string.please_choose_gender), ActivityFaceCertificationTest.toastText());
 
         activity.findViewById(R.id.imgTxtFemale).performClick();
         next.performClick();

@@ -69,7 +69,7 @@ public class ActivityDeleteAccountTest {
 
         assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        String over = ContextHelper.getString2(R.string.delete_account_over);
+        String over = ContextHelper.getString(R.string.delete_account_over);
         assertTrue(TestApi.await(() -> over.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 

@@ -70,7 +70,7 @@ public class ActivityFaceCertificationTest {
         EditText name = activity.findViewById(R.id.ed_name);
         EditText card = activity.findViewById(R.id.ed_card_id);
         activity.findViewById(R.id.tv_send).performClick();
-        assertEquals(ContextHelper.getString2(R.string.certification_not_complete), toastText());
+        assertEquals(ContextHelper.getString(R.string.certification_not_complete), toastText());
 
         name.setText(" Ann Lee ");
         card.setText("110101199001011234");
@@ -87,7 +87,7 @@ public class ActivityFaceCertificationTest {
         assertNotNull(verify);
         assertTrue(verify.getBody().readUtf8().contains("cert-1"));
         TestApi.await(activity::isFinishing);
-        assertEquals(ContextHelper.getString2(R.string.verified_successed), toastText());
+        assertEquals(ContextHelper.getString(R.string.verified_successed), toastText());
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }

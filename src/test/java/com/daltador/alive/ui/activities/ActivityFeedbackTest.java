@@ -31,7 +31,7 @@ public class ActivityFeedbackTest {
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.btSubmit) != null));
         EditText message = activity.findViewById(R.id.etFeedback);
         AccountTests.tap(activity.findViewById(R.id.btSubmit));
-        assertEquals(ContextHelper.getString2(R.string.personal_please_input_described_problem), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.personal_please_input_described_problem), AccountTests.lastToast());
 
         message.setText("The gift list does not load");
         ((EditText) activity.findViewById(R.id.edContact)).setText("gus@mail.test");

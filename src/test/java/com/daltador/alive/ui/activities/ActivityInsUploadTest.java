@@ -35,7 +35,7 @@ public class ActivityInsUploadTest {
         assertEquals("ID:7", ((TextView) activity.findViewById(R.id.tvId)).getText().toString());
 
         activity.findViewById(R.id.btnIns).performClick();
-        assertEquals(ContextHelper.getString2(R.string.url_empty), ActivityFaceCertificationTest.toastText());
+        assertEquals(ContextHelper.getString(R.string.url_empty), ActivityFaceCertificationTest.toastText());
 
         EditText url = activity.findViewById(R.id.editTextInsUrl);
         url.setText("https://instagram.test/p/abc");
@@ -44,7 +44,7 @@ public class ActivityInsUploadTest {
         assertEquals("https://instagram.test/p/abc", new JSONObject(body).getString("url"));
         TestApi.await(() -> url.getText().length() == 0);
         assertEquals("", url.getText().toString());
-        assertEquals(ContextHelper.getString2(R.string.upload_successful), ActivityFaceCertificationTest.toastText());
+        assertEquals(ContextHelper.getString(R.string.upload_successful), ActivityFaceCertificationTest.toastText());
         controller.pause().stop().destroy();
     }
 }

@@ -36,7 +36,7 @@ public class ActivityLocationTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityLocation.class);
         ActivityController<ActivityLocation> controller = Robolectric.buildActivity(ActivityLocation.class, intent).setup();
         ActivityLocation activity = controller.get();
-        assertEquals(ContextHelper.getString2(R.string.location), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+        assertEquals(ContextHelper.getString(R.string.location), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

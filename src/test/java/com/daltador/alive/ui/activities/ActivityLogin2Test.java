@@ -206,18 +206,18 @@ public class ActivityLogin2Test {
         id.setText("ann");
         password.setText("secret1");
         AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
-        assertEquals(ContextHelper.getString2(R.string.account_id_invalid), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.account_id_invalid), AccountTests.lastToast());
         id.setText("1002");
         password.setText("12345");
         AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
-        assertEquals(ContextHelper.getString2(R.string.password_must_be_6_or_more_symbols), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.password_must_be_6_or_more_symbols), AccountTests.lastToast());
 
         id.setText("1001");
         password.setText("123456");
         AccountTests.tap(idPage.getView().findViewById(R.id.tvAction));
         String body = TestApi.request("user/id_login").getBody().readUtf8();
         assertTrue("a refused input was sent: " + body, body.contains("1001"));
-        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.banned).equals(AccountTests.lastToast())));
+        assertTrue(TestApi.await(() -> ContextHelper.getString(R.string.banned).equals(AccountTests.lastToast())));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -262,14 +262,14 @@ public class ActivityLogin2Test {
         ((EditText) newPasswordPage.getView().findViewById(R.id.editPassword)).setText("newpass1");
         ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass2");
         AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
-        assertEquals(ContextHelper.getString2(R.string.password_must_match), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.password_must_match), AccountTests.lastToast());
         ((EditText) newPasswordPage.getView().findViewById(R.id.editPasswordSure)).setText("newpass1");
         AccountTests.tap(newPasswordPage.getView().findViewById(R.id.tvAction));
         String body = TestApi.request("user/password/retrieve").getBody().readUtf8();
         assertTrue(body, body.contains("bo@mail.test") && body.contains("password"));
         assertFalse("the new password went out in plain text: " + body, body.contains("newpass1"));
         assertTrue(TestApi.await(() -> activity.getCurrentFragment() instanceof com.daltador.alive.ui.fragments.LoginReadyFragment));
-        assertEquals(ContextHelper.getString2(R.string.password_set_successfully), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.password_set_successfully), AccountTests.lastToast());
     }
 
     /** A forgotten ID: recovery through the account's email; an address with no account is refused. */
@@ -285,7 +285,7 @@ public class ActivityLogin2Test {
         ((EditText) emailPage.getView().findViewById(R.id.edEmail)).setText("no@mail.test");
         emailPage.getView().findViewById(R.id.tvAction).performClick();
         assertTrue(TestApi.request("user/check").getBody().readUtf8().contains("no@mail.test"));
-        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.account_email_invalid).equals(AccountTests.lastToast())));
+        assertTrue(TestApi.await(() -> ContextHelper.getString(R.string.account_email_invalid).equals(AccountTests.lastToast())));
         assertTrue(activity.getCurrentFragment() instanceof LoginIdForgetVerifyFragment);
 
         TestApi.answer("user/check", "{\"ret\":1}");

@@ -31,7 +31,7 @@ public class ActivityProfileEditTest {
                 RuntimeEnvironment.getApplication(), 1, false, 2, null, null)).setup();
         ActivityProfileEdit activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvAction) != null));
-        assertEquals(ContextHelper.getString2(R.string.change_gender), ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(ContextHelper.getString(R.string.change_gender), ((android.widget.TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         activity.findViewById(R.id.tvAction).performClick();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         assertTrue(TestApi.await(() -> page.getChildFragmentManager().findFragmentByTag("dialog_gender_select") != null

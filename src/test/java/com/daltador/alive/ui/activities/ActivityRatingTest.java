@@ -39,7 +39,7 @@ public class ActivityRatingTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llClubRating).getVisibility());
 
         activity.findViewById(R.id.tvSubmit).performClick();
-        assertEquals(ContextHelper.getString2(R.string.please_upload_rated_video), ActivityFaceCertificationTest.toastText());
+        assertEquals(ContextHelper.getString(R.string.please_upload_rated_video), ActivityFaceCertificationTest.toastText());
         controller.pause().stop().destroy();
     }
 }

@@ -33,7 +33,7 @@ public class ActivityShareTest {
         ActivityController<ActivityShare> controller = Robolectric.buildActivity(ActivityShare.class, forward).setup();
         ActivityShare activity = controller.get();
         assertFalse(activity.isFinishing());
-        assertEquals(ContextHelper.getString2(R.string.forward), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+        assertEquals(ContextHelper.getString(R.string.forward), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
 
         // as the share deep link hands several images over
         ArrayList<String> images = new ArrayList<>();

@@ -65,7 +65,7 @@ public class ActivityTeenSettingTest {
         // A different PIN the second time is refused.
         ((EditText) confirm.findViewById(R.id.etxtSmsCode)).setText("1357");
         confirm.findViewById(R.id.tvAction).performClick();
-        assertEquals(ContextHelper.getString2(R.string.password_must_match), AccountTests.lastToast());
+        assertEquals(ContextHelper.getString(R.string.password_must_match), AccountTests.lastToast());
         ((EditText) confirm.findViewById(R.id.etxtSmsCode)).setText("2468");
         confirm.findViewById(R.id.tvAction).performClick();
 

@@ -38,7 +38,7 @@ public class ActivityTextEditTest {
         TestApi.start();
         TestApi.signIn(1006, "Eve");
         ActivityController<ActivityTextEdit> controller = Robolectric.buildActivity(ActivityTextEdit.class, ActivityTextEdit.createIntent(
-                RuntimeEnvironment.getApplication(), ContextHelper.getString2(R.string.room_name), "Old room", 3, 18)).setup();
+                RuntimeEnvironment.getApplication(), ContextHelper.getString(R.string.room_name), "Old room", 3, 18)).setup();
         ActivityTextEdit activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.edInput) != null));
         EditText input = activity.findViewById(R.id.edInput);
@@ -50,7 +50,7 @@ public class ActivityTextEditTest {
             input.setText("");
             activity.findViewById(R.id.tvAction).performClick();
             assertNull(posted);
-            assertEquals(ContextHelper.getString2(R.string.live_chat_input_hint), AccountTests.lastToast());
+            assertEquals(ContextHelper.getString(R.string.live_chat_input_hint), AccountTests.lastToast());
             assertFalse(activity.isFinishing());
 
             input.setText("A room with a very long name");

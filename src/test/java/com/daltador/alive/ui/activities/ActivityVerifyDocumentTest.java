@@ -56,7 +56,7 @@ public class ActivityVerifyDocumentTest {
         items.getChildAt(1).performClick();
         TestApi.await(() -> "VerifyDocumentFragment".equals(shown(activity)));
         assertEquals("VerifyDocumentFragment", shown(activity));
-        assertEquals(ContextHelper.getString2(R.string.upload_passport), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+        assertEquals(ContextHelper.getString(R.string.upload_passport), ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
 
         // back steps to the start, and from there asks before leaving
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -147,7 +147,7 @@ class ConnectionController implements ReceiverConnectivity.IConnectivityListener
             long remainingSeconds = (retryDelay - elapsed) / 1000;
             int seconds = remainingSeconds == 0 ? 1 : (int) remainingSeconds;
             if (view != null) {
-                view.setReconnectingText(String.format(ContextHelper.getString2(R.string.reconnecting_in_secconds), seconds));
+                view.setReconnectingText(String.format(ContextHelper.getString(R.string.reconnecting_in_secconds), seconds));
             }
             uiHandler.postDelayed(retryRunnable, 500);
         }

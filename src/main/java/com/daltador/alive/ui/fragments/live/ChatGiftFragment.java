@@ -200,7 +200,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements ChatGiftView, 
 
     private Intent buildRechargeIntent(String pageUrl, String pageUrl1_1, Activity _ref) {
         return ActivitySimpleBrowser.createIntentWithRule(getContext(),
-                pageUrl, ContextHelper.getString2(R.string.recharge), pageUrl1_1);
+                pageUrl, ContextHelper.getString(R.string.recharge), pageUrl1_1);
     }
 
     private void showRecharge(){
@@ -222,7 +222,7 @@ public class ChatGiftFragment extends ViewFragmentBase implements ChatGiftView, 
 
         actionTitle.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
 
-        actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format), channelName));
+        actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format), channelName));
     }
 
     public void attachPresenter(SettingsView presenter) {

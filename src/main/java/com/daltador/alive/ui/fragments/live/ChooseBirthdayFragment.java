@@ -136,7 +136,7 @@ public class ChooseBirthdayFragment extends ViewFragmentBase implements ChooseBi
         // default until a date is picked.
         selectedBirthday = new CalendarDate(now.get(Calendar.YEAR) - 18, 0, 1);
         birthdayText.setText(selectedBirthday.toDateString());
-        actionText.setText(ContextHelper.getString2(R.string.complete));
+        actionText.setText(ContextHelper.getString(R.string.complete));
     }
 
     @Override

@@ -145,9 +145,9 @@ public class ChooseCountryFragment extends ViewFragmentBase implements ChooseBir
         ProfileSource source = getAccount();
         // The label reads "complete" when a birthday is already stored, and "next" otherwise.
         if (!TextUtils.isEmpty(source.getProfile().getBirthday())) {
-            actionButton.setText(ContextHelper.getString2(R.string.complete));
+            actionButton.setText(ContextHelper.getString(R.string.complete));
         } else {
-            actionButton.setText(ContextHelper.getString2(R.string.next));
+            actionButton.setText(ContextHelper.getString(R.string.next));
         }
         if (getContext() != null) {
             com.bumptech.glide.Glide.with(getContext())

@@ -84,9 +84,9 @@ public class ChooseGenderFragment extends ViewFragmentBase implements ChooseBirt
         // setup: birthday and nationality both set.
         if (!TextUtils.isEmpty(profile.getProfile().getBirthday())
                 && !TextUtils.isEmpty(profile.getProfile().getNationality())) {
-            actionView.setText(ContextHelper.getString2(R.string.complete));
+            actionView.setText(ContextHelper.getString(R.string.complete));
         } else {
-            actionView.setText(ContextHelper.getString2(R.string.next));
+            actionView.setText(ContextHelper.getString(R.string.next));
         }
     }
 

@@ -131,7 +131,7 @@ public class ClaimHistoryFragment extends ViewFragmentBase implements BaseModule
         TextView textView = contentHeadView.findViewById(R.id.tvText);
         // The head text shows the claim day count from shared settings, but it is attached only
         // for types outside 1..6.
-        textView.setText(String.format(ContextHelper.getString2(R.string.history_head_receive_text),
+        textView.setText(String.format(ContextHelper.getString(R.string.history_head_receive_text),
                 ShareSettingHelper.getInstance().getClaimDay()));
         // Types 1 to 6 use the claim adapter without a header. Any other type, including 0, gets
         // the user-to-gift adapter with the head text.

@@ -44,7 +44,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
      * carrying the new balance.
      */
     private void showRechargeSuccess(ExchangeAddModule rechargeModule) {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.recharge_success), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.recharge_success), Toast.LENGTH_LONG);
         // charmsText shows credits and goldText shows gold. The same mapping holds in every update
         // method.
         charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
@@ -53,7 +53,7 @@ public class CoinConvertFragment extends ViewFragmentBase implements View.OnClic
     }
 
     private void showSendSuccess(ExchangeAddModule rechargeModule) {
-        ContextHelper.showToast(ContextHelper.getString2(R.string.send_success), Toast.LENGTH_LONG);
+        ContextHelper.showToast(ContextHelper.getString(R.string.send_success), Toast.LENGTH_LONG);
         this.charmsText.setText(String.valueOf(rechargeModule.getSelf().getCredits()));
         this.goldText.setText(String.valueOf(rechargeModule.getSelf().getGold()));
         org.greenrobot.eventbus.EventBus.getDefault().post(new ExchangeSelfHolder(rechargeModule.getSelf()));

@@ -688,7 +688,7 @@ public class ContributionItemFragment extends ViewFragmentBase
             if (listBean.isIs_mysterious()
                     && getAccount().getProfile().getUserId().equals(String.valueOf(listBean.getUid()))) {
 
-                listBean.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                listBean.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                 break;
             }
 

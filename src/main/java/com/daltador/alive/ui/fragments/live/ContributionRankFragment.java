@@ -142,7 +142,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
                 // A ranking of 0 or below shows the "not ranking yet" text instead of a number.
                 selfRankText.setText(info.getRanking() > 0 ?
                         String.valueOf(info.getRanking())
-                        : ContextHelper.getString2(R.string.not_ranking_yet));
+                        : ContextHelper.getString(R.string.not_ranking_yet));
                 selfNicknameView.setText(info.getNickname());
                 selfNicknameView.setSpecialName(info.isIs_exclusive_nickname());
                 selfValueView.setText(StringHelper.formatNumber(info.getValue()));
@@ -272,7 +272,7 @@ public class ContributionRankFragment extends ViewFragmentBase implements View.O
         for (LiveRankListModule.ListBean listBean : list) {
             if (listBean.isIs_mysterious()) {
                 if (getAccount().getProfile().getUid().equals(String.valueOf(listBean.getUid()))) {
-                    listBean.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                    listBean.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     break;
                 }
             }

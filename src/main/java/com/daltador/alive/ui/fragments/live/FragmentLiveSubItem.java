@@ -198,7 +198,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
 
     private Intent buildBrowserIntent(IBarBind bindData, Activity activity) {
         // A banner without a name falls back to the generic "active" string as the page title.
-        return ActivitySimpleBrowser.createIntent(getContext(), HPChatContextHelper.getInstance().buildRechargeUrl(bindData.getParameters()), bindData.getName() == null ? ContextHelper.getString2(R.string.active) : bindData.getName());
+        return ActivitySimpleBrowser.createIntent(getContext(), HPChatContextHelper.getInstance().buildRechargeUrl(bindData.getParameters()), bindData.getName() == null ? ContextHelper.getString(R.string.active) : bindData.getName());
     }
 
     public void loadTagData() {
@@ -353,7 +353,7 @@ public class FragmentLiveSubItem extends ViewFragmentBase implements ChatRoomVie
             // The "recommended" title row is inserted only once, ahead of the appended items.
             if (!presenter.hasLeftTitle(liveAdapter.getData())) {
                 LiveListModel leftModel = new LiveListModel();
-                leftModel.setLeftTitle(ContextHelper.getString2(R.string.recommended));
+                leftModel.setLeftTitle(ContextHelper.getString(R.string.recommended));
                 liveAdapter.insertItem(leftModel, false);
             }
             liveAdapter.updateData(LiveListModel.formatItem(liveData, true), false, false);

@@ -89,7 +89,7 @@ public class GiftHistoryFragment extends ViewFragmentBase implements GiftHistory
         adapter.bindToRecyclerView(recyclerView);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView tvText = view.findViewById(R.id.tvText);
-        tvText.setText(ContextHelper.getString2(R.string.history_head_send_text));
+        tvText.setText(ContextHelper.getString(R.string.history_head_send_text));
         adapter.setHeaderView(view);
         // Invoked by the adapter when scrolling nears the end of recyclerView.
         adapter.setOnLoadMoreListener(() -> loadMore(),

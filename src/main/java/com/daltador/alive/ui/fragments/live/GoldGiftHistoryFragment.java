@@ -75,7 +75,7 @@ public class GoldGiftHistoryFragment extends ViewFragmentBase implements ModuleD
         adapter = new AdapterGoldGiftToMeHistory(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head,null);
-        ((TextView)headView.findViewById(R.id.tvText)).setText(String.format(ContextHelper.getString2(R.string.past_record_format),ShareSettingHelper.getInstance().getGuardianHistoryDay()));
+        ((TextView)headView.findViewById(R.id.tvText)).setText(String.format(ContextHelper.getString(R.string.past_record_format),ShareSettingHelper.getInstance().getGuardianHistoryDay()));
         adapter.setHeaderView(headView);
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);

@@ -47,7 +47,7 @@ public class GoldRechargeFragment extends ViewFragmentBase implements View.OnCli
         if (inputDialog == null) {
             Bundle bundle = new Bundle();
             bundle.putString("Message", String.format(ContextHelper
-                    .getString2(R.string.coins_card_format), text));
+                    .getString(R.string.coins_card_format), text));
             inputDialog = InputDialog.newInstance(bundle);
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), inputDialog
                     , "dialog_convert_to_input");
@@ -70,10 +70,10 @@ public class GoldRechargeFragment extends ViewFragmentBase implements View.OnCli
     private void showExchangeConfirm(long exchangeId, long text) {
         BottomSheets.Builder builder = new BottomSheets.Builder(this.getContext());
         builder.setTitle(ContextHelper
-                .getString2(R.string.tip)).setMessage(ContextHelper
-                .getString2(R.string.is_confirm_the_exchange)).setPositiveText(ContextHelper
-                .getString2(R.string.ok)).setNegativeText(ContextHelper
-                .getString2(R.string.app_cancel)).setNegativeListener(view ->
+                .getString(R.string.tip)).setMessage(ContextHelper
+                .getString(R.string.is_confirm_the_exchange)).setPositiveText(ContextHelper
+                .getString(R.string.ok)).setNegativeText(ContextHelper
+                .getString(R.string.app_cancel)).setNegativeListener(view ->
                 this.onCancelExchange(view)).setPositiveListener(view ->
                 this.onConfirmExchange(exchangeId, view));
         this.showMenuDialog(builder.show());

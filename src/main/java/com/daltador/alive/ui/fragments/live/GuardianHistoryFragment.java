@@ -71,7 +71,7 @@ public class GuardianHistoryFragment extends ViewFragmentBase implements ModuleV
         TextView tvText = head.findViewById(R.id.tvText);
         // The header text is the string resource formatted with the claim day from the shared
         // settings.
-        tvText.setText(String.format(ContextHelper.getString2(R.string.history_head_receive_text), ShareSettingHelper.getInstance().getClaimDay()));
+        tvText.setText(String.format(ContextHelper.getString(R.string.history_head_receive_text), ShareSettingHelper.getInstance().getClaimDay()));
         adapter.setHeaderView(head);
 
         adapter.setOnLoadMoreListener(this::loadMore, recyclerView);

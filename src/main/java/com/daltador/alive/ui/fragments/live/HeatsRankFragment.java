@@ -119,7 +119,7 @@ public class HeatsRankFragment extends ViewFragmentBase implements HeatsUpdateCa
         }
 
         // For example, heats 1200 renders as the trending label, a space, then 1200.
-        activeValueText.setText(ContextHelper.getString2(R.string.trending) + " " + String.valueOf(bean.getHeats()));
+        activeValueText.setText(ContextHelper.getString(R.string.trending) + " " + String.valueOf(bean.getHeats()));
 
 
         // With no rank above, the "to previous rank" line is hidden instead of left with stale
@@ -128,7 +128,7 @@ public class HeatsRankFragment extends ViewFragmentBase implements HeatsUpdateCa
             previousRankText.setVisibility(View.GONE);
         } else {
             previousRankText.setVisibility(View.VISIBLE);
-            previousRankText.setText(String.format(ContextHelper.getString2(R.string.to_previous_rank_format), bean.getUp().getHeats()));
+            previousRankText.setText(String.format(ContextHelper.getString(R.string.to_previous_rank_format), bean.getUp().getHeats()));
         }
 
 
@@ -136,7 +136,7 @@ public class HeatsRankFragment extends ViewFragmentBase implements HeatsUpdateCa
             nextRankText.setVisibility(View.GONE);
         } else {
             nextRankText.setVisibility(View.VISIBLE);
-            nextRankText.setText(String.format(ContextHelper.getString2(R.string.to_next_rank_format), bean.getDown().getHeats()));
+            nextRankText.setText(String.format(ContextHelper.getString(R.string.to_next_rank_format), bean.getDown().getHeats()));
         }
 
 

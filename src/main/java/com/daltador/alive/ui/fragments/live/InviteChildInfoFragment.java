@@ -53,7 +53,7 @@ public class InviteChildInfoFragment extends ViewFragmentBase implements InviteC
         earnedText.setText(String.valueOf(bean.getSum_fee()));
         nicknameText.setText(bean.getUser().getNickname());
         uidText.setText(String.valueOf(bean.getUid()));
-        datelineText.setText(String.format(ContextHelper.getString2(R.string.register_dateline_format), bean.getDateline()));
+        datelineText.setText(String.format(ContextHelper.getString(R.string.register_dateline_format), bean.getDateline()));
         personText.setText(String.valueOf(bean.getSum_invite()));
         personCoinText.setText(String.valueOf(bean.getParent_child_sum_credits()));
         Glide.with(getContext())

@@ -131,18 +131,18 @@ public class LiveAudioPreviewFragment extends ViewFragmentBase implements LiveLi
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_audit_alarm);
-            coverHintText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
+            coverHintText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
         }else if(coverState == 0){
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
-            coverHintText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
+            coverHintText.setText(ContextHelper.getString(R.string.preview_upload_cover));
         }else if(coverState == 3){
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_alarm);
-            coverHintText.setText(ContextHelper.getString2(R.string.preview_cover_rejected));
+            coverHintText.setText(ContextHelper.getString(R.string.preview_cover_rejected));
         }else {
-            coverHintText.setText(ContextHelper.getString2(R.string.preview_revise_cover));
+            coverHintText.setText(ContextHelper.getString(R.string.preview_revise_cover));
             coverHintText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
         }

@@ -163,7 +163,7 @@ public class LiveEndRecommendFragment extends ViewFragmentBase implements Recomm
                 // updateProfile and onFollowSuccess apply the same rule, so keep the three in
                 // step.
                 followButton.setClickable(!liveModule.isIs_follow());
-                followButton.setText(ContextHelper.getString2(liveModule.isIs_follow() ?
+                followButton.setText(ContextHelper.getString(liveModule.isIs_follow() ?
                         R.string.has_been_followed : R.string.live_follows));
                 followButton.setAlpha(liveModule.isIs_follow() ? 0.4f : 1);
 
@@ -272,7 +272,7 @@ public class LiveEndRecommendFragment extends ViewFragmentBase implements Recomm
     @Override
     public void onFollowSuccess() {
         followButton.setClickable(false);
-        followButton.setText(ContextHelper.getString2(R.string.has_been_followed));
+        followButton.setText(ContextHelper.getString(R.string.has_been_followed));
         followButton.setAlpha(0.4f);
     }
 
@@ -285,7 +285,7 @@ public class LiveEndRecommendFragment extends ViewFragmentBase implements Recomm
     @Override
     public void updateProfile(boolean isFollow) {
         followButton.setClickable(!isFollow);
-        followButton.setText(ContextHelper.getString2(isFollow ?
+        followButton.setText(ContextHelper.getString(isFollow ?
                 R.string.has_been_followed : R.string.live_follows));
         followButton.setAlpha(isFollow ? 0.4f : 1);
     }

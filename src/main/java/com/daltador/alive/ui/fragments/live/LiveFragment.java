@@ -399,7 +399,7 @@ public class LiveFragment extends ViewFragmentBase implements MultiModuleView, I
                 // it missing.
                 if(!presenter.containsHeader(adapter.getData())) {
                     LiveListModel followFaceHeader = new LiveListModel();
-                    followFaceHeader.setLeftTitle(ContextHelper.getString2(R.string.recommended));
+                    followFaceHeader.setLeftTitle(ContextHelper.getString(R.string.recommended));
                     adapter.insertItem(followFaceHeader, false);
                 }
                 adapter.updateData(LiveListModel.formatItem(single_list, true)

@@ -509,9 +509,9 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     public void setBagMode(boolean mysterious) {
         Bundle bundle = new Bundle();
         bundle.putString("Message",
-                ContextHelper.getString2(mysterious ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
+                ContextHelper.getString(mysterious ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
         bundle.putString("Title",
-                ContextHelper.getString2(mysterious ? R.string.mysterious_close_title : R.string.mysterious_open_title));
+                ContextHelper.getString(mysterious ? R.string.mysterious_close_title : R.string.mysterious_open_title));
         MessageDialog dialog = MessageDialog.newInstance(bundle);
 
         dialog.setListener(new MessageDialog.ButtonClickListener() {
@@ -665,7 +665,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         giftToast.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show) {
             giftToast.setText(String.format(
-                    ContextHelper.getString2(R.string.gift_luck_max_multiple_toast),
+                    ContextHelper.getString(R.string.gift_luck_max_multiple_toast),
                     1000)
             );
             giftToast.postDelayed(hideToastRunnable = this::hideGiftToast, 2000);
@@ -753,7 +753,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             countText.setVisibility(View.VISIBLE);
             countText.setText("x1");
 
-            ((TextView) guideItemView.findViewById(R.id.txtPrice)).setText(ContextHelper.getString2(R.string.gift_item_not_buy));
+            ((TextView) guideItemView.findViewById(R.id.txtPrice)).setText(ContextHelper.getString(R.string.gift_item_not_buy));
 
             TextView typeText = ((TextView) guideItemView.findViewById(R.id.tvType));
             typeText.setVisibility(View.VISIBLE);
@@ -785,7 +785,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         LogFacade.log("IMHelp", "sendTitle");
 
         actionTitle.setTextColor(ContextHelper.getColor(R.color.lrp_orange32));
-        actionTitle.setText(String.format(ContextHelper.getString2(R.string.won_coin_format),
+        actionTitle.setText(String.format(ContextHelper.getString(R.string.won_coin_format),
                 StringUtils.formatNumberSplitDotUnLimit(
                         data.getGift().getReward_total().getGold()
                 ))
@@ -799,12 +799,12 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
     private void showSendTitleLive(LiveModule.LiveBean liveBean) {
         actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
         if (presenter.isSelfLive()) {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
                     "")
             );
             actionTitleMe.setVisibility(View.VISIBLE);
         } else {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
                     liveBean.getUser().getNickname())
             );
             actionTitleMe.setVisibility(View.GONE);
@@ -817,10 +817,10 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
 
         if (userBean.getSetting() != null && userBean.getSetting().isIs_mysterious()) {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
-                    ContextHelper.getString2(R.string.mysterious)));
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
+                    ContextHelper.getString(R.string.mysterious)));
         } else {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
                     userBean.getNickname()));
         }
     }
@@ -831,10 +831,10 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
         actionTitle.setTextColor(ContextHelper.getColor(R.color.white));
 
         if (userInfo.getSetting() != null && userInfo.getSetting().isIs_mysterious()) {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
-                    ContextHelper.getString2(R.string.mysterious)));
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
+                    ContextHelper.getString(R.string.mysterious)));
         } else {
-            actionTitle.setText(String.format(ContextHelper.getString2(R.string.send_to_format),
+            actionTitle.setText(String.format(ContextHelper.getString(R.string.send_to_format),
                     userInfo.getNickname()));
         }
     }
@@ -856,7 +856,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
             // A mysterious recipient is shown under the mysterious label with the id "???".
             // Otherwise the stored nickname and uidx are passed on.
             if (presenter.getRoomState().isLive()) {
-                bundle.putString("UserName", ContextHelper.getString2(R.string.mysterious));
+                bundle.putString("UserName", ContextHelper.getString(R.string.mysterious));
                 bundle.putString("UserId", "???");
             } else {
                 bundle.putString("UserName", presenter.getRoomState().getPlayUrl());
@@ -939,7 +939,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
                 if (needExp < 0) {
                     needExp = 0;
                 }
-                final String expString = String.format(ContextHelper.getString2(R.string.fans_club_gift_exp_tip),
+                final String expString = String.format(ContextHelper.getString(R.string.fans_club_gift_exp_tip),
                         StringUtils.formatNumberSplitDot(needExp));
                 fansCardView.setCardData(fansClub.getLevel(), fansClub.getLevelType(),
                         fansClub.getLampName());
@@ -1326,7 +1326,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
                         String title = String.valueOf(userBean.getPosition());
                         if (i == 0) {
-                            title = ContextHelper.getString2(R.string.host);
+                            title = ContextHelper.getString(R.string.host);
                         }
                         ((TextView) headViews.get(i).findViewById(R.id.tvNormalIndex)).setText(title);
                         ((TextView) headViews.get(i).findViewById(R.id.tvSelectIndex)).setText(title);
@@ -1364,7 +1364,7 @@ public class LiveGiftFragment extends ViewFragmentBase implements LiveGiftView, 
 
                         String title = String.valueOf(i);
                         if (i == 0) {
-                            title = ContextHelper.getString2(R.string.host);
+                            title = ContextHelper.getString(R.string.host);
                         }
                         ((TextView) headViews.get(i).findViewById(R.id.tvNormalIndex)).setText(title);
                         ((TextView) headViews.get(i).findViewById(R.id.tvSelectIndex)).setText(title);

@@ -162,18 +162,18 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_audit_alarm);
-            coverText.setText(ContextHelper.getString2(R.string.preview_cover_under_review));
+            coverText.setText(ContextHelper.getString(R.string.preview_cover_under_review));
         } else if (coverState == 0) {
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
-            coverText.setText(ContextHelper.getString2(R.string.preview_upload_cover));
+            coverText.setText(ContextHelper.getString(R.string.preview_upload_cover));
         } else if (coverState == 3) {
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.VISIBLE);
             alarmImage.setImageResource(R.drawable.icon_alarm);
-            coverText.setText(ContextHelper.getString2(R.string.preview_cover_rejected));
+            coverText.setText(ContextHelper.getString(R.string.preview_cover_rejected));
         } else {
-            coverText.setText(ContextHelper.getString2(R.string.preview_revise_cover));
+            coverText.setText(ContextHelper.getString(R.string.preview_revise_cover));
             coverText.setVisibility(View.VISIBLE);
             alarmImage.setVisibility(View.GONE);
         }
@@ -242,13 +242,13 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         // The tag holds the value closePreview sends and quality holds the level. The two must
         // change together, as they do in onQualityItemClick.
         if (quality == 1) {
-            hdText.setText(ContextHelper.getString2(R.string.sd));
+            hdText.setText(ContextHelper.getString(R.string.sd));
             hdText.setTag(800);
         } else if (quality == 2) {
-            hdText.setText(ContextHelper.getString2(R.string.hd));
+            hdText.setText(ContextHelper.getString(R.string.hd));
             hdText.setTag(1200);
         } else if (quality == 3) {
-            hdText.setText(ContextHelper.getString2(R.string.fhd));
+            hdText.setText(ContextHelper.getString(R.string.fhd));
             hdText.setTag(1800);
         }
 
@@ -303,17 +303,17 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hideMenu();
         int id = view.getId();
         if (id == R.id.itemSD) {
-            hdText.setText(ContextHelper.getString2(R.string.sd));
+            hdText.setText(ContextHelper.getString(R.string.sd));
             hdText.setTag(800);
             quality = 1;
             onQualityChanged(1);
         } else if (id == R.id.itemHD) {
-            hdText.setText(ContextHelper.getString2(R.string.hd));
+            hdText.setText(ContextHelper.getString(R.string.hd));
             hdText.setTag(1200);
             quality = 2;
             onQualityChanged(2);
         } else if (id == R.id.itemVHD) {
-            hdText.setText(ContextHelper.getString2(R.string.fhd));
+            hdText.setText(ContextHelper.getString(R.string.fhd));
             hdText.setTag(1800);
             quality = 3;
             onQualityChanged(3);
@@ -327,10 +327,10 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         hideMenu();
         int id = view.getId();
         if (id == R.id.itemSW) {
-            hardwareText.setText(ContextHelper.getString2(R.string.software));
+            hardwareText.setText(ContextHelper.getString(R.string.software));
             SaveGlobalHelper.getInstance().setHardware(false);
         } else if (id == R.id.itemHW) {
-            hardwareText.setText(ContextHelper.getString2(R.string.hardware));
+            hardwareText.setText(ContextHelper.getString(R.string.hardware));
             SaveGlobalHelper.getInstance().setHardware(true);
         }
     }
@@ -492,7 +492,7 @@ public class LivePushPreviewFragment extends ViewFragmentBase implements SimpleM
         }
 
         if (view.getId() == R.id.tvAgreement) {
-            openAgreement(ShareSettingHelper.getInstance().getAgreement(), ContextHelper.getString2(R.string.live_agreement));
+            openAgreement(ShareSettingHelper.getInstance().getAgreement(), ContextHelper.getString(R.string.live_agreement));
             return;
         }
         if (view.getId() == R.id.tvHd) {

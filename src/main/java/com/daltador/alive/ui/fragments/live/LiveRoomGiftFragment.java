@@ -154,7 +154,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             {
                 if (((RoomJoinUserInfo) user).getUser().getSetting() != null && ((RoomJoinUserInfo) user).getUser().getSetting().isIs_mysterious())
                 {
-                    nicknameText.setText(ContextHelper.getString2(R.string.mysterious));
+                    nicknameText.setText(ContextHelper.getString(R.string.mysterious));
                     return;
                 }
             }
@@ -266,7 +266,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
             // With no selected user, the dialog gets only the prices and count.
             if (user != null && user.getSetting().isIs_mysterious())
             {
-                bundle.putString("UserName", ContextHelper.getString2(R.string.mysterious));
+                bundle.putString("UserName", ContextHelper.getString(R.string.mysterious));
                 bundle.putString("UserId", "???");
             }
             else if (user != null)
@@ -619,7 +619,7 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
         sendUserAdapter.notifyDataSetChanged();
         if (allMode)
         {
-            setNicknameText(ContextHelper.getString2(R.string.all));
+            setNicknameText(ContextHelper.getString(R.string.all));
         }
         else
         {
@@ -756,8 +756,8 @@ public class LiveRoomGiftFragment extends ViewFragmentBase implements LiveGiftBo
     {
         Bundle bundle = new Bundle();
         // isOpen picks the close texts. Confirming switches to the opposite state.
-        bundle.putString("Message", ContextHelper.getString2(isOpen ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
-        bundle.putString("Title", ContextHelper.getString2(isOpen ? R.string.mysterious_close_title : R.string.mysterious_open_title));
+        bundle.putString("Message", ContextHelper.getString(isOpen ? R.string.mysterious_close_tip : R.string.mysterious_open_tip));
+        bundle.putString("Title", ContextHelper.getString(isOpen ? R.string.mysterious_close_title : R.string.mysterious_open_title));
 
         MessageDialog dialog = MessageDialog.newInstance(bundle);
         dialog.setListener(new MessageDialog.ButtonClickListener()

@@ -96,7 +96,7 @@ public class NobleHistoryFragment extends ViewFragmentBase implements ModuleSele
         // header.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head, null);
         TextView tvText = view.findViewById(R.id.tvText);
-        tvText.setText(String.format(ContextHelper.getString2(R.string.past_record_format), ShareSettingHelper.getInstance().getOrdersNobleDay()));
+        tvText.setText(String.format(ContextHelper.getString(R.string.past_record_format), ShareSettingHelper.getInstance().getOrdersNobleDay()));
         adapter.setHeaderView(view);
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);

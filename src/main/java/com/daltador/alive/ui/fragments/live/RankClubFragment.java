@@ -255,7 +255,7 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     private Intent createRuleIntent(String url, Activity activity) {
-        Intent intent = ActivitySimpleBrowser.createIntent(getContext(), HPChatContextHelper.getInstance().buildRechargeUrl(url), ContextHelper.getString2(R.string.introduce));
+        Intent intent = ActivitySimpleBrowser.createIntent(getContext(), HPChatContextHelper.getInstance().buildRechargeUrl(url), ContextHelper.getString(R.string.introduce));
         return intent;
     }
 
@@ -458,13 +458,13 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
             // Rank 1 has no one above it, so the value panel is hidden and the top text is shown.
             if (self.getRankId() == 1) {
                 selfValue1Panel.setVisibility(View.GONE);
-                selfInfo.setText(ContextHelper.getString2(R.string.rank_club_info_top));
+                selfInfo.setText(ContextHelper.getString(R.string.rank_club_info_top));
             } else if(self.getRankId() <= 20){
                 String num = StringUtils.formatNumber(self.getNextNeedNum());
-                selfInfo.setText(String.format(ContextHelper.getString2(R.string.rank_club_info_2), num));
+                selfInfo.setText(String.format(ContextHelper.getString(R.string.rank_club_info_2), num));
             } else {
                 String num = StringUtils.formatNumber(self.getNextNeedNum());
-                selfInfo.setText(String.format(ContextHelper.getString2(R.string.rank_club_info_1), num));
+                selfInfo.setText(String.format(ContextHelper.getString(R.string.rank_club_info_1), num));
             }
             selfCount.setText(String.valueOf(self.getAnchorValidCount()));
         } else {

@@ -637,7 +637,7 @@ public class RankItemFragment extends ViewFragmentBase implements
         for (LiveRankListModule.ListBean item : items) {
             if (item.isIs_mysterious()) {
                 if (getAccount().getProfile().getUserId().equals(String.valueOf(item.getUid()))) {
-                    item.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                    item.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     // At most one entry is renamed per list.
                     break;
                 }
@@ -650,7 +650,7 @@ public class RankItemFragment extends ViewFragmentBase implements
         if (v.getId() == R.id.tvClaim) {
             presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
-            openWebPage(presenter.getUrl(), ContextHelper.getString2(R.string.introduce));
+            openWebPage(presenter.getUrl(), ContextHelper.getString(R.string.introduce));
         } else if (v.getId() == R.id.viewItem1) {
             // Podium slots carry their entry as a tag; vacant slots are not clickable.
             onRankItemClick(viewItem1.getTag());
@@ -692,7 +692,7 @@ public class RankItemFragment extends ViewFragmentBase implements
     public void onPrizeReceived() {
         // Disabled after success so the claim cannot be tapped again from this view.
         tvClaim.setClickable(false);
-        tvClaim.setText(ContextHelper.getString2(R.string.task_claimed));
+        tvClaim.setText(ContextHelper.getString(R.string.task_claimed));
     }
 
     @Override

@@ -242,7 +242,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
         if (v.getId() == R.id.tvClaim) {
             presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
-            showTipDialog(presenter.getUrl(), ContextHelper.getString2(R.string.introduce));
+            showTipDialog(presenter.getUrl(), ContextHelper.getString(R.string.introduce));
         }
     }
 
@@ -288,7 +288,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                     // The button stays visible after claiming, with its text switched and clicks
                     // disabled, so a reward cannot be claimed twice from here.
                     claimView.setClickable(!infoBean.getPrize().isIs_receive());
-                    claimView.setText(ContextHelper.getString2(infoBean.getPrize().isIs_receive() ? R.string.task_claimed : R.string.claim_reward));
+                    claimView.setText(ContextHelper.getString(infoBean.getPrize().isIs_receive() ? R.string.task_claimed : R.string.claim_reward));
                 } else {
                     claimView.setVisibility(View.GONE);
                 }
@@ -323,7 +323,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
                 selfValue.setText(String.format(presenter.getUnitLabel(), StringUtils.formatNumber(infoBean.getValue())));
                 // A ranking of zero or below means the user is not on the board; only positive
                 // values go through rank_format.
-                selfRank.setText(infoBean.getRanking() > 0 ? String.format(ContextHelper.getString2(R.string.rank_format), infoBean.getRanking()) : ContextHelper.getString2(R.string.not_ranking_yet));
+                selfRank.setText(infoBean.getRanking() > 0 ? String.format(ContextHelper.getString(R.string.rank_format), infoBean.getRanking()) : ContextHelper.getString(R.string.not_ranking_yet));
             } else {
                 selfView.setVisibility(View.GONE);
             }
@@ -505,7 +505,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
     @Override
     public void onPrizeReceived() {
         claimView.setClickable(false);
-        claimView.setText(ContextHelper.getString2(R.string.task_claimed));
+        claimView.setText(ContextHelper.getString(R.string.task_claimed));
     }
 
 
@@ -517,7 +517,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
         // strings, for example uid 1024 against "1024". Only the first match is renamed.
         for (RankListModule.ListBean ListBean : list) {
             if (ListBean.isIs_mysterious() && getAccount().getProfile().getUserId().equals(String.valueOf(ListBean.getUid()))){
-                ListBean.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                ListBean.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                 break;//只处理第一个匹配的条目
             }
         }

@@ -326,7 +326,7 @@ public class RechargeFragment extends ViewFragmentBase implements
            startActivityFromFunction(ActivityTransaction::createIntent);
         } else if (id == R.id.tvAgreement) {
             openWebPage(ShareSettingHelper.getInstance().getPayUrl(),
-                    ContextHelper.getString2(R.string.recharge_agreement));
+                    ContextHelper.getString(R.string.recharge_agreement));
         }
     }
 

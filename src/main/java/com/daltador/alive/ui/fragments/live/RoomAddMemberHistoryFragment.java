@@ -76,7 +76,7 @@ public class RoomAddMemberHistoryFragment extends ViewFragmentBase implements Ro
         adapter = new AdapterRoomAddMemberHistory(new ArrayList<>());
         adapter.bindToRecyclerView(recyclerView);
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_history_head,null);
-        ((TextView)headView.findViewById(R.id.tvText)).setText(String.format(ContextHelper.getString2(R.string.past_record_format),ShareSettingHelper.getInstance().getPartyMemberDay()));
+        ((TextView)headView.findViewById(R.id.tvText)).setText(String.format(ContextHelper.getString(R.string.past_record_format),ShareSettingHelper.getInstance().getPartyMemberDay()));
         adapter.setHeaderView(headView);
         adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         adapter.setEmptyView(R.layout.layout_list_empty, recyclerView);

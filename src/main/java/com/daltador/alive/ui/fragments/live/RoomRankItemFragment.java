@@ -290,7 +290,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
                     // Once the prize is marked as received, the button stays visible but stops
                     // taking clicks, and its text switches to the claimed label.
                     claimButton.setClickable(!infoBean.getPrize().isIs_receive());
-                    claimButton.setText(ContextHelper.getString2(infoBean.getPrize().isIs_receive() ? R.string.task_claimed : R.string.claim_reward));
+                    claimButton.setText(ContextHelper.getString(infoBean.getPrize().isIs_receive() ? R.string.task_claimed : R.string.claim_reward));
                 } else {
                     claimButton.setVisibility(View.GONE);
                 }
@@ -303,7 +303,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
                 // StringUtils.formatNumber.
                 selfValueText.setText(String.format(presenter.getValueFormat(), StringUtils.formatNumber(infoBean.getValue())));
                 // A ranking of zero or below is shown as "not ranked yet" rather than as a number.
-                selfRankText.setText(infoBean.getRanking() > 0 ? String.format(ContextHelper.getString2(R.string.rank_format), infoBean.getRanking()) : ContextHelper.getString2(R.string.not_ranking_yet));
+                selfRankText.setText(infoBean.getRanking() > 0 ? String.format(ContextHelper.getString(R.string.rank_format), infoBean.getRanking()) : ContextHelper.getString(R.string.not_ranking_yet));
                 selfLevelLayout.setGrade(infoBean.getGrade());
             } else {
                 selfView.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     @Override
     public void onPrizeReceived() {
         claimButton.setClickable(false);
-        claimButton.setText(ContextHelper.getString2(R.string.task_claimed));
+        claimButton.setText(ContextHelper.getString(R.string.task_claimed));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
     public void replaceMysteriousNickname(List<RankListModule.ListBean> rankList) {
         for (RankListModule.ListBean listBean : rankList) {
             if (listBean.isIs_mysterious() && getAccount().getProfile().getUid().equals(String.valueOf(listBean.getUid()))) {
-                listBean.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                listBean.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                 break;
             }
         }
@@ -407,7 +407,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
         if (v.getId() == R.id.tvClaim) {
             presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
-            shareUrl(presenter.getUrl(), ContextHelper.getString2(R.string.introduce));
+            shareUrl(presenter.getUrl(), ContextHelper.getString(R.string.introduce));
         }
     }
 

@@ -147,22 +147,22 @@ public class TeenPasswordFragment extends ViewFragmentBase implements View.OnCli
         switch (type) {
             case TYPE_UNLOCK:
                 tip2Text.setVisibility(View.GONE);
-                tip1Text.setText(ContextHelper.getString2(R.string.teens_unlock));
+                tip1Text.setText(ContextHelper.getString(R.string.teens_unlock));
                 supportView.setVisibility(View.VISIBLE);
                 break;
             case TYPE_SETTING:
                 tip2Text.setVisibility(View.VISIBLE);
-                tip1Text.setText(ContextHelper.getString2(R.string.teens_setting_password));
+                tip1Text.setText(ContextHelper.getString(R.string.teens_setting_password));
                 supportView.setVisibility(View.GONE);
                 break;
             case TYPE_CONFIRM:
                 tip2Text.setVisibility(View.GONE);
-                tip1Text.setText(ContextHelper.getString2(R.string.confirm_password));
+                tip1Text.setText(ContextHelper.getString(R.string.confirm_password));
                 supportView.setVisibility(View.GONE);
                 break;
             case TYPE_EXIT:
                 tip2Text.setVisibility(View.GONE);
-                tip1Text.setText(ContextHelper.getString2(R.string.teens_exit));
+                tip1Text.setText(ContextHelper.getString(R.string.teens_exit));
                 supportView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -77,8 +77,8 @@ public class ForgetPasswordFragment extends ViewFragmentBase implements BindView
             retrieveByPhoneView.postDelayed(() -> returnAfterPhoneRetrieve(), 200);
         } else if (id == R.id.viewRetrieveByEmail) {
             bundle = new Bundle();
-            bundle.putString("Message", ContextHelper.getString2(R.string.we_will_send_email) + "\n" + email);
-            bundle.putString("Title", ContextHelper.getString2(R.string.confirm_email));//title
+            bundle.putString("Message", ContextHelper.getString(R.string.we_will_send_email) + "\n" + email);
+            bundle.putString("Title", ContextHelper.getString(R.string.confirm_email));//title
             final MessageDialog dialog = MessageDialog.newInstance(bundle);
             // The email is sent only after the user confirms the address shown in the message.
             // Cancel just closes the dialog and stays here.

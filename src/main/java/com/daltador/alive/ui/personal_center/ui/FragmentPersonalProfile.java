@@ -645,17 +645,17 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
                 // Only a score of exactly 180 gets the perfect label and trust icon. Every other
                 // value, higher ones included, gets the average label.
                 if (score == 180) {
-                    levelText.setText(ContextHelper.getString2(R.string.perfect_level));
+                    levelText.setText(ContextHelper.getString(R.string.perfect_level));
                     levelText.setTextColor(ContextHelper.getColor(R.color.lrp_blue15));
                     trustIcon.setVisibility(View.VISIBLE);
                 } else {
-                    levelText.setText(ContextHelper.getString2(R.string.average_level));
+                    levelText.setText(ContextHelper.getString(R.string.average_level));
                     levelText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                     trustIcon.setVisibility(View.GONE);
                 }
                 // Any non-zero score counts as verified here. The three badges below follow their
                 // own flags, not the score.
-                verifiedStatusText.setText(ContextHelper.getString2(
+                verifiedStatusText.setText(ContextHelper.getString(
                         score == 0 ? R.string.not_verified : R.string.has_verified));
                 mobileVerifiedView.setVisibility(binding.isIs_mobile() ? View.VISIBLE : View.GONE);
                 emailVerifiedView.setVisibility(binding.isIs_email() ? View.VISIBLE : View.GONE);
@@ -759,7 +759,7 @@ public class FragmentPersonalProfile extends ViewFragmentBase implements DataRes
             if (!TextUtils.isEmpty(selfBean.getSign())) {
                 signatureText.setText(selfBean.getSign());
             } else {
-                signatureText.setText(ContextHelper.getString2(R.string.improve_your_introduction));
+                signatureText.setText(ContextHelper.getString(R.string.improve_your_introduction));
             }
 
             occupationText.setText(selfBean.getJob());

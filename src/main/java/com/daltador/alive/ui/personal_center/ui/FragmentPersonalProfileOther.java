@@ -268,11 +268,11 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
             // Only a score of exactly 180 shows the perfect level and the trust icon. Every other
             // value, higher or lower, shows the average level.
             if (trust == 180) {
-                levelText.setText(ContextHelper.getString2(R.string.perfect_level));
+                levelText.setText(ContextHelper.getString(R.string.perfect_level));
                 levelText.setTextColor(ContextHelper.getColor(R.color.lrp_blue15));
                 trustIcon.setVisibility(View.VISIBLE);
             } else {
-                levelText.setText(ContextHelper.getString2(R.string.average_level));
+                levelText.setText(ContextHelper.getString(R.string.average_level));
                 levelText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                 trustIcon.setVisibility(View.GONE);
             }
@@ -280,7 +280,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
             // A score of zero means not verified. Any non-zero score, even a negative one, counts
             // as verified.
             int verifyText = 0 == trust ? R.string.not_verified : R.string.has_verified;
-            verifiedText.setText(ContextHelper.getString2(verifyText));
+            verifiedText.setText(ContextHelper.getString(verifyText));
 
             mobileIcon.setVisibility(bindingBean.isIs_mobile() ? View.VISIBLE : View.GONE);
             emailIcon.setVisibility(bindingBean.isIs_email() ? View.VISIBLE : View.GONE);
@@ -376,7 +376,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         if (!TextUtils.isEmpty(infoBean.getSign())) {
             signatureText.setText(infoBean.getSign());
         } else {
-            signatureText.setText(infoBean.getNickname() + " " + ContextHelper.getString2(R.string.not_filled_in));
+            signatureText.setText(infoBean.getNickname() + " " + ContextHelper.getString(R.string.not_filled_in));
         }
 
         occupationText.setText(infoBean.getJob());
@@ -991,7 +991,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
 
     private void showBlockConfirm() {
         final int uid = profileModule.getInfo().getUid();
-        showConfirmDialog(ContextHelper.getString2(R.string.tip), ContextHelper.getString2(R.string.sure_block_user), ContextHelper.getString2(R.string.yes), (dialog, which) -> onBlockConfirmed(uid, dialog, which), ContextHelper.getString2(R.string.no), null);
+        showConfirmDialog(ContextHelper.getString(R.string.tip), ContextHelper.getString(R.string.sure_block_user), ContextHelper.getString(R.string.yes), (dialog, which) -> onBlockConfirmed(uid, dialog, which), ContextHelper.getString(R.string.no), null);
     }
 
     private void onBlockConfirmed(int uid, DialogInterface dialog, int which) {

@@ -89,14 +89,14 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
             if (emptyModule == null) {
                 // A null response offers a retry that hands the same request back to the
                 // presenter, so the user does not retype anything.
-                Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.error_change_password), getResources().getString(R.string.try_again), (dialog, which) -> onRetryChange(requestParams, dialog, which), null, null, getResources().getString(R.string.app_cancel), null);
+                Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.error_change_password), getResources().getString(R.string.try_again), (dialog, which) -> onRetryChange(requestParams, dialog, which), null, null, getResources().getString(R.string.app_cancel), null);
             } else if (!HttpStatusHelp.isSuccess(emptyModule)) {
                 // Any non-success result is shown as an old-password mismatch, whatever the server
                 // said.
-                Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.change_unsuccessful), ContextHelper.getString2(R.string.the_password_you_entered_does_not_match_our_records), getResources().getString(R.string.ok), null, null, null, null, null);
+                Dialogs.createMessageDialog(activity, ContextHelper.getString(R.string.change_unsuccessful), ContextHelper.getString(R.string.the_password_you_entered_does_not_match_our_records), getResources().getString(R.string.ok), null, null, null, null, null);
             } else {
                 // The account id is stored only after the user presses OK on the success dialog.
-                Dialogs.createMessageDialog(activity, ContextHelper.getString2(R.string.change_successful), ContextHelper.getString2(R.string.about_password_change_successful), getResources().getString(R.string.ok), (dialog, which) -> onChangeSuccess(dialog, which), null, null, null, null);
+                Dialogs.createMessageDialog(activity, ContextHelper.getString(R.string.change_successful), ContextHelper.getString(R.string.about_password_change_successful), getResources().getString(R.string.ok), (dialog, which) -> onChangeSuccess(dialog, which), null, null, null, null);
             }
         }
     }
@@ -180,14 +180,14 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
             confirmPasswordButton.setVisibility(View.GONE);
             forgetPasswordText.setVisibility(View.GONE);
             setPasswordButton.setVisibility(View.VISIBLE);
-            titleTopText.setText(ContextHelper.getString2(R.string.account_set_password));
+            titleTopText.setText(ContextHelper.getString(R.string.account_set_password));
         } else {
             oldPasswordItem.setVisibility(View.VISIBLE);
             forgetPasswordText.setVisibility(View.VISIBLE);
             confirmPasswordButton.setVisibility(View.VISIBLE);
             forgetPasswordText.setVisibility(View.VISIBLE);
             setPasswordButton.setVisibility(View.GONE);
-            titleTopText.setText(ContextHelper.getString2(R.string.personal_settings_change_password));
+            titleTopText.setText(ContextHelper.getString(R.string.personal_settings_change_password));
         }
 
         String uid = getAccount().getProfile().getUserId();
@@ -227,7 +227,7 @@ public class PasswordSettingFragment extends ViewFragmentBase implements Selecta
         if (!HttpStatusHelp.isSuccess(emptyModule)) {
             ContextHelper.showToast(emptyModule.getMsg(), Toast.LENGTH_LONG);
         } else {
-            ContextHelper.showToast(ContextHelper.getString2(R.string.account_password_set_success), Toast.LENGTH_LONG);
+            ContextHelper.showToast(ContextHelper.getString(R.string.account_password_set_success), Toast.LENGTH_LONG);
             goBack();
         }
     }

@@ -183,7 +183,7 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
             if (activity == null) {
                 return;
             }
-            Dialogs.createMessageDialog(activity, null, ContextHelper.getString2(R.string.about_age_verified), ContextHelper.getString2(R.string.ok), null, null, null, null, null);
+            Dialogs.createMessageDialog(activity, null, ContextHelper.getString(R.string.about_age_verified), ContextHelper.getString(R.string.ok), null, null, null, null, null);
         }
     }
 
@@ -304,10 +304,10 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
     private void onGenderSelected(Gender selected) {
         if (selected == Gender.MALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_male);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.male));
+            genderItem.setEpiText(ContextHelper.getString(R.string.male));
         } else if (selected == Gender.FEMALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_female);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.female));
+            genderItem.setEpiText(ContextHelper.getString(R.string.female));
         }
         // A value other than MALE or FEMALE leaves the label unchanged but still updates gender
         // and the profile.
@@ -429,10 +429,10 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                     // When allowed, the GIF entry is added first, so it is listed above camera and
                     // gallery.
                     if (gifAvatarPower) {
-                        menuDialog.addItem(2, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.edit_is_gif));
+                        menuDialog.addItem(2, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.edit_is_gif));
                     }
-                    menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-                    menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+                    menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+                    menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
                     try {
                         menuDialog.show(getHostActivity());
                     } catch (final Exception ex) {
@@ -753,10 +753,10 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                 }
             });
             if (gifAvatarPower) {
-                menuDialog.addItem(2, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.edit_is_gif));
+                menuDialog.addItem(2, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.edit_is_gif));
             }
-            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString2(R.string.camera));
-            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString2(R.string.gallery));
+            menuDialog.addItem(0, R.drawable.ic_chat_camera, ContextHelper.getString(R.string.camera));
+            menuDialog.addItem(1, R.drawable.ic_chat_gallery, ContextHelper.getString(R.string.gallery));
             try {
                 menuDialog.show(getHostActivity());
             } catch (final Exception ex) {
@@ -809,15 +809,15 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         Gender sender = Gender.fromValue(userProfile.getGender());
         if (sender == Gender.MALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_male);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.male));
+            genderItem.setEpiText(ContextHelper.getString(R.string.male));
         } else if (sender == Gender.FEMALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_female);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.female));
+            genderItem.setEpiText(ContextHelper.getString(R.string.female));
         } else {
             // An unknown gender hides the icon and shows please_fill_out. Its value is still
             // copied into gender.
             genderItem.getIvLogo().setVisibility(View.GONE);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.please_fill_out));
+            genderItem.setEpiText(ContextHelper.getString(R.string.please_fill_out));
         }
         gender = sender.getValue();
         // The nationality shown here comes from the fragment arguments, not from userProfile.
@@ -861,11 +861,11 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
                 controlItem.setTag(item);
             } else {
                 controlItem.getIvLogo().setVisibility(View.GONE);
-                controlItem.setEpiText(ContextHelper.getString2(R.string.please_fill_out));
+                controlItem.setEpiText(ContextHelper.getString(R.string.please_fill_out));
             }
         } else {
             controlItem.getIvLogo().setVisibility(View.GONE);
-            controlItem.setEpiText(ContextHelper.getString2(R.string.please_fill_out));
+            controlItem.setEpiText(ContextHelper.getString(R.string.please_fill_out));
         }
     }
     /**
@@ -877,10 +877,10 @@ public class PersonalEditFragment extends ViewFragmentBase implements ProfileUpl
         Gender sender = Gender.fromValue(self.getSelf().getGender());
         if (sender == Gender.MALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_male);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.male));
+            genderItem.setEpiText(ContextHelper.getString(R.string.male));
         } else if (sender == Gender.FEMALE) {
             genderItem.setEpiIvLogo(R.drawable.ic_female);
-            genderItem.setEpiText(ContextHelper.getString2(R.string.female));
+            genderItem.setEpiText(ContextHelper.getString(R.string.female));
         }
         gender = sender.getValue();
         String nationality = self.getSelf().getNationality();

@@ -337,7 +337,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
                 } else {
                     idText.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
                 }
-                idText.setText(String.format(ContextHelper.getString2(R.string.id_format), self.getUidx()));
+                idText.setText(String.format(ContextHelper.getString(R.string.id_format), self.getUidx()));
                 idText.setTag(self.getUidx());
             }
             UserSelfModule.SelfBean.GradeBean gradeBean = self.getGrade();
@@ -408,7 +408,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             NetworkUtils.runIfNetworkAvailable(getContext(), new Runnable() {
                 private Intent createShopIntent(String h5, String url, Activity activity) {
                     return ActivitySimpleBrowser.createIntentWithRule(
-                            getContext(), h5, ContextHelper.getString2(R.string.shop), url);
+                            getContext(), h5, ContextHelper.getString(R.string.shop), url);
                 }
                 @Override
                 public void run() {
@@ -431,7 +431,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
             NetworkUtils.runIfNetworkAvailable(getContext(), new Runnable() {
                 private Intent createInviteIntent(String h5, Activity activity) {
                     return ActivitySimpleBrowser.createIntent(
-                            getContext(), h5, ContextHelper.getString2(R.string.invite_title));
+                            getContext(), h5, ContextHelper.getString(R.string.invite_title));
                 }
 
                 @Override
@@ -539,8 +539,8 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
         specialIdLayout.setOnClickListener(this);
         fansClubLayout.setOnClickListener(this);
         // title
-        aboutItem.setTip(ContextHelper.getString2(R.string.personal_about));
-        settingItem.setTip(ContextHelper.getString2(R.string.settings));
+        aboutItem.setTip(ContextHelper.getString(R.string.personal_about));
+        settingItem.setTip(ContextHelper.getString(R.string.settings));
 
         // presenter must already be bound through setPresenter, since it is used here with no null
         // check.
@@ -659,7 +659,7 @@ public class PersonalMainFragment extends ViewFragmentBase implements View.OnCli
 
     private Intent createRechargeIntent(String h5, String url, Activity activity) {
         return ActivitySimpleBrowser.createIntentWithRule(
-                getContext(), h5, ContextHelper.getString2(R.string.recharge),url);
+                getContext(), h5, ContextHelper.getString(R.string.recharge),url);
     }
 
     @Override

@@ -291,16 +291,16 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
             verifyProgress.setProgress(totalScores, 280);
             // The total score is drawn against the fixed value 280 and is also printed with the
             // trust score format.
-            trustScoreText.setText(String.format(ContextHelper.getString2(R.string.trust_score_format), totalScores));
+            trustScoreText.setText(String.format(ContextHelper.getString(R.string.trust_score_format), totalScores));
 
             //手机号验证进度
-            phoneItem.setSummary(String.format(ContextHelper.getString2(R.string.add_point_format), scoreMobile));
+            phoneItem.setSummary(String.format(ContextHelper.getString(R.string.add_point_format), scoreMobile));
             //邮箱验证进度
             emailItem.setSummary(getResources().getString(R.string.verified));
             //设置密码
             passwordItem.setSummary(getResources().getString(R.string.account_set_password));
             //视频认证
-            videoItem.setSummary(String.format(ContextHelper.getString2(R.string.add_point_format), scoreVideo));
+            videoItem.setSummary(String.format(ContextHelper.getString(R.string.add_point_format), scoreVideo));
 
             //人脸认证
             faceInfo = selfBean.getUser_face();
@@ -308,18 +308,18 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
             // info screen.
             if (selfBean.getUser_face() != null) {
                 faceVerified = true;
-                faceStatusText.setText(ContextHelper.getString2(R.string.verified2));
+                faceStatusText.setText(ContextHelper.getString(R.string.verified2));
                 faceStatusText.setTextColor(ContextHelper.getColor(R.color.lrp_blue29));
             } else {
                 faceVerified = false;
-                faceStatusText.setText(ContextHelper.getString2(R.string.not_verified2));
+                faceStatusText.setText(ContextHelper.getString(R.string.not_verified2));
                 faceStatusText.setTextColor(ContextHelper.getColor(R.color.lrp_gray44));
             }
 
             //用户手机是否认证
             if (!mobileBound) {
                 phoneItem.setVerifyStatus(false);
-                phoneItem.setVerifyText(ContextHelper.getString2(R.string.not_verified2));
+                phoneItem.setVerifyText(ContextHelper.getString(R.string.not_verified2));
             } else {
                 phoneItem.setVerifyStatus(true);
                 phoneItem.setVerifyText("+" + bindingBean.getZone() + bindingBean.getMobile());
@@ -328,7 +328,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
             //用户邮箱是否认证
             if (!emailBound) {
                 emailItem.setVerifyStatus(false);
-                emailItem.setVerifyText(ContextHelper.getString2(R.string.not_verified2));
+                emailItem.setVerifyText(ContextHelper.getString(R.string.not_verified2));
             } else {
                 emailItem.setVerifyStatus(true);
                 emailItem.setVerifyText(bindingBean.getEmail());
@@ -339,14 +339,14 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
                 // Title and summary are rewritten in both branches, replacing the summary set
                 // above.
                 passwordItem.setVerifyStatus(false);
-                passwordItem.setVerifyText(ContextHelper.getString2(R.string.account_not_set));
-                passwordItem.setTitle(ContextHelper.getString2(R.string.account_set_password));
-                passwordItem.setSummary(ContextHelper.getString2(R.string.account_set_password));
+                passwordItem.setVerifyText(ContextHelper.getString(R.string.account_not_set));
+                passwordItem.setTitle(ContextHelper.getString(R.string.account_set_password));
+                passwordItem.setSummary(ContextHelper.getString(R.string.account_set_password));
             } else {
                 passwordItem.setVerifyStatus(true);
                 passwordItem.setVerifyText("");
-                passwordItem.setTitle(ContextHelper.getString2(R.string.change_password));
-                passwordItem.setSummary(ContextHelper.getString2(R.string.change_password));
+                passwordItem.setTitle(ContextHelper.getString(R.string.change_password));
+                passwordItem.setSummary(ContextHelper.getString(R.string.change_password));
             }
 
             //用户视频认证是否提交过认证申请
@@ -359,19 +359,19 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
                 videoItem.setVerifyStatus(false);
                 switch (videoRecord.getStatus()) {
                     case 1:
-                        videoItem.setVerifyText(ContextHelper.getString2(R.string.personal_certification_wait));
+                        videoItem.setVerifyText(ContextHelper.getString(R.string.personal_certification_wait));
                         break;
                     case 2:
-                        videoItem.setVerifyText(ContextHelper.getString2(R.string.not_verified2));
+                        videoItem.setVerifyText(ContextHelper.getString(R.string.not_verified2));
                         break;
                     case 100:
                         videoItem.setVerifyStatus(true);
-                        videoItem.setVerifyText(ContextHelper.getString2(R.string.verified2));
+                        videoItem.setVerifyText(ContextHelper.getString(R.string.verified2));
                         break;
                 }
             } else {
                 videoItem.setVerifyStatus(false);
-                videoItem.setVerifyText(ContextHelper.getString2(R.string.not_verified2));
+                videoItem.setVerifyText(ContextHelper.getString(R.string.not_verified2));
             }
 
         }
@@ -514,7 +514,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
         if (id == R.id.ivTip) {
             showHelpDialog(
                     ShareSettingHelper.getInstance().getAuthenticate(),
-                    ContextHelper.getString2(R.string.personal_settings_safe)
+                    ContextHelper.getString(R.string.personal_settings_safe)
             );
         } else if (id == R.id.simDelAccount) {
             startActivityFromFunction(ActivityDeleteAccount::createIntent);
@@ -528,7 +528,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
         } else if (id == R.id.ivFaceTip) {
             showHelpDialog(
                     ShareSettingHelper.getInstance().getFace(),
-                    ContextHelper.getString2(R.string.face_authentication)
+                    ContextHelper.getString(R.string.face_authentication)
             );
         } else if (id == R.id.tvAction) {
             safeVerifyPresenter.setMode(3);
@@ -550,7 +550,7 @@ public class PersonalSafeVerifyFragment extends ViewFragmentBase implements Bind
     public void onBindDone() {
         certificationIcon.setImageResource(R.drawable.ic_verify_complete_use);
         safeUserText.setTextColor(ContextHelper.getColor(R.color.lrp_red45));
-        safeUserText.setText(ContextHelper.getString2(R.string.verified_user));
+        safeUserText.setText(ContextHelper.getString(R.string.verified_user));
         MedalAddSuccessDialog fragment = (MedalAddSuccessDialog) FragmentAddUtils
                 .findFragmentByTag(getChildFragmentManager(), "dialog_medal_add_success");
         if (fragment == null) {

@@ -120,7 +120,7 @@ public class PersonalSettingFragment extends ViewFragmentBase implements Setting
         }
         // The dialog is attached to whatever activity the controller reports as current; if there
         // is none, no dialog appears. Only "yes" has a handler, and "no" just closes it.
-        this.dialogContainer = Dialogs.createMessageDialog(controller, (String) null, ContextHelper.getString2(R.string.personal_settings_clear_caches_confirmation), ContextHelper.getString2(R.string.yes), (dialog, which) -> PersonalSettingFragment.this.onClearCacheConfirmed(dialog, which), (String) null, (DialogInterface.OnClickListener) null, ContextHelper.getString2(R.string.no), (DialogInterface.OnClickListener) null);
+        this.dialogContainer = Dialogs.createMessageDialog(controller, (String) null, ContextHelper.getString(R.string.personal_settings_clear_caches_confirmation), ContextHelper.getString(R.string.yes), (dialog, which) -> PersonalSettingFragment.this.onClearCacheConfirmed(dialog, which), (String) null, (DialogInterface.OnClickListener) null, ContextHelper.getString(R.string.no), (DialogInterface.OnClickListener) null);
         // Dropping the reference on dismiss keeps a closed dialog from being held by this
         // fragment.
         this.dialogContainer.setOnDismissListener(dialog -> PersonalSettingFragment.this.onClearDialogDismissed(dialog));

@@ -95,11 +95,11 @@ public class OtherVerifyItem extends RelativeLayout {
         isVerify = verified;
         if (!verified){
             tvVerify.setTextColor(ContextHelper.getColor(R.color.lrp_gray44));
-            tvVerify.setText(ContextHelper.getString2(R.string.not_verified2));
+            tvVerify.setText(ContextHelper.getString(R.string.not_verified2));
             ivArrow.setVisibility(View.VISIBLE);
         }else{
             tvVerify.setTextColor(ContextHelper.getColor(R.color.lrp_blue29));
-            tvVerify.setText(ContextHelper.getString2(R.string.bound));
+            tvVerify.setText(ContextHelper.getString(R.string.bound));
             if (arrowVisibility == 0){
                 ivArrow.setVisibility(View.INVISIBLE);
             }

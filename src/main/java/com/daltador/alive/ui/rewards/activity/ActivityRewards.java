@@ -29,7 +29,7 @@ public class ActivityRewards extends ActivityRewardsBase implements FragmentRewa
     public void openRegularRewards() {
         // The URL is localized through LanguageUtils before it goes to the in-app browser, and the
         // page title comes from a string resource.
-        Intent intent = ActivitySimpleBrowser.createIntent(this, LanguageUtils.appendLanguageQuery("https://app.example/rewards"), ContextHelper.getString2(R.string.regular_rewards));
+        Intent intent = ActivitySimpleBrowser.createIntent(this, LanguageUtils.appendLanguageQuery("https://app.example/rewards"), ContextHelper.getString(R.string.regular_rewards));
         startActivityWithTransition(intent);
     }
 

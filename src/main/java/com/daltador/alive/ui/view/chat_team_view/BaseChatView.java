@@ -99,15 +99,15 @@ public abstract class BaseChatView implements SortItemDelegate {
                 nicknameView.setText(info.getNickName());
                 if (model.getIdentity() == 1) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.club_leader));
+                    identityView.setText(ContextHelper.getString(R.string.club_leader));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_1);
                 } else if (model.getIdentity() == 2) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.Administrator));
+                    identityView.setText(ContextHelper.getString(R.string.Administrator));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_2);
                 } else if (model.getIdentity() == 3) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.streamers));
+                    identityView.setText(ContextHelper.getString(R.string.streamers));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_3);
                 } else {
                     identityView.setVisibility(View.GONE);
@@ -242,15 +242,15 @@ public abstract class BaseChatView implements SortItemDelegate {
             if (isIncoming(model.getMessage())) {
                 if (model.getIdentity() == 1) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.club_leader));
+                    identityView.setText(ContextHelper.getString(R.string.club_leader));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_1);
                 } else if (model.getIdentity() == 2) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.Administrator));
+                    identityView.setText(ContextHelper.getString(R.string.Administrator));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_2);
                 } else if (model.getIdentity() == 3) {
                     identityView.setVisibility(View.VISIBLE);
-                    identityView.setText(ContextHelper.getString2(R.string.streamers));
+                    identityView.setText(ContextHelper.getString(R.string.streamers));
                     identityView.setBackgroundResource(R.drawable.skin_team_identity_3);
                 } else {
                     identityView.setVisibility(View.GONE);

@@ -46,33 +46,33 @@ public class CallChatView extends BaseChatView {
         switch (userPairBean.getState()) {
             case 1:
                 if (isIncoming(model.getMessage())) {
-                    textView.setText(ContextHelper.getString2(R.string.call_pair_other_canceled));
+                    textView.setText(ContextHelper.getString(R.string.call_pair_other_canceled));
                 } else {
-                    textView.setText(ContextHelper.getString2(R.string.call_pair_canceled));
+                    textView.setText(ContextHelper.getString(R.string.call_pair_canceled));
                 }
                 break;
             case 2:
                 // Unlike states 1 and 4, here it is the outgoing side that gets the "other
                 // rejected" text.
                 if (!isIncoming(model.getMessage())) {
-                    textView.setText(ContextHelper.getString2(R.string.call_pair_other_rejected));
+                    textView.setText(ContextHelper.getString(R.string.call_pair_other_rejected));
                 } else {
-                    textView.setText(ContextHelper.getString2(R.string.call_pair_rejected));
+                    textView.setText(ContextHelper.getString(R.string.call_pair_rejected));
                 }
                 break;
             case 3:
                 // The call length in seconds goes through formatTimeLimitHours before it is placed
                 // in the duration format string.
                 textView.setText(String.format(
-                        ContextHelper.getString2(R.string.call_pair_duration_format),
+                        ContextHelper.getString(R.string.call_pair_duration_format),
                         StringUtils.formatTimeLimitHours(userPairBean.getSeconds()))
                 );
                 break;
             case 4:
                 if (isIncoming(model.getMessage())) {
-                    textView.setText(ContextHelper.getString2(R.string.missed_call));
+                    textView.setText(ContextHelper.getString(R.string.missed_call));
                 } else {
-                    textView.setText(ContextHelper.getString2(R.string.busy_call));
+                    textView.setText(ContextHelper.getString(R.string.busy_call));
                 }
                 break;
         }

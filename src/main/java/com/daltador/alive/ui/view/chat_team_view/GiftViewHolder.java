@@ -105,7 +105,7 @@ public class GiftViewHolder extends BaseChatView {
                         .load(gift.getImage())
                         .into(smallImage);
                 // The count is filled into the x_format string resource.
-                giftNumText.setText(String.format(ContextHelper.getString2(R.string.x_format), gift.getNumber()));
+                giftNumText.setText(String.format(ContextHelper.getString(R.string.x_format), gift.getNumber()));
             } else {
                 giftView.setVisibility(View.GONE);
                 bigImage.setVisibility(View.VISIBLE);

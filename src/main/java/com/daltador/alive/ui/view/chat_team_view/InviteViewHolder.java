@@ -60,7 +60,7 @@ public class InviteViewHolder extends BaseChatView {
             if (message.getChatRoomData() != null
                     && message.getChatRoomData().getSend() != null
                     && !TextUtils.isEmpty(message.getChatRoomData().getSend().getNickname())) {
-                String tipText = String.format(ContextHelper.getString2(R.string.invite_you_to_chat_format)
+                String tipText = String.format(ContextHelper.getString(R.string.invite_you_to_chat_format)
                         , message.getChatRoomData().getSend().getNickname());
                 titleView.setText(TextEllipsizeHelper.ellipsizeText(titleView
                         , tipText, message.getChatRoomData().getSend().getNickname()
@@ -74,10 +74,10 @@ public class InviteViewHolder extends BaseChatView {
                 // Expired only when now is strictly after the parsed deadline, so the exact
                 // deadline millisecond still counts as open.
                 if (System.currentTimeMillis() > TimeUtils.parseTimestamp(message.getChatRoomData().getExpire_dateline())) {
-                    inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
+                    inviteStatusView.setText(ContextHelper.getString(R.string.invitation_timed_out));
                     inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                 } else {
-                    inviteStatusView.setText(ContextHelper.getString2(R.string.join2));
+                    inviteStatusView.setText(ContextHelper.getString(R.string.join2));
                     inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                 }
             }
@@ -85,18 +85,18 @@ public class InviteViewHolder extends BaseChatView {
             if (message.getChatRoomData() != null
                     && message.getChatRoomData().getReceive() != null
                     && !TextUtils.isEmpty(message.getChatRoomData().getReceive().getNickname())) {
-                titleView.setText(String.format(ContextHelper.getString2(R.string.you_invite_video_chat_format)
+                titleView.setText(String.format(ContextHelper.getString(R.string.you_invite_video_chat_format)
                         , message.getChatRoomData().getReceive().getNickname()));
             }
 
             if (message.getChatRoomData() != null
                     && !TextUtils.isEmpty(message.getChatRoomData().getExpire_dateline())) {
                 if (System.currentTimeMillis() > TimeUtils.parseTimestamp(message.getChatRoomData().getExpire_dateline())) {
-                    inviteStatusView.setText(ContextHelper.getString2(R.string.invitation_timed_out));
+                    inviteStatusView.setText(ContextHelper.getString(R.string.invitation_timed_out));
                     inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_gray52));
                 } else {
                     // Outgoing rows show join3 while open; incoming rows show join2.
-                    inviteStatusView.setText(ContextHelper.getString2(R.string.join3));
+                    inviteStatusView.setText(ContextHelper.getString(R.string.join3));
                     inviteStatusView.setTextColor(ContextHelper.getColor(R.color.lrp_red40));
                 }
             }

@@ -50,7 +50,7 @@ public class MomentViewHolder implements SortItemDelegate {
             // and cover. Type 2 uses the audio string and placeholder. Any other type uses the
             // message string and placeholder.
             if (momentInfo.getTo_team().getType() == 3) {
-                String format = ContextHelper.getString2(R.string.posted_video_moment);
+                String format = ContextHelper.getString(R.string.posted_video_moment);
                 // getUser() is used without a null check, so every moment here must carry a user.
                 format = String.format(format, momentInfo.getUser().getNickname());
                 // The formatted title and the nickname are passed with a width limit of 120 dp
@@ -64,7 +64,7 @@ public class MomentViewHolder implements SortItemDelegate {
                         .into(coverImage);
                 playView.setVisibility(View.VISIBLE);
             } else if (momentInfo.getTo_team().getType() == 4) {
-                String format = ContextHelper.getString2(R.string.posted_picture_moment);
+                String format = ContextHelper.getString(R.string.posted_picture_moment);
                 format = String.format(format, momentInfo.getUser().getNickname());
                 titleText.setText(TextEllipsizeHelper.ellipsizeText(titleText, format, momentInfo.getUser().getNickname(), (int) My.Device.dpToPixels(120)));
                 Glide.with(coverImage)
@@ -74,13 +74,13 @@ public class MomentViewHolder implements SortItemDelegate {
                         .into(coverImage);
                 playView.setVisibility(View.GONE);
             } else if (momentInfo.getTo_team().getType() == 2) {
-                String format = ContextHelper.getString2(R.string.posted_audio_moment);
+                String format = ContextHelper.getString(R.string.posted_audio_moment);
                 format = String.format(format, momentInfo.getUser().getNickname());
                 titleText.setText(TextEllipsizeHelper.ellipsizeText(titleText, format, momentInfo.getUser().getNickname(), (int) My.Device.dpToPixels(120)));
                 coverImage.setImageResource(R.drawable.ic_team_chat_moment_placeholder);
                 playView.setVisibility(View.GONE);
             } else {
-                String format = ContextHelper.getString2(R.string.posted_message_moment);
+                String format = ContextHelper.getString(R.string.posted_message_moment);
                 format = String.format(format, momentInfo.getUser().getNickname());
                 titleText.setText(TextEllipsizeHelper.ellipsizeText(titleText, format, momentInfo.getUser().getNickname(), (int) My.Device.dpToPixels(120)));
                 coverImage.setImageResource(R.drawable.ic_team_chat_moment_placeholder);

@@ -123,8 +123,8 @@ public class TeamTipViewHolder implements SortItemDelegate {
                         // When the removed user is the current user, the "you" string replaces the
                         // nickname. The nickname then usually isn't in the tip, and nothing is
                         // coloured.
-                        String tipText = String.format(ContextHelper.getString2(R.string.kickout_team_tip_format)
-                                , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
+                        String tipText = String.format(ContextHelper.getString(R.string.kickout_team_tip_format)
+                                , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString(R.string.you) : userInfo.getNickName());
                         applyTip(TeamTipViewHolder.this, userInfo, tipText);
                     }
 
@@ -138,8 +138,8 @@ public class TeamTipViewHolder implements SortItemDelegate {
                     }
                 });
                 if (userInfo != null) {
-                    String tipText = String.format(ContextHelper.getString2(R.string.kickout_team_tip_format)
-                            , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString2(R.string.you) : userInfo.getNickName());
+                    String tipText = String.format(ContextHelper.getString(R.string.kickout_team_tip_format)
+                            , userInfo.getUserID().equals(CurrentSession.getCurrentSessionHolder().getProfile().getUserId()) ? ContextHelper.getString(R.string.you) : userInfo.getNickName());
                     highlightNickname(userInfo, tipText);
                 }
                 break;
@@ -162,15 +162,15 @@ public class TeamTipViewHolder implements SortItemDelegate {
                         // is_manager, is_ban, is_ban_media. True picks grant, ban or block; false
                         // picks revoke, lift ban or allow. If all three are null, no tip is set.
                         if (model.getChatRoomData().getTeam_user().getIs_manager() != null) {
-                            String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_manager() ? R.string.grant_access_format : R.string.revoke_access_format)
+                            String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_manager() ? R.string.grant_access_format : R.string.revoke_access_format)
                                     , userInfo.getNickName());
                             applyTip(TeamTipViewHolder.this, userInfo, tipText);
                         } else if (model.getChatRoomData().getTeam_user().getIs_ban() != null) {
-                            String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_ban() ? R.string.message_ban : R.string.message_lift_ban)
+                            String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_ban() ? R.string.message_ban : R.string.message_lift_ban)
                                     , userInfo.getNickName());
                             applyTip(TeamTipViewHolder.this, userInfo, tipText);
                         } else if (model.getChatRoomData().getTeam_user().getIs_ban_media() != null) {
-                            String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_ban_media() ? R.string.block_pictures_format : R.string.allow_pictures_format)
+                            String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_ban_media() ? R.string.block_pictures_format : R.string.allow_pictures_format)
                                     , userInfo.getNickName());
                             applyTip(TeamTipViewHolder.this, userInfo, tipText);
                         }
@@ -189,15 +189,15 @@ public class TeamTipViewHolder implements SortItemDelegate {
                 // the same tip.
                 if (userInfo != null) {
                     if (model.getChatRoomData().getTeam_user().getIs_manager() != null) {
-                        String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_manager() ? R.string.grant_access_format : R.string.revoke_access_format)
+                        String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_manager() ? R.string.grant_access_format : R.string.revoke_access_format)
                                 , userInfo.getNickName());
                         highlightNickname(userInfo, tipText);
                     } else if (model.getChatRoomData().getTeam_user().getIs_ban() != null) {
-                        String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_ban() ? R.string.message_ban : R.string.message_lift_ban)
+                        String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_ban() ? R.string.message_ban : R.string.message_lift_ban)
                                 , userInfo.getNickName());
                         highlightNickname(userInfo, tipText);
                     } else if (model.getChatRoomData().getTeam_user().getIs_ban_media() != null) {
-                        String tipText = String.format(ContextHelper.getString2(model.getChatRoomData().getTeam_user().getIs_ban_media() ? R.string.block_pictures_format : R.string.allow_pictures_format)
+                        String tipText = String.format(ContextHelper.getString(model.getChatRoomData().getTeam_user().getIs_ban_media() ? R.string.block_pictures_format : R.string.allow_pictures_format)
                                 , userInfo.getNickName());
                         highlightNickname(userInfo, tipText);
                     }

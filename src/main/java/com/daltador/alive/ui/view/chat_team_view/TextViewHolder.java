@@ -27,7 +27,7 @@ public class TextViewHolder extends BaseChatView {
     @Override
     public void bindMessage(MessageChatModel messageChatModel) {
         super.bindMessage(messageChatModel);
-        textView.setText(ContextHelper.getString2(R.string.please_download_new_version));
+        textView.setText(ContextHelper.getString(R.string.please_download_new_version));
     }
 
 }

@@ -59,18 +59,18 @@ public class VipViewHolder extends BaseChatView {
             // Incoming and outgoing messages use different strings, and both are filled with the
             // role's indate.
             if (isIncoming(messageChatModel.getMessage())) {
-                contentText.setText(String.format(ContextHelper.getString2(R.string.gift_vip4), role.getIndate()));
+                contentText.setText(String.format(ContextHelper.getString(R.string.gift_vip4), role.getIndate()));
             } else {
-                contentText.setText(String.format(ContextHelper.getString2(R.string.gift_vip3), role.getIndate()));
+                contentText.setText(String.format(ContextHelper.getString(R.string.gift_vip3), role.getIndate()));
             }
 
             if (tipText != null) {
                 // The two-argument Html.fromHtml exists only from API 24, so older devices use the
                 // single-argument form.
                 if (Build.VERSION.SDK_INT < 24) {
-                    tipText.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip)));
+                    tipText.setText(Html.fromHtml(ContextHelper.getString(R.string.receive_vip_tip)));
                 } else {
-                    tipText.setText(Html.fromHtml(ContextHelper.getString2(R.string.receive_vip_tip), Html.FROM_HTML_MODE_LEGACY));
+                    tipText.setText(Html.fromHtml(ContextHelper.getString(R.string.receive_vip_tip), Html.FROM_HTML_MODE_LEGACY));
                 }
             }
 

@@ -70,21 +70,21 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
         if (taskInfo.isIs_none()) {
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_gray_4);
-            rewardView.setText(ContextHelper.getString2(R.string.out_of_stock));
+            rewardView.setText(ContextHelper.getString(R.string.out_of_stock));
             countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_gray8));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(false);
         } else if (taskInfo.isIs_receive()) {
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_gray_4);
-            rewardView.setText(ContextHelper.getString2(R.string.task_claimed));
+            rewardView.setText(ContextHelper.getString(R.string.task_claimed));
             countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_gray8));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(false);
         } else if (taskInfo.isIs_complete()) {
             rewardView.setVisibility(VISIBLE);
             rewardView.setBackgroundResource(R.drawable.btn_red3_bg);
-            rewardView.setText(ContextHelper.getString2(R.string.claim));
+            rewardView.setText(ContextHelper.getString(R.string.claim));
             countDownView.setProgressColor(ContextHelper.getColor(R.color.lrp_red17));
             countDownView.setProgress(CountDownView.maxProgress);
             setClickable(true);
@@ -103,9 +103,9 @@ public class AttentionTaskView extends FrameLayout implements CountDownView.Coun
         if (task != null) {
             // reward_type 1 uses the pouch message; every other value uses the coin message.
             if (task.getReward_type() == 1) {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_pouch), task.getReward_number()), Toast.LENGTH_LONG);
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.task_reward_pouch), task.getReward_number()), Toast.LENGTH_LONG);
             } else {
-                ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.task_reward_coin), task.getReward_number()), Toast.LENGTH_LONG);
+                ContextHelper.showToast(String.format(ContextHelper.getString(R.string.task_reward_coin), task.getReward_number()), Toast.LENGTH_LONG);
             }
             // Marking the task received and rebinding switches the card to the claimed state and
             // makes it unclickable.

@@ -67,7 +67,7 @@ public class AttentionView extends FrameLayout {
             readyDisposable.dispose();
             setStatus(2);
         } else {
-            setTextValue(String.format(ContextHelper.getString2(R.string.ready_format), 5 - time));
+            setTextValue(String.format(ContextHelper.getString(R.string.ready_format), 5 - time));
         }
     }
 
@@ -102,7 +102,7 @@ public class AttentionView extends FrameLayout {
             // Shows the remaining time. For example, a countdown of 90 at tick 30 shows 60 seconds
             // formatted as minutes and seconds.
             String countDownFormat = TimeFormatter.formatMinutesSeconds(getSelfAttention().getCountdown() - time);
-            setTextValue(String.format(ContextHelper.getString2(R.string.live_on_format), countDownFormat));
+            setTextValue(String.format(ContextHelper.getString(R.string.live_on_format), countDownFormat));
         }
     }
 
@@ -206,7 +206,7 @@ public class AttentionView extends FrameLayout {
         }
         switch (_status) {
             case 0:
-                setTextValue(ContextHelper.getString2(R.string.apply));
+                setTextValue(ContextHelper.getString(R.string.apply));
                 break;
             case 2:
                 // Status 2 needs the head entry to be the current user. Otherwise only the status
@@ -214,7 +214,7 @@ public class AttentionView extends FrameLayout {
                 if (getSelfAttention() == null)
                     return;
                 if (liveDisposable == null || liveDisposable.isDisposed()) {
-                    setTextValue(String.format(ContextHelper.getString2(R.string.live_on_format), TimeFormatter.formatMinutesSeconds(getSelfAttention().getCountdown())));
+                    setTextValue(String.format(ContextHelper.getString(R.string.live_on_format), TimeFormatter.formatMinutesSeconds(getSelfAttention().getCountdown())));
                     liveDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class AttentionView extends FrameLayout {
                 break;
             case 1:
                 if (readyDisposable == null || readyDisposable.isDisposed()) {
-                    setTextValue(String.format(ContextHelper.getString2(R.string.ready_format), 5));
+                    setTextValue(String.format(ContextHelper.getString(R.string.ready_format), 5));
                     readyDisposable = Flowable.interval(1, TimeUnit.SECONDS)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ public class AttentionView extends FrameLayout {
                 }
                 break;
             case 3:
-                setTextValue(ContextHelper.getString2(R.string.applying));
+                setTextValue(ContextHelper.getString(R.string.applying));
                 break;
             default:
                 break;
@@ -262,7 +262,7 @@ public class AttentionView extends FrameLayout {
                     // Assigned directly rather than through setStatus, so the view stays visible
                     // from above and no ready or live timer starts.
                     status = 4;
-                    setTextValue(String.format(ContextHelper.getString2(R.string.queue_format), i));
+                    setTextValue(String.format(ContextHelper.getString(R.string.queue_format), i));
                     startQueueTimer();
                     return;
                 }

@@ -90,7 +90,7 @@ public class DanView extends ConstraintLayout {
                     starView.setVisibility(GONE);
                     starNumText.setVisibility(GONE);
                 }
-                danText.setText(ContextHelper.getString2(R.string.king_dan));
+                danText.setText(ContextHelper.getString(R.string.king_dan));
             } else {
                 if (orientation == 1) {
                     ratingBar.setVisibility(VISIBLE);
@@ -104,22 +104,22 @@ public class DanView extends ConstraintLayout {
                 // text.
                 switch (iUserDan.getPk_grade().getLv()) {
                     case 1:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.bronze_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.bronze_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                     case 2:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.silver_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.silver_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                     case 3:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.gold_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.gold_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                     case 4:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.platinum_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.platinum_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                     case 5:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.diamond_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.diamond_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                     case 6:
-                        danText.setText(String.format(ContextHelper.getString2(R.string.star_dan), iUserDan.getPk_grade().getSub_lv()));
+                        danText.setText(String.format(ContextHelper.getString(R.string.star_dan), iUserDan.getPk_grade().getSub_lv()));
                         break;
                 }
                 ratingBar.setRating(iUserDan.getPk_grade().getStar());

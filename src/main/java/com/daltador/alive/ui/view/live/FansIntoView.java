@@ -96,7 +96,7 @@ public class FansIntoView extends FrameLayout {
                 roomData.getSend().getFrame().getImage(),
                 isMysterious);
 
-        String tipString = ContextHelper.getString2(R.string.live_user_enter);
+        String tipString = ContextHelper.getString(R.string.live_user_enter);
         tvText.setText(tipString);
 
         // 设置等级

@@ -57,13 +57,13 @@ public class InvestorIntoView extends FrameLayout {
         screenWidth = My.Device.getScreenWidth();
         statusNames = new HashMap();
         vehicleNames = new HashMap();
-        vehicleNames.put("bicycle", ContextHelper.getString2(R.string.bicycle));
-        vehicleNames.put("motorcycle", ContextHelper.getString2(R.string.motorcycle));
-        vehicleNames.put("car", ContextHelper.getString2(R.string.car));
-        vehicleNames.put("yacht", ContextHelper.getString2(R.string.yacht));
-        vehicleNames.put("aircraft", ContextHelper.getString2(R.string.aircraft));
-        statusNames.put("Riding", ContextHelper.getString2(R.string.riding));
-        statusNames.put("Driving", ContextHelper.getString2(R.string.driving));
+        vehicleNames.put("bicycle", ContextHelper.getString(R.string.bicycle));
+        vehicleNames.put("motorcycle", ContextHelper.getString(R.string.motorcycle));
+        vehicleNames.put("car", ContextHelper.getString(R.string.car));
+        vehicleNames.put("yacht", ContextHelper.getString(R.string.yacht));
+        vehicleNames.put("aircraft", ContextHelper.getString(R.string.aircraft));
+        statusNames.put("Riding", ContextHelper.getString(R.string.riding));
+        statusNames.put("Driving", ContextHelper.getString(R.string.driving));
         // The view starts hidden.
         setVisibility(GONE);
     }

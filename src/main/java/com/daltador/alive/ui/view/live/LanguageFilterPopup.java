@@ -68,7 +68,7 @@ public class LanguageFilterPopup {
         tagLayout = contentView.findViewById(R.id.viewTag);
         confirmView = contentView.findViewById(R.id.tvAction);
         chooseText = contentView.findViewById(R.id.tvChoose);
-        chooseText.setText(String.format(ContextHelper.getString2(R.string.max_choose_language_format), maxCount));
+        chooseText.setText(String.format(ContextHelper.getString(R.string.max_choose_language_format), maxCount));
         recyclerView.setLayoutManager(new LinearLayoutManager(this.anchorView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         confirmView.setOnClickListener(this::onConfirmClick);
     }
@@ -106,7 +106,7 @@ public class LanguageFilterPopup {
             selectedAdapter.addData((LiveTagSubModule.ListBean) tagAdapter.getItem(position));
             SaveGlobalHelper.getInstance().setLiveCenterTag(new Gson().toJson(selectedAdapter.getData()));
         } else {
-            ContextHelper.showToast(String.format(ContextHelper.getString2(R.string.only_filter_language_format), maxCount), Toast.LENGTH_SHORT);
+            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.only_filter_language_format), maxCount), Toast.LENGTH_SHORT);
         }
         // Every branch returns false.
         return false;

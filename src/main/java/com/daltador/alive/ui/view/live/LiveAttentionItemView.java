@@ -80,7 +80,7 @@ public class LiveAttentionItemView extends FrameLayout {
      */
     public boolean tryShow(ChatRoomData bean) {
         if (getVisibility() != View.VISIBLE) {
-            contentText.setText(ContextHelper.getString2(R.string.saw_you_through_prime_time));
+            contentText.setText(ContextHelper.getString(R.string.saw_you_through_prime_time));
             nicknameText.setText(bean.getSend().getNickname());
             mysterious = false;
             if (bean.getSend().getSetting() != null) {

@@ -220,7 +220,7 @@ public class LiveBroadcastItemView extends FrameLayout {
                 if (bean.getReceive() != null && bean.getReceive().getNickname() != null) {
                     reward = bean.getReceive().getNickname();
                 }
-                goldText.setText(String.format(ContextHelper.getString2(R.string.gift_broadcast_normal), bean.getSend().getNickname(), reward, bean.getGift().getName(), bean.getGift().getNumber()));
+                goldText.setText(String.format(ContextHelper.getString(R.string.gift_broadcast_normal), bean.getSend().getNickname(), reward, bean.getGift().getName(), bean.getGift().getNumber()));
             } else {
                 setTag(String.valueOf(bean.getSend().getUid()));
                 multiContainer.setVisibility(View.VISIBLE);

@@ -226,7 +226,7 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
             if (chatRoomData.getReceive() != null && chatRoomData.getReceive().getNickname() != null) {
                 nickName = chatRoomData.getReceive().getNickname();
             }
-            String broadcastFormat = ContextHelper.getString2(R.string.gift_broadcast_normal);
+            String broadcastFormat = ContextHelper.getString(R.string.gift_broadcast_normal);
             // The format arguments are sender, receiver, gift name and gift number, so the string
             // resource must take four arguments in this order.
             goldText.setText(String.format(broadcastFormat, chatRoomData.getSend().getNickname(), nickName, chatRoomData.getGift().getName(), chatRoomData.getGift().getNumber()));

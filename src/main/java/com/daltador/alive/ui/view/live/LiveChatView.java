@@ -153,7 +153,7 @@ public class LiveChatView extends ConstraintLayout implements BaseQuickAdapter.O
         if (r - l > 1) { // More than one is not currently visible
             if (System.currentTimeMillis() - lastScrollTime >= 500) {
                 unreadCount += 1;
-                this.unreadTextView.setText(String.format(ContextHelper.getString2(R.string.chat_message_unread), unreadCount));
+                this.unreadTextView.setText(String.format(ContextHelper.getString(R.string.chat_message_unread), unreadCount));
                 this.unreadTextView.setVisibility(View.VISIBLE);
                 return;
             }

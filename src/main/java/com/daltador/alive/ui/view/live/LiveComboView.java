@@ -103,7 +103,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
         // if the backpack has not enough, toast
         if (gift.isPack()) {
             if (gift.getFree_number() < giftNum) {
-                ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                 return;
             }
         }
@@ -159,7 +159,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
                             stopCombo();
                             // A gift from the backpack: show the lack of pouch toast
                             if (gift.isPack()) {
-                                ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+                                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                             } else {
                                 EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));
                             }
@@ -191,7 +191,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
             // if the backpack has not enough, toast
             if (gift.isPack()) {
                 if (gift.getFree_number() < listPartyUserIds.size() * giftNum) {
-                    ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+                    ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                     return;
                 }
             }
@@ -255,7 +255,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.Prog
                                 stopCombo();
                                 // A gift from the backpack: show the lack of pouch toast
                                 if (gift.isPack()) {
-                                    ContextHelper.showToast(ContextHelper.getString2(R.string.lack_of_pouch), Toast.LENGTH_LONG);
+                                    ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                                 } else {
                                     EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));
                                 }

@@ -229,7 +229,7 @@ public class LiveDanmuItemView extends FrameLayout {
         // current user.
         if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
             uidView.setVisibility(VISIBLE);
-            uidView.setText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
+            uidView.setText(String.format(ContextHelper.getString(R.string.uidx), data.getSend().getUidx()));
         } else {
             uidView.setVisibility(GONE);
         }
@@ -240,7 +240,7 @@ public class LiveDanmuItemView extends FrameLayout {
         // This must keep the same condition as the uid visibility above, so the uid text is
         // measured only when it is shown.
         if (data.getSend().isBeautiful() && (!data.getSend().getSetting().isIs_mysterious() || CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(data.getSend().getUid())))) {
-            senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname()) + uidView.getPaint().measureText(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
+            senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname()) + uidView.getPaint().measureText(String.format(ContextHelper.getString(R.string.uidx), data.getSend().getUidx()));
             senderWidth += My.Device.dpToPixels(45);
         } else {
             senderWidth = nicknameView.getPaint().measureText(data.getSend().getNickname());

@@ -125,7 +125,7 @@ public class LiveGameBroadcastItemView extends FrameLayout {
             Glide.with(gameIcon).load(model.getGameIconUrl()).into(gameIcon);
             if (model.getWinScore() > 0) {
                 winText.setText(model.getNickName() + " "
-                        + ContextHelper.getString2(R.string.live_gift_broadcast_win) + " ");
+                        + ContextHelper.getString(R.string.live_gift_broadcast_win) + " ");
                 goldText.setText(StringUtils.formatNumberAddCorner(model.getWinScore()));
             }
         }

@@ -73,7 +73,7 @@ public class LiveGuardianIntoView extends ConstraintLayout {
         if (getVisibility() == GONE) {
             setVisibility(VISIBLE);
             textView.setText(
-                    String.format(ContextHelper.getString2(R.string.welcome_guardian_into_format),
+                    String.format(ContextHelper.getString(R.string.welcome_guardian_into_format),
                             HPChatContextHelper.getInstance().getGuardName(item.getSend().getGuard().getId()),
                             item.getSend().getNickname()));
             // The extension match ignores case, so ".SVGA" and ".svga" take the same path.

@@ -134,14 +134,14 @@ public class LiveLuckItemView extends FrameLayout {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(avatarView);
 
-            userNameView.setText(String.format(ContextHelper.getString2(R.string.luck_send_title), chatRoomData.getSend().getNickname(), chatRoomData.getGift().getName()));
+            userNameView.setText(String.format(ContextHelper.getString(R.string.luck_send_title), chatRoomData.getSend().getNickname(), chatRoomData.getGift().getName()));
             // A missing reward total is shown as 0 gold.
             long gold = 0;
             if (chatRoomData.getGift().getReward_total() != null) {
                 gold = chatRoomData.getGift().getReward_total().getGold();
             }
 
-            giftTextView.setText(String.format(ContextHelper.getString2(R.string.luck_send_text), StringUtils.formatNumberSplitDotUnLimit(gold)));
+            giftTextView.setText(String.format(ContextHelper.getString(R.string.luck_send_text), StringUtils.formatNumberSplitDotUnLimit(gold)));
 
             levelView.setGrade(chatRoomData.getSend().getGrade());
 

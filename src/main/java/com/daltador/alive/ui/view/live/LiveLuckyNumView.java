@@ -192,7 +192,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             if (res.getGameType() == 1) {
                 binding.viewTargetNum.setVisibility(GONE);
                 binding.tvContent.setVisibility(VISIBLE);
-                binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_live_game_1));
+                binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_live_game_1));
             } else {
                 if (isMine) {
                     binding.viewTargetNum.setVisibility(VISIBLE);
@@ -202,7 +202,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
                     binding.viewTargetNum.setVisibility(GONE);
                     binding.tvContent.setVisibility(VISIBLE);
                 }
-                binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_live_game_2));
+                binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_live_game_2));
             }
         } else {//游戏已结束
             binding.tvShowDetail.setVisibility(VISIBLE);
@@ -210,7 +210,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             binding.viewSelfInfo.setVisibility(GONE);
             binding.viewTargetNum.setVisibility(GONE);
             binding.tvContent.setVisibility(VISIBLE);
-            binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_title_end));
+            binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_title_end));
         }
         // The shown count never goes down while a game lasts. A late message with a smaller count
         // cannot lower it, and only reset() sets it back to 0.
@@ -285,7 +285,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             if (res.getGameType() == 1) {
                 binding.viewTargetNum.setVisibility(GONE);
                 binding.tvContent.setVisibility(VISIBLE);
-                binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_live_game_1));
+                binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_live_game_1));
             } else {
                 if (isMine) {
                     binding.viewTargetNum.setVisibility(VISIBLE);
@@ -295,7 +295,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
                     binding.viewTargetNum.setVisibility(GONE);
                     binding.tvContent.setVisibility(VISIBLE);
                 }
-                binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_live_game_2));
+                binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_live_game_2));
             }
             countDownSecond = res.getSecond();
             updateCountDown();
@@ -338,7 +338,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             binding.viewSelfInfo.setVisibility(GONE);
             binding.viewTargetNum.setVisibility(GONE);
             binding.tvContent.setVisibility(VISIBLE);
-            binding.tvContent.setText(ContextHelper.getString2(R.string.lucky_number_title_end));
+            binding.tvContent.setText(ContextHelper.getString(R.string.lucky_number_title_end));
 
             // After a result, the countdown uses the wait time. When it runs out, onCountTick
             // hides the view through reset().

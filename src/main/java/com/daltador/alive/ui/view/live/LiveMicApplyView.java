@@ -157,7 +157,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
     }
 
     private void showExitConfirm(){
-        TipSureCancelDialog sureCancelDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.mic_exit_tip));
+        TipSureCancelDialog sureCancelDialog = TipSureCancelDialog.newInstance(ContextHelper.getString(R.string.mic_exit_tip));
 
         // watch for the click event on the dialog`s button
         sureCancelDialog.setSureListener(new TipSureCancelDialog.SureListener() {
@@ -301,7 +301,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
             // An already shown dialog with this tag is reused; the listener is set in both cases.
             TipSureCancelDialog sureCancelDialog = (TipSureCancelDialog) FragmentAddUtils.findFragmentByTag(((FragmentActivity)getContext()).getSupportFragmentManager(), "dialog_tip_sure_cancel");
             if (sureCancelDialog == null){
-                sureCancelDialog = TipSureCancelDialog.newInstance(ContextHelper.getString2(R.string.mic_request_cancel_tip));
+                sureCancelDialog = TipSureCancelDialog.newInstance(ContextHelper.getString(R.string.mic_request_cancel_tip));
                 // show the dialog
                 FragmentAddUtils.addFragmentDialog(((FragmentActivity)getContext()).getSupportFragmentManager(),
                         sureCancelDialog, "dialog_tip_sure_cancel");
@@ -338,7 +338,7 @@ public class LiveMicApplyView extends FrameLayout implements View.OnClickListene
                 if (playType == 2){
                     if (requireInfo != null && requireInfo.getSum_apply() > 0){
                         applyText.setVisibility(VISIBLE);
-                        applyText.setText(String.format(ContextHelper.getString2(R.string.user_format),
+                        applyText.setText(String.format(ContextHelper.getString(R.string.user_format),
                                 requireInfo.getSum_apply()));
                     }else {
                         applyText.setVisibility(GONE);

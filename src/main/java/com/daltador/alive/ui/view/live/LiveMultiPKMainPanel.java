@@ -348,7 +348,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
             if (pkInfo == null) return;
             if (getContext() instanceof AppCompatActivity) {
                 Bundle bundle = new Bundle();
-                bundle.putString("Message", ContextHelper.getString2(R.string.sure_to_disconnected));
+                bundle.putString("Message", ContextHelper.getString(R.string.sure_to_disconnected));
                 MessageDialog dialog = MessageDialog.newInstance(bundle);
                 dialog.setListener(new MessageDialog.ButtonClickListener() {
                     @Override
@@ -697,7 +697,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     if (adapter.getUser(0).getPk_result() != null && adapter.getUser(0).getPk_result() == 0) {
                         resultView.setVisibility(VISIBLE);
                         resultImage.setImageResource(R.drawable.ic_multi_pk_draw);
-                        resultText.setText(ContextHelper.getString2(R.string.draw2));
+                        resultText.setText(ContextHelper.getString(R.string.draw2));
                     } else {
                         resultView.setVisibility(GONE);
                     }
@@ -741,7 +741,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 lineView.setVisibility(VISIBLE);
                 labelImage.setVisibility(GONE);
                 statusContainer.setVisibility(VISIBLE);
-                statusText.setText(ContextHelper.getString2(R.string.ongoing));
+                statusText.setText(ContextHelper.getString(R.string.ongoing));
                 statusText.setClickable(false);
             } else {
                 resultView.setVisibility(GONE);
@@ -750,7 +750,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 labelImage.setVisibility(VISIBLE);
                 labelImage.setImageResource(R.drawable.ic_multi_pk_connect);
                 statusContainer.setVisibility(VISIBLE);
-                statusText.setText(ContextHelper.getString2(R.string.ongoing));
+                statusText.setText(ContextHelper.getString(R.string.ongoing));
                 statusText.setClickable(false);
             }
             connects:
@@ -872,7 +872,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
             // the status bar.
             if (panelMode == 2) {
                 statusContainer.setVisibility(VISIBLE);
-                statusText.setText(ContextHelper.getString2(R.string.restart_pk));
+                statusText.setText(ContextHelper.getString(R.string.restart_pk));
                 statusText.setClickable(true);
                 lineView.setVisibility(VISIBLE);
                 closeView.setVisibility(VISIBLE);
@@ -889,8 +889,8 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
         punishmentDisposable = Flowable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
-                String punishment = String.format(ContextHelper.getString2(R.string.punishment_format), TimeFormatter.formatDuration(seconds * 1000L, true));
-                String punishmentText = ContextHelper.getString2(R.string.punishment);
+                String punishment = String.format(ContextHelper.getString(R.string.punishment_format), TimeFormatter.formatDuration(seconds * 1000L, true));
+                String punishmentText = ContextHelper.getString(R.string.punishment);
                 // The first occurrence of the punishment word is coloured red, provided the
                 // formatted text contains it. Otherwise the plain text is shown.
                 if (punishment.contains(punishmentText)) {
@@ -910,7 +910,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 if (aLong >= seconds) { //倒计时结束
                     if (panelMode == 2) { //直播端
                         statusContainer.setVisibility(VISIBLE);
-                        statusText.setText(ContextHelper.getString2(R.string.restart_pk));
+                        statusText.setText(ContextHelper.getString(R.string.restart_pk));
                         statusText.setClickable(true);
                         lineView.setVisibility(VISIBLE);
                         closeView.setVisibility(VISIBLE);
@@ -920,8 +920,8 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     }
                     disposePunishment();
                 } else {
-                    String punishment = String.format(ContextHelper.getString2(R.string.punishment_format), TimeFormatter.formatDuration((seconds - aLong) * 1000L, true));
-                    String punishmentText = ContextHelper.getString2(R.string.punishment);
+                    String punishment = String.format(ContextHelper.getString(R.string.punishment_format), TimeFormatter.formatDuration((seconds - aLong) * 1000L, true));
+                    String punishmentText = ContextHelper.getString(R.string.punishment);
                     if (punishment.contains(punishmentText)) {
                         SpannableStringBuilder builder = new SpannableStringBuilder(punishment);
                         builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.lrp_red42)), punishment.indexOf(punishmentText), punishment.indexOf(punishmentText) + punishmentText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -598,7 +598,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
         mainProgressFrame.requestLayout();
 
         // Countdown values are seconds; the formatter takes milliseconds, so 90 becomes 90000L.
-        countdownText.setText(String.format(ContextHelper.getString2(R.string.countdown_format),
+        countdownText.setText(String.format(ContextHelper.getString(R.string.countdown_format),
                 TimeFormatter.formatDuration(info.getConnect_pk().getCountdown_result() * 1000L, true)));
 
         // A timer that is still running is kept, together with the info it captured. Only the
@@ -624,7 +624,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
             return;
         } else {
 
-            countdownText.setText(String.format(ContextHelper.getString2(R.string.countdown_format),
+            countdownText.setText(String.format(ContextHelper.getString(R.string.countdown_format),
                     TimeFormatter.formatDuration((info.getConnect_pk().getCountdown_result() - aLong) * 1000, true)));
         }
 
@@ -663,7 +663,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
         // Stops the result timer so the two timers never update the panel at the same time.
         disposeResultCountdown();
 
-        punishmentText.setText(String.format(ContextHelper.getString2(R.string.countdown_format),
+        punishmentText.setText(String.format(ContextHelper.getString(R.string.countdown_format),
                 TimeFormatter.formatDuration(info.getConnect_pk().getCountdown_end() * 1000L, true)));
 
         if (endCountdown == null || endCountdown.isDisposed()) {
@@ -693,7 +693,7 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
             disposeEndCountdown();
         } else {
 
-            punishmentText.setText(String.format(ContextHelper.getString2(R.string.countdown_format),
+            punishmentText.setText(String.format(ContextHelper.getString(R.string.countdown_format),
                     TimeFormatter.formatDuration((info.getConnect_pk().getCountdown_end() - aLong) * 1000, true)));
 
         }
@@ -1042,9 +1042,9 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
                     // the viewer sees their own hidden entry labelled differently from other
                     // hidden entries.
                     if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
-                        pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        pkValueUser.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        pkValueUser.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
 
                     // Avatar is loaded from the app's assets through a file URL rather than from
@@ -1058,9 +1058,9 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
             for (MultiPkInfo.UserInfo.PKValueUser pkValueUser : info.getUser_list().get(1).getPk_value_list()) {
                 if (pkValueUser.isIs_mysterious()) {
                     if (CurrentSession.getCurrentSessionHolder().getProfile().getUserId().equals(String.valueOf(pkValueUser.getUid()))) {
-                        pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        pkValueUser.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        pkValueUser.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        pkValueUser.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
 
                     pkValueUser.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
@@ -1171,14 +1171,14 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
 
             if (info.getUser_list().get(0) != null && info.getUser_list().get(0).getPk_victory() > 0) {
                 mainWinStreakNewView.setVisibility(VISIBLE);
-                mainWinStreakNewText.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), info.getUser_list().get(0).getPk_victory()));
+                mainWinStreakNewText.setText(String.format(ContextHelper.getString(R.string.format_straight_wins), info.getUser_list().get(0).getPk_victory()));
             } else {
                 mainWinStreakNewView.setVisibility(GONE);
             }
 
             if (info.getUser_list().get(1) != null && info.getUser_list().get(1).getPk_victory() > 0) {
                 customerWinStreakNewView.setVisibility(VISIBLE);
-                customerWinStreakNewText.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), info.getUser_list().get(1).getPk_victory()));
+                customerWinStreakNewText.setText(String.format(ContextHelper.getString(R.string.format_straight_wins), info.getUser_list().get(1).getPk_victory()));
             } else {
                 customerWinStreakNewView.setVisibility(GONE);
             }
@@ -1187,14 +1187,14 @@ public class LiveMultiPKSubPanel extends LinearLayout implements View.OnClickLis
             //如果是副播，左右互换
             if (info.getUser_list().get(1) != null && info.getUser_list().get(1).getPk_victory() > 0) {
                 mainWinStreakNewView.setVisibility(VISIBLE);
-                mainWinStreakNewText.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), info.getUser_list().get(1).getPk_victory()));
+                mainWinStreakNewText.setText(String.format(ContextHelper.getString(R.string.format_straight_wins), info.getUser_list().get(1).getPk_victory()));
             } else {
                 mainWinStreakNewView.setVisibility(GONE);
             }
 
             if (info.getUser_list().get(0) != null && info.getUser_list().get(0).getPk_victory() > 0) {
                 customerWinStreakNewView.setVisibility(VISIBLE);
-                customerWinStreakNewText.setText(String.format(ContextHelper.getString2(R.string.format_straight_wins), info.getUser_list().get(0).getPk_victory()));
+                customerWinStreakNewText.setText(String.format(ContextHelper.getString(R.string.format_straight_wins), info.getUser_list().get(0).getPk_victory()));
             } else {
                 customerWinStreakNewView.setVisibility(GONE);
             }

@@ -161,7 +161,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
             // The uidx prefix appears only for beautiful ids when the sender is not mysterious.
             // Otherwise nameStart stays 0.
             if (data.getSend() != null && data.getSend().isBeautiful() && !data.getSend().getSetting().isIs_mysterious()) {
-                spannable.append(String.format(ContextHelper.getString2(R.string.uidx), data.getSend().getUidx()));
+                spannable.append(String.format(ContextHelper.getString(R.string.uidx), data.getSend().getUidx()));
                 spannable.append(" ");
                 // This span starts at 0, so it also covers the padding spaces.
                 spannable.setSpan(uidxSpan, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

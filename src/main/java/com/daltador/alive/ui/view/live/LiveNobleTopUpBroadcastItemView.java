@@ -109,7 +109,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
         if (getVisibility() != VISIBLE) {
             String text;
             if (data.getSend().getIco_list().isEmpty()) {
-                text = String.format(ContextHelper.getString2(
+                text = String.format(ContextHelper.getString(
                         R.string.congrats_noble_top_up),
                         data.getSend().getNickname(),
                         HPChatContextHelper.getInstance().getNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
@@ -123,7 +123,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                 sb.append(data.getSend().getNickname());
                 text =
                         String.format(
-                                ContextHelper.getString2(R.string.congrats_noble_top_up),
+                                ContextHelper.getString(R.string.congrats_noble_top_up),
                                 (sb.toString()),
                                 HPChatContextHelper.getInstance().getNobleName(data.getSend().getNoble().getId(), data.getSend().getNoble().getName()));
             }

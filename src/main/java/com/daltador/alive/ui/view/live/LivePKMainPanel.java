@@ -182,9 +182,9 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                 if (v.isIs_mysterious()) {
                     boolean muteLocalVideo = CurrentSession.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
                     if (muteLocalVideo) {
-                        v.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        v.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        v.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        v.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     v.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }
@@ -196,9 +196,9 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
                 if (v.isIs_mysterious()) {
                     boolean muteLocalVideo = CurrentSession.getCurrentSessionHolder().getProfile().getUidString().equals(String.valueOf(v.getUid()));
                     if (muteLocalVideo) {
-                        v.setNickname(ContextHelper.getString2(R.string.mysterious_myself));
+                        v.setNickname(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        v.setNickname(ContextHelper.getString2(R.string.mysterious));
+                        v.setNickname(ContextHelper.getString(R.string.mysterious));
                     }
                     v.setAvatar("file:///android_asset/ic_mysterious_avatar.png");
                 }

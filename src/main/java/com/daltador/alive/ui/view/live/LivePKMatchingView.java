@@ -169,13 +169,13 @@ public class LivePKMatchingView extends LinearLayout implements View.OnClickList
     @Override
     public void onClick(View v) {
         DialogContainer pkRandomCancel = Dialogs.createMessageDialog(getContext(),
-                ContextHelper.getString2(R.string.tip),
-                ContextHelper.getString2(R.string.pk_match_random_cancel),
-                ContextHelper.getString2(R.string.yes),
+                ContextHelper.getString(R.string.tip),
+                ContextHelper.getString(R.string.pk_match_random_cancel),
+                ContextHelper.getString(R.string.yes),
                 (dialogInterface, i) -> onCancelConfirmed(dialogInterface, i),
                 null,
                 null,
-                ContextHelper.getString2(R.string.app_cancel),
+                ContextHelper.getString(R.string.app_cancel),
                 (dialogInterface, i) -> dismissDialog(dialogInterface, i));
         // Back press and outside taps are blocked, so the user must pick yes or cancel.
         pkRandomCancel.setCancelable(false);

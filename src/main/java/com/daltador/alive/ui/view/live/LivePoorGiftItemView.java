@@ -296,9 +296,9 @@ public class LivePoorGiftItemView extends FrameLayout {
                     // The logged-in user sending mysteriously gets a different label from other
                     // mysterious senders.
                     if (String.valueOf(data.getSend().getUid()).equals(IMHelp.getInstance().getLoginUser())) {
-                        this.nicknameView.setText(ContextHelper.getString2(R.string.mysterious_myself));
+                        this.nicknameView.setText(ContextHelper.getString(R.string.mysterious_myself));
                     } else {
-                        this.nicknameView.setText(ContextHelper.getString2(R.string.mysterious));
+                        this.nicknameView.setText(ContextHelper.getString(R.string.mysterious));
                     }
 
                     isMysterious = true;
@@ -379,7 +379,7 @@ public class LivePoorGiftItemView extends FrameLayout {
                     this.giftText.setText(data.getUserNameMerge());
 
                 }else {
-                    this.giftText.setText(ContextHelper.getString2(R.string.send_to_all));
+                    this.giftText.setText(ContextHelper.getString(R.string.send_to_all));
                 }
 
 

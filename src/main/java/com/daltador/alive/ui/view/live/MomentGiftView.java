@@ -49,7 +49,7 @@ public class MomentGiftView extends LinearLayout {
             setVisibility(VISIBLE);
             // The gifts_format string must take one integer argument, formatted in the default
             // locale.
-            giftNumView.setText(String.format(ContextHelper.getString2(R.string.gifts_format), giftNum));
+            giftNumView.setText(String.format(ContextHelper.getString(R.string.gifts_format), giftNum));
             // Avatars fill in list order and users beyond the third are not shown. With two users,
             // the third slot is GONE.
             if (userBeans.size() > 0) {

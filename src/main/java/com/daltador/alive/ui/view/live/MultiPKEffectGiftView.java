@@ -83,7 +83,7 @@ public class MultiPKEffectGiftView extends ConstraintLayout {
 
             // Ellipsis width is half of the screen minus 42 dp. At 1080 px and density 3: (1080 -
             // 126) / 2 = 477 px.
-            messageView.setText(TextEllipsizeHelper.ellipsizeText(messageView, String.format(ContextHelper.getString2(R.string.multi_pk_gift_format),
+            messageView.setText(TextEllipsizeHelper.ellipsizeText(messageView, String.format(ContextHelper.getString(R.string.multi_pk_gift_format),
                     data.getSend().getNickname(), data.getGift().getName(), data.getGift().getNumber()), data.getSend().getNickname(), (int) ((screenWidth - My.Device.dpToPixels(42)) / 2.0f)));
 
             // Enters from the right edge, or from the left in RTL, and stops at 0.

@@ -103,7 +103,7 @@ public class NobleIntoView extends FrameLayout {
 
         // 设置tag用于点击事件
         setTag(String.valueOf(content.getSend().getUid()));
-        nicknameText.setText(String.format(ContextHelper.getString2(R.string.welcome_format),
+        nicknameText.setText(String.format(ContextHelper.getString(R.string.welcome_format),
                 content.getSend().getNickname()));
 
         mysterious =false;
@@ -115,9 +115,9 @@ public class NobleIntoView extends FrameLayout {
         // 设置消息文本
         String text = "";
         if (type == 1 || type == 2) {
-            text = ContextHelper.getString2(R.string.live_user_enter);
+            text = ContextHelper.getString(R.string.live_user_enter);
         } else if (type == 3) {
-            text = ContextHelper.getString2(R.string.entered_room);
+            text = ContextHelper.getString(R.string.entered_room);
         }
         messageText.setText(text);
         levelLayout.setGrade(content.getSend().getGrade());

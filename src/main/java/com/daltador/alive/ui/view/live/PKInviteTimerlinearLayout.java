@@ -147,7 +147,7 @@ public class PKInviteTimerlinearLayout extends LinearLayout implements PlaybackC
         // isShown needs this view and all its ancestors visible, so ticks arriving while hidden
         // leave the text unchanged.
         if (waitText != null && waitText.isShown()) {
-            waitText.setText(String.format(ContextHelper.getString2(R.string.pk_invite_wait_time), String.valueOf(currentPos)));
+            waitText.setText(String.format(ContextHelper.getString(R.string.pk_invite_wait_time), String.valueOf(currentPos)));
         }
     }
 

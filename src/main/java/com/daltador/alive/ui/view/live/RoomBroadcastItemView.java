@@ -142,7 +142,7 @@ public class RoomBroadcastItemView extends FrameLayout {
             sendNicknameText.setText(chatRoomData.getSend().getNickname());
             receiveNicknameText.setText(chatRoomData.getReceive().getNickname());
             giftNameText.setText(chatRoomData.getGift().getName());
-            giftNumText.setText(String.format(ContextHelper.getString2(R.string.x_format), chatRoomData.getGift().getNumber()));
+            giftNumText.setText(String.format(ContextHelper.getString(R.string.x_format), chatRoomData.getGift().getNumber()));
 
             Glide.with(this)
                     .load(chatRoomData.getSend().getAvatar())
@@ -165,9 +165,9 @@ public class RoomBroadcastItemView extends FrameLayout {
             // Each reward entry is appended with a trailing ",". The last comma is removed further
             // down, but only if the formatted content ends with it.
             for (ChatRoomData.GiftBean.RewardListBean prize : chatRoomData.getGift().getReward_list()) {
-                String multi = String.format(ContextHelper.getString2(R.string.prize_multi), prize.getMultiple());
-                String count = String.format(ContextHelper.getString2(R.string.prize_times), prize.getNumber());
-                pollText.append(String.format(ContextHelper.getString2(R.string.live_broadcast_prize), multi, count) + ",");
+                String multi = String.format(ContextHelper.getString(R.string.prize_multi), prize.getMultiple());
+                String count = String.format(ContextHelper.getString(R.string.prize_times), prize.getNumber());
+                pollText.append(String.format(ContextHelper.getString(R.string.live_broadcast_prize), multi, count) + ",");
             }
             String sender;
             // uidx is shown only for a beautiful sender. If that sender is also mysterious, uidx
@@ -200,7 +200,7 @@ public class RoomBroadcastItemView extends FrameLayout {
 
             senderTexts.add(sender);
 
-            String text = String.format(ContextHelper.getString2(R.string.live_broadcast_content),
+            String text = String.format(ContextHelper.getString(R.string.live_broadcast_content),
                     sender,
                     chatRoomData.getGift().getName(),
                     pollText.toString());

@@ -80,12 +80,12 @@ public class RoomLuckBroadcastItemView extends FrameLayout {
             for (ChatRoomData.GiftBean.RewardListBean prize : chatRoomData.getGift().getReward_list()) {
                 if (prizes.length() > 0)
                     prizes.append(",");
-                String multi = String.format(ContextHelper.getString2(R.string.prize_multi), prize.getMultiple());
-                String count = String.format(ContextHelper.getString2(R.string.prize_times), prize.getNumber());
-                prizes.append(String.format(ContextHelper.getString2(R.string.live_broadcast_prize), multi, count));
+                String multi = String.format(ContextHelper.getString(R.string.prize_multi), prize.getMultiple());
+                String count = String.format(ContextHelper.getString(R.string.prize_times), prize.getNumber());
+                prizes.append(String.format(ContextHelper.getString(R.string.live_broadcast_prize), multi, count));
             }
         }
-        textView.setText(String.format(ContextHelper.getString2(R.string.live_broadcast_content),
+        textView.setText(String.format(ContextHelper.getString(R.string.live_broadcast_content),
                 chatRoomData.getSend().getNickname(), chatRoomData.getGift().getName(), prizes.toString()));
 
         int screenWidth = My.Device.getScreenWidth();

@@ -93,7 +93,7 @@ public class RoomMemberIntoView extends FrameLayout {
       }
 
       String nickname = chatRoomData.getSend().getNickname();
-      String str = String.format(ContextHelper.getString2(R.string.member_has_entered_room), nickname);
+      String str = String.format(ContextHelper.getString(R.string.member_has_entered_room), nickname);
       SpannableStringBuilder builder = new SpannableStringBuilder(str);
       // The span covers the first nickname.length() characters, so the format string must start
       // with the nickname.

@@ -98,7 +98,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
     if (this.getVisibility()!=VISIBLE) {
       final String message;
       if(chatRoomData.getSend().getIco_list().isEmpty()) {
-        message = String.format(ContextHelper.getString2(R.string.congrats_noble_top_up),
+        message = String.format(ContextHelper.getString(R.string.congrats_noble_top_up),
                 chatRoomData.getSend().getNickname(),
                 HPChatContextHelper.getInstance().getNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
       }else{
@@ -110,7 +110,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
         }
         stringBuilder.append(chatRoomData.getSend().getNickname());
 
-        message = String.format(ContextHelper.getString2(R.string.congrats_noble_top_up),
+        message = String.format(ContextHelper.getString(R.string.congrats_noble_top_up),
                 stringBuilder.toString(),
                 HPChatContextHelper.getInstance().getNobleName(chatRoomData.getSend().getNoble().getId(), chatRoomData.getSend().getNoble().getName()));
       }

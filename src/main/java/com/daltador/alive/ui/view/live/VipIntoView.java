@@ -98,7 +98,7 @@ public class VipIntoView extends FrameLayout {
         }
 
         setTag(String.valueOf(data.getSend().getUid()));
-        nicknameView.setText(String.format(ContextHelper.getString2(R.string.welcome_format), data.getSend().getNickname()));
+        nicknameView.setText(String.format(ContextHelper.getString(R.string.welcome_format), data.getSend().getNickname()));
 
         // Reset on each call because the view is reused; otherwise a previous sender's flag would
         // carry over.
@@ -128,7 +128,7 @@ public class VipIntoView extends FrameLayout {
             frameView.setVisibility(GONE);
         }
 
-        String s = ContextHelper.getString2(R.string.live_user_enter);
+        String s = ContextHelper.getString(R.string.live_user_enter);
         messageView.setText(s);
 
         levelLayout.setGrade(data.getSend().getGrade());

@@ -75,7 +75,7 @@ private class CameraCallback implements ButtonCamera.ButtonListener {
 
 		@Override
 		public void onError() {
-			ContextHelper.makeToast(getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+			ContextHelper.makeToast(getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -42,7 +42,7 @@ class PhotoSaveListener implements PhotoCapture.SaveCallback
     @Override
     public void onError()
     {
-        ContextHelper.makeToast(actionListener.fragment.getContext(), ContextHelper.getString2(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
+        ContextHelper.makeToast(actionListener.fragment.getContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
     }
 
     //endregion

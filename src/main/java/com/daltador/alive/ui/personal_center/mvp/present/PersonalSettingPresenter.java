@@ -122,7 +122,7 @@ public class PersonalSettingPresenter implements AvatarPickerView {
 
                 view.setVisible(false);
 
-                ContextHelper.showToast(ContextHelper.getString2(R.string.operation_completed), Toast.LENGTH_SHORT);
+                ContextHelper.showToast(ContextHelper.getString(R.string.operation_completed), Toast.LENGTH_SHORT);
             }
 
         }.executeOnExecutor(ExecutorPools.poolExecutor);

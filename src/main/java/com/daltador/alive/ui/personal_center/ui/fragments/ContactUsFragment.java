@@ -62,7 +62,7 @@ public class ContactUsFragment extends ViewFragmentBase implements View.OnClickL
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                BrowserIntent.launch(url, null, ContextHelper.getString2(R.string.settings_contact_us), getActivity(), LanguageUtils.getSessionLanguage());
+                BrowserIntent.launch(url, null, ContextHelper.getString(R.string.settings_contact_us), getActivity(), LanguageUtils.getSessionLanguage());
                 return true;
 
 

@@ -133,7 +133,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
             @Override
             public void afterTextChanged(Editable editable) {
                 // Counter shows the current length against 500; nothing here stops typing past it.
-                wordLimitTop.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), editable.length(), 500));
+                wordLimitTop.setText(String.format(ContextHelper.getString(R.string.word_limit_format), editable.length(), 500));
             }
         });
 
@@ -163,8 +163,8 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         wordLimitBottom = view.findViewById(R.id.tvWordLimit2);
         imageList = view.findViewById(R.id.recyclerView);
         // Start counters: 0 of 500 characters and 0 of 3 images.
-        wordLimitTop.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 0, 500));
-        wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 0, 3));
+        wordLimitTop.setText(String.format(ContextHelper.getString(R.string.word_limit_format), 0, 500));
+        wordLimitBottom.setText(String.format(ContextHelper.getString(R.string.word_limit_format), 0, 3));
         imageList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
 
@@ -221,7 +221,7 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         }
         // Counter example: 3 images removed down to 2 gives [img, img, slot], size 3, shown as 2
         // of 3.
-        wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
+        wordLimitBottom.setText(String.format(ContextHelper.getString(R.string.word_limit_format),
                 imageItems.size() - 1, 3));
     }
 
@@ -248,14 +248,14 @@ public class FeedbackFragment extends ViewFragmentBase implements View.OnClickLi
         if (imageItems.size() < 3) {
             imageItems.add(position, new AdapterFeedbackImage.FeedbackImage(null, name, true));
             imageAdapter.notifyItemInserted(position);
-            wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format),
+            wordLimitBottom.setText(String.format(ContextHelper.getString(R.string.word_limit_format),
                     imageItems.size() - 1, 3));
         } else if (imageItems.size() == 3
                 && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getRemoteUrl())
                 && TextUtils.isEmpty(((AdapterFeedbackImage.FeedbackImage) imageItems.get(2)).getLocalUrl())) {
             imageItems.set(2, new AdapterFeedbackImage.FeedbackImage(null, name, true));
             imageAdapter.notifyItemChanged(position);
-            wordLimitBottom.setText(String.format(ContextHelper.getString2(R.string.word_limit_format), 3, 3));
+            wordLimitBottom.setText(String.format(ContextHelper.getString(R.string.word_limit_format), 3, 3));
         }
 
     }

@@ -83,7 +83,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
             }
         }
 
-        String hint = ContextHelper.getString2(R.string.personal_interests_hint);
+        String hint = ContextHelper.getString(R.string.personal_interests_hint);
         // The 20 in this hint must match the picker cap in onRefresh and the loop limit in
         // loadInterests.
         hintView.setText(String.format(hint, 20));
@@ -189,7 +189,7 @@ public class FragmentInterests extends ViewFragmentBase implements UserInfoView,
         // limit as the hint.
         Set<String> selectedItems = new HashSet<>(profile.getInterestsArray());
         final DefaultPickerHolder view = new DefaultPickerHolder(contentView,
-                ContextHelper.getString2(R.string.add_interests),
+                ContextHelper.getString(R.string.add_interests),
                 selectedItems,
                 20,
                 CatalogsService.getService(InterestsService.class),

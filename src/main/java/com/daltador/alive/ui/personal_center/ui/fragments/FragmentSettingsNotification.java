@@ -160,22 +160,22 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
 
     private void initControls(View contentView) {
         TextView headerView = contentView.findViewById(R.id.txtHeader);
-        headerView.setText(ContextHelper.getString2(R.string.personal_settings_notification));
+        headerView.setText(ContextHelper.getString(R.string.personal_settings_notification));
 
         backButton.setOnClickListener(this);
 
         pushSwitch.resetState();
-        pushSwitch.setValue(ContextHelper.getString2(R.string.push_notifications));
-        momentPushSwitch.setValue(ContextHelper.getString2(R.string.moments_notifications));
-        pushSoundsView.setCaptionText(ContextHelper.getString2(R.string.personal_message_ring));
+        pushSwitch.setValue(ContextHelper.getString(R.string.push_notifications));
+        momentPushSwitch.setValue(ContextHelper.getString(R.string.moments_notifications));
+        pushSoundsView.setCaptionText(ContextHelper.getString(R.string.personal_message_ring));
         pushSoundsView.setValueGravity(Gravity.END);
         pushSoundsView.setValueColor(ContextHelper.getColor(R.color.sp_primary));
         pushSoundsView.setClickListener(this);
-        vibrationSwitch.setValue(ContextHelper.getString2(R.string.vibrate));
-        messageSoundSwitch.setValue(ContextHelper.getString2(R.string.personal_message_sound));
-        giftSoundSwitch.setValue(ContextHelper.getString2(R.string.gift_sound));
-        giftVibrationSwitch.setValue(ContextHelper.getString2(R.string.gift_vibration));
-        giftAnimSwitch.setValue(ContextHelper.getString2(R.string.show_hide_gift_message));
+        vibrationSwitch.setValue(ContextHelper.getString(R.string.vibrate));
+        messageSoundSwitch.setValue(ContextHelper.getString(R.string.personal_message_sound));
+        giftSoundSwitch.setValue(ContextHelper.getString(R.string.gift_sound));
+        giftVibrationSwitch.setValue(ContextHelper.getString(R.string.gift_vibration));
+        giftAnimSwitch.setValue(ContextHelper.getString(R.string.show_hide_gift_message));
         // Runs last; the gift rows stay disabled until this request succeeds.
         loadUserSettings();
     }
@@ -202,8 +202,8 @@ public class FragmentSettingsNotification extends BaseAccountFragment implements
 
         dialogView = new DialogView(activity);
         dialogView.setListView(getSoundList());
-        dialogView.addButton(1, ContextHelper.getString2(R.string.app_cancel), null);
-        dialogView.setTitle(ContextHelper.getString2(R.string.personal_message_ring));
+        dialogView.addButton(1, ContextHelper.getString(R.string.app_cancel), null);
+        dialogView.setTitle(ContextHelper.getString(R.string.personal_message_ring));
         // The dialog is created on the controller's activity, not on the activity checked above.
         dialogContainer = Dialogs.createDialog(ProgramControllerHelper.getController().getCurrentActivity(), dialogView);
         dialogContainer.setOnDismissListener((dialogInterface) -> onDialogDismissed(dialogInterface));

@@ -188,7 +188,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
             showView(view, createStateBundle());
             return true;
         } else {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
     }
@@ -215,7 +215,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void onDataChanged() {
         if (!showLearningPicker(learningAdapter, collectLearningLanguages())) {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
         }
     }
 
@@ -248,7 +248,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     protected void onViewReady() {
         activity = (ActivityLanguage) getHostActivity();
         // Set before the activity check, so the hint shows the limit of 10 even without a host.
-        hintText.setText(String.format(ContextHelper.getString2(R.string.personal_languages_hint), maxCount));
+        hintText.setText(String.format(ContextHelper.getString(R.string.personal_languages_hint), maxCount));
         if (activity == null) return;
         if (getArguments() != null) {
             languageType = getArguments().getInt("Type", 0);
@@ -308,7 +308,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
     @Override
     public void onError() {
         if (!showNativePicker(nativeAdapter, collectNativeLanguages())) {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
         }
     }
 
@@ -366,7 +366,7 @@ public class LanguagesFragment extends ViewFragmentBase implements TabView, Prox
 
             return true;
         } else {
-            showMessage(ContextHelper.getString2(R.string.you_have_maximum_speak_languages_count));
+            showMessage(ContextHelper.getString(R.string.you_have_maximum_speak_languages_count));
             return false;
         }
     }

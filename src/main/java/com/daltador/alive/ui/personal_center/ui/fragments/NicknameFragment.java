@@ -58,7 +58,7 @@ public class NicknameFragment extends ViewFragmentBase {
                 // is cut to 18.
                 nickNameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                 nickNameInput.setText(userText);
-                hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 18));
+                hintText.setText(String.format(ContextHelper.getString(R.string.personal_edit_profile_nickname_hint), 18));
                 // The multi-line field is hidden, so the hint moves below the nickname field.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.BELOW, nickNameInput.getId());
@@ -72,10 +72,10 @@ public class NicknameFragment extends ViewFragmentBase {
                 // A role above 1 allows 120 characters; otherwise the limit is 60.
                 if (role > 1) {
                     multiLineInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(120)});
-                    hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 120));
+                    hintText.setText(String.format(ContextHelper.getString(R.string.personal_edit_profile_nickname_hint), 120));
                 } else {
                     multiLineInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(60)});
-                    hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 60));
+                    hintText.setText(String.format(ContextHelper.getString(R.string.personal_edit_profile_nickname_hint), 60));
                 }
 
             } else {
@@ -83,7 +83,7 @@ public class NicknameFragment extends ViewFragmentBase {
                 nickNameInput.setVisibility(View.VISIBLE);
                 nickNameInput.setSelection(nickNameInput.getText().length());
                 nickNameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-                hintText.setText(String.format(ContextHelper.getString2(R.string.personal_edit_profile_nickname_hint), 18));
+                hintText.setText(String.format(ContextHelper.getString(R.string.personal_edit_profile_nickname_hint), 18));
                 nickNameInput.setText(userText);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) hintText.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.BELOW, nickNameInput.getId());

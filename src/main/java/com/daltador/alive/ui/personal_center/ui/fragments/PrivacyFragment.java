@@ -63,10 +63,10 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     }
 
     private void initControls(View viewFragment) {
-        ((TextView) viewFragment.findViewById(R.id.txtHeader)).setText(ContextHelper.getString2(R.string.personal_settings_privacy));
+        ((TextView) viewFragment.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.personal_settings_privacy));
         btnBack.setOnClickListener(this);
         settingsView.setup();
-        settingsView.setValue(ContextHelper.getString2(R.string.personal_show_current_location));
+        settingsView.setValue(ContextHelper.getString(R.string.personal_show_current_location));
         settingsView.setOnCheckedChangeListener((buttonView, isChecked) -> onLocationToggled(buttonView, isChecked));
         // Must follow attaching the listener, so the callback this causes is the one the flag
         // swallows. Otherwise the flag stays set and eats the user's first toggle.

@@ -111,15 +111,15 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 		if (args != null) {
 			// getInt gives 0 when the key is absent, so the text is then formatted with 0.
 			int trust_points = args.getInt("PersonalTrustPoints");
-			lowTsItem.setValue(String.format(ContextHelper.getString2(R.string.personal_safety_text_two), trust_points));
+			lowTsItem.setValue(String.format(ContextHelper.getString(R.string.personal_safety_text_two), trust_points));
 		}
 		TextView tvHeader = root.findViewById(R.id.txtHeader);
-		tvHeader.setText(ContextHelper.getString2(R.string.trash_settings));
+		tvHeader.setText(ContextHelper.getString(R.string.trash_settings));
 		btnBack.setOnClickListener(this);
 		safeRulesItem.prepare();
-		safeRulesItem.setValue(ContextHelper.getString2(R.string.trash_safe_rules));
-		newUserItem.setValue(ContextHelper.getString2(R.string.trash_new_user));
-		usersFromItem.setCaptionText(ContextHelper.getString2(R.string.personal_trash_user_from));
+		safeRulesItem.setValue(ContextHelper.getString(R.string.trash_safe_rules));
+		newUserItem.setValue(ContextHelper.getString(R.string.trash_new_user));
+		usersFromItem.setCaptionText(ContextHelper.getString(R.string.personal_trash_user_from));
 		usersFromItem.setOnClickListener(v -> showCountryPicker(v));
 		usersFromItem.setValueGravity(Gravity.END);
 		usersFromItem.setValueColor(ContextHelper.getColor(R.color.lrp_orange18));
@@ -218,7 +218,7 @@ public class SettingsTrashFragment extends BaseAccountFragment implements View.O
 			return;
 		// The picker gets a copy. Its edits reach settings only through onMaskApplied.
 		final HashSet selCodes = new HashSet<>(settings.getCountries());
-		showView(new MaskPicker(view, ContextHelper.getString2(R.string.from), selCodes,
+		showView(new MaskPicker(view, ContextHelper.getString(R.string.from), selCodes,
 				3,
 				CatalogsService.getService(CountryService.class),
 				new MaskPicker.MaskPickerListener() {

@@ -34,7 +34,7 @@ public class ActivityPhoneTest {
         ActivityPhone activity = controller.get();
         assertTrue(TestApi.await(() -> activity.findViewById(R.id.tvConfirmPwd) != null));
         TextView title = activity.findViewById(R.id.tvTitle);
-        assertEquals(ContextHelper.getString2(R.string.personal_settings_verify_email), title.getText().toString());
+        assertEquals(ContextHelper.getString(R.string.personal_settings_verify_email), title.getText().toString());
         ((EditText) activity.findViewById(R.id.etVerifiedCodeOrEmail)).setText("ida@mail.test");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret10");
         activity.findViewById(R.id.tvConfirmPwd).performClick();
@@ -42,7 +42,7 @@ public class ActivityPhoneTest {
         String body = TestApi.request("user/email/send").getBody().readUtf8();
         assertTrue(body, body.contains("1010") && body.contains("ida@mail.test"));
         assertFalse("the password went out in plain text: " + body, body.contains("secret10"));
-        assertTrue(TestApi.await(() -> ContextHelper.getString2(R.string.personal_settings_email_verify).equals(title.getText().toString())));
+        assertTrue(TestApi.await(() -> ContextHelper.getString(R.string.personal_settings_email_verify).equals(title.getText().toString())));
         controller.pause().stop().destroy();
     }
 }
