@@ -2,9 +2,6 @@ package app.contract;
 
 import app.presenter.LifecycleView;
 
-/**
- * onAction matches GuardianPresenterContract; onCancel matches ControlCallback.onCancel.
- */
 public interface LiveUserListItemPresenterContract extends LifecycleView {
 
     void loadUserList();

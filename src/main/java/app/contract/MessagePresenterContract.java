@@ -5,9 +5,6 @@ import app.presenter.LifecycleView;
 import com.daltador.alive.ui.view.live.LoadType;
 
 public interface MessagePresenterContract extends LifecycleView {
-    /**
-     * Same onLoad signature as the other RoomViewCallback interfaces.
-     */
     void onLoad(LoadType loadType);
 
     void loadMessages(LoadType loadType);
