@@ -74,8 +74,8 @@ public class ChatRoomEventSend {
             case 28:
             case 31:
             case 39:
-                RoomBroadcastEvent roomDataHolder2 = new RoomBroadcastEvent(newData);
-                EventBus.getDefault().post(roomDataHolder2);
+                RoomBroadcastEvent broadcastEvent = new RoomBroadcastEvent(newData);
+                EventBus.getDefault().post(broadcastEvent);
                 break;
 
             // Posts the same 6 and 3 holders as type 10, without the chat line or entry effects.
@@ -406,8 +406,8 @@ public class ChatRoomEventSend {
                 break;
             case 63:
                 EventBus.getDefault().post(new LuckyBagSlotHolder(2, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
-                RoomBroadcastEvent roomDataHolder21 = new RoomBroadcastEvent(newData);
-                EventBus.getDefault().post(roomDataHolder21);
+                RoomBroadcastEvent luckyBagBroadcastEvent = new RoomBroadcastEvent(newData);
+                EventBus.getDefault().post(luckyBagBroadcastEvent);
                 break;
             case 64:
                 EventBus.getDefault().post(new LuckyBagIndexHolder(1, new Gson().fromJson(newData.getPayLoad(), LuckyBagInfo.class)));
@@ -508,8 +508,8 @@ public class ChatRoomEventSend {
             case 18:
             case 28:
             case 30:
-                RoomBroadcastEvent roomDataHolder2 = new RoomBroadcastEvent(newData);
-                EventBus.getDefault().post(roomDataHolder2);
+                RoomBroadcastEvent broadcastEvent = new RoomBroadcastEvent(newData);
+                EventBus.getDefault().post(broadcastEvent);
                 break;
             case 17:
                 EventBus.getDefault().post(new RoomDataNotice(newData));

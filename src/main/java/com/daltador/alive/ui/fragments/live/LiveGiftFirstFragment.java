@@ -49,11 +49,11 @@ public class LiveGiftFirstFragment extends ViewFragmentBase implements LiveGiftF
         DataListCallback listCallback = presenter;
         if (listCallback != null) {
             List list = listCallback.getItems();
-            LiveGiftTagPagerAdapter giftTagPagerAdapter2 = new LiveGiftTagPagerAdapter(this, list);
-            viewPager.setAdapter(giftTagPagerAdapter2);
+            LiveGiftTagPagerAdapter tagPagerAdapter = new LiveGiftTagPagerAdapter(this, list);
+            viewPager.setAdapter(tagPagerAdapter);
             new TabLayoutMediator(
                     tabLayout, viewPager,
-                    (tab, position) -> tab.setText(giftTagPagerAdapter2.getPageTitle(position))).attach();
+                    (tab, position) -> tab.setText(tagPagerAdapter.getPageTitle(position))).attach();
             viewPager.registerOnPageChangeCallback(
                     new ViewPager2.OnPageChangeCallback() {
 
