@@ -59,7 +59,7 @@ public final class ChatCellLayouts {
     }
 
     /** The layout of a chat cell; a view type of the chat list is its ordinal. */
-    public enum AudioSide {
+    public enum ChatCellLayout {
         TEXT_LEFT(R.layout.control_chatcell_text_left),
         TEXT_RIGHT(R.layout.control_chatcell_text_right),
         AUDIO_LEFT(R.layout.control_chatcell_audio_left),
@@ -90,7 +90,7 @@ public final class ChatCellLayouts {
         /** The layout that a cell of this kind inflates. */
         public final int layoutId;
 
-        AudioSide(int layoutId) {
+        ChatCellLayout(int layoutId) {
             this.layoutId = layoutId;
         }
     }

@@ -183,9 +183,9 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
     @Override
     public ItemBinder createViewHolder(ViewGroup viewGroup, int viewType) {
         ChatItemHolder chatItemHolder;
-        // The view type is used as an AudioSide ordinal and must come from the same enum ordering
+        // The view type is used as a ChatCellLayout ordinal and must come from the same enum ordering
         // as getViewType. An out-of-range value throws ArrayIndexOutOfBoundsException.
-        ChatCellLayouts.AudioSide audioSide = ChatCellLayouts.AudioSide.values()[viewType];
+        ChatCellLayouts.ChatCellLayout audioSide = ChatCellLayouts.ChatCellLayout.values()[viewType];
         switch (audioSide) {
             case TEXT_LEFT:
             case TEXT_RIGHT:

@@ -68,7 +68,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
     private View infoPanel;
     private View progressView;
 
-    public AdvertisementChatCell(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks presenter) {
+    public AdvertisementChatCell(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks presenter) {
         super(parent, side, presenter);
         bindViews();
         setupListeners();
@@ -77,7 +77,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
     private void setupListeners() {
         // The left advertisement side counts as incoming, while bindCell is passed true for the
         // right side.
-        cellState.setIncoming(side == ChatCellLayouts.AudioSide.ADVERTISEMENT_LEFT);
+        cellState.setIncoming(side == ChatCellLayouts.ChatCellLayout.ADVERTISEMENT_LEFT);
 
         // Long clicks are swallowed on the advertisement views, so they never reach the cell's own
         // long-click handling.
@@ -102,7 +102,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
 
     private void bindViews() {
         View v = getView();
-        bindCell(v, side == ChatCellLayouts.AudioSide.ADVERTISEMENT_RIGHT);
+        bindCell(v, side == ChatCellLayouts.ChatCellLayout.ADVERTISEMENT_RIGHT);
         containerPanel = v.findViewById(R.id.pnlMessageContainer);
         avatarImage = ((ImageView) v.findViewById(R.id.imgAvatar));
         image = ((ImageView) v.findViewById(R.id.img));
@@ -166,7 +166,7 @@ public class AdvertisementChatCell extends ChatCellHolder implements View.OnClic
     }
 
     private void setBubbleBackground(ModelMessageAdvertisement item) {
-        boolean incoming = side == ChatCellLayouts.AudioSide.ADVERTISEMENT_LEFT;
+        boolean incoming = side == ChatCellLayouts.ChatCellLayout.ADVERTISEMENT_LEFT;
         // Bubble style 1 is always purple whatever the side; any other value picks blue for the
         // left side and green for the right.
         if (item.getBubbleStyle() != 1) {

@@ -19,7 +19,7 @@ public class AggregatorMessageHolder extends ChatItemHolder {
     private TextView titleText;
     private TextView infoText;
 
-    public AggregatorMessageHolder(ViewGroup parent, ChatCellLayouts.AudioSide audioSide, ChatCallbacks listener) {
+    public AggregatorMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout audioSide, ChatCallbacks listener) {
         super(parent, audioSide, listener);
 
         bindViews();

@@ -50,7 +50,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     private boolean playing;
     private boolean bubbleRed;
 
-    public AudioMessageView(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks listener)
+    public AudioMessageView(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks listener)
     {
         super(parent, side, listener);
         // findViews must run before bindListeners, which uses cellState, avatarImage and textPanel
@@ -89,7 +89,7 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     private void bindListeners()
     {
         // Incoming is derived from the side: only AUDIO_LEFT counts as incoming.
-        cellState.setIncoming(side == ChatCellLayouts.AudioSide.AUDIO_LEFT);
+        cellState.setIncoming(side == ChatCellLayouts.ChatCellLayout.AUDIO_LEFT);
         avatarImage.setOnClickListener(this);
         textPanel.setOnLongClickListener(this);
     }
@@ -112,9 +112,9 @@ public class AudioMessageView extends ChatCellHolder implements View.OnClickList
     {
         final View view = getView();
 
-        bindCell(view, side == ChatCellLayouts.AudioSide.AUDIO_RIGHT);
+        bindCell(view, side == ChatCellLayouts.ChatCellLayout.AUDIO_RIGHT);
 
-        if (side == ChatCellLayouts.AudioSide.AUDIO_LEFT)
+        if (side == ChatCellLayouts.ChatCellLayout.AUDIO_LEFT)
         {
             actionsHolder = new MessageStatusHelper(
                     view.findViewById(R.id.pnlMessageActions));

@@ -27,7 +27,7 @@ public class CallMessageHolder extends ChatItemHolder implements View.OnClickLis
     private View textPanel;
     private View infoPanel;
 
-    public CallMessageHolder(ViewGroup parent, ChatCellLayouts.AudioSide layoutType, ChatCallbacks callbacks) {
+    public CallMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout layoutType, ChatCallbacks callbacks) {
         super(parent, layoutType, callbacks);
 
         // findViews must run first, because bindListeners dereferences the fields it sets.
@@ -42,7 +42,7 @@ public class CallMessageHolder extends ChatItemHolder implements View.OnClickLis
     private void handleNotSupported() {
         ModelMessageCall message = (ModelMessageCall)getItem();
         if (message != null && message.isNotSupported())
-            showUnsupportedDialog(side == ChatCellLayouts.AudioSide.CALL_RIGHT);
+            showUnsupportedDialog(side == ChatCellLayouts.ChatCellLayout.CALL_RIGHT);
     }
 
     /**

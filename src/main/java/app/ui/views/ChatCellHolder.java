@@ -23,7 +23,7 @@ public abstract class ChatCellHolder extends ChatItemHolder implements ChatCellD
 	protected boolean outgoing;
 
 
-	public ChatCellHolder(ViewGroup parent, ChatCellLayouts.AudioSide side,
+	public ChatCellHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout side,
 			ChatCallbacks presenter) {
 		super(parent, side, presenter);
 	}

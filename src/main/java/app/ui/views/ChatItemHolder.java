@@ -38,7 +38,7 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 
 	private final ChatCallbacks presenter;
 
-	ChatCellLayouts.AudioSide side;
+	ChatCellLayouts.ChatCellLayout side;
 	private Context context;
 	private IChatItem item;
 	private View itemView;
@@ -46,7 +46,7 @@ public abstract class ChatItemHolder implements ItemBinder, View.OnLongClickList
 	private boolean hidden;
 	private boolean secret;
 
-	protected ChatItemHolder(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks presenter)
+	protected ChatItemHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks presenter)
 	{
 		this.context = parent.getContext();
 		this.presenter = presenter;

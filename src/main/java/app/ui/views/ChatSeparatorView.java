@@ -17,7 +17,7 @@ public class ChatSeparatorView extends ChatItemHolder implements IViewChatSepara
 
     private TextView textView;
 
-    public ChatSeparatorView(ViewGroup container, ChatCellLayouts.AudioSide side, ChatCallbacks listener) {
+    public ChatSeparatorView(ViewGroup container, ChatCellLayouts.ChatCellLayout side, ChatCallbacks listener) {
 
         super(container, side, listener);
         findViews();

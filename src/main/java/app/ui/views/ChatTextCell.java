@@ -49,7 +49,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 
 	//region ================================================CONSTRUCTORS===========================================
 
-	public ChatTextCell(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks callBacks) {
+	public ChatTextCell(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks callBacks) {
 		super(parent, side, callBacks);
 		findViews();
 		setupListeners();
@@ -78,7 +78,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		// An unsupported message opens a dialog instead of refreshing. The flag tells the dialog
 		// whether this is the right-side layout.
 		if(getItem() != null && ((ModelMessageText)getItem()).isNotSupported()){
-			showUnsupportedDialog(side == ChatCellLayouts.AudioSide.TEXT_RIGHT);
+			showUnsupportedDialog(side == ChatCellLayouts.ChatCellLayout.TEXT_RIGHT);
 		} else refreshCell();
 	}
 
@@ -89,7 +89,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		messageText.setMovementMethod(m);
 		messageText.setOnLongClickListener(m);
 		// A cell counts as incoming only on the TEXT_LEFT side.
-		cellState.setIncoming(side == ChatCellLayouts.AudioSide.TEXT_LEFT);
+		cellState.setIncoming(side == ChatCellLayouts.ChatCellLayout.TEXT_LEFT);
 		avatarView.setOnClickListener(this);
 		avatarView.setOnLongClickListener(ChatItemHolder.NO_LONG_CLICK);
 		messageContainer.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 		textBubble = view.findViewById(R.id.pnlMessageText);
 		cellState = (ChatCellState) view.findViewById(R.id.chatCellState);
 		// This must run before setupListeners, which uses every view found here.
-		bindCell(view, side == ChatCellLayouts.AudioSide.TEXT_RIGHT);
+		bindCell(view, side == ChatCellLayouts.ChatCellLayout.TEXT_RIGHT);
 	}
 
 	private void showUnsupportedLinkDialog(Activity context){
@@ -263,7 +263,7 @@ public class ChatTextCell extends ChatCellHolder implements View.OnClickListener
 			int padding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.indent_2);
 			int sidePadding = ProgramControllerHelper.getController().getResources().getDimensionPixelSize(R.dimen.chat_cell_text_indent);
 
-			textBubble.setBackgroundResource(side == ChatCellLayouts.AudioSide.TEXT_RIGHT ? R.drawable.bubble_green : R.drawable.bubble_blue_left);
+			textBubble.setBackgroundResource(side == ChatCellLayouts.ChatCellLayout.TEXT_RIGHT ? R.drawable.bubble_green : R.drawable.bubble_blue_left);
 			messageText.setPadding(sidePadding, padding, sidePadding, padding);
 			messageText.setText(msg.getMessageText(), TextView.BufferType.SPANNABLE);
 		}

@@ -15,7 +15,7 @@ import app.feed.adapters.ChatCallbacks;
 public class ChatTextHolder extends ChatItemHolder implements View.OnClickListener {
     private TextView messageText;
 
-    public ChatTextHolder(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks presenter) {
+    public ChatTextHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks presenter) {
         super(parent, side, presenter);
         // Views are looked up before any bind, because setMessage writes into messageText.
         findViews();

@@ -32,7 +32,7 @@ public class GameMessageHolder extends ChatItemHolder {
     private LinearLayout bubbleRoot;
     private View rootPanel;
 
-    public GameMessageHolder(ViewGroup parent, ChatCellLayouts.AudioSide layout, ChatCallbacks callbacks) {
+    public GameMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout layout, ChatCallbacks callbacks) {
         super(parent, layout, callbacks);
         bindViews();
         setupListeners();

@@ -47,7 +47,7 @@ public class ImageMessageCell extends ChatCellHolder implements View.OnClickList
     private NumberFormat percentFormat;
     
     
-    public ImageMessageCell(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks presenter) {
+    public ImageMessageCell(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks presenter) {
         super(parent, side, presenter);
         
         // findViews must come first, because bindListeners dereferences cellState, avatarView and
@@ -68,7 +68,7 @@ public class ImageMessageCell extends ChatCellHolder implements View.OnClickList
     }
     
     private void bindListeners() {
-        cellState.setIncoming(side == ChatCellLayouts.AudioSide.PICTURE_LEFT);
+        cellState.setIncoming(side == ChatCellLayouts.ChatCellLayout.PICTURE_LEFT);
         avatarView.setOnClickListener(this);
         imageView.setOnLongClickListener(this);
 
@@ -77,10 +77,10 @@ public class ImageMessageCell extends ChatCellHolder implements View.OnClickList
     private void findViews() {
         View container = getView();
         // true for PICTURE_RIGHT.
-        bindCell(container, side == ChatCellLayouts.AudioSide.PICTURE_RIGHT);
+        bindCell(container, side == ChatCellLayouts.ChatCellLayout.PICTURE_RIGHT);
 
         // On the right side actionsPanel stays null. bindImage checks for that.
-        if(side == ChatCellLayouts.AudioSide.PICTURE_LEFT) {
+        if(side == ChatCellLayouts.ChatCellLayout.PICTURE_LEFT) {
             this.actionsPanel = new MessageStatusHelper(container.findViewById(R.id.pnlMessageActions));
         }
         this.secretStub = (ViewStub)container.findViewById(R.id.viewStubSecret);

@@ -61,7 +61,7 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
     private boolean bubbleRed;
 
 
-    public MultiTextMessageView(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks callbacks) {
+    public MultiTextMessageView(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks callbacks) {
         super(parent, side, callbacks);
 
         findViews();
@@ -133,7 +133,7 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
     private void bindListeners() {
         dorbenoImage.setOverlayProxySource(R.drawable.ic_chat_translation_transparent);
         // Left-side cells are treated as incoming.
-        this.cellStateView.setIncoming(side == ChatCellLayouts.AudioSide.CELL_ASSEMBLY_LEFT);
+        this.cellStateView.setIncoming(side == ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_LEFT);
 
         avatarView.setOnClickListener(this);
         bottomPanel.setOnLongClickListener(this);
@@ -153,8 +153,8 @@ public class MultiTextMessageView extends ChatCellHolder implements View.OnClick
     private void findViews() {
         View itemView = getView();
 
-        bindCell(itemView, side == ChatCellLayouts.AudioSide.CELL_ASSEMBLY_RIGHT);
-        if (side == ChatCellLayouts.AudioSide.CELL_ASSEMBLY_LEFT) {
+        bindCell(itemView, side == ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_RIGHT);
+        if (side == ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_LEFT) {
             // Only left-side cells get an actions panel. On the right it stays null, so every use
             // checks for null.
             actionsPanel = new MessageStatusHelper(itemView.findViewById(R.id.pnlMessageActions));

@@ -25,7 +25,7 @@ public class PictureMessageView extends ChatItemHolder implements View.OnClickLi
     private TextView infoText;
     private ImageView avatarView;
 
-    public PictureMessageView(ViewGroup container, ChatCellLayouts.AudioSide side, ChatCallbacks callbacks) {
+    public PictureMessageView(ViewGroup container, ChatCellLayouts.ChatCellLayout side, ChatCallbacks callbacks) {
 
         super(container, side, callbacks);
         findViews();

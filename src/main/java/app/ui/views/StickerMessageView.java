@@ -33,7 +33,7 @@ public class StickerMessageView extends ChatCellHolder implements View.OnClickLi
     private View infoPanel;
     private ChatCellState cellState;
 
-    public StickerMessageView(ViewGroup parent, ChatCellLayouts.AudioSide side, ChatCallbacks callbacks) {
+    public StickerMessageView(ViewGroup parent, ChatCellLayouts.ChatCellLayout side, ChatCallbacks callbacks) {
         super(parent, side, callbacks);
         findViews();
         setupListeners();
@@ -41,14 +41,14 @@ public class StickerMessageView extends ChatCellHolder implements View.OnClickLi
 
     private void setupListeners() {
         // Must run after findViews, which assigns cellState and avatarImage.
-        cellState.setIncoming(side == ChatCellLayouts.AudioSide.STICKER_LEFT);
+        cellState.setIncoming(side == ChatCellLayouts.ChatCellLayout.STICKER_LEFT);
         avatarImage.setOnClickListener(this);
     }
 
     private void findViews() {
         View root = getView();
         // True only for STICKER_RIGHT. Every other side, including STICKER_LEFT, passes false.
-        bindCell(root, side == ChatCellLayouts.AudioSide.STICKER_RIGHT);
+        bindCell(root, side == ChatCellLayouts.ChatCellLayout.STICKER_RIGHT);
         secretStub = (ViewStub) root.findViewById(R.id.viewStubSecret);
         messagePanel = root.findViewById(R.id.pnlMessageContainer);
         avatarImage = (ImageView) root.findViewById(R.id.imgAvatar);

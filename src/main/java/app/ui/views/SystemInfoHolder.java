@@ -19,7 +19,7 @@ public class SystemInfoHolder extends ChatItemHolder {
     private TextView messageText;
     private View bubble;
 
-    public SystemInfoHolder(ViewGroup parent, ChatCellLayouts.AudioSide layout, ChatCallbacks callbacks) {
+    public SystemInfoHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout layout, ChatCallbacks callbacks) {
         super(parent, layout, callbacks);
         bindViews();
         setupListeners();

@@ -42,7 +42,7 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
     private ViewStub secretStub;
     private View secretView;
 
-    public TextMessageCell(ViewGroup parent, ChatCellLayouts.AudioSide type, ChatCallbacks callbacks) {
+    public TextMessageCell(ViewGroup parent, ChatCellLayouts.ChatCellLayout type, ChatCallbacks callbacks) {
         super(parent, type, callbacks);
         findViews();
         bindActions();
@@ -50,7 +50,7 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
 
     private void bindActions() {
         // Only TRANSLATION_LEFT cells are marked incoming.
-        stateView.setIncoming(side == ChatCellLayouts.AudioSide.TRANSLATION_LEFT);
+        stateView.setIncoming(side == ChatCellLayouts.ChatCellLayout.TRANSLATION_LEFT);
         avatarImage.setOnClickListener(this);
         // Returning false leaves the long click unconsumed.
         avatarImage.setOnLongClickListener(view -> false);
@@ -65,7 +65,7 @@ public class TextMessageCell extends ChatCellHolder implements View.OnClickListe
         View rootView = getView();
         // bindCell runs before the lookups below; TRANSLATION_RIGHT is passed as the outgoing
         // side.
-        bindCell(rootView, side == ChatCellLayouts.AudioSide.TRANSLATION_RIGHT);
+        bindCell(rootView, side == ChatCellLayouts.ChatCellLayout.TRANSLATION_RIGHT);
 
 
         messageContainer = rootView.findViewById(R.id.pnlMessageContainer);

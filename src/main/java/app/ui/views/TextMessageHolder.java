@@ -13,7 +13,7 @@ public class TextMessageHolder extends ChatItemHolder {
 
     private TextView messageText;
 
-    public TextMessageHolder(ViewGroup parent, ChatCellLayouts.AudioSide ownerSide, ChatCallbacks callbacks) {
+    public TextMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout ownerSide, ChatCallbacks callbacks) {
         super(parent, ownerSide, callbacks);
 
         findViews();

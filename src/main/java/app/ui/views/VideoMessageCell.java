@@ -49,7 +49,7 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
     private boolean isRed;
     private NumberFormat percentFormat;
 
-    public VideoMessageCell(ViewGroup container, ChatCellLayouts.AudioSide sideEnum, ChatCallbacks iMessageAdapterContext) {
+    public VideoMessageCell(ViewGroup container, ChatCellLayouts.ChatCellLayout sideEnum, ChatCallbacks iMessageAdapterContext) {
         super(container, sideEnum, iMessageAdapterContext);
 
         // initViews must run before bindListeners, which uses the views it finds.
@@ -69,7 +69,7 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
     }
 
     private void bindListeners() {
-        stateView.setIncoming(side == ChatCellLayouts.AudioSide.VIDEO_LEFT);
+        stateView.setIncoming(side == ChatCellLayouts.ChatCellLayout.VIDEO_LEFT);
         avatarImage.setOnClickListener(this);
         contentImage.setOnLongClickListener(this);
     }
@@ -77,10 +77,10 @@ public class VideoMessageCell extends ChatCellHolder implements View.OnClickList
     private void initViews() {
         View itemView = getView();
 
-        bindCell(itemView, side == ChatCellLayouts.AudioSide.VIDEO_RIGHT);
+        bindCell(itemView, side == ChatCellLayouts.ChatCellLayout.VIDEO_RIGHT);
         // Only left-side cells get actionsControl. It stays null otherwise, and bindVideo checks
         // for that.
-        if (side == ChatCellLayouts.AudioSide.VIDEO_LEFT) {
+        if (side == ChatCellLayouts.ChatCellLayout.VIDEO_LEFT) {
             actionsControl = new MessageStatusHelper(itemView.findViewById(R.id.pnlMessageActions));
         }
 

@@ -27,7 +27,7 @@ public interface IChatItem extends IModelMomentContent, IModelBase
 
     Date getDate();
 
-    ChatCellLayouts.AudioSide getChatCellLayoutId();
+    ChatCellLayouts.ChatCellLayout getChatCellLayoutId();
 
     boolean isHidden();
 

@@ -116,9 +116,9 @@ public class ModelAggregator extends ModelChatItem implements IChatItem
 		return items;
 	}
 	@Override
-	public ChatCellLayouts.AudioSide getChatCellLayoutId()
+	public ChatCellLayouts.ChatCellLayout getChatCellLayoutId()
 	{
-		return ChatCellLayouts.AudioSide.AGGREGATE_REMOVE;
+		return ChatCellLayouts.ChatCellLayout.AGGREGATE_REMOVE;
 	}
 	@Override
 	public int getCompositeId()

@@ -42,8 +42,8 @@ public abstract class ModelChatItem extends BaseServiceHolder implements IChatIt
 	@Override
 	public int getViewType()
 	{
-		final ChatCellLayouts.AudioSide item = getChatCellLayoutId();
-		// The view type is the enum ordinal, so reordering AudioSide changes every view type
+		final ChatCellLayouts.ChatCellLayout item = getChatCellLayoutId();
+		// The view type is the enum ordinal, so reordering ChatCellLayout changes every view type
 		// number.
 		return item.ordinal();
 	}

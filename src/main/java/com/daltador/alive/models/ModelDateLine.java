@@ -56,8 +56,8 @@ public class ModelDateLine extends ModelSeparator {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return ChatCellLayouts.AudioSide.LINE_DATE;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return ChatCellLayouts.ChatCellLayout.LINE_DATE;
     }
 
     @Override

@@ -116,8 +116,8 @@ public class ModelMessageAdvertisement extends ModelMessageSingle {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return isIncoming() ? ChatCellLayouts.AudioSide.ADVERTISEMENT_LEFT : ChatCellLayouts.AudioSide.ADVERTISEMENT_RIGHT;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return isIncoming() ? ChatCellLayouts.ChatCellLayout.ADVERTISEMENT_LEFT : ChatCellLayouts.ChatCellLayout.ADVERTISEMENT_RIGHT;
     }
 
     public String getHeader() {

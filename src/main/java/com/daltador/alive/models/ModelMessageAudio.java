@@ -73,8 +73,8 @@ public class ModelMessageAudio<T extends IViewMessageAudio> extends ModelMessage
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return isIncoming() ? ChatCellLayouts.AudioSide.AUDIO_LEFT : ChatCellLayouts.AudioSide.AUDIO_RIGHT;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return isIncoming() ? ChatCellLayouts.ChatCellLayout.AUDIO_LEFT : ChatCellLayouts.ChatCellLayout.AUDIO_RIGHT;
     }
 
     @Override

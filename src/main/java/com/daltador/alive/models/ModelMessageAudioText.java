@@ -194,8 +194,8 @@ public class ModelMessageAudioText extends ModelMessageAudio<IViewMessageMultiTe
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return isIncoming() ? ChatCellLayouts.AudioSide.CELL_ASSEMBLY_LEFT : ChatCellLayouts.AudioSide.CELL_ASSEMBLY_RIGHT;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return isIncoming() ? ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_LEFT : ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_RIGHT;
     }
 
     @Override

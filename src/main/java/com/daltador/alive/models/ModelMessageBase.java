@@ -88,7 +88,7 @@ public abstract class ModelMessageBase extends ModelChatItem {
     }
 
     @Override
-    public abstract ChatCellLayouts.AudioSide getChatCellLayoutId();
+    public abstract ChatCellLayouts.ChatCellLayout getChatCellLayoutId();
 
     @Override
     public abstract Date getDate();

@@ -91,8 +91,8 @@ public class ModelMessageCall extends ModelMessageSingle {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return isIncoming() ? ChatCellLayouts.AudioSide.CALL_LEFT : ChatCellLayouts.AudioSide.CALL_RIGHT;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return isIncoming() ? ChatCellLayouts.ChatCellLayout.CALL_LEFT : ChatCellLayouts.ChatCellLayout.CALL_RIGHT;
     }
 
     public CharSequence getMessageColoredText() {

@@ -61,8 +61,8 @@ public class ModelMessageGameInfo extends ModelMessageGame {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return ChatCellLayouts.AudioSide.GAME_INFO;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return ChatCellLayouts.ChatCellLayout.GAME_INFO;
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ModelMessageGameStart extends ModelMessageGame {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return ChatCellLayouts.AudioSide.GAME_INFO;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return ChatCellLayouts.ChatCellLayout.GAME_INFO;
     }
 
     @Override

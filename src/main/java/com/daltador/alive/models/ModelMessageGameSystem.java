@@ -16,8 +16,8 @@ public class ModelMessageGameSystem extends ModelMessageSystemInfo {
     }
 
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-        return ChatCellLayouts.AudioSide.GAME_SYSTEM;
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+        return ChatCellLayouts.ChatCellLayout.GAME_SYSTEM;
     }
 
     @Override

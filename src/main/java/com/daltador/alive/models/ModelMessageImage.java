@@ -79,10 +79,10 @@ public class ModelMessageImage extends ModelMessageSingle implements IProgressLi
      * Incoming images use the disabled layout while the chat reports typing.
      */
     @Override
-    public ChatCellLayouts.AudioSide getChatCellLayoutId() {
+    public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
         return this.isIncoming() ?
-                (getChat().isTyping() ? ChatCellLayouts.AudioSide.PICTURE_DISABLED : ChatCellLayouts.AudioSide.PICTURE_LEFT) :
-                ChatCellLayouts.AudioSide.PICTURE_RIGHT;
+                (getChat().isTyping() ? ChatCellLayouts.ChatCellLayout.PICTURE_DISABLED : ChatCellLayouts.ChatCellLayout.PICTURE_LEFT) :
+                ChatCellLayouts.ChatCellLayout.PICTURE_RIGHT;
     }
 
 

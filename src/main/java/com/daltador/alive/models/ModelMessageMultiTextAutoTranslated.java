@@ -235,8 +235,8 @@ public class ModelMessageMultiTextAutoTranslated extends ModelMessageAudio<IView
 	}
 
 	@Override
-	public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-		return isIncoming() ? ChatCellLayouts.AudioSide.CELL_ASSEMBLY_LEFT : ChatCellLayouts.AudioSide.CELL_ASSEMBLY_RIGHT;
+	public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+		return isIncoming() ? ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_LEFT : ChatCellLayouts.ChatCellLayout.CELL_ASSEMBLY_RIGHT;
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class ModelMessageRelease extends ModelMessageSingle {
 	}
 
 	@Override
-	public ChatCellLayouts.AudioSide getChatCellLayoutId() {
-		return ChatCellLayouts.AudioSide.MESSAGE_SYSTEM;
+	public ChatCellLayouts.ChatCellLayout getChatCellLayoutId() {
+		return ChatCellLayouts.ChatCellLayout.MESSAGE_SYSTEM;
 	}
 
 	public String getText() {

@@ -6,7 +6,7 @@ import com.daltador.chat.entities.EntrySticker;
 
 import chat.message.MessageFlags;
 
-import app.content.ChatCellLayouts.AudioSide;
+import app.content.ChatCellLayouts.ChatCellLayout;
 
 import app.chat5.ChatHost;
 
@@ -20,9 +20,9 @@ public class ModelMessageSticker extends ModelMessageSingle
     }
 
     @Override
-    public AudioSide getChatCellLayoutId()
+    public ChatCellLayout getChatCellLayoutId()
     {
-        return isIncoming() ? AudioSide.STICKER_LEFT : AudioSide.STICKER_RIGHT;
+        return isIncoming() ? ChatCellLayout.STICKER_LEFT : ChatCellLayout.STICKER_RIGHT;
     }
 
     /**

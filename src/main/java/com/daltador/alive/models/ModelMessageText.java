@@ -23,7 +23,7 @@ import app.chat.smiles.TextValidator;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content.ChatCellLayouts.AudioSide;
+import app.content.ChatCellLayouts.ChatCellLayout;
 
 import app.chat5.ChatHost;
 
@@ -92,15 +92,15 @@ public class ModelMessageText extends ModelMessageSingle implements LinkSpan.Lin
     }
 
     @Override
-    public AudioSide getChatCellLayoutId()
+    public ChatCellLayout getChatCellLayoutId()
     {
         // Message style 1 is checked first, so it wins over the translation layouts.
         if ( getMessage().getDataModel( false ).getSstl() == 1 )
-            return AudioSide.SYSTEM_STYLE_MESSAGE;
+            return ChatCellLayout.SYSTEM_STYLE_MESSAGE;
 
         if ( hasTranslation() )
-            return isIncoming() ? AudioSide.TRANSLATION_LEFT : AudioSide.TRANSLATION_RIGHT;
-        return isIncoming() ? AudioSide.TEXT_LEFT : AudioSide.TEXT_RIGHT;
+            return isIncoming() ? ChatCellLayout.TRANSLATION_LEFT : ChatCellLayout.TRANSLATION_RIGHT;
+        return isIncoming() ? ChatCellLayout.TEXT_LEFT : ChatCellLayout.TEXT_RIGHT;
     }
 
     @Override

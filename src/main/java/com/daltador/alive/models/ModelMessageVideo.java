@@ -11,7 +11,7 @@ import app.anim.ViewAnimator;
 import app.chat.entries.ChatEntry;
 import app.chat5.ChatHost;
 import app.chat5.ChatMessageContainer;
-import app.content.ChatCellLayouts.AudioSide;
+import app.content.ChatCellLayouts.ChatCellLayout;
 import app.imageloader.ImageMessageLoader;
 
 import chat.message.MessageFlags;
@@ -56,13 +56,13 @@ public class ModelMessageVideo extends ModelMessageSingle implements IProgressLi
 	}
 
 	@Override
-	public AudioSide getChatCellLayoutId() {
+	public ChatCellLayout getChatCellLayoutId() {
 		// While the chat is typing, incoming cells switch to the disabled-picture layout.
 		if (isIncoming()) {
 			boolean typing = getChat().isTyping();
-			return typing ? AudioSide.PICTURE_DISABLED : AudioSide.VIDEO_LEFT;
+			return typing ? ChatCellLayout.PICTURE_DISABLED : ChatCellLayout.VIDEO_LEFT;
 		} else {
-			return AudioSide.VIDEO_RIGHT;
+			return ChatCellLayout.VIDEO_RIGHT;
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 
 import app.chat5.ChatHost;
-import app.content.ChatCellLayouts.AudioSide;
+import app.content.ChatCellLayouts.ChatCellLayout;
 
 /**
  * Separator row marking where new messages start. Ids, date and number all come from the wrapped
@@ -33,8 +33,8 @@ public class ModelNewMessagesLine extends ModelSeparator {
 	}
 
 	@Override
-	public AudioSide getChatCellLayoutId() {
-		return AudioSide.LINE_NEW_MESSAGES;
+	public ChatCellLayout getChatCellLayoutId() {
+		return ChatCellLayout.LINE_NEW_MESSAGES;
 	}
 
 	@Override
