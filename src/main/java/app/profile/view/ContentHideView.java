@@ -3,8 +3,8 @@ package app.profile.view;
 import app.presenter.LifecycleView;
 
 /**
- * Single-method contract for hiding content.
+ * Single-method contract for loading content.
  */
 public interface ContentHideView extends LifecycleView {
-    void hideContent();
+    void loadContent();
 }

@@ -34,7 +34,7 @@ public class PersonalProfileOtherLoadPresent implements ContentHideView {
         this.profile = profile;
         this.sessionId = sessionId;
 
-        // Created in the constructor rather than on ON_CREATE, so hideContent works even before
+        // Created in the constructor rather than on ON_CREATE, so loadContent works even before
         // the lifecycle callback. The subscribe method is left empty for this reason.
         disposables = new CompositeDisposable();
 
@@ -42,7 +42,7 @@ public class PersonalProfileOtherLoadPresent implements ContentHideView {
     }
 
     @Override
-    public void hideContent() {
+    public void loadContent() {
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", profile.getProfile().getId2())
                 .put("to_uid", sessionId)

@@ -38,7 +38,7 @@ public class ActivityProfileOther extends HPLifecycleActivityBase implements Fet
             new PersonalProfileOtherLoadPresent(this, getAccount(), userId);
             // contentHideView is only set through setPresenter, so this relies on the presenter
             // constructor having called it.
-            contentHideView.hideContent();
+            contentHideView.loadContent();
         } else {
             finishWithTransition();
         }
