@@ -36,7 +36,7 @@ public class PhraseRecorder implements PlaybackSource, Player {
     }
 
     @Override
-    public int getPlayerState() {
+    public int getTimeoutMillis() {
        IntSource settings = (IntSource) timeoutProvider.call();
         // Limit in milliseconds. It is 120000 (two minutes) without settings; otherwise the size
         // in seconds, so 30 gives 30000.

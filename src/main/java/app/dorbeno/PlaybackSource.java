@@ -1,9 +1,9 @@
 package app.dorbeno;
 
 /**
- * Exposes the player together with its current state as an int.
+ * Exposes the player together with its time limit in milliseconds.
  */
 public interface PlaybackSource {
     Player getPlayer();
-    int getPlayerState();
+    int getTimeoutMillis();
 }

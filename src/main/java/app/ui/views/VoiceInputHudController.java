@@ -345,12 +345,12 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 
 	/**
 	 * Any pending hide is removed first, so at most one hideRunnable is ever queued. The delay
-	 * comes from getPlayerState().
+	 * comes from getTimeoutMillis().
 	 */
 	private void scheduleAutoHide(boolean schedule) {
 		handler.removeCallbacks(hideRunnable);
 		if (schedule) {
-			handler.postDelayed(hideRunnable, getSettings().getPlayerState());
+			handler.postDelayed(hideRunnable, getSettings().getTimeoutMillis());
 		}
 	}
 
