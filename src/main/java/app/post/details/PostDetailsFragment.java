@@ -224,7 +224,7 @@ public class PostDetailsFragment extends BaseMomentFragment implements
             args.putLong("Id", cell.getEntryId());
         }
 
-        getPostListener().navigate(this, BaseMomentFragment.defaultTypeValue, args);
+        getPostListener().navigate(this, BaseMomentFragment.removedPostResultCode, args);
     }
 
     private void observeCurrentUser() {

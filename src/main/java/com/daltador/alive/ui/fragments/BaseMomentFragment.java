@@ -63,8 +63,8 @@ public abstract class BaseMomentFragment extends BaseAccountFragment implements 
     public static final int REQUEST_CODE = 4;
 
     public static int defaultReportType;
-    public static int defaultTypeValue = 1;
-    public static int defaultCategoryValue = 1;
+    public static int removedPostResultCode = 1;
+    public static int removedPostRequestCode = 1;
     private InitLifecycle commentHandler;
     private BroadcastReceiver timeTickReceiver;
     private TranslationManager2 translationHelper;

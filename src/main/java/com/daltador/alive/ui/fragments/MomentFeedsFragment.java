@@ -220,7 +220,7 @@ public abstract class MomentFeedsFragment extends BaseMomentFragment implements 
         super.onActivityResult(requestCode, resultCode, data);
         // data must be non-null when both codes match. An "Id" that is missing (default -1) or
         // negative removes nothing.
-        if (requestCode == defaultCategoryValue && resultCode == defaultTypeValue) {
+        if (requestCode == removedPostRequestCode && resultCode == removedPostResultCode) {
             BaseBundle result = data.getBundleExtra("Result");
             if (result != null) {
                 long id = result.getLong("Id", -1);
