@@ -1,7 +1,7 @@
 package tooltips;
 
 /**
- * Done closes the tips and sets FLAG_16, so canShowDorbenoTips then returns false.
+ * Done closes the tips and sets DORBENO_TIP_SEEN, so canShowDorbenoTips then returns false.
  */
 class DorbenoTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     final TooltipsManager manager;

@@ -1,7 +1,7 @@
 package tooltips;
 
 /**
- * Done closes the tip and sets FLAG_8388608, so canShowGalleryTips then returns false.
+ * Done closes the tip and sets GALLERY_TIP_SEEN, so canShowGalleryTips then returns false.
  */
 class GalleryTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     final TooltipsManager manager;

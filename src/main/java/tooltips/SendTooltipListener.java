@@ -3,7 +3,7 @@ package tooltips;
 import android.view.View;
 
 /**
- * Next swaps in the text input page for the same view; Skip closes and sets FLAG_2.
+ * Next swaps in the text input page for the same view; Skip closes and sets SEND_TIP_SEEN.
  */
 class SendTooltipListener extends TooltipsManager.TooltipListenerAdapter { final View view;
 

@@ -1,7 +1,7 @@
 package tooltips;
 
 /**
- * Done on the text input page closes the overlay and sets FLAG_2.
+ * Done on the text input page closes the overlay and sets SEND_TIP_SEEN.
  */
 class TextTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     final TooltipsManager manager;

@@ -35,8 +35,8 @@ import tooltipbuilder.TooltipStep;
 
 /**
  * Shows one-time tutorial overlays on a hud root. Each flow is gated by one bit in the account's
- * tooltip flags and sets that bit when finished: FLAG_2 for send/text, FLAG_8388608 for gallery,
- * FLAG_16 for dorbeno, FLAG_4 for audio record.
+ * tooltip flags and sets that bit when finished: SEND_TIP_SEEN for send/text, GALLERY_TIP_SEEN for gallery,
+ * DORBENO_TIP_SEEN for dorbeno, AUDIO_TIP_SEEN for audio record.
  */
 public
 class TooltipsManager {
@@ -143,7 +143,7 @@ class TooltipsManager {
     }
 
     /**
-     * Gated on FLAG_4, which only the audio Done button sets.
+     * Gated on AUDIO_TIP_SEEN, which only the audio Done button sets.
      */
     public static
     void showInputTooltips(UserSessionContext userContext, View inputAudio, HudRootView hudRoot) {
@@ -161,12 +161,12 @@ class TooltipsManager {
     boolean isTipNotSeen(FullProfileDetails account) {
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
-        boolean isTipSeen = type.hasFlag(ToolTipType.FLAG_4);
+        boolean isTipSeen = type.hasFlag(ToolTipType.AUDIO_TIP_SEEN);
         return !isTipSeen;
     }
 
     /**
-     * Single tip over btnGallery inside pnlInput; Done sets FLAG_8388608 so it is not offered
+     * Single tip over btnGallery inside pnlInput; Done sets GALLERY_TIP_SEEN so it is not offered
      * again.
      */
     private
@@ -251,7 +251,7 @@ class TooltipsManager {
     }
 
     /**
-     * First of two send pages: Next moves to the text input page, Skip closes and sets FLAG_2.
+     * First of two send pages: Next moves to the text input page, Skip closes and sets SEND_TIP_SEEN.
      */
     private
     void showSendInputTooltips(View source) {
@@ -298,7 +298,7 @@ class TooltipsManager {
     }
 
     /**
-     * Second send page, reached only through Next; Done sets FLAG_2, the same bit that skipping
+     * Second send page, reached only through Next; Done sets SEND_TIP_SEEN, the same bit that skipping
      * sets.
      */
     void showTextInputTooltips(View source) {
@@ -348,7 +348,7 @@ class TooltipsManager {
         scene.addBuilder(builder);
         scene.setCallback(new DefaultTooltipCallback());
 
-        // Only Done is reachable from a Done panel, and it is the only path that sets FLAG_4.
+        // Only Done is reachable from a Done panel, and it is the only path that sets AUDIO_TIP_SEEN.
         showAudioRecordTooltips(scene, new TooltipListener(){
 
             public void onNext() {
@@ -521,25 +521,25 @@ class TooltipsManager {
     private
     void markFourthTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
-        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_4);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.AUDIO_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
     void markThirdTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
-        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_16);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.DORBENO_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
     void markSecondTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
-        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_8388608);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.GALLERY_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
     void markAudioTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
-        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.FLAG_2);
+        profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.SEND_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
@@ -548,7 +548,7 @@ class TooltipsManager {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
-        boolean sendTipFlag = type.hasFlag(ToolTipType.FLAG_2);
+        boolean sendTipFlag = type.hasFlag(ToolTipType.SEND_TIP_SEEN);
         result = !sendTipFlag;
         return result;
     }
@@ -558,7 +558,7 @@ class TooltipsManager {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
-        boolean galleryFlag = type.hasFlag(ToolTipType.FLAG_8388608);
+        boolean galleryFlag = type.hasFlag(ToolTipType.GALLERY_TIP_SEEN);
         result = !galleryFlag;
         return result;
     }
@@ -568,7 +568,7 @@ class TooltipsManager {
         boolean result;
         int flags = account.getTipsFlags();
         ToolTipType type = new ToolTipType(flags);
-        boolean dorbenoFlag = type.hasFlag(ToolTipType.FLAG_16);
+        boolean dorbenoFlag = type.hasFlag(ToolTipType.DORBENO_TIP_SEEN);
         result = !dorbenoFlag;
         return result;
     }
