@@ -50,7 +50,7 @@ public class CountryFlagsBinder {
 		// Empty search results leave the row as it was.
 		if (items.isEmpty())
 			return;
-		List allCountries = Functions.j(items, CountryFlagsBinder::toCountry);
+		List allCountries = Functions.mapToList(items, CountryFlagsBinder::toCountry);
 		if (allCountries != null && !allCountries.isEmpty()) {
 			LinearLayout flagLayout = new LinearLayout(ContextHelper.getContext());
 			Drawable divider = ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp);
@@ -62,7 +62,7 @@ public class CountryFlagsBinder {
 			// Flags follow the order of the caller's short names. Names with no matching country
 			// are skipped. If none match, an empty layout still replaces the value view.
 			for (String shortName : (List<String>) countries) {
-				ModelCountry country = Functions.f(allCountries, (ModelCountry candidate) -> {
+				ModelCountry country = Functions.find(allCountries, (ModelCountry candidate) -> {
 					return matchesShortName(shortName, candidate);
 				});
 				if (country == null) {

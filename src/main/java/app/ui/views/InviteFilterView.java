@@ -104,7 +104,7 @@ public class InviteFilterView extends ProfileRowBase
             @Override
             public void onSelected(List data) {
                 filter.setFluentLanguages(
-                        (String[]) Functions.j(data, ModelLanguage::getUID).toArray(new String[0]));
+                        (String[]) Functions.mapToList(data, ModelLanguage::getUID).toArray(new String[0]));
                 showLanguageFlags(languageFlagsView, data);
                 cancel();
             }
@@ -144,7 +144,7 @@ public class InviteFilterView extends ProfileRowBase
             @Override
             public void onSelected(List data) {
                 filter.setLearningLanguages(
-                        (String[]) Functions.j(data, ModelLanguage::getUID).toArray(new String[0]));
+                        (String[]) Functions.mapToList(data, ModelLanguage::getUID).toArray(new String[0]));
                 showLanguageFlags(languageFlagsView, data);
                 cancel();
             }
@@ -171,7 +171,7 @@ public class InviteFilterView extends ProfileRowBase
             @Override
             public void onSelected(List data) {
                 filter.setNationalities(
-                        (String[]) Functions.j(data, ModelCountry::getUID).toArray(new String[0]));
+                        (String[]) Functions.mapToList(data, ModelCountry::getUID).toArray(new String[0]));
                 showCountryFlags(nationalityFlagsView, data);
                 cancel();
             }
@@ -196,7 +196,7 @@ public class InviteFilterView extends ProfileRowBase
             @Override
             public void onSelected(List data) {
                 filter.setCurrentLocations(
-                        (String[]) Functions.j(data, ModelCountry::getUID).toArray(new String[0]));
+                        (String[]) Functions.mapToList(data, ModelCountry::getUID).toArray(new String[0]));
                 showCountryFlags(nationalityFlagsView, data);
                 cancel();
             }
@@ -706,7 +706,7 @@ public class InviteFilterView extends ProfileRowBase
     private void loadCountries(String[] from, View nationalityView, SearchResults nationResults) {
         List<ModelCountry> countries = new ArrayList<>();
         for (String uid : from) {
-            countries.add((ModelCountry) Functions.f(nationResults.getItems(),
+            countries.add((ModelCountry) Functions.find(nationResults.getItems(),
                     (CatalogItem item) -> matchesCountryUid(uid, item)));
         }
         showCountryFlags(nationalityView, countries);
@@ -716,7 +716,7 @@ public class InviteFilterView extends ProfileRowBase
                                SearchResults languageResult) {
         List<ModelLanguage> learnLanguages = new ArrayList<>();
         for (String uid : loving) {
-            learnLanguages.add((ModelLanguage) Functions.f(languageResult.getItems(),
+            learnLanguages.add((ModelLanguage) Functions.find(languageResult.getItems(),
                     (CatalogItem item) -> matchesLanguageUid(uid, item)));
         }
         showLanguageFlags(learningLanguageView, learnLanguages);

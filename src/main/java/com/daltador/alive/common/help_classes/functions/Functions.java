@@ -151,10 +151,6 @@ public final class Functions {
         return find(items, predicate);
     }
 
-    public static <T> T f(List<T> items, IF1<Boolean, T> predicate) {
-        return find(items, predicate);
-    }
-
     /** Index of the first item that matches, or -1. */
     public static <T> int indexOf(List<T> items, IF1<Boolean, T> predicate) {
         return findIndex(items, predicate, -1);
@@ -191,10 +187,6 @@ public final class Functions {
     /** The function applied to one entry; null stays null. */
     public static <R, T extends JsonEntry> R map(T value, IF1<R, T> function) {
         return value == null ? null : function.call(value);
-    }
-
-    public static <R, T> List<R> j(List<T> items, IF1<R, T> function) {
-        return map(items, function);
     }
 
     public static <R, T> List<R> mapToList(List<T> items, IF1<R, T> function) {
