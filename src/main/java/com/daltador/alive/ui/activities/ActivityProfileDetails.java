@@ -54,7 +54,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
             // Time ticks refresh local time only when a profile is loaded and the details tab is
             // current.
             if ("TIME_TICK_ACTION".equals(action)) {
-                UserProfileData profile = getProfile4();
+                UserProfileData profile = getViewedProfile();
                 if (profile != null) {
                     Fragment fragment = getCurrentFragment();
                     if (fragment != null && "tabFragmentDetails".equals(fragment.getTag())) {
@@ -158,7 +158,7 @@ public class ActivityProfileDetails extends HPActivityBase implements ProxyProfi
     }
 
     @Override
-    public UserProfileData getProfile4() {
+    public UserProfileData getViewedProfile() {
         return this.profile;
     }
 

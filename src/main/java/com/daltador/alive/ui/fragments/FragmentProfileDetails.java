@@ -143,7 +143,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     public interface Presenter extends BaseAccountFragment.AccountProvider {
         void onMenuAction(int action);
         void requestRefresh();
-        UserProfileData getProfile4();
+        UserProfileData getViewedProfile();
         void onBack();
     }
 
@@ -215,7 +215,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         initLabels();
         // The order matters. bindViews creates the holders, and initLabels creates the adapters
         // that bindProfile fills. Calling bindProfile earlier would hit unset fields.
-        bindProfile(getPresenter().getProfile4());
+        bindProfile(getPresenter().getViewedProfile());
 
         // The member id and its icons come from a separate request, made only when the host is
         // ActivityProfileDetails. A non-zero ret or an error leaves the row as bindProfile set it.
@@ -270,7 +270,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         public void onReceive(Map _map) {
             super.onReceive(_map);
 
-            UserProfileData info = getPresenter().getProfile4();
+            UserProfileData info = getPresenter().getViewedProfile();
             if (info == null) {
                 return;
             }
@@ -711,7 +711,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     public void dispatchToChildren(int requestCode, Bundle data) {
         super.dispatchToChildren(requestCode, data);
 
-        final UserProfileData info = getPresenter().getProfile4();
+        final UserProfileData info = getPresenter().getViewedProfile();
         switch (requestCode) {
             case 300:
                 if (info == null) {
@@ -736,12 +736,12 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      */
     @Override
     public boolean canFollow(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.toggleFollow(getHostActivity(), getAccountSession(), pair, getPresenter().getProfile4(), this::setMessageEnabled);
+        return !isBlocked() && FollowHelper.toggleFollow(getHostActivity(), getAccountSession(), pair, getPresenter().getViewedProfile(), this::setMessageEnabled);
     }
 
     @Override
     public boolean canFavorite(ProfileRelation pair) {
-        return !isBlocked() && FollowHelper.removeFavorite(getHostActivity(), getAccountSession(), pair, getPresenter().getProfile4(), this::setFollowEnabled);
+        return !isBlocked() && FollowHelper.removeFavorite(getHostActivity(), getAccountSession(), pair, getPresenter().getViewedProfile(), this::setFollowEnabled);
     }
 
     /**
@@ -751,7 +751,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
     @Override
     public void showPopup(View view, View.OnClickListener handler) {
         final UserSessionContext session = getAccountSession();
-        final UserProfileData remote = getPresenter().getProfile4();
+        final UserProfileData remote = getPresenter().getViewedProfile();
         if (session == null || remote == null) {
             return;
         }
@@ -892,7 +892,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
 
     private void showReportDialog(UserSessionContext account) {
 
-        final UserProfileData profile = getPresenter().getProfile4();
+        final UserProfileData profile = getPresenter().getViewedProfile();
         if (profile == null) {
             return;
         }
@@ -964,7 +964,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
      * Returns false while no profile is loaded.
      */
     private boolean isOwnProfile(UserSessionContext account) {
-        UserProfileData viewed = getPresenter().getProfile4();
+        UserProfileData viewed = getPresenter().getViewedProfile();
         if (viewed == null) {
             return false;
         }
@@ -987,7 +987,7 @@ public class FragmentProfileDetails extends BaseAccountFragment implements View.
         ItemViewBinder.bindTextItem(view, R.id.itemReportUser, MenuAction.PROFILE_DETAILS_REPORT, R.string.report_user, handler);
         ItemViewBinder.bindTextItem(view, R.id.itemReportContent, MenuAction.PROFILE_DETAILS_REPORT_CONTENT, R.string.report_content, handler);
 
-        final UserProfileData profile = getPresenter().getProfile4();
+        final UserProfileData profile = getPresenter().getViewedProfile();
         final UserSessionContext account = getAccountSession();
         if (account == null || profile == null) {
             return null;
