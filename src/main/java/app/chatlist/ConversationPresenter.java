@@ -86,7 +86,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
 
         void onConversationAttached(ChatHost chat);
 
-        void showMessage2(CharSequence message);
+        void showMessageIfNotEmpty(CharSequence message);
 
         void onResumeState(ChatState state);
 
@@ -768,7 +768,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     void showToast(int textId) {
-        getView().showMessage2(ContextHelper.getString(textId));
+        getView().showMessageIfNotEmpty(ContextHelper.getString(textId));
     }
 
     ConversationException restrictionException(int messageId, Functions.IAction1<Context> action) {

@@ -67,7 +67,7 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
     }
 
     private void onTyping(CharSequence text) {
-        getListener().showMessage2(text);
+        getListener().showMessageIfNotEmpty(text);
     }
 
     /**
@@ -121,7 +121,7 @@ public class MainThreadChatListener implements ConversationPresenter.Conversatio
     }
 
     @Override
-    public void showMessage2(CharSequence chat_typing) {
+    public void showMessageIfNotEmpty(CharSequence chat_typing) {
         runOnMain(() -> onTyping(chat_typing));
     }
 

@@ -42,7 +42,7 @@ public class NoOpChatListener implements ConversationPresenter.ConversationView 
     }
 
     @Override
-    public void showMessage2(CharSequence chat_typing) {
+    public void showMessageIfNotEmpty(CharSequence chat_typing) {
 
     }
 

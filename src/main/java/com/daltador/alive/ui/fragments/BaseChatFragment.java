@@ -133,7 +133,7 @@ public abstract class BaseChatFragment extends BaseAccountFragment implements Ch
     public abstract ChatHost getChatContext();
 
     @Override
-    public void showMessage2(CharSequence message) {
+    public void showMessageIfNotEmpty(CharSequence message) {
         // Null and empty messages are dropped silently.
         if (!TextUtils.isEmpty(message)) {
             showMessage(message);
