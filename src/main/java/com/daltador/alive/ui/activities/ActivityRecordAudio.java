@@ -36,7 +36,7 @@ public class ActivityRecordAudio
     }
 
     @Override
-    public void setResult2(int resultCode, Intent resultData) {
+    public void deliverResult(int resultCode, Intent resultData) {
         // Result codes other than OK and CANCELED set no result, but the activity still finishes.
         switch (resultCode) {
             case Activity.RESULT_OK:

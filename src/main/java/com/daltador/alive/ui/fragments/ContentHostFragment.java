@@ -94,7 +94,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
         return new RecordActionListener() {
             @Override
             public void onRecordComplete(String filePath, int duration) {
-                ContentHostFragment.this.getResultCallback().setResult2(Activity.RESULT_OK,
+                ContentHostFragment.this.getResultCallback().deliverResult(Activity.RESULT_OK,
                         createAudioResult(ContentHostFragment.this, filePath, duration));
             }
 
@@ -118,7 +118,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
         // A null link counts as no selection. It returns to the record tab instead of delivering a
         // result.
         if (link != null) {
-            getResultCallback().setResult2(Activity.RESULT_OK,
+            getResultCallback().deliverResult(Activity.RESULT_OK,
                     buildFileIntent(link));
         } else {
             navigateTo("tabFragmentRecordAudio");
@@ -155,6 +155,6 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
     }
 
     public interface ResultCallback2 {
-        void setResult2(int resultCode, Intent data);
+        void deliverResult(int resultCode, Intent data);
     }
 }
