@@ -275,7 +275,7 @@ public class UserInfoDialog extends BaseDialogFragment implements LiveUserInfoVi
      * actionsOnly is stored as "Extra" and pk as "PK". With Extra set, only the action menu is shown. PK
      * hides the gift button when Type is 2.
      */
-    public static UserInfoDialog newInstance2(int type, boolean actionsOnly, boolean pk) {
+    public static UserInfoDialog newInstance(int type, boolean actionsOnly, boolean pk) {
         Bundle b = new Bundle();
         b.putInt("Type", type);
         b.putBoolean("Extra", actionsOnly);

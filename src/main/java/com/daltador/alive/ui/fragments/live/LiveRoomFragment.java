@@ -183,7 +183,7 @@ public class LiveRoomFragment extends ViewFragmentBase implements ChatRoomCallba
         }
         // Type 2 is the live card, with the moderation entries; a mysterious user shows only the
         // action menu.
-        UserInfoDialog dialog = UserInfoDialog.newInstance2(2, mysterious, false);
+        UserInfoDialog dialog = UserInfoDialog.newInstance(2, mysterious, false);
         LiveUserInfoPresenter userPresenter = new LiveUserInfoPresenter(dialog, getAccount(), videoChatMode);
         userPresenter.setTargetUid(uid);
         userPresenter.setManagerRole(presenter.isManager());
