@@ -480,14 +480,14 @@ public abstract class AccountRestrictions
         int result = 1;
 
         do {
-            if (VersionFeatures.isVerifyEnabled() && filter.hasFlag8()) {
+            if (VersionFeatures.isVerifyEnabled() && filter.isUnverifiedUser()) {
                 if (!ProfileUtils.isVerifiedAccount(account)) {
                     result = 1;
                     break;
                 }
             }
 
-            if (filter.hasFlag16()) {
+            if (filter.isNewUser()) {
                 // 2 * 24 * 3600 * 1000 = 172,800,000 ms, which still fits in an int. Accounts
                 // registered less than 48 hours ago are excluded.
                 if ((new Date().getTime() - account.getRegistrationDate().getTime()) < 2 * 24 * 3600 * 1000) {
@@ -512,12 +512,12 @@ public abstract class AccountRestrictions
             }
 
             // Flag 64 excludes every account.
-            if (filter.hasFlag64()) {
+            if (filter.isAllNewChats()) {
                 result = 1;
                 break;
             }
 
-            if (filter.hasFlag1024()) {
+            if (filter.hasHideAgeFlag()) {
                 Date bd = null;
 
                 // An empty or unparsable birthday skips the age rule entirely.
@@ -559,7 +559,7 @@ public abstract class AccountRestrictions
 
             // Excludes the account when it shares no interest with me. An account with no
             // interests is therefore always excluded.
-            if (filter.hasFlag2048()) {
+            if (filter.isInterestFilter()) {
                 HashSet<String> myFilters = new HashSet<>(account.getInterestsArray());
                 HashSet<String> filterList = new HashSet<>(me.getInterestsArray());
                 boolean hasI = false;
@@ -580,7 +580,7 @@ public abstract class AccountRestrictions
 
             // Excludes accounts whose nationality appears in the filter's list. An empty
             // nationality is never excluded by this rule.
-            if (filter.hasFlag512()) {
+            if (filter.hasHideUsersFlag()) {
                 if (!TextUtils.isEmpty(account.getNationality())) {
                     HashSet<String> filterList = new HashSet<>(filter.getUsersFrom());
 
@@ -606,7 +606,7 @@ public abstract class AccountRestrictions
             theirLangs.addAll(theirLanguages);
 
             // no language in common
-            if (filter.hasFlag2()) {
+            if (filter.isNoLanguageMatch()) {
                 boolean has = false;
 
                 for (SortableItem si : theirLangs) {
@@ -624,7 +624,7 @@ public abstract class AccountRestrictions
 
             // Flag 4 ends the checks either way. The result is 0 only if one of my learning
             // languages is among the account's native languages.
-            if (filter.hasFlag4()) {
+            if (filter.isFluentLanguageNotExist()) {
                 boolean learn = true;
 
                 for (Object si : me.getLearningLanguages()) {

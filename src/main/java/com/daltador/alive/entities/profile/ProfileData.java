@@ -11,37 +11,37 @@ import org.json.JSONObject;
 public interface ProfileData {
 
     /**
-     * In ProfileSettings, each hasFlagN tests the flag whose value is N. hasGenderBit1 and
-     * hasGenderBit2 also require DISCOVERY.
+     * In ProfileSettings, each of these tests one flag bit (listed above the defaults below).
+     * hasGenderBit1 and hasGenderBit2 also require DISCOVERY.
      */
-    public boolean hasFlag512();
+    public boolean hasHideUsersFlag();
 
-    public boolean hasFlag8();
+    public boolean isUnverifiedUser();
 
     public String getStamp();
-    public boolean hasFlag128();
+    public boolean isLowTrustScore();
 
-    public boolean hasFlag2048();
-    public boolean hasFlag64();
+    public boolean isInterestFilter();
+    public boolean isAllNewChats();
 
-    public boolean hasFlag16();
+    public boolean isNewUser();
 
     public int getGender();
     public ProfileData copy();
 
-    public boolean hasFlag1();
+    public boolean isSafeRules();
 
     public List getUsersFrom();
-    public boolean hasFlag4();
+    public boolean isFluentLanguageNotExist();
     public boolean hasGenderBit1();
-    public boolean hasFlag1024();
+    public boolean hasHideAgeFlag();
 
     public JSONObject toJson() throws JSONException;
 
-    public boolean hasFlag256();
+    public boolean isGoodTrustScore();
     public int getAgeTo();
 
-    public boolean hasFlag2();
+    public boolean isNoLanguageMatch();
 
     public boolean hasGenderBit2();
     public int getAgeFrom();
@@ -49,23 +49,15 @@ public interface ProfileData {
     public int getFlags();
 
     /*
-     * The trash-filter switches by name (see AccountRestrictions.matchesFilter): 1 safe rules
+     * The bits of the trash-filter switches (see AccountRestrictions.matchesFilter): 1 safe rules
      * (auto-detected trash, on in a new instance), 2 no language in common, 4 fluent language
      * missing, 8 unverified user, 16 new user (under 48 hours), 64 all new chats, 128 low trust
-     * score, 256 good trust score, 2048 no shared interest; gender bit 1 opposite, 2 same gender.
+     * score, 256 good trust score, 512 listed countries, 1024 age range, 2048 no shared interest;
+     * gender bit 1 opposite, 2 same gender.
      */
-    default boolean isSafeRules() { return hasFlag1(); }
-    default boolean isSafeRulesEnabled() { return hasFlag1(); }
-    default boolean isNoLanguageMatch() { return hasFlag2(); }
-    default boolean isFluentLanguageNotExist() { return hasFlag4(); }
-    default boolean isUnverifiedUser() { return hasFlag8(); }
-    default boolean isNewUser() { return hasFlag16(); }
-    default boolean isNewUserEnabled() { return hasFlag16(); }
-    default boolean isAllNewChats() { return hasFlag64(); }
-    default boolean isLowTrustScore() { return hasFlag128(); }
-    default boolean isLowTsEnabled() { return hasFlag128(); }
-    default boolean isGoodTrustScore() { return hasFlag256(); }
-    default boolean isInterestFilter() { return hasFlag2048(); }
+    default boolean isSafeRulesEnabled() { return isSafeRules(); }
+    default boolean isNewUserEnabled() { return isNewUser(); }
+    default boolean isLowTsEnabled() { return isLowTrustScore(); }
     default boolean isOppositeGender() { return hasGenderBit1(); }
     default boolean isSameGender() { return hasGenderBit2(); }
 }

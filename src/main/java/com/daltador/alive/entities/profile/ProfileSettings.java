@@ -106,12 +106,12 @@ public class ProfileSettings implements ProfileData {
     }
 
     @Override
-    public boolean hasFlag8() {
+    public boolean isUnverifiedUser() {
         return hasFlags(SHARE_AVA);
     }
 
     @Override
-    public boolean hasFlag512() {
+    public boolean hasHideUsersFlag() {
         return hasFlags(HIDE_USERS_FLAG);
     }
 
@@ -171,7 +171,7 @@ public class ProfileSettings implements ProfileData {
     }
 
     @Override
-    public boolean hasFlag1024() {
+    public boolean hasHideAgeFlag() {
         return hasFlags(HIDE_AGE_FLAG);
     }
 
@@ -189,22 +189,22 @@ public class ProfileSettings implements ProfileData {
     }
 
     @Override
-    public boolean hasFlag2048() {
+    public boolean isInterestFilter() {
         return hasFlags(ADVANCED_WALL);
     }
 
     @Override
-    public boolean hasFlag128() {
+    public boolean isLowTrustScore() {
         return hasFlags(SHARE_NAME1);
     }
 
     @Override
-    public boolean hasFlag256() {
+    public boolean isGoodTrustScore() {
         return hasFlags(LAYER2_SHARE_TO);
     }
 
     @Override
-    public boolean hasFlag2() {
+    public boolean isNoLanguageMatch() {
         return hasFlags(GENDER_FEMALE);
     }
 
@@ -245,17 +245,17 @@ public class ProfileSettings implements ProfileData {
     }
 
     @Override
-    public boolean hasFlag64() {
+    public boolean isAllNewChats() {
         return hasFlags(SHARE_GENDER1);
     }
 
     @Override
-    public boolean hasFlag4() {
+    public boolean isFluentLanguageNotExist() {
         return hasFlags(GENDER_MALE);
     }
 
     @Override
-    public boolean hasFlag16() {
+    public boolean isNewUser() {
         return hasFlags(SHARE_NAME);
     }
 
@@ -265,7 +265,7 @@ public class ProfileSettings implements ProfileData {
     }
 
     @Override
-    public boolean hasFlag1() {
+    public boolean isSafeRules() {
         return hasFlags(MY);
     }
 
