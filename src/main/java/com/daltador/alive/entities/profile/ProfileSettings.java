@@ -89,19 +89,19 @@ public class ProfileSettings implements ProfileData {
         setFlags(getFlags() ^ flag);
     }
 
-    public void toggleFlag128() {
+    public void toggleLowTrustScore() {
         toggleFlags(SHARE_NAME1);
     }
 
-    public void toggleFlag16() {
+    public void toggleNewUser() {
         toggleFlags(SHARE_NAME);
     }
 
-    public void toggleFlag2048() {
+    public void toggleInterestFilter() {
         toggleFlags(ADVANCED_WALL);
     }
 
-    public void toggleFlag2() {
+    public void toggleNoLanguageMatch() {
         toggleFlags(GENDER_FEMALE);
     }
 
@@ -115,11 +115,11 @@ public class ProfileSettings implements ProfileData {
         return hasFlags(HIDE_USERS_FLAG);
     }
 
-    public void toggleFlag1() {
+    public void toggleSafeRules() {
         toggleFlags(MY);
     }
 
-    public void toggleFlag8() {
+    public void toggleUnverifiedUser() {
         toggleFlags(SHARE_AVA);
     }
 
@@ -130,15 +130,15 @@ public class ProfileSettings implements ProfileData {
         return (getFlags() & mask) == mask;
     }
 
-    public void toggleFlag64() {
+    public void toggleAllNewChats() {
         toggleFlags(SHARE_GENDER1);
     }
 
-    public void toggleFlag4() {
+    public void toggleFluentLanguageNotExist() {
         toggleFlags(GENDER_MALE);
     }
 
-    public void toggleFlag256() {
+    public void toggleGoodTrustScore() {
         toggleFlags(LAYER2_SHARE_TO);
     }
 
@@ -326,15 +326,6 @@ public class ProfileSettings implements ProfileData {
         return stamp;
     }
 
-    // The trash-filter switches by name; ProfileData lists the bits.
-    public void toggleSafeRules() { toggleFlag1(); }
-    public void toggleNoLanguageMatch() { toggleFlag2(); }
-    public void toggleFluentLanguageNotExist() { toggleFlag4(); }
-    public void toggleUnverifiedUser() { toggleFlag8(); }
-    public void toggleNewUser() { toggleFlag16(); }
-    public void toggleAllNewChats() { toggleFlag64(); }
-    public void toggleLowTrustScore() { toggleFlag128(); }
-    public void toggleLowTs() { toggleFlag128(); }
-    public void toggleGoodTrustScore() { toggleFlag256(); }
-    public void toggleInterestFilter() { toggleFlag2048(); }
+    // ProfileData lists the bits of the trash-filter switches.
+    public void toggleLowTs() { toggleLowTrustScore(); }
 }
