@@ -14,6 +14,6 @@ class DorbenoTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     @Override
     public void onDone() {
         manager.dismissTooltips();
-        manager.markThirdTipSeen();
+        manager.markDorbenoTipSeen();
     }
 }

@@ -14,6 +14,6 @@ class GalleryTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     @Override
     public void onDone() {
         manager.dismissTooltips();
-        manager.markSecondTipSeen();
+        manager.markGalleryTipSeen();
     }
 }

@@ -23,6 +23,6 @@ class SendTooltipListener extends TooltipsManager.TooltipListenerAdapter { final
     @Override
     public void onSkip() {
         manager.dismissTooltips();
-        manager.markAudioTipSeen();
+        manager.markSendTipSeen();
     }
 }

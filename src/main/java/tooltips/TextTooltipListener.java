@@ -14,6 +14,6 @@ class TextTooltipListener extends TooltipsManager.TooltipListenerAdapter {
     @Override
     public void onDone() {
         manager.dismissTooltips();
-        manager.markAudioTipSeen();
+        manager.markSendTipSeen();
     }
 }

@@ -361,7 +361,7 @@ class TooltipsManager {
 
             public void onDone() {
                 dismissTooltips();
-                markFourthTipSeen();
+                markAudioTipSeen();
             }
         });
     }
@@ -519,25 +519,25 @@ class TooltipsManager {
      * ORing keeps every bit already set, so marking the same tip twice changes nothing.
      */
     private
-    void markFourthTipSeen() {
+    void markAudioTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.AUDIO_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
-    void markThirdTipSeen() {
+    void markDorbenoTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.DORBENO_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
-    void markSecondTipSeen() {
+    void markGalleryTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.GALLERY_TIP_SEEN);
         CurrentSession.updateItem(profile);
     }
 
-    void markAudioTipSeen() {
+    void markSendTipSeen() {
         ProfileUpdate profile = CurrentSession.toProfileObject(getAccount());
         profile.setTipsFlags(profile.getTipsFlags() | ToolTipType.SEND_TIP_SEEN);
         CurrentSession.updateItem(profile);
