@@ -185,65 +185,65 @@ public class ChatMessageCellFactory implements ChatMessageAdapter {
         ChatItemHolder chatItemHolder;
         // The view type is used as a ChatCellLayout ordinal and must come from the same enum ordering
         // as getViewType. An out-of-range value throws ArrayIndexOutOfBoundsException.
-        ChatCellLayouts.ChatCellLayout audioSide = ChatCellLayouts.ChatCellLayout.values()[viewType];
-        switch (audioSide) {
+        ChatCellLayouts.ChatCellLayout cellLayout = ChatCellLayouts.ChatCellLayout.values()[viewType];
+        switch (cellLayout) {
             case TEXT_LEFT:
             case TEXT_RIGHT:
-                chatItemHolder = new ChatTextCell(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new ChatTextCell(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case AUDIO_LEFT:
             case AUDIO_RIGHT:
-                chatItemHolder = new AudioMessageView(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new AudioMessageView(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case PICTURE_LEFT:
             case PICTURE_RIGHT:
-                chatItemHolder = new ImageMessageCell(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new ImageMessageCell(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case CELL_ASSEMBLY_LEFT:
             case CELL_ASSEMBLY_RIGHT:
-                chatItemHolder = new MultiTextMessageView(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new MultiTextMessageView(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case LINE_DATE:
             case LINE_NEW_MESSAGES:
-                chatItemHolder = new ChatSeparatorView(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new ChatSeparatorView(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case TRANSLATION_LEFT:
             case TRANSLATION_RIGHT:
-                chatItemHolder = new TextMessageCell(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new TextMessageCell(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case GAME_INFO:
-                chatItemHolder = new GameMessageHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new GameMessageHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case GAME_SYSTEM:
-                chatItemHolder = new SystemInfoHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new SystemInfoHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case MESSAGE_SYSTEM:
-                chatItemHolder = new TextMessageHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new TextMessageHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case STICKER_LEFT:
             case STICKER_RIGHT:
-                chatItemHolder = new StickerMessageView(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new StickerMessageView(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case AGGREGATE_REMOVE:
-                chatItemHolder = new AggregatorMessageHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new AggregatorMessageHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case CALL_RIGHT:
             case CALL_LEFT:
-                chatItemHolder = new CallMessageHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new CallMessageHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case ADVERTISEMENT_RIGHT:
             case ADVERTISEMENT_LEFT:
-                chatItemHolder = new AdvertisementChatCell(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new AdvertisementChatCell(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case VIDEO_LEFT:
             case VIDEO_RIGHT:
-                chatItemHolder = new VideoMessageCell(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new VideoMessageCell(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case SYSTEM_STYLE_MESSAGE:
-                chatItemHolder = new ChatTextHolder(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new ChatTextHolder(viewGroup, cellLayout, getChatCallbacks());
                 break;
             case PICTURE_DISABLED:
-                chatItemHolder = new PictureMessageView(viewGroup, audioSide, getChatCallbacks());
+                chatItemHolder = new PictureMessageView(viewGroup, cellLayout, getChatCallbacks());
                 break;
             // Any constant not listed here yields null.
             default:

@@ -19,8 +19,8 @@ public class AggregatorMessageHolder extends ChatItemHolder {
     private TextView titleText;
     private TextView infoText;
 
-    public AggregatorMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout audioSide, ChatCallbacks listener) {
-        super(parent, audioSide, listener);
+    public AggregatorMessageHolder(ViewGroup parent, ChatCellLayouts.ChatCellLayout cellLayout, ChatCallbacks listener) {
+        super(parent, cellLayout, listener);
 
         bindViews();
         initOptional();
