@@ -50,6 +50,6 @@ public class RoomChatTest {
         input.findViewById(R.id.btnSend).performClick();
         assertTrue(RoomGiftTest.texts(chat), TestApi.await(() -> RoomGiftTest.texts(chat).contains("Hello room")));
         controller.pause().stop().destroy();
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 }

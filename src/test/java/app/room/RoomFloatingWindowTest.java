@@ -89,7 +89,7 @@ public class RoomFloatingWindowTest {
         assertTrue(TestApi.await(back.get()::isFinishing));
         back.pause().stop().destroy();
         assertEquals(55, new JSONObject(TestApi.request("user/party/user/exit").getBody().readUtf8()).getInt("party_id"));
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     /** The floating room window among the views added to the window manager. */

@@ -50,6 +50,6 @@ public class RoomUserInfoTest {
         view.findViewById(R.id.ivFollow).performClick();
         assertTrue(TestApi.request("user/follow/add").getBody().readUtf8().contains("2001"));
         controller.pause().stop().destroy();
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 }

@@ -415,7 +415,7 @@ public class SyncService extends SyncEngine {
         String value = (String) token.get();
 
         IMHelp inst = IMHelp.getInstance();
-        inst.logout2();
+        inst.logout();
 
         if (!StringHelper.isNullOrEmpty(value)) {
             CloseTask task = getUnsubscribeTask();

@@ -116,7 +116,7 @@ public class IMHelp {
         loginIm(cachedUid, token);
     }
 
-    public void logout2() {
+    public void logout() {
         loggedIn = false;
         synchronized (this) {
             conversations.clear();

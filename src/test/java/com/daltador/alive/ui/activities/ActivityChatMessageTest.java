@@ -52,7 +52,7 @@ public class ActivityChatMessageTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         V2TIMManager.getMessageManager().clearC2CHistoryMessage("202", null);
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
         // sending marks the user's first chat as done; the next test starts with a fresh user
         SaveGlobalHelper.getInstance().setFirstChat("101", true);
     }

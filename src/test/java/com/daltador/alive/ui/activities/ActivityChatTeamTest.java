@@ -42,7 +42,7 @@ public class ActivityChatTeamTest {
     @After
     public void tearDown() {
         V2TIMManager.getConversationManager().deleteConversation("group_77", null);
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
         // sending marks the user's first chat as done; the next test starts with a fresh user
         SaveGlobalHelper.getInstance().setFirstChat("101", true);
     }

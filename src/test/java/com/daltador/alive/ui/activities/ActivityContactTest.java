@@ -37,7 +37,7 @@ public class ActivityContactTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ActivityNobleCenterTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class ActivityProfileFansTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

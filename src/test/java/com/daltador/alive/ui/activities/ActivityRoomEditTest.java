@@ -38,7 +38,7 @@ public class ActivityRoomEditTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

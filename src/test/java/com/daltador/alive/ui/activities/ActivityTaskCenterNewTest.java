@@ -36,7 +36,7 @@ public class ActivityTaskCenterNewTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ActivityUserFindTest {
 
     @After
     public void tearDown() {
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     /** Opens the search as the app does and searches for Eve. */

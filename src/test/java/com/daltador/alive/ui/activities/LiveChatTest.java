@@ -73,6 +73,6 @@ public class LiveChatTest {
         });
         assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).contains("\"body\":\"Hello everyone\""));
         controller.pause().stop().destroy();
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 }

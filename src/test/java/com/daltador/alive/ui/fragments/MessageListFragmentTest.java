@@ -41,7 +41,7 @@ public class MessageListFragmentTest {
     public void tearDown() {
         V2TIMManager.getConversationManager().deleteConversation("c2c_202", null);
         V2TIMManager.getConversationManager().deleteConversation("c2c_303", null);
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     @Test

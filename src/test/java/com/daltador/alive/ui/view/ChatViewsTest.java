@@ -41,7 +41,7 @@ public class ChatViewsTest {
     @After
     public void tearDown() {
         V2TIMManager.getConversationManager().deleteConversation("c2c_202", null);
-        IMHelp.getInstance().logout2();
+        IMHelp.getInstance().logout();
     }
 
     private TextView bindTeamRow(int type, String chatRoomJson) {
