@@ -235,7 +235,7 @@ public class IMHelp {
         else callback.onErrorCode(0);
     }
 
-    public void deleteConversation2(String conversationId) {
+    public void deleteConversation(String conversationId) {
         synchronized (this) {
             conversations.remove(conversationId);
         }

@@ -144,7 +144,7 @@ public class NewContactPresenter implements ConversationView {
         EventBus.getDefault().post(new ConversationHolder(conversation));
         // The conversation is first handed to EventBus subscribers and only then deleted by its
         // ID, in that order.
-        IMHelp.getInstance().deleteConversation2(conversation.getConversationID());
+        IMHelp.getInstance().deleteConversation(conversation.getConversationID());
     }
 
     @Override
