@@ -345,15 +345,15 @@ public class IMHelp {
 
     /** Sends a room message: the data as custom message, the extra (say, the check code) as its description. */
     public static void sendGroupText(String roomId, String data, String extra) {
-        sendGroupTextMessage2(roomId, data, extra, null);
+        sendGroupTextMessage(roomId, data, extra, null);
     }
 
     public static void sendRoomMessage(String roomId, String data, String extra) {
-        sendGroupTextMessage2(roomId, data, extra, null);
+        sendGroupTextMessage(roomId, data, extra, null);
     }
 
     /** Like sendGroupText; onSent runs once the service took the message. */
-    public static void sendGroupTextMessage2(String roomId, String data, String extra, final Functions.IAction onSent) {
+    public static void sendGroupTextMessage(String roomId, String data, String extra, final Functions.IAction onSent) {
         V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(
                 (data == null ? "" : data).getBytes(StandardCharsets.UTF_8));
         if (message.getCustomElem() != null) message.getCustomElem().setDescription(extra);

@@ -166,7 +166,7 @@ public class LiveChatSendPresenter implements NobleView {
         }
         // The message and the anti-spam data are serialized here, before the masking below. The
         // local echo is added only through the callback.
-        IMHelp.sendGroupTextMessage2(String.valueOf(liveContext.getStartTime()), gson.toJson(chatRoomDataMsg), gson.toJson(anti), () -> appendChatMessage(chatRoomDataMsg));
+        IMHelp.sendGroupTextMessage(String.valueOf(liveContext.getStartTime()), gson.toJson(chatRoomDataMsg), gson.toJson(anti), () -> appendChatMessage(chatRoomDataMsg));
         // check hide vip enable
         if (chatRoomDataMsg.getSend().getSetting() != null && chatRoomDataMsg.getSend().getSetting().isIs_mysterious()) {
             chatRoomDataMsg.getSend().setNickname(ContextHelper.getString(R.string.mysterious_myself));
