@@ -23,7 +23,7 @@ public interface ChatView extends LifecycleView {
 
     List getActionMenu(MessageChatModel messageChatModel);
 
-    void revokeMessage2(MessageChatModel messageChatModel);
+    void revokeMessage(MessageChatModel messageChatModel);
 
     void sendText(String text);
 

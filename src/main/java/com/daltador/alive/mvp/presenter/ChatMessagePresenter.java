@@ -255,7 +255,7 @@ public class ChatMessagePresenter implements ChatView {
     }
 
     @Override
-    public void revokeMessage2(final MessageChatModel messageChatModel) {
+    public void revokeMessage(final MessageChatModel messageChatModel) {
         V2TIMManager.getMessageManager().revokeMessage(messageChatModel.getMessage(), new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {

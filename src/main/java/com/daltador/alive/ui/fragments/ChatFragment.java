@@ -577,7 +577,7 @@ public class ChatFragment extends ViewFragmentBase implements ChatScreenView,
 
         switch (index) {
             case 2: {
-                chatPresenter.revokeMessage2(messageModel);
+                chatPresenter.revokeMessage(messageModel);
             }
             break;
             case 0: {
