@@ -10,7 +10,7 @@ public interface MissionView extends LifecycleView {
 
     void loadMissions();
 
-    void checkMission2(int position, int id);
+    void checkMission(int position, int id);
 
     void addMission2(LiveMission.Mission mission);
 }

@@ -127,7 +127,7 @@ public class LiveStreamerTaskPresenter implements MissionView {
      * position is not sent to the server. It only tells the view which row to update.
      */
     @Override
-    public void checkMission2(int position, int mission_id) {
+    public void checkMission(int position, int mission_id) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                 .put("mission_id", mission_id)

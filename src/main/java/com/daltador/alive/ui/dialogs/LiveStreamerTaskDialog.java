@@ -160,7 +160,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
                         mission6.setCheck(false);
                         LiveStreamerTaskDialog.this.adapter.notifyItemChanged(position);
                     } else {
-                        presenter.checkMission2(position, mission6.getId());
+                        presenter.checkMission(position, mission6.getId());
                     }
                 }
             }
