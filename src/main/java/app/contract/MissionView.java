@@ -12,5 +12,5 @@ public interface MissionView extends LifecycleView {
 
     void checkMission(int position, int id);
 
-    void addMission2(LiveMission.Mission mission);
+    void addMission(LiveMission.Mission mission);
 }

@@ -172,7 +172,7 @@ public class LiveStreamerTaskPresenter implements MissionView {
     }
 
     @Override
-    public void addMission2(LiveMission.Mission mission) {
+    public void addMission(LiveMission.Mission mission) {
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("uid", BaseChatHolder.getCurrentSessionHolder().getProfile().getUid())
                 .put("mission_id", mission.getId())

@@ -194,7 +194,7 @@ public class LiveStreamerTaskDialog extends BaseDialogFragment implements Missio
                         // The checked mission is read again at confirm time, not when the dialog
                         // was built.
                         confirmDialog.dismiss();
-                        presenter.addMission2(adapter.getCheckedMission());
+                        presenter.addMission(adapter.getCheckedMission());
                     }
 
                     @Override
