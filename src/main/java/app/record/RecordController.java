@@ -49,7 +49,7 @@ public class RecordController {
         if (progressController == null) {
             progressController = new VoicePlayer(getSession().getPlayer(), progressView::updateProgress, new VoicePlayer.VoicePlayerListener() {
                 @Override
-                public void onStop3(int maxDuration) {
+                public void onStop(int maxDuration) {
                     stateListener.onReset();
                 }
 

@@ -114,7 +114,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 				}
 			}, new VoicePlayer.VoicePlayerListener() {
 				@Override
-				public void onStop3(int currentPosition) {
+				public void onStop(int currentPosition) {
 					getVoicePlay().stopRecording();
 				}
 

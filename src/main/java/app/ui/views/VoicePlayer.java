@@ -127,7 +127,7 @@ public class VoicePlayer{
             @Override
             public void onStop(int sourceId) {
                 if (listener != null) {
-                    listener.onStop3(sourceId);
+                    listener.onStop(sourceId);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class VoicePlayer{
     }
 
     public interface VoicePlayerListener{
-        void onStop3(int source);
+        void onStop(int source);
         void onPlay2(int source);
         void onFinished();
     }

@@ -71,7 +71,7 @@ public class ChatAudioRecordPresenter implements RecordPhraseCallback {
             }
 
             @Override
-            public void onStop3(int seq) {
+            public void onStop(int seq) {
 
             }
         });

@@ -49,7 +49,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
         // the time it asks.
         this.recorder = new VoicePlayer(new PhraseRecorder(profileHolder.getSession(), () -> getAudioSetting()), (level, max) -> updateVolumeLevel(level, max), new VoicePlayer.VoicePlayerListener() {
             @Override
-            public void onStop3(int position) {
+            public void onStop(int position) {
 
             }
 
