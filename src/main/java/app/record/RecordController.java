@@ -64,7 +64,7 @@ public class RecordController {
                 }
 
                 @Override
-                public void onPlay2(int maxDuration) {
+                public void onPlay(int maxDuration) {
                     stateListener.onShowPlayback();
                 }
             });

@@ -130,7 +130,7 @@ public class VoiceInputHudController implements View.OnClickListener, View.OnTou
 				}
 
 				@Override
-				public void onPlay2(int duration) {
+				public void onPlay(int duration) {
 					getVoicePlay().showRecording();
 				}
 			});

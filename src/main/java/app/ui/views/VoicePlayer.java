@@ -120,7 +120,7 @@ public class VoicePlayer{
             public void onPlay(int sourceId) {
                 playbackPosition = sourceId;
                 if(listener != null){
-                    listener.onPlay2(sourceId);
+                    listener.onPlay(sourceId);
                 }
             }
 
@@ -187,7 +187,7 @@ public class VoicePlayer{
 
     public interface VoicePlayerListener{
         void onStop(int source);
-        void onPlay2(int source);
+        void onPlay(int source);
         void onFinished();
     }
 }

@@ -61,7 +61,7 @@ public class ChatAudioRecordPresenter implements RecordPhraseCallback {
                 this::updateVolume, new VoicePlayer.VoicePlayerListener() {
 
             @Override
-            public void onPlay2(int seq) {
+            public void onPlay(int seq) {
 
             }
 

@@ -54,7 +54,7 @@ public class MomentAudioRecordPresenter implements CloseableView {
             }
 
             @Override
-            public void onPlay2(int position) {
+            public void onPlay(int position) {
 
             }
 
