@@ -20,7 +20,7 @@ public class VideoRecorder {
     public interface RecordCallback {
         void onProgress(long elapsed, long maxDuration);
 
-        void onInfo2(int what);
+        void onInfo(int what);
 
         void onStopped();
     }
@@ -103,7 +103,7 @@ public class VideoRecorder {
             }
             file.createNewFile();
             this.recorder = this.camera.getRecorderFactory().createRecorder();
-            // Info code 1 maps to onStopped, 800 and 801 to onInfo2; all other codes are ignored.
+            // Info code 1 maps to onStopped, 800 and 801 to onInfo; all other codes are ignored.
             this.recorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
                 @Override
                 public void onInfo(MediaRecorder mediaRecorder, int what, int extra) {
@@ -111,7 +111,7 @@ public class VideoRecorder {
                         // 800 and 801: max duration or max file size reached
                         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED || what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
                             if (VideoRecorder.this.callback != null) {
-                                VideoRecorder.this.callback.onInfo2(what);
+                                VideoRecorder.this.callback.onInfo(what);
                                 return;
                             }
                             return;

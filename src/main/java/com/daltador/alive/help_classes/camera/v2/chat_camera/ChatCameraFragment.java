@@ -52,7 +52,7 @@ private class CameraCallback implements ButtonCamera.ButtonListener {
 		}
 
 		@Override
-		public void onInfo2(int info) {
+		public void onInfo(int info) {
 			// Any info event ends the recording and delivers the file.
 			stopVideoIfActive();
 		}

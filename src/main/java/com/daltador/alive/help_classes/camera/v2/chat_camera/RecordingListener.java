@@ -35,7 +35,7 @@ class RecordingListener implements VideoRecorder.RecordCallback
     }
 
     @Override
-    public void onInfo2(int errorCode)
+    public void onInfo(int errorCode)
     {
         // Any info event ends the recording and delivers the file.
         actionListener.fragment.requestStopRecording();
