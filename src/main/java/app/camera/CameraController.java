@@ -132,7 +132,7 @@ public class CameraController {
          * Flash and focus are changed only when no capture mode is active, so a photo or video in
          * progress keeps its settings. autoFocus is called either way.
          */
-        public void autoFocus2(Camera.AutoFocusCallback autoFocusCallback, int flashMode) {
+        public void autoFocus(Camera.AutoFocusCallback autoFocusCallback, int flashMode) {
             if (!CameraController.this.isBusy()) {
                 Camera.Parameters parameters = CameraController.this.getParameters();
                 CameraController.this.getFlashControl().setFlashForFocus(parameters, flashMode);

@@ -423,7 +423,7 @@ public class CameraCaptureFragment extends BaseNestedFragment implements View.On
         {
             CameraController controller = camera.getCurrentSession();
             if (controller != null && controller.isPreviewing())
-                controller.getFocusControl().autoFocus2(null, flashController.mode);
+                controller.getFocusControl().autoFocus(null, flashController.mode);
         }
         else if (view.getId() == cancelButton.getId())
         {

@@ -462,7 +462,7 @@ public void onClick(View v) {
 		CameraController session = previewRenderer.getCurrentSession();
 		if (session != null && session.isPreviewing()) {
 			// A tap on the preview focuses using the current flash mode.
-			session.getFocusControl().autoFocus2(null, flashController.getFlashMode());
+			session.getFocusControl().autoFocus(null, flashController.getFlashMode());
 		}
 	}
 	else if (v.getId() == cancelButton.getId()) {
