@@ -193,7 +193,7 @@ public abstract class AudioPlayer {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 if (callback != null)
-                    callback.onError2(String.valueOf(extra));
+                    callback.onError(String.valueOf(extra));
 
                 // Returning false makes MediaPlayer also call the completion listener after an
                 // error.
@@ -248,7 +248,7 @@ public abstract class AudioPlayer {
             return mediaPlayer == player;
         }
 
-        public void onError2(String message) {
+        public void onError(String message) {
             if (!isCurrent()) {
                 return;
             }

@@ -26,10 +26,10 @@ class PlaybackTask extends app.audio2.AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public void onError2(String desc) {
+    public void onError(String desc) {
         // Ignores errors reported for a source that is no longer current.
         if (!isCurrent())
             return;
-        super.onError2(desc);
+        super.onError(desc);
     }
 }

@@ -31,9 +31,9 @@ class AudioPlaybackTask extends AudioPlayer.PlayerCallback {
     }
 
     @Override
-    public void onError2(String errorDescr) {
+    public void onError(String errorDescr) {
         if (isCurrent()) {
-            super.onError2(errorDescr);
+            super.onError(errorDescr);
         }
     }
 }
