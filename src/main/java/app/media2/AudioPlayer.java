@@ -125,7 +125,7 @@ public class AudioPlayer extends MediaPlayer implements IPlayer {
 	 */
 	public void load(final String path, boolean background) {
 
-		reset2();
+		resetToIdle();
 
 		if (path == null) {
 			if (playerListener != null) {
@@ -189,7 +189,7 @@ public class AudioPlayer extends MediaPlayer implements IPlayer {
 	 * Errors from stop or reset are only logged; the player always ends up Idle with no data
 	 * source.
 	 */
-	public void reset2() {
+	public void resetToIdle() {
 		try {
 			stop();
 		}

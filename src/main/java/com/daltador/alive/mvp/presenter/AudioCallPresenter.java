@@ -167,7 +167,7 @@ public class AudioCallPresenter implements LifecycleView {
             // Each release is guarded separately, so a player failure still lets the vibrator be
             // cancelled. Nulling the fields makes a second call a no-op.
             try {
-                player.reset2();
+                player.resetToIdle();
             } catch (Exception e) {
                 ErrorLogger.error(e);
             }
