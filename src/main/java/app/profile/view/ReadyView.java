@@ -12,7 +12,7 @@ public interface ReadyView extends PresenterHolder {
 
     void onReady();
 
-    void onSuccess2();
+    void onSuccess();
 
     void showTitle(String title);
 }

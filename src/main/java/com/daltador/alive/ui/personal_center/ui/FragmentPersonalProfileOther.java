@@ -675,7 +675,7 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         // The button is toggled first and the fan count follows the new state. Checked adds 1 and
         // unchecked subtracts 1, so 10 fans become 11 after a follow.
         followButton.setCheck(!followButton.isChecked());

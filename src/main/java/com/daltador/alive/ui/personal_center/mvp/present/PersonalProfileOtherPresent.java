@@ -189,7 +189,7 @@ public class PersonalProfileOtherPresent implements UserCardView {
         FollowHelper.followUser(session.getSession(), session.getProfile().getId2(), String.valueOf(uid), String.valueOf(type), favorite, new FollowHelper.ActionCallback() {
             @Override
             public void onSuccess() {
-                view.onSuccess2();
+                view.onSuccess();
                 EventBus.getDefault().postSticky(new EmptyModuleHolder());
             }
 
