@@ -179,7 +179,7 @@ public class ProfileSearchTask extends AsyncTask {
             return this.profiles;
         }
 
-        public String getToken5() {
+        public String getToken() {
             return this.token;
         }
 

@@ -158,7 +158,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
             UserSearchFilter filter;
             (filter = this.buildFilterState()).setEnabled(ProfileUtils.isAboveThreshold(this.getAccountSession().getAccount()));
             ProfileSearchTask task;
-            (task = new ProfileSearchTask(this, this.getAccountSession())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken5() : "", filter, 20, this.loadedCount)});
+            (task = new ProfileSearchTask(this, this.getAccountSession())).executeOnExecutor(ExecutorPools.poolExecutor, new ProfileSearchTask.SearchParams[]{new ProfileSearchTask.SearchParams(this.currentSearch != null ? this.currentSearch.getToken() : "", filter, 20, this.loadedCount)});
         }
     }
 
