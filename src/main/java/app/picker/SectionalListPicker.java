@@ -93,7 +93,7 @@ public class SectionalListPicker implements View.OnClickListener
         listView.setOnItemClickListener(new SectionalListView.OnItemClickListener()
         {
             @Override
-            public void onItemClick2(Adapter adapter, View view, int position, long id)
+            public void onItemClick(Adapter adapter, View view, int position, long id)
             {
                 PickerItem pickerItem = (PickerItem) adapter.getItem(position);
 

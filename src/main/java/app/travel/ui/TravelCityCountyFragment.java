@@ -81,7 +81,7 @@ public class TravelCityCountyFragment extends BaseAccountFragment implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
 			@Override
-			public void onItemClick2(android.widget.Adapter adapter, View view,
+			public void onItemClick(android.widget.Adapter adapter, View view,
 					int position, long id) {
 				// The clicked entry is stored into place before the listener hears of it, so place
 				// must be set before any click.

@@ -81,7 +81,7 @@ public class TravelCityFragment extends BaseAccountFragment implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
 			@Override
-			public void onItemClick2(android.widget.Adapter adapter, View view,
+			public void onItemClick(android.widget.Adapter adapter, View view,
 					int position, long id) {
 				// The clicked city is written into place before the listener is told, so setPlace
 				// must have run before the list can be used.

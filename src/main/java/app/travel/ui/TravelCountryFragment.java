@@ -69,7 +69,7 @@ public class TravelCountryFragment extends BaseAccountFragment implements
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
 			@Override
-			public void onItemClick2(android.widget.Adapter adapter, View view,
+			public void onItemClick(android.widget.Adapter adapter, View view,
 					int position, long id) {
 				// The picked country is stored into place before the listener is told, so place
 				// must be set first.

@@ -94,7 +94,7 @@ public class TravelProvinceFragment extends BaseAccountFragment
         listView.setOnItemClickListener(new SectionalListView.OnItemClickListener()
         {
             @Override
-            public void onItemClick2(Adapter adapter, View view, int i, long l)
+            public void onItemClick(Adapter adapter, View view, int i, long l)
             {
                 // The tapped province is written into the shared selection before the listener is
                 // notified, so the listener sees it already set. selectedLocation must be set

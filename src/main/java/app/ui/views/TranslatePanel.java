@@ -387,7 +387,7 @@ public class TranslatePanel implements View.OnClickListener
             sourceList.setOnItemClickListener(new SectionalListView.OnItemClickListener()
             {
                 @Override
-                public void onItemClick2(final Adapter adapterView, final View view, final int position, final long l)
+                public void onItemClick(final Adapter adapterView, final View view, final int position, final long l)
                 {
                     final ModelLanguage item = buildSourceAdapter().getItem(position);
                     sourceLanguage = item.getItem();
@@ -419,7 +419,7 @@ public class TranslatePanel implements View.OnClickListener
             targetList.setOnItemClickListener(new SectionalListView.OnItemClickListener()
             {
                 @Override
-                public void onItemClick2(final Adapter adapterView, final View view, final int position, final long l)
+                public void onItemClick(final Adapter adapterView, final View view, final int position, final long l)
                 {
                     final ModelLanguage item = buildTargetAdapter().getItem(position);
                     targetLanguage = item.getItem();

@@ -228,7 +228,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             sourceListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             sourceListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override
-                public void onItemClick2(Adapter parent, View view, int pos, long id) {
+                public void onItemClick(Adapter parent, View view, int pos, long id) {
                     ModelLanguage model = getSourceAdapter().getItem(pos);
                     sourceLanguage = model.getItem();
                     // An empty code makes showLanguageValue display the autodetect label.
@@ -252,7 +252,7 @@ class TranslateSpeakPanel implements View.OnClickListener, View.OnTouchListener 
             targetListView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             targetListView.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
                 @Override
-                public void onItemClick2(Adapter parent, View view, int pos, long id) {
+                public void onItemClick(Adapter parent, View view, int pos, long id) {
                     ModelLanguage model = getTargetAdapter().getItem(pos);
                     targetLanguage = model.getItem();
                     String code = targetLanguage != null ? targetLanguage.getShortName() : "";

@@ -35,7 +35,7 @@ public class SectionalListView extends ListView {
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(Adapter adapter, View view, int position, long id);
+        void onItemClick(Adapter adapter, View view, int position, long id);
     }
 
     /**
@@ -157,7 +157,7 @@ public class SectionalListView extends ListView {
         }
         super.setOnItemClickListener((parent, view, position, id) -> {
             if (itemClickListener != null)
-                itemClickListener.onItemClick2(parent.getAdapter(), view, position, id);
+                itemClickListener.onItemClick(parent.getAdapter(), view, position, id);
         });
     }
 }
