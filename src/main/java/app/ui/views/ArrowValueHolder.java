@@ -35,8 +35,8 @@ public class ArrowValueHolder extends ItemViewHolder {
 	 * more arrows. getDimension is cast to int, which truncates fractional pixels.
 	 */
 	@Override
-	public void setOnClickListener2(View.OnClickListener clickListener) {
-		super.setOnClickListener2(clickListener);
+	public void attachClickListener(View.OnClickListener clickListener) {
+		super.attachClickListener(clickListener);
 		if (arrowImage == null) {
 			int size = (int) valueContainer.getContext().getResources()
 					.getDimension(R.dimen.settings_image_size_16);

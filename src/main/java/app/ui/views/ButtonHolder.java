@@ -23,7 +23,7 @@ public class ButtonHolder extends ItemViewHolder {
 	}
 
 	@Override
-	public void setOnClickListener2(View.OnClickListener clickListener) {
+	public void attachClickListener(View.OnClickListener clickListener) {
 		button.setOnClickListener(clickListener);
 	}
 

@@ -72,7 +72,7 @@ public abstract class ItemViewHolder {
         itemView.setEnabled(enabled);
     }
 
-    public void setOnClickListener2(View.OnClickListener listener) {
+    public void attachClickListener(View.OnClickListener listener) {
         itemView.setOnClickListener(listener);
     }
 
@@ -142,19 +142,19 @@ public abstract class ItemViewHolder {
     }
 
     /**
-     * These go through setOnClickListener2, so a holder that routes clicks elsewhere keeps doing
+     * These go through attachClickListener, so a holder that routes clicks elsewhere keeps doing
      * so.
      */
     public void setOnClickListener(View.OnClickListener listener) {
-        setOnClickListener2(listener);
+        attachClickListener(listener);
     }
 
     public void setClickListener(View.OnClickListener listener) {
-        setOnClickListener2(listener);
+        attachClickListener(listener);
     }
 
     public void setOnRowClickListener(View.OnClickListener listener) {
-        setOnClickListener2(listener);
+        attachClickListener(listener);
     }
 
     public void setRowEnabled(boolean enabled) {

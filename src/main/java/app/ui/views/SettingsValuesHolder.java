@@ -89,7 +89,7 @@ public class SettingsValuesHolder extends ItemViewHolder {
     }
 
     public void setEditClickListener(View.OnClickListener clickListener) {
-        getEditHolder().setOnClickListener2(clickListener);
+        getEditHolder().attachClickListener(clickListener);
     }
 
     /**

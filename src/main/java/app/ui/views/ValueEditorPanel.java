@@ -122,7 +122,7 @@ public class ValueEditorPanel extends ItemViewHolder {
     }
 
     public void setInlineClickListener(View.OnClickListener listener) {
-        getInlineEditor().setOnClickListener2(listener);
+        getInlineEditor().attachClickListener(listener);
     }
 
     public void setTextFieldValue(String text) {

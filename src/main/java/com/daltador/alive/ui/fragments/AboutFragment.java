@@ -107,7 +107,7 @@ public class AboutFragment extends BaseAccountFragment implements View.OnClickLi
         rateRow.setBackgroundColorRes(R.color.transparent);
         rateRow.setBackgroundResource(R.drawable.skin_btn_green);
         rateRow.setText(ContextHelper.getString(R.string.rate_application));
-        rateRow.setOnClickListener2(new View.OnClickListener() {
+        rateRow.attachClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When the controller shows its own rate dialog, the log and notify below are

@@ -456,7 +456,7 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		aboutView.setContentWrap(true);
 		// An unlimited line count keeps the long about text from being cut off.
 		aboutView.setValueMaxLines(Integer.MAX_VALUE);
-		aboutView.setOnClickListener2(this);
+		aboutView.attachClickListener(this);
 		
 		accountIdView.resetValue();
 		accountIdView.setIconResource(R.drawable.ic_verify_id);
@@ -482,24 +482,24 @@ public class AccountManagementFragment extends BaseAccountFragment implements Vi
 		nickNameView.setListener(nickname -> onNicknameEntered(nickname));
 		changePasswordView.setIconValue(R.drawable.ic_settings_password);
 		changePasswordView.setTextValue(ContextHelper.getString(R.string.change_password));
-		changePasswordView.setOnClickListener2(this);
+		changePasswordView.attachClickListener(this);
 
 		trustConfirmationView.resetValue();
 		trustConfirmationView.setIconValue(R.drawable.ic_verify_trust);
 		trustConfirmationView.setTextValue(ContextHelper.getString(R.string.trust_and_confirmation));
-		trustConfirmationView.setOnClickListener2(this);
+		trustConfirmationView.attachClickListener(this);
 		
 		starUserView.setIconValue(R.drawable.ic_star_user);
 		starUserView.setTextValue(ContextHelper.getString(R.string.star_user));
-		starUserView.setOnClickListener2(this);
+		starUserView.attachClickListener(this);
 
 		deleteAccountView.setBackgroundColorRes(R.color.transparent);
 		deleteAccountView.setEnabled(false);
 		deleteAccountView.setText(ContextHelper.getString(R.string.delete_account));
 		deleteAccountView.setBackgroundResource(com.daltador.alive.common.R.drawable.skin_btn_red);
-		deleteAccountView.setOnClickListener2((v) -> onDeleteAccountClicked(v));
+		deleteAccountView.attachClickListener((v) -> onDeleteAccountClicked(v));
 
-		trustLevelView.setOnClickListener2(this);
+		trustLevelView.attachClickListener(this);
 	}
 	
 	/**

@@ -178,7 +178,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         clearCacheRow.setColorResource(R.color.transparent);
         clearCacheRow.setBackgroundResource(R.drawable.skin_btn_green);
         clearCacheRow.setText(ContextHelper.getString(R.string.clear_caches));
-        clearCacheRow.setOnClickListener2(new View.OnClickListener() {
+        clearCacheRow.attachClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showClearCacheDialog();
@@ -189,7 +189,7 @@ public class AdvancedOptionsFragment extends BaseAccountFragment implements View
         sendLogsRow.setColorResource(R.color.transparent);
         sendLogsRow.setBackgroundResource(R.drawable.skin_btn_green);
         sendLogsRow.setText(ContextHelper.getString(R.string.send_logs));
-        sendLogsRow.setOnClickListener2(new View.OnClickListener() {
+        sendLogsRow.attachClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Logs are not sent while checkRestricted(true) reports a restriction.

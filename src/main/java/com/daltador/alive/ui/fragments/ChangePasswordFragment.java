@@ -69,7 +69,7 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         saveButton.setText(ContextHelper.getString(R.string.change_password));
         saveButton.setBackgroundResource(R.drawable.skin_btn_green);
 
-        saveButton.setOnClickListener2(new View.OnClickListener() {
+        saveButton.attachClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitPasswordChange();

@@ -233,7 +233,7 @@ public class TrustAndConfirmationFragment extends BaseAccountFragment implements
         aboutVerifyView.setEnabled(false);
         aboutVerifyView.setText(ContextHelper.getString(R.string.why_verify_my_account));
         aboutVerifyView.setBackgroundResource(R.drawable.skin_btn_green);
-        aboutVerifyView.setOnClickListener2(new View.OnClickListener() {
+        aboutVerifyView.attachClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openWebPage("http://www.chatapp.example/external/tut-about-verification-and-trust/");
