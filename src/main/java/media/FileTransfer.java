@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Audio media backed by two files: the one given to the LocalFileEntry base and a separate
- * localFile. moveTo2 moves only localFile.
+ * localFile. moveLocalFileTo moves only localFile.
  */
 public class FileTransfer extends LocalFileEntry implements AudioMedia {
     private File localFile;
@@ -56,7 +56,7 @@ public class FileTransfer extends LocalFileEntry implements AudioMedia {
      * localFile changes only when renameTo returns true. A failed move keeps the old path and
      * reports nothing.
      */
-    public void moveTo2(File file) {
+    public void moveLocalFileTo(File file) {
         if(getLocalFile().renameTo(file)) this.localFile = file;
     }
 

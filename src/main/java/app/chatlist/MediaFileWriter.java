@@ -94,7 +94,7 @@ public class MediaFileWriter {
         media.moveTo(file);
         if (media.getLocalFile() != null) {
             File file2 = new File(folder, IdGenerator.INSTANCE.generateChannelKey(getChatUid(), getOwnerName(), 1) + config.getParent().getCaption() + ".jpg");
-            media.moveTo2(file2);
+            media.moveLocalFileTo(file2);
         }
     }
 }
