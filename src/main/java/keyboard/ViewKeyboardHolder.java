@@ -158,7 +158,7 @@ public class ViewKeyboardHolder implements IKeyboardHolder {
     }
 
     @Override
-    public int getKeyboardHeight2() {
+    public int getKeyboardHeight() {
         return keyboardHeight;
     }
 

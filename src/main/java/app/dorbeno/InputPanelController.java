@@ -596,8 +596,8 @@ public class InputPanelController extends HudPanelController
     }
 
     @Override
-    public int getKeyboardHeight2() {
-        return keyboardController.getKeyboardHeight2();
+    public int getKeyboardHeight() {
+        return keyboardController.getKeyboardHeight();
     }
 
     /**

@@ -66,7 +66,7 @@ public class SimpleInputPanel extends HudPanelController
     }
 
     @Override
-    public int getKeyboardHeight2() {
+    public int getKeyboardHeight() {
         return keyboardDetector.getKeyboardHeight();
     }
 

@@ -230,7 +230,7 @@ public class EmoticonPager
 
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         if(null == params) return;
-        params.height = keyboardHolder.getKeyboardHeight2();
+        params.height = keyboardHolder.getKeyboardHeight();
         contentView.requestLayout();
     }
 }

@@ -32,7 +32,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     }
 
     @Override
-    public int getKeyboardHeight2() {
+    public int getKeyboardHeight() {
         return registry.getKeyboardHeight();
     }
 

@@ -8,7 +8,7 @@ import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 public interface IKeyboardHolder {
     void setKeyboardListener(ControlKeyboardDetector.IControlKeyboardDetectorListener listener);
 
-    int getKeyboardHeight2();
+    int getKeyboardHeight();
 
     void showKeyboard();
 

@@ -151,7 +151,7 @@ public class DorbenoFragment extends BaseAccountFragment implements IFragmentBas
     }
 
     @Override
-    public int getKeyboardHeight2() {
+    public int getKeyboardHeight() {
         return keyboardDetector.getKeyboardHeight();
     }
 
