@@ -247,7 +247,7 @@ public class MentionInputHandler implements SuggestionController.SuggestionListe
      * Keeps the caret and the selection from splitting a mention span.
      */
     @Override
-    public void onSelectionChanged2(int start, int end) {
+    public void onSelectionChanged(int start, int end) {
         Editable editable = editText.getText();
         MentionSpan[] spans = getMentionSpans(editable, start, end);
         if (spans.length > 0) {

@@ -45,7 +45,7 @@ public class ControlInputText extends AppCompatEditText {
 
     public interface SelectionListener {
 
-        void onSelectionChanged2(int selStart, int selEnd);
+        void onSelectionChanged(int selStart, int selEnd);
 
     }
 
@@ -98,7 +98,7 @@ public class ControlInputText extends AppCompatEditText {
         // matters because the listener is usually set only after construction.
         super.onSelectionChanged(selStart, selEnd);
         if (selectionListener != null) {
-            selectionListener.onSelectionChanged2(selStart, selEnd);
+            selectionListener.onSelectionChanged(selStart, selEnd);
         }
     }
 
