@@ -108,7 +108,7 @@ public class LuckyNumViewModel extends BaseViewModel {
                 });
     }
 
-    public void joinLuckyNum2(long luckyNumId) {
+    public void joinLuckyNum(long luckyNumId) {
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)

@@ -261,7 +261,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
             dismiss();
         } else if (id == R.id.tvJoin) {
             // The dialog closes right after the join request; the outcome is not shown here.
-            viewModel.joinLuckyNum2(gameId);
+            viewModel.joinLuckyNum(gameId);
             dismiss();
         } else if (id == R.id.viewRangeItem1) {
             onRangeClicked(1);

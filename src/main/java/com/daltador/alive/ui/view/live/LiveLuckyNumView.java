@@ -403,7 +403,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
                     break;
                 }
                 if (viewModel != null) {
-                    viewModel.joinLuckyNum2(gameId);
+                    viewModel.joinLuckyNum(gameId);
                 }
                 break;
             case R.id.tvShowDetail://查看结果
