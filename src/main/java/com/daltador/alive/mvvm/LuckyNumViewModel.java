@@ -145,7 +145,7 @@ public class LuckyNumViewModel extends BaseViewModel {
      * rangType is sent as "rangeType" and type as "gameType". A successful open updates no
      * LiveData; only a failure is visible, as a toast.
      */
-    public void openLuckyNum2(long luckyNumId, int rangType, int type) {
+    public void openLuckyNum(long luckyNumId, int rangType, int type) {
         RequestParams requestParams = new RequestBodyBuilder()
                 .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("liveId", luckyNumId)

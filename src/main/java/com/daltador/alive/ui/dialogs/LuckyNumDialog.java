@@ -301,7 +301,7 @@ public class LuckyNumDialog extends BaseBindingDialog<DialogLiveLuckyNumBinding>
         int range = getSelectedRange();
         int type = getSelectedType();
         // Range and type are read back from the current tick visibility.
-        viewModel.openLuckyNum2(gameId, range, type);
+        viewModel.openLuckyNum(gameId, range, type);
     }
 
     private void updateView(LuckyNumInfoModule.Data info) {
