@@ -33,7 +33,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * The uid here comes from IMHelp, while lockAudio2 and unlockAudio2 read it from
+     * The uid here comes from IMHelp, while lockAudio and unlockAudio2 read it from
      * CurrentSession.
      */
     public void loadUserInfo(int toUid, int liveUid, RequestCallback callback) {
@@ -121,7 +121,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     /**
      * The userId argument is sent under live_uid.
      */
-    public void lockAudio2(int position, int userId, RequestCallback callback) {
+    public void lockAudio(int position, int userId, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)
@@ -182,7 +182,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * This mirrors lockAudio2: same body fields, with userId sent as live_uid, and the result
+     * This mirrors lockAudio: same body fields, with userId sent as live_uid, and the result
      * handled by handleUnlockResult.
      */
     public void unlockAudio2(int position, int userId, RequestCallback callback) {
@@ -198,7 +198,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * Static, so the lambda in lockAudio2 holds no reference to the view model. On failure the
+     * Static, so the lambda in lockAudio holds no reference to the view model. On failure the
      * callback gets the server's ret code before the toast shows the server message.
      */
     private static void handleLockResult(RequestCallback callback, EmptyModule result) {

@@ -80,7 +80,7 @@ public class AudioLockDialog extends BaseDialogFragment implements View.OnClickL
         if (id == R.id.tvLock) {
             // The dialog closes on success and on an error code. On a failure or a message, it
             // hands the callback to RequestHelper and stays open.
-            audioRoomViewModel.lockAudio2(seatPosition, liveUid, new RequestCallback() {
+            audioRoomViewModel.lockAudio(seatPosition, liveUid, new RequestCallback() {
                 @Override
                 public void onErrorCode(int code) {
                     dismiss();
