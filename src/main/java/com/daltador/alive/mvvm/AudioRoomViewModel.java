@@ -33,7 +33,7 @@ public class AudioRoomViewModel extends BaseViewModel {
     }
 
     /**
-     * The uid here comes from IMHelp, while lockAudio and unlockAudio2 read it from
+     * The uid here comes from IMHelp, while lockAudio and unlockAudio read it from
      * CurrentSession.
      */
     public void loadUserInfo(int toUid, int liveUid, RequestCallback callback) {
@@ -185,7 +185,7 @@ public class AudioRoomViewModel extends BaseViewModel {
      * This mirrors lockAudio: same body fields, with userId sent as live_uid, and the result
      * handled by handleUnlockResult.
      */
-    public void unlockAudio2(int position, int userId, RequestCallback callback) {
+    public void unlockAudio(int position, int userId, RequestCallback callback) {
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .put("position", position)

@@ -103,7 +103,7 @@ public class AudioLockDialog extends BaseDialogFragment implements View.OnClickL
             });
         }
         else if (id == R.id.tvUnLock) {
-            audioRoomViewModel.unlockAudio2(seatPosition, liveUid, new RequestCallback() {
+            audioRoomViewModel.unlockAudio(seatPosition, liveUid, new RequestCallback() {
                 @Override
                 public void onErrorCode(int code) {
                     dismiss();
