@@ -163,7 +163,7 @@ public class ProgramController extends Application {
 
         @Override
         public String getLanguage() {
-            return HPChatContextHelper.getInstance().getLanguage2();
+            return HPChatContextHelper.getInstance().getLanguage();
         }
 
         @Override

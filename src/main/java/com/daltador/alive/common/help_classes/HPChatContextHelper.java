@@ -104,7 +104,7 @@ public class HPChatContextHelper {
     private boolean micMuted = false;
     private boolean exchangeEnabled = true;
     /**
-     * Filled on the first getLanguage2 call and never reset, so later locale changes are not seen.
+     * Filled on the first getLanguage call and never reset, so later locale changes are not seen.
      */
     private String languageCache = null;
     private boolean userParty = true;
@@ -483,7 +483,7 @@ public class HPChatContextHelper {
         // alphabet is used, so '+', '/' and '=' go into the query unescaped.
         String url = (token != null ? baseUrl + "?p=" + Base64.encodeToString(token.getBytes(), 2) : baseUrl + "?p=")
                 + "&c=" + ChannelUtil.resolveChannel(ContextHelper.getContext());
-        url = url + "&lng=" + getLanguage2();
+        url = url + "&lng=" + getLanguage();
         url = url + "&v=20250818";
         // the encoded token stays out of the log
         LogUtils.verbose("recharge url", baseUrl);
@@ -771,7 +771,7 @@ public class HPChatContextHelper {
      * Any default language other than "en" maps to "id". For example, "fr" gives "id" and "en"
      * gives "en". The result is cached for the life of the process.
      */
-    public String getLanguage2() {
+    public String getLanguage() {
         if (languageCache == null) {
             String language = Locale.getDefault().getLanguage();
             if (!language.equals("en")) {
@@ -811,10 +811,10 @@ public class HPChatContextHelper {
     }
 
     /**
-     * Same value and cache as getLanguage2.
+     * Same value and cache as getLanguage.
      */
     public String getLocale() {
-        return getLanguage2();
+        return getLanguage();
     }
 
     /**

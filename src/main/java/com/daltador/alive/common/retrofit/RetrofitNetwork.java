@@ -318,7 +318,7 @@ public class RetrofitNetwork {
     }
 
     private static String getParaUriNoSigned(Map<String, String> requestParams) {
-        requestParams.put("Culture", HPChatContextHelper.getInstance().getLanguage2());
+        requestParams.put("Culture", HPChatContextHelper.getInstance().getLanguage());
         StringBuilder preStartSignFast = new StringBuilder();
         Set<Map.Entry<String, String>> startSet = requestParams.entrySet();
         for (Map.Entry<String, String> param : startSet) {

@@ -83,7 +83,7 @@ public class SystemNoticeDialog extends BaseBindingDialog<DialogSystemNoticeBind
         String title = tipModule.getTitleEn();
         String content = tipModule.getContentEn();
         String buttonText = tipModule.getBtnTextEn();
-        if (HPChatContextHelper.getInstance().getLanguage2().equals("id")) {
+        if (HPChatContextHelper.getInstance().getLanguage().equals("id")) {
             title = tipModule.getTitleId();
             content = tipModule.getContentId();
             buttonText = tipModule.getBtnTextId();
