@@ -63,7 +63,7 @@ public class LocationController extends ControllerAdvanced implements View.OnCli
 		// A click is forwarded only when it lands on the root view and a listener is set;
 		// otherwise it is dropped.
 		if(v.getId() == getView().getId() && listener != null)
-			listener.onLocationSelected((AdvancedModelLocation)getModel2());
+			listener.onLocationSelected((AdvancedModelLocation)getModel());
 	}
 
 	//endregion

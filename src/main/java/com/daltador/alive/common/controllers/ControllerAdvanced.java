@@ -56,7 +56,7 @@ public abstract class ControllerAdvanced<T> implements IControllerPrototype {
         return view;
     }
 
-    public Object getModel2() {
+    public Object getModel() {
         return model;
     }
 
