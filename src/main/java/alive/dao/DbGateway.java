@@ -145,7 +145,7 @@ public abstract class DbGateway {
     }
 
     protected Cursor query(String sql, String[] args, IRepositoryConnection connection) throws DBaseException {
-        return DbRepository.rawQuery2(sql, args, connection);
+        return DbRepository.rawQuery(sql, args, connection);
     }
 
     protected List queryList(String sql, IEntryBuilder builder) {
@@ -161,7 +161,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         List list;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             // The row count is used to size the list before iterating.
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -193,7 +193,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         Map map;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             map = new HashMap(capacityFor(cursor.getCount()));
             while (cursor.moveToNext()) {
                 Object entry = builder.build(cursor, connection.getContext());
@@ -232,7 +232,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         Map map;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             map = new HashMap(capacityFor(cursor.getCount()));
             while (cursor.moveToNext()) {
                 IKey entry = (IKey) builder.build(cursor, connection.getContext());
@@ -258,7 +258,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         Map map;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             map = new HashMap(capacityFor(cursor.getCount()));
             while (cursor.moveToNext()) {
                 Object entry = builder.build(cursor, connection.getContext());
@@ -293,7 +293,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         Map map;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             map = new HashMap(capacityFor(cursor.getCount()));
             while (cursor.moveToNext()) {
                 IKeys entry = (IKeys) builder.build(cursor, connection.getContext());
@@ -333,7 +333,7 @@ public abstract class DbGateway {
     protected Object queryOneWith(String sql, String[] args, IRepositoryConnection connection, IEntryBuilder builder, Object defaultValue) {
         Cursor cursor = null;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             if (cursor.moveToNext()) {
                 defaultValue = builder.build(cursor, connection.getContext());
             }
@@ -363,7 +363,7 @@ public abstract class DbGateway {
         Cursor cursor = null;
         SparseArray map;
         try {
-            cursor = DbRepository.rawQuery2(sql, args, connection);
+            cursor = DbRepository.rawQuery(sql, args, connection);
             map = new SparseArray();
             while (cursor.moveToNext()) {
                 Object entry = builder.build(cursor, connection.getContext());

@@ -71,7 +71,7 @@ public abstract class EntryDao extends DbGateway {
         Cursor cursor = null;
         try {
             IRepositoryConnection request = getConnection(connectionId);
-            cursor = DbRepository.rawQuery2(sql, args, request);
+            cursor = DbRepository.rawQuery(sql, args, request);
             List result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 result.add(buildEntry(cursor, request.getContext()));
@@ -102,7 +102,7 @@ public abstract class EntryDao extends DbGateway {
         Cursor cursor = null;
         try {
             IRepositoryConnection request = getConnection(connectionNumber);
-            cursor = DbRepository.rawQuery2(sql, args, request);
+            cursor = DbRepository.rawQuery(sql, args, request);
             List result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 result.add(entryBuilder.build(cursor, request.getContext()));

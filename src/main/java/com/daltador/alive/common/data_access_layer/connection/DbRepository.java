@@ -80,7 +80,7 @@ public class DbRepository {
 		}
 	}
 
-	public static Cursor rawQuery2(String sql, String[] selectionArgs, IRepositoryConnection con) throws DBaseException {
+	public static Cursor rawQuery(String sql, String[] selectionArgs, IRepositoryConnection con) throws DBaseException {
 		try {
 			return con.getWritableDb().rawQuery(sql, selectionArgs);
 		} catch (Exception e) {
