@@ -82,7 +82,7 @@ public abstract class DbGateway {
         return list;
     }
 
-    protected void execute4(String sql) throws DBaseException {
+    protected void execSql(String sql) throws DBaseException {
         DbRepository.execSql(sql, getConnection());
     }
 

@@ -24,7 +24,7 @@ public class RecentPhraseDao extends AbstractDao {
     public void dropTable() throws DBaseException {
         // This is a plain DROP TABLE, so SQLite reports an error when the table does not exist.
         final String sql = String.format("DROP TABLE %s", TABLE.getTableName());
-        execute4(sql);
+        execSql(sql);
     }
 
     public List selectAll() {
