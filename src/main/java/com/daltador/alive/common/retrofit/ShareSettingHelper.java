@@ -709,7 +709,7 @@ public class ShareSettingHelper {
     /**
      * Returns the same value as getClubApplyNoLanguage.
      */
-    public String getClubApply2() {
+    public String getClubPolicyUrl() {
         try {
             return mShareSetting.getUrl_page_userfamily_live();
         }catch (Exception e){

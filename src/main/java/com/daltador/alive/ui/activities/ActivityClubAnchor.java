@@ -69,7 +69,7 @@ public class ActivityClubAnchor extends HPLifecycleActivityBase implements ClubS
         int id = v.getId();
         if (id == R.id.item1) {
             BrowserIntent.launch(
-                    ShareSettingHelper.getInstance().getClubApply2(),
+                    ShareSettingHelper.getInstance().getClubPolicyUrl(),
                     null,ContextHelper.getString(R.string.club_policy),this,
                     LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {

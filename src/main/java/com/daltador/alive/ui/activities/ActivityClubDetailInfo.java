@@ -75,7 +75,7 @@ public class ActivityClubDetailInfo extends HPLifecycleActivityBase implements C
         int id = v.getId();
         if (id == R.id.item1) {
             BrowserIntent.launch(
-                    ShareSettingHelper.getInstance().getClubApply2(),
+                    ShareSettingHelper.getInstance().getClubPolicyUrl(),
                     null,ContextHelper.getString(R.string.club_policy),this,
                     LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {

@@ -124,7 +124,7 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements ClubS
         int id = v.getId();
         if (id == R.id.item1) {
             // Opens the join policy page in the in-app browser in the session language.
-            BrowserIntent.launch(ShareSettingHelper.getInstance().getClubApply2(), null, ContextHelper.getString(R.string.club_policy), this, LanguageUtils.getSessionLanguage());
+            BrowserIntent.launch(ShareSettingHelper.getInstance().getClubPolicyUrl(), null, ContextHelper.getString(R.string.club_policy), this, LanguageUtils.getSessionLanguage());
         } else if (id == R.id.item2) {
             showExitDialog();
         }
