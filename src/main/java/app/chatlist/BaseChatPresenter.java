@@ -321,7 +321,7 @@ public abstract class BaseChatPresenter implements ChatState {
     @Override
     public boolean isMentioned(String userId) {
         UserProfile profile = getUserById(userId);
-        return profile != null && profile.isValid2();
+        return profile != null && profile.isVerifiedUser();
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.daltador.alive.entities.profile.HasScore;
 import com.daltador.alive.entities.profile.Rateable;
 
 /**
- * Profile passed to chat-list listeners. isValid2 decides whether BaseChatPresenter reports a user
+ * Profile passed to chat-list listeners. isVerifiedUser decides whether BaseChatPresenter reports a user
  * as mentioned.
  */
 public interface UserProfile extends HasLevel, Rateable, Countable, HasScore, Boundable {
-    boolean isValid2();
+    boolean isVerifiedUser();
 
     String getId2();
 

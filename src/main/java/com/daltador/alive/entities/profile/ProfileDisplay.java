@@ -57,7 +57,7 @@ public class ProfileDisplay extends CachedProfile implements UserInfo
      * False when there is no user, rather than throwing.
      */
     @Override
-    public boolean isValid2()
+    public boolean isVerifiedUser()
     {
         UserProfileData user = getUser();
         return user != null && ProfileUtils.isVerifiedUser(user);

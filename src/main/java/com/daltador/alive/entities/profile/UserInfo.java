@@ -11,7 +11,7 @@ import app.content.ChatCellLayouts.Gender;
  */
 public interface UserInfo extends ValidatableUser, UserProfile, users.UserInfo {
     @Override
-    public boolean isValid2();
+    public boolean isVerifiedUser();
 
     public String getAbout();
 
