@@ -26,7 +26,7 @@ public class InteractionCache extends AbstractCache {
             // Walks backwards so a removal does not shift entries not yet visited.
             for (int i = list.size() - 1; i >= 0; i--) {
                 ActivityEntry item = (ActivityEntry) list.get(i);
-                if (item.getTitle2().equals(userId)) {
+                if (item.getPostId().equals(userId)) {
                     list.remove(item);
                 }
             }

@@ -52,7 +52,7 @@ public class ActivityEntry extends JsonEntry implements IFeedEntry2, ISortableIt
     }
 
     @Override
-    public String getTitle2() {
+    public String getPostId() {
         // The second title is the post id from "pid".
         return postId == null ? postId = optString("pid") : postId;
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 public interface IFeedEntry2 {
     int getViewType();
 
-    String getTitle2();
+    String getPostId();
 
     String getSubtitle();
 

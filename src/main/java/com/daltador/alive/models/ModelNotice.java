@@ -93,7 +93,7 @@ public class ModelNotice extends AbstractMoment implements IFeedEntry, IMentionS
 	}
 
 	public String getParentID() {
-		return _notice.getTitle2();
+		return _notice.getPostId();
 	}
 
 	public CharSequence getParentMessage() {
