@@ -230,7 +230,7 @@ public class EmojiInputController
      * Null becomes empty text. Smiley tags become image spans, mentions are replaced, and the
      * cursor moves to the end.
      */
-    public void setText2(String text) {
+    public void setText(String text) {
         if(text == null){
             text = "";
         }

@@ -555,7 +555,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
     private void restoreState() {
         if (post != null) {
             categoriesPanel.setSelectedTags(post.getInterests());
-            inputBar.setText2(post.getText());
+            inputBar.setText(post.getText());
             momentDataPanel.bind(post);
             locationPanel.bind(post);
         }
@@ -683,7 +683,7 @@ public class MomentCreateFragment2 extends BaseAccountFragment implements View.O
                 final String text = intent.getStringExtra("ShareData");
                 if (!TextUtils.isEmpty(text)) {
                     post.setText(text);
-                    inputBar.setText2(text);
+                    inputBar.setText(text);
                 }
                 break;
             case 3: {
