@@ -507,7 +507,7 @@ public class FansClubViewModel extends BaseViewModel {
      * Fire-and-forget report. val is sent under the key "num" and taskType as given. The reply and
      * any error are ignored.
      */
-    public void reportData2(int anchorId, int taskType, int val) {
+    public void reportData(int anchorId, int taskType, int val) {
         RequestParams requestParams=new RequestBodyBuilder()
                 .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("anchorId",anchorId)

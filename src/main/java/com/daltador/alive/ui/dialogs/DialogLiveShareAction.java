@@ -195,7 +195,7 @@ public class DialogLiveShareAction extends BaseDialogFragment implements View.On
         if (viewModel != null) {
             // A liveUid of 0 means no live room was given, so nothing is reported.
             if (liveUid != 0)
-                viewModel.reportData2(liveUid, GlobalDef.codeH, 1);
+                viewModel.reportData(liveUid, GlobalDef.codeH, 1);
         }
     }
 

@@ -76,7 +76,7 @@ public class LiveChatInputDialog extends BaseDialogFragment implements LiveChatS
     private void loadFansClub() {
         FansClubViewModel myViewModel = ViewModelHelper.getInstance().get(FansClubViewModel.class, this);
         if (myViewModel != null) {
-            myViewModel.reportData2(liveUid, GlobalDef.codeG, 1);
+            myViewModel.reportData(liveUid, GlobalDef.codeG, 1);
         }
     }
 
