@@ -75,7 +75,7 @@ public class FriendViewHolder  extends EmptyHolder implements ChatListScreen, Vi
         if (user.isActive()) {
             normalInfoPanel.setVisibility(View.GONE);
             simpleInfoPanel.setVisibility(View.VISIBLE);
-            if (user.isPinned2())
+            if (user.isFixedUser())
                 infoText.setTextColor(ContextHelper.getColor(R.color.lrp_green3));
             else
                 infoText.setTextColor(ContextHelper.getColor(R.color.lrp_gray29));

@@ -23,7 +23,7 @@ public interface ChatRow extends ChatItem {
     UserProfileData getProfile();
 
     /** True for the fixed (service) users that stay at the top. */
-    boolean isPinned2();
+    boolean isFixedUser();
 
     boolean isBlocked();
 

@@ -156,7 +156,7 @@ public abstract class ProfileItemBase implements ChatRow {
    }
 
    @Override
-   public boolean isPinned2() {
+   public boolean isFixedUser() {
       return SpecialIds.isFixedId(profile.getId2());
    }
 
