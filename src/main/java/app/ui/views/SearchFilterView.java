@@ -668,10 +668,10 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
 
     hideLowTrustCheck = findRow(R.id.hideLowTrustScore, root).findViewById(R.id.chkButton);
 
-    // The filter is still null here, so setFilter2 only builds the catalog and installs an empty
+    // The filter is still null here, so setFilter only builds the catalog and installs an empty
     // UserSearchFilter. It must run before the filter.getMineVo() call below, which would
     // otherwise hit a null filter.
-    setFilter2(filter);
+    setFilter(filter);
     updateInterestsState();
 
     row = findRow(R.id.iCanHelp, root);
@@ -1032,7 +1032,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
   {
     if (this.filter != null)
     {
-      setFilter2(filter);
+      setFilter(filter);
     }
   }
 
@@ -1041,7 +1041,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
    * in the new filter are skipped, so their rows keep what they showed before: blank text, null
    * gender and empty arrays never clear the view.
    */
-  public void setFilter2(UserSearchFilter newFilter)
+  public void setFilter(UserSearchFilter newFilter)
   {
     this.filter = newFilter;
 

@@ -174,7 +174,7 @@ public class FindPalFragment extends BaseAccountFragment implements View.OnClick
         this.listProfiles.setEmptyView(view.findViewById(R.id.txtInfo));
         this.listProfiles.setAdapter(this.resultAdapter);
         this.refreshAccount(this.getAccountSession(), this.profileListController);
-        this.profileListController.setFilter2(this.buildFilterState());
+        this.profileListController.setFilter(this.buildFilterState());
     }
 
     private void bindViews(View view) {
