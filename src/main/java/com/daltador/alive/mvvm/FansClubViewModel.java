@@ -462,7 +462,7 @@ public class FansClubViewModel extends BaseViewModel {
      * discarded. On a non-zero ret, onMessage receives the server text before onErrorCode receives
      * ret. Transport errors call neither.
      */
-    public void modifyName2(String name, RequestCallback callback) {
+    public void modifyName(String name, RequestCallback callback) {
         RequestParams requestParams=new RequestBodyBuilder()
                 .put("uid",IMHelp.getInstance().getLoginUser())
                 .put("name",name).build();

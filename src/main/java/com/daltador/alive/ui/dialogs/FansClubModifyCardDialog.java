@@ -127,7 +127,7 @@ public class FansClubModifyCardDialog extends BaseDialogFragment implements View
         private void submitName(String name) {
             FansClubViewModel fansClubViewModel = FansClubModifyCardDialog.this.viewModel;
             String str = name;
-            fansClubViewModel.modifyName2(str, new ModifyNameCallback(this));
+            fansClubViewModel.modifyName(str, new ModifyNameCallback(this));
         }
 
         class ModifyNameCallback implements RequestCallback {
