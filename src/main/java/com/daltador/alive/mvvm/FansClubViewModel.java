@@ -545,7 +545,7 @@ public class FansClubViewModel extends BaseViewModel {
      * Sends a single gift, giftId, to liveUid, who is both the room (live_uid) and the receiver
      * (to_uid). gift_number is fixed at 1, with is_combo and is_pack false.
      */
-    public void sendGift2(int liveUid,int giftId) {
+    public void sendGift(int liveUid,int giftId) {
         RequestParams requestParams=new RequestBodyBuilder()
                 .put("live_uid",liveUid)
                 .put("uid",IMHelp.getInstance().getLoginUser())

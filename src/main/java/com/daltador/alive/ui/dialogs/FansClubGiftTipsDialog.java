@@ -121,7 +121,7 @@ public class FansClubGiftTipsDialog extends BaseDialogFragment implements View.O
         // Join sends giftId to liveUid and then dismisses. Close only dismisses.
         if (v.getId() == R.id.tvJoin) {
             if (viewModel != null) {
-                viewModel.sendGift2(liveUid, giftId);
+                viewModel.sendGift(liveUid, giftId);
             }
             dismiss();
         } else if (v.getId() == R.id.ivClose) {
