@@ -73,7 +73,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
     /**
      * The response is ignored entirely, so callers get no signal of success or failure.
      */
-    public void initTask2() {
+    public void initTask() {
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", CurrentSession.getCurrentSessionHolder().getProfile().getUid())
                 .build();

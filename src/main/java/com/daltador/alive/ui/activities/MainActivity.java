@@ -352,7 +352,7 @@ public class MainActivity extends HPActivityBase
         ApolloConfig.getInstance().fetchConfig();
         PowerConfig.with(getBaseContext());
         this.anchorTaskViewModel.initPowerList();
-        this.anchorTaskViewModel.initTask2();
+        this.anchorTaskViewModel.initTask();
         this.mainViewModel.loadUserSelf();
         this.refreshMainData();
         // -1 is the default for a missing extra, so only non-negative actions are dispatched.
@@ -1099,7 +1099,7 @@ public class MainActivity extends HPActivityBase
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRcvAuditResult(LiveAuditEvent event) {
-        this.anchorTaskViewModel.initTask2();
+        this.anchorTaskViewModel.initTask();
     }
 
     /**
