@@ -115,7 +115,7 @@ public interface ChatHost extends ChatState, SessionClient {
 
     void removeMessage(ChatMessageContainer chatMessageContainer);
 
-    void reset3();
+    void reset();
 
     void scrollToPosition(int position);
 

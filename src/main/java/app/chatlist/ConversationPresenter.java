@@ -1073,7 +1073,7 @@ public abstract class ConversationPresenter extends BaseChatPresenter implements
     }
 
     @Override
-    public void reset3() {
+    public void reset() {
         host.registerUser();
     }
 
