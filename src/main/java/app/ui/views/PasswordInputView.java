@@ -258,7 +258,7 @@ public class PasswordInputView extends ItemViewHolder implements View.OnClickLis
         void onFocusChanged(boolean hasFocus);
     }
 
-    public String getText3() {
+    public String getPassword() {
         return getText();
     }
 

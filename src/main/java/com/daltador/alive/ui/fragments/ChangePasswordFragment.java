@@ -142,8 +142,8 @@ public class ChangePasswordFragment  extends BaseAccountFragment implements View
         if (ProgramControllerHelper.getController().isBlocked(true))
             return;
 
-        String oldPassword = oldPasswordInput.getText3();
-        String newPassword = newPasswordInput.getText3();
+        String oldPassword = oldPasswordInput.getPassword();
+        String newPassword = newPasswordInput.getPassword();
 
         if (TextUtils.isEmpty(oldPassword)) {
             ContextHelper.makeToast(getHostActivity(), ContextHelper.getString(R.string.old_password_is_empty), Toast.LENGTH_SHORT).show();
