@@ -80,7 +80,7 @@ public class UserDirectories {
     /**
      * Throws DBaseConfigException when userId is empty, through buildDatabaseName.
      */
-    public File getDatabasePath2() {
+    public File getDatabasePath() {
         return ProgramControllerHelper.getController().getDatabasePath(getDatabaseName());
     }
 
@@ -129,7 +129,7 @@ public class UserDirectories {
      * The directory that holds the user's database.
      */
     public File getDatabaseDir() {
-        return getDatabasePath2().getParentFile();
+        return getDatabasePath().getParentFile();
     }
 
     /**

@@ -616,7 +616,7 @@ public class ActivityPreferenceProgrammerSettings extends ActivityPreferenceBase
 
         if (profile != null)
         {
-            File databaseDir = profile.getDatabasePath2();
+            File databaseDir = profile.getDatabasePath();
             String databasePath = databaseDir.getAbsolutePath();
 
             for (String dbFileName : databaseFileNames)
