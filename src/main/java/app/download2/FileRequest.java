@@ -29,7 +29,7 @@ public class FileRequest implements IFileRequest {
         fileName = resolvePath(args);
         // If decoding fails, file stays null and isFileAvailable reports false.
         if (fileName != null)
-            file = new File(StoragePaths.getCacheDir2(), fileName);
+            file = new File(StoragePaths.getCacheDir(), fileName);
     }
 
     private static String resolvePath(IFileRequestArgs fileArgs) {

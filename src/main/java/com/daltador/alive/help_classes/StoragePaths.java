@@ -140,7 +140,7 @@ public class StoragePaths {
 	}
 
 	// ------------------------------------------------------------------------
-	public static String getCacheDir2() {
+	public static String getCacheDir() {
 		// Updates storageWritable before the first lookup; once cachePath is set, later calls
 		// return it even if the storage state changes.
 		getInstance().refreshStorageState();
