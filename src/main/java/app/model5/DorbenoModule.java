@@ -14,7 +14,6 @@ import com.daltador.alive.hp_interfaces.BaseServiceHolder;
 import alive.dao.RecentPhraseDao;
 
 import app.core.ExecutorPools;
-import app.phrase.PhrasePayloadSource;
 import app.phrase.PhraseSourceCache;
 import app.phrase.PhraseStateMap;
 import app.dorbeno.DorbenoServer;

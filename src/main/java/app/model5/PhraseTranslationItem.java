@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.daltador.alive.common.entities.dorbeno.EDorbeNoContentOrder;
 import com.daltador.alive.common.entities.dorbeno.JPhrase;
-import com.daltador.alive.common.entities.dorbeno.PhraseTranslation;
 import com.daltador.alive.common.media.EPlayPosition;
 
 import app.dorbeno.ExtendedChatDataSource;

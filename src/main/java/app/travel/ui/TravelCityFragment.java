@@ -21,7 +21,6 @@ import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
 import java.util.List;
 
-import app.location.CityEntry;
 import app.location.LocationEntry;
 import app.ui.views.SearchBoxController;
 import travel.view.SelectableItemHolder;

@@ -20,7 +20,6 @@ import com.daltador.alive.ui.fragments.BaseAccountFragment;
 
 import java.util.List;
 
-import app.location.CountryEntry;
 import app.location.LocationEntry;
 import app.ui.views.SearchBoxController;
 import travel.view.TravelLocationSearch;

@@ -20,7 +20,6 @@ import com.daltador.alive.ui.custom.SectionalListView;
 import com.daltador.alive.ui.fragments.BaseAccountFragment;
 import app.ui.views.SearchBoxController;
 import app.location.LocationEntry;
-import app.location.ProvinceEntry;
 import travel.view.SelectableItemHolder;
 import travel.view.TravelLocationSearch;
 

@@ -10,7 +10,6 @@ import com.daltador.alive.models.wallet.WalletExtensions;
 import java.math.BigDecimal;
 
 import app.gifts.GiftOrder;
-import app.ui.BottomSheets;
 import walletdata.WalletTransaction;
 
 public class WalletDialogs extends DialogFactory {

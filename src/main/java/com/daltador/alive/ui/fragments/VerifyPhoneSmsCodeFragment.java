@@ -1,7 +1,6 @@
 package com.daltador.alive.ui.fragments;
 
 import android.app.Activity;
-import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;

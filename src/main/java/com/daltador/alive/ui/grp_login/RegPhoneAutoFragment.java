@@ -1,7 +1,6 @@
 package com.daltador.alive.ui.grp_login;
 
 import android.os.Bundle;
-import com.daltador.alive.help_classes.TimeFormatter;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;

@@ -1,7 +1,6 @@
 package com.daltador.alive.ui.grp_login;
 
 import android.content.Context;
-import com.daltador.alive.help_classes.TimeFormatter;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

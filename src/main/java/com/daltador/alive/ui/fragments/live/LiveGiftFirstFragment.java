@@ -7,14 +7,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.module.LiveModule;
-import com.daltador.alive.common.retrofit.module_interface.ILiveGift;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import com.daltador.alive.entities.profile.UserSessionContext;
 
 import app.contract.DataListCallback;
 import app.contract.LiveGiftFirstView;
