@@ -12,6 +12,11 @@ public abstract class AbstractProvider {
     protected static class BuilderJoin<T extends IContainer<V>, V> extends Joiner<T, V> {
         private int idColumnIndex;
 
+        public BuilderJoin(IEntryBuilder containerBuilder, IEntryBuilder itemBuilder, int idColumnIndex) {
+            super(containerBuilder, itemBuilder);
+            this.idColumnIndex = idColumnIndex;
+        }
+
         @Override
         protected boolean isDifferentContainer(IContainer current, Cursor cursor) {
             return current.getId() != cursor.getInt(idColumnIndex);
@@ -25,6 +30,11 @@ public abstract class AbstractProvider {
         private IEntryBuilder containerBuilder;
         private IEntryBuilder itemBuilder;
         private IContainer current;
+
+        protected Joiner(IEntryBuilder containerBuilder, IEntryBuilder itemBuilder) {
+            this.containerBuilder = containerBuilder;
+            this.itemBuilder = itemBuilder;
+        }
 
         /**
          * Returns the new container only on the first row of a group and null on the rows after
