@@ -51,7 +51,7 @@ public class CountrySearch extends SearchSourceBase {
             Boolean hasTranslation;
 
             private String translationOf(ModelCountry l) {
-                return l.getItem().getCountryTranslation().getTranslation().getLocale();
+                return l.getItem().getCountryTranslation().getTranslation().getValue();
             }
 
             private int compareCountries(ModelCountry left, ModelCountry right) {
