@@ -124,7 +124,8 @@ public abstract class PagedMessageList extends MessageViewBuilder {
    }
 
    private List loadMessages(Quota pageRange, boolean loadNewest) {
-      return loadNewest ? loadMessagesFromDb(pageRange) : loadPagedMessages(pageRange);
+      return loadNewest ? loadMessagesFromDb(pageRange) : getProfile().getDatabase().getEntryDao().queryMessageRange(
+            getContext().getChatNumericId(), pageRange.used, pageRange.limit);
    }
 
    private List loadMessagesFromDb(Quota pageRange) {
