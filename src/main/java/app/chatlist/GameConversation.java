@@ -74,9 +74,9 @@ public class GameConversation extends ConversationPresenter implements ChatScree
    @Override
    public boolean isEnabled() {
       if (hasChat()) {
-         // getSettings() always returns null here
+         // getSettings() always returns null here, so no settings enable it
          getSettings();
-         throw null;
+         return false;
       }
       // With no chat, this returns false.
       return false;
@@ -84,9 +84,9 @@ public class GameConversation extends ConversationPresenter implements ChatScree
 
    public boolean isGameLocked() {
       if (hasChat()) {
-         // getSettings() always returns null here
+         // getSettings() always returns null here, so no settings lock it
          getSettings();
-         throw null;
+         return false;
       }
       return false;
    }

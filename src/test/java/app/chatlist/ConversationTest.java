@@ -43,6 +43,13 @@ public class ConversationTest {
     }
 
     @Test
+    public void aGameConversationWithAChatIsNotEnabled() throws Exception {
+        ChatScreen game = session().getSession();
+        assertFalse(game.isEnabled());
+        game.attachListener(ChatCellLayouts.GameFinishType.FORCE_END);
+    }
+
+    @Test
     public void aGameConversationWithAFirstMessageBuildsItsPage() throws Exception {
         GameConversation game = (GameConversation) session().getSession();
         game.markMessageRead(new ChatMessageContainer(new EntryChatMessage("m1")));
