@@ -171,7 +171,7 @@ public class CallConversation extends ConversationPresenter implements ChatPrese
    }
 
    private void showRestrictedError(ConversationException e) {
-      showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), e.getMessage(), null);
+      showRestrictionDialog(ContextHelper.getString(R.string.action_restricted), e.getMessage(), e.getAction());
    }
 
    /**

@@ -55,4 +55,18 @@ public class ConversationTest {
         game.markMessageRead(new ChatMessageContainer(new EntryChatMessage("m1")));
         assertNotNull(game.getMessageCache().buildForFilter(null));
     }
+
+    @Test
+    public void aRefusedCallOffersTheScreenThatLiftsIt() throws Exception {
+        CallConversation call = (CallConversation) session().getState();
+        AtomicReference<Functions.IAction1> remedy = new AtomicReference<>();
+        call.setAdapterListener(new NoOpChatListener() {
+            @Override
+            public void showDialog(CharSequence title, CharSequence message, Functions.IAction1 action) {
+                remedy.set(action);
+            }
+        });
+        assertFalse(call.isSubTypeVisible(1));
+        assertTrue("the dialog offers no remedy", TestApi.await(() -> remedy.get() != null));
+    }
 }
