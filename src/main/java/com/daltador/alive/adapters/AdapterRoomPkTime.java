@@ -14,6 +14,6 @@ public class AdapterRoomPkTime extends BaseQuickAdapter<RoomModule.PKDurationLis
     }
 
     protected AdapterRoomPkTime() {
-        super(0);
+        super(R.layout.layout_room_pk_time_item);
     }
 }
