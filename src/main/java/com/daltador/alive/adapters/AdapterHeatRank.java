@@ -32,11 +32,13 @@ public class AdapterHeatRank extends BaseQuickAdapter<RankListModule.ListBean, B
         // The ranking is shown as a plain decimal number.
         helper.setText(R.id.tvRank, String.valueOf(item.getRanking()));
         ((LiveLevelLayout) helper.getView(R.id.viewLevel)).setGrade(item.getGrade());
-        // The value is formatted by StringHelper before it is put into valueFormat.
-        helper.setText(R.id.tvValue1, String.format(valueFormat, StringHelper.formatNumber(item.getValue())));
+        // The value is formatted by StringHelper before it is put into valueFormat, when one is set.
+        helper.setText(R.id.tvValue1, valueFormat == null ? StringHelper.formatNumber(item.getValue())
+                : String.format(valueFormat, StringHelper.formatNumber(item.getValue())));
         //奖金
         if (item.getPrize() != null) {
-            helper.setText(R.id.tvValue2, String.format(prizeFormat, item.getPrize().getPrize()));
+            helper.setText(R.id.tvValue2, prizeFormat == null ? String.valueOf(item.getPrize().getPrize())
+                    : String.format(prizeFormat, item.getPrize().getPrize()));
             helper.setGone(R.id.tvValue2, true);
         } else {
             helper.setGone(R.id.tvValue2, false);

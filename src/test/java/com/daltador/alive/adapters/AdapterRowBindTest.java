@@ -53,6 +53,14 @@ public class AdapterRowBindTest {
     }
 
     @Test
+    public void aHeatRankRowShowsItsValue() {
+        AdapterHeatRank adapter = new AdapterHeatRank() {{ mContext = activity; }};
+        BaseViewHolder row = holder(R.layout.layout_club_rank_item);
+        adapter.convert(row, new Gson().fromJson("{\"nickname\":\"Ann\",\"value\":1200}", RankListModule.ListBean.class));
+        assertEquals("1,200", ((TextView) row.getView(R.id.tvValue1)).getText().toString());
+    }
+
+    @Test
     public void aPkDurationRowShowsMinutes() {
         BaseViewHolder row = bind(new AdapterRoomPkTime(), new Gson().fromJson("{\"second\":300}", RoomModule.PKDurationListBean.class));
         assertEquals(String.format(activity.getString(R.string.minutes2), 5), ((TextView) row.getView(R.id.tvText)).getText().toString());
