@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.daltador.alive.common.ui.controls.HudRootView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class AdapterPhrasesGame extends BaseAdapter {
     }
 
     private HudRootView hudRoot;
-    private List items;
+    private List items = new ArrayList();
     private List groupList;
     private boolean editable;
     private int selectedIndex;

@@ -61,6 +61,13 @@ public class AdapterRowBindTest {
     }
 
     @Test
+    public void aPhrasesGameListCanBeShown() {
+        ListView list = new ListView(activity);
+        list.setAdapter(new AdapterPhrasesGame());
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
     public void aPkDurationRowShowsMinutes() {
         BaseViewHolder row = bind(new AdapterRoomPkTime(), new Gson().fromJson("{\"second\":300}", RoomModule.PKDurationListBean.class));
         assertEquals(String.format(activity.getString(R.string.minutes2), 5), ((TextView) row.getView(R.id.tvText)).getText().toString());
