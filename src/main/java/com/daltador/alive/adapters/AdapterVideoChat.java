@@ -18,8 +18,8 @@ import app.chat.smiles.SmileSpanCreator;
 
 public class AdapterVideoChat extends BaseQuickAdapter<ChatRoomData, BaseViewHolder> {
 
-    private ForegroundColorSpan nicknameSpan;
-    private ForegroundColorSpan messageSpan;
+    private ForegroundColorSpan nicknameSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_name));
+    private ForegroundColorSpan messageSpan = new ForegroundColorSpan(ContextHelper.getColor(R.color.live_normal_chat_body));
 
     private ProfileSource myProfile;
 

@@ -72,4 +72,14 @@ public class AdapterRowBindTest {
         BaseViewHolder row = bind(new AdapterRoomPkTime(), new Gson().fromJson("{\"second\":300}", RoomModule.PKDurationListBean.class));
         assertEquals(String.format(activity.getString(R.string.minutes2), 5), ((TextView) row.getView(R.id.tvText)).getText().toString());
     }
+
+    @Test
+    public void aVideoChatMessageColoursNameAndText() {
+        BaseViewHolder row = holder(R.layout.layout_video_chat_item);
+        new AdapterVideoChat().convert(row, new Gson().fromJson(CHAT, ChatRoomData.class));
+        Spanned text = (Spanned) ((TextView) row.getView(R.id.txtText)).getText();
+        ForegroundColorSpan[] name = text.getSpans(0, 4, ForegroundColorSpan.class);
+        assertEquals(1, name.length);
+        assertEquals(activity.getColor(R.color.live_normal_chat_name), name[0].getForegroundColor());
+    }
 }
