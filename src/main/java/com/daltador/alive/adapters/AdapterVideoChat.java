@@ -24,7 +24,7 @@ public class AdapterVideoChat extends BaseQuickAdapter<ChatRoomData, BaseViewHol
     private ProfileSource myProfile;
 
     protected AdapterVideoChat() {
-        super(0);
+        super(R.layout.layout_video_chat_item);
     }
 
     @Override

@@ -82,4 +82,10 @@ public class AdapterRowBindTest {
         assertEquals(1, name.length);
         assertEquals(activity.getColor(R.color.live_normal_chat_name), name[0].getForegroundColor());
     }
+
+    @Test
+    public void aVideoChatRowShowsTheMessage() {
+        BaseViewHolder row = bind(new AdapterVideoChat(), new Gson().fromJson(CHAT, ChatRoomData.class));
+        assertEquals("Ann:hi", ((TextView) row.getView(R.id.txtText)).getText().toString());
+    }
 }
