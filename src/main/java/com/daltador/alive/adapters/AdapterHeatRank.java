@@ -14,7 +14,7 @@ import com.daltador.alive.adapters.AvatarTarget;
 
 public class AdapterHeatRank extends BaseQuickAdapter<RankListModule.ListBean, BaseViewHolder> {
     protected AdapterHeatRank() {
-        super(0);
+        super(R.layout.layout_club_rank_item);
     }
 
     private String valueFormat;

@@ -61,6 +61,12 @@ public class AdapterRowBindTest {
     }
 
     @Test
+    public void aHeatRankRowShowsItsUser() {
+        BaseViewHolder row = bind(new AdapterHeatRank(), new Gson().fromJson("{\"nickname\":\"Ann\"}", RankListModule.ListBean.class));
+        assertEquals("Ann", ((TextView) row.getView(R.id.tvNickname)).getText().toString());
+    }
+
+    @Test
     public void aPhrasesGameListCanBeShown() {
         ListView list = new ListView(activity);
         list.setAdapter(new AdapterPhrasesGame());
