@@ -41,7 +41,7 @@ public class MessagePresenter implements IMessagePresenter {
 
     /**
      * The latest type 2 message fills the row. With none stored, the row keeps only its name and
-     * icon and is marked pinned.
+     * icon and counts as read.
      */
     private ConversationInfo getOfficialMessage() {
         ChatItem officialMessage = LocalDataHelper.getLatestMessage(2);
@@ -50,11 +50,11 @@ public class MessagePresenter implements IMessagePresenter {
         conversationInfo.setIcon(R.drawable.ic_message_notice);
         if (officialMessage != null) {
             conversationInfo.setPreview(officialMessage.getMsg().getContent());
-            conversationInfo.setDraft(officialMessage.getTitle());
-            conversationInfo.setPinned(officialMessage.isSelected());
+            conversationInfo.setTitle(officialMessage.getTitle());
+            conversationInfo.setSelected(officialMessage.isSelected());
             conversationInfo.setType(officialMessage.getType());
         } else {
-            conversationInfo.setPinned(true);
+            conversationInfo.setSelected(true);
         }
         return conversationInfo;
     }
@@ -69,11 +69,11 @@ public class MessagePresenter implements IMessagePresenter {
         conversationInfo.setIcon(R.drawable.ic_message_live);
         if (liveNotice != null) {
             conversationInfo.setPreview(liveNotice.getMsg().getContent());
-            conversationInfo.setDraft(liveNotice.getTitle());
-            conversationInfo.setPinned(liveNotice.isSelected());
+            conversationInfo.setTitle(liveNotice.getTitle());
+            conversationInfo.setSelected(liveNotice.isSelected());
             conversationInfo.setType(liveNotice.getType());
         } else {
-            conversationInfo.setPinned(true);
+            conversationInfo.setSelected(true);
         }
         return conversationInfo;
     }

@@ -1,7 +1,11 @@
 package com.daltador.alive.ui.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +13,11 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.StoragePaths;
+import com.daltador.alive.common.entities.event.SaveDataEvent;
+import com.daltador.alive.utils.TimeUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +70,27 @@ public class LiveNoticeTest {
         screen.get().findViewById(R.id.viewBack).performClick();
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theNoticeRowsShowTheLastDateAndReadMark() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Al");
+        ShadowStatFs.registerStats(StoragePaths.getRealmDir(), 100_000, 90_000, 90_000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        assertTrue(TestApi.await(() -> LocalDataHelper.getSongList() != null));
+        EventBus.getDefault().post(new SaveDataEvent(true, 1, V2TIMManager.getMessageManager().createCustomMessage(
+                "{\"type\":1,\"dateline\":\"2026-12-01 10:00:00\",\"msg\":{\"content\":\"On air\"}}".getBytes())));
+        main.pause().stop().destroy();
+        ActivityController<ActivityLiveNotice> screen = Robolectric.buildActivity(ActivityLiveNotice.class,
+                ActivityLiveNotice.createIntent(RuntimeEnvironment.getApplication())).setup();
+        View live = RoomSettingsScreensTest.rowWithText(screen.get(), screen.get().getString(R.string.live_notice));
+        assertEquals(TimeUtils.formatDate("2026-12-01 10:00:00"), ((TextView) live.findViewById(R.id.tvDateline)).getText().toString());
+        // no official message is stored, so that row counts as read
+        View official = RoomSettingsScreensTest.rowWithText(screen.get(), screen.get().getString(R.string.official_message));
+        assertEquals(View.GONE, official.findViewById(R.id.viewDot).getVisibility());
+        screen.pause().stop().destroy();
+        LocalDataHelper.clearCache();
     }
 }
