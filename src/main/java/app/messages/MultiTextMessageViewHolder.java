@@ -363,6 +363,7 @@ public class MultiTextMessageViewHolder extends MomentViewHolder
 
 	@Override
 	public void bindModel(Object model) {
+		bindContent((IModelMomentMultiText) model);
 		onModelUpdated((IModelMomentMultiText) model);
 	}
 
