@@ -736,7 +736,7 @@ public class InputPanelController extends HudPanelController
     @Override
     public void onPaused() {
         if (keyboardController != null) {
-            keyboardController.startKeyboardMonitoring();
+            keyboardController.stopKeyboardMonitoring();
         }
 
         // Clear any active input when paused
@@ -753,7 +753,7 @@ public class InputPanelController extends HudPanelController
     protected void onResumed() {
 
         if (keyboardController != null) {
-            keyboardController.stopKeyboardMonitoring();
+            keyboardController.startKeyboardMonitoring();
         }
         final var chat = ((ChatPresenter) getTag());
 

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 import com.daltador.alive.entities.profile.ProfileDisplay;
 import com.daltador.alive.entities.profile.CurrentSession;
+import com.daltador.alive.ui.fragments.DialogueFragment;
 import com.daltador.alive.ui.fragments.DialoguesBaseFragment;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.json.JSONArray;
@@ -27,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The older conversation screen, as sharing to a contact opens it: it binds the chat connection
  * (whose sync hands its broadcaster to the media downloads) and, once the session's chat list has
- * the contact's profile (stored by the chat sync), shows the conversation with the contact.
+ * the contact's profile (stored by the chat sync), shows the conversation with the contact, whose
+ * input panel, once resumed, may open the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDialoguesTest {
@@ -50,6 +58,11 @@ public class ActivityDialoguesTest {
                 && activity.getSupportFragmentManager().findFragmentByTag("tabConversations") instanceof DialoguesBaseFragment));
         assertEquals("202", activity.getDialogue().getContext().getUserId());
         assertEquals("Bo", ((TextView) activity.findViewById(R.id.txtHeader)).getText().toString());
+        // once the chat's input panel has resumed (200 ms on), it may open the keyboard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Fragment chat = activity.getSupportFragmentManager().findFragmentByTag("tabConversations").getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof DialogueFragment).findFirst().get();
+        assertTrue(((ControlKeyboardDetector) chat.getView().findViewById(R.id.keyboardDetector)).showKeyboard());
         controller.pause().stop().destroy();
     }
 
