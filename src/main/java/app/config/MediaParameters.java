@@ -112,6 +112,9 @@ public class MediaParameters
         this.path = src.path;
         this.own = src.isOwn();
         this.tag = src.getTag();
+        if (notify) {
+            notifyChanged();
+        }
     }
 
     public String resolvePath() {
