@@ -72,6 +72,19 @@ public class IntonationQuizConfig extends ModeQuizConfig implements Reviewable
 	}
 
 	@Override
+	public void onChildChanged(Reviewable child, boolean force)
+	{
+		if (getReview() != child.getReview())
+		{
+			return;
+		}
+
+		super.onChildChanged(child, force);
+
+		this.shuffleTones = ((IntonationQuizConfig)child).shuffleTones;
+	}
+
+	@Override
 	protected IntonationQuizConfig getDefaults()
 	{
 		return DEFAULT;
