@@ -17,7 +17,7 @@ import app.anim.ViewAnimator;
 public abstract class HudPanelController implements KeyboardScreen {
     private final Object tag;
     private final View view;
-    private boolean paused;
+    private boolean paused = true;
     private boolean visible = true;
 
     HudPanelController(View view, Object tag) {
@@ -46,10 +46,10 @@ public abstract class HudPanelController implements KeyboardScreen {
 
     @Override
     public final void onPause() {
-        if (!isPaused()) {
+        if (isPaused()) {
             return;
         }
-        paused = false;
+        paused = true;
         view.postDelayed(this::onPaused, 200);
     }
 
@@ -68,7 +68,7 @@ public abstract class HudPanelController implements KeyboardScreen {
     @Override
     public final void onResume() {
         // The hook runs 200 ms later on the view's queue, after the flag has already changed.
-        paused = true;
+        paused = false;
         view.postDelayed(this::onResumed, 200);
     }
 
