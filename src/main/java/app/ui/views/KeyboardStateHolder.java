@@ -49,7 +49,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     public void showKeyboard() {
         // A request is made only when the keyboard is neither open nor pending.
         if (!keyboardOpen && !keyboardPending) {
-            registry.startDetecting();
+            registry.pauseDetecting();
         }
     }
 
@@ -58,7 +58,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     }
 
     public void stopKeyboardMonitoring() {
-        registry.pauseDetecting();
+        registry.startDetecting();
     }
 
     @Override
