@@ -604,6 +604,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     sendFilterAnalytics(filter, "From Form");
 
     filter.setText(searchText.getText().toString());
+    filter.setTrustThreshold(hideLowTrustCheck.isChecked() ? getSettings().getStatusCode() : 0);
 
     // The search text is recorded only when saved searches are enabled in the local store.
     if (AppConfig.getInstance().getLocalStore().isSaveSearchEnabled())
