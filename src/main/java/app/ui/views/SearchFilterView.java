@@ -624,7 +624,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
     userLocale = LanguageUtils.getUserLanguage(getProfile());
 
     headerHelper = new HeaderHelper(root);
-    orderSelector = new SelectionHolder(root, this);
+    orderSelector = new SelectionHolder(root, this).initAllButton();
 
     searchText = root.findViewById(R.id.txtSearch);
     searchText.addTextChangedListener(this);

@@ -15,6 +15,7 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.UserSearchFilter;
 
+import app.content.ChatCellLayouts;
 import app.core.AppContainer;
 
 import org.junit.Test;
@@ -57,5 +58,13 @@ public class SearchFilterViewTest {
         root.findViewById(R.id.hideLowTrustScore).findViewById(R.id.chkButton).performClick();
         root.findViewById(R.id.btnOk).performClick();
         assertEquals(AppContainer.getProfileData().getStatusCode(), sent[0].getTrustThreshold());
+    }
+
+    @Test
+    public void aTappedGenderIsSubmitted() throws Exception {
+        openForm();
+        root.findViewById(R.id.btnFemale).performClick();
+        root.findViewById(R.id.btnOk).performClick();
+        assertEquals(ChatCellLayouts.Gender.FEMALE, sent[0].getGender());
     }
 }
