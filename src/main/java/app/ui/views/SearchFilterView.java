@@ -1044,7 +1044,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
    */
   public void setFilter(UserSearchFilter newFilter)
   {
-    this.filter = newFilter;
+    this.filter = UserSearchFilter.copy(newFilter);
 
     UserSessionContext session = getProfile();
     catalog = SearchFactory.create()
@@ -1139,7 +1139,7 @@ public class SearchFilterView extends PalsFilterBinder implements TextWatcher, V
       }
     }
 
-    // Uses the field, which equals newFilter at this point because of the assignment above.
+    // Uses the field, which copies newFilter at this point because of the assignment above.
     showHelpCategory(canHelpRow, filter.getMineVo());
 
     // The stored ages go straight into setAgeRange, so negative values show as open bounds.

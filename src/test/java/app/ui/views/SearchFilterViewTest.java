@@ -62,9 +62,12 @@ public class SearchFilterViewTest {
 
     @Test
     public void aTappedGenderIsSubmitted() throws Exception {
-        openForm();
+        UserSearchFilter stored = new UserSearchFilter();
+        openForm().setFilter(stored);
         root.findViewById(R.id.btnFemale).performClick();
         root.findViewById(R.id.btnOk).performClick();
         assertEquals(ChatCellLayouts.Gender.FEMALE, sent[0].getGender());
+        // the find-a-pal screen hands in the filter it stored, and reloads only if the submitted one differs
+        assertEquals(ChatCellLayouts.Gender.NONE, stored.getGender());
     }
 }
