@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,22 +47,11 @@ public class AdapterRowBindTest {
         return holder;
     }
 
-    private BaseViewHolder holder(int layout) {
-        return new BaseViewHolder(LayoutInflater.from(activity).inflate(layout, new FrameLayout(activity), false));
-    }
-
     @Test
     public void aHeatRankRowShowsItsValue() {
-        AdapterHeatRank adapter = new AdapterHeatRank() {{ mContext = activity; }};
-        BaseViewHolder row = holder(R.layout.layout_club_rank_item);
-        adapter.convert(row, new Gson().fromJson("{\"nickname\":\"Ann\",\"value\":1200}", RankListModule.ListBean.class));
-        assertEquals("1,200", ((TextView) row.getView(R.id.tvValue1)).getText().toString());
-    }
-
-    @Test
-    public void aHeatRankRowShowsItsUser() {
-        BaseViewHolder row = bind(new AdapterHeatRank(), new Gson().fromJson("{\"nickname\":\"Ann\"}", RankListModule.ListBean.class));
+        BaseViewHolder row = bind(new AdapterHeatRank(), new Gson().fromJson("{\"nickname\":\"Ann\",\"value\":1200}", RankListModule.ListBean.class));
         assertEquals("Ann", ((TextView) row.getView(R.id.tvNickname)).getText().toString());
+        assertEquals("1,200", ((TextView) row.getView(R.id.tvValue1)).getText().toString());
     }
 
     @Test
@@ -81,17 +69,11 @@ public class AdapterRowBindTest {
 
     @Test
     public void aVideoChatMessageColoursNameAndText() {
-        BaseViewHolder row = holder(R.layout.layout_video_chat_item);
-        new AdapterVideoChat().convert(row, new Gson().fromJson(CHAT, ChatRoomData.class));
+        BaseViewHolder row = bind(new AdapterVideoChat(), new Gson().fromJson(CHAT, ChatRoomData.class));
         Spanned text = (Spanned) ((TextView) row.getView(R.id.txtText)).getText();
+        assertEquals("Ann:hi", text.toString());
         ForegroundColorSpan[] name = text.getSpans(0, 4, ForegroundColorSpan.class);
         assertEquals(1, name.length);
         assertEquals(activity.getColor(R.color.live_normal_chat_name), name[0].getForegroundColor());
-    }
-
-    @Test
-    public void aVideoChatRowShowsTheMessage() {
-        BaseViewHolder row = bind(new AdapterVideoChat(), new Gson().fromJson(CHAT, ChatRoomData.class));
-        assertEquals("Ann:hi", ((TextView) row.getView(R.id.txtText)).getText().toString());
     }
 }
