@@ -514,7 +514,8 @@ public class AnimationHelper {
     }
 
     /**
-     * Removes every view in views from container on the container's thread.
+     * Removes every view in views from container on the container's thread, then tells the listener
+     * once.
      */
     static class RemoveViewsListener implements AnimationHelper.IAnimationListener {
 
@@ -530,11 +531,9 @@ public class AnimationHelper {
                     while (it.hasNext()) {
                         View view = (View) it.next();
                         RemoveViewsListener.this.container.removeView(view);
-                        // The listener fires once per removed view, not once overall. An empty list
-                        // never calls it.
-                        if (RemoveViewsListener.this.listener != null) {
-                            RemoveViewsListener.this.listener.onComplete();
-                        }
+                    }
+                    if (RemoveViewsListener.this.listener != null) {
+                        RemoveViewsListener.this.listener.onComplete();
                     }
                 }
             });
