@@ -49,10 +49,12 @@ public abstract class PermissionFactory {
                 result = createRecordAudio();
                 break;
             case STORAGE:
-            // Each gets its own cached instance from createStorage(). Both report STORAGE and code
-            // 1001.
-            case READ_MEDIA_OLD:
                 result = createStorage();
+                break;
+            // Shares STORAGE's instance: both ask with code 1001, whose answer the executor
+            // routes to STORAGE.
+            case READ_MEDIA_OLD:
+                result = get(EPermission.STORAGE);
                 break;
             case READ_MEDIA:
                 result = createReadMedia();
