@@ -34,8 +34,8 @@ public class LuckyBagSendModule implements BaseModule {
 
     @Override
     public int getRet() {
-        // This unboxes ret, so a null ret throws NullPointerException here.
-        return ret;
+        // A response without ret reads 0, as in the modules whose ret is an int.
+        return ret == null ? 0 : ret;
     }
 
     public Boolean getSuccess() {
