@@ -373,6 +373,7 @@ public class ControlZoomImageView extends AppCompatImageView {
 
     public void resetZoom() {
         setScaleValue(minScale);
+        fitScale = 1.0f;
         contentWidth = 0;
         contentHeight = 0;
         lastWidth = 0;
