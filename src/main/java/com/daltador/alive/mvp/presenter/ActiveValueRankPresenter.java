@@ -55,6 +55,8 @@ public class ActiveValueRankPresenter implements LiveRoomSubView {
 
     @Override
     public void loadData(LoadType loadType) {
+        // A load-more asks for the page after the last one; any other load starts again at page 0.
+        pageIndex = loadType == LoadType.TYPE_LOAD ? pageIndex + 1 : 0;
         RequestParams params = new RequestBodyBuilder()
                 .put("uid", session.getProfile().getId2())
                 .put("pageindex", pageIndex)
