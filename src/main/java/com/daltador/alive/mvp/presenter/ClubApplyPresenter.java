@@ -23,6 +23,11 @@ public class ClubApplyPresenter implements LifecycleView {
     private ClubApplyView view;
     private CompositeDisposable disposables;
 
+    public ClubApplyPresenter(ClubApplyView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
     static CompositeDisposable getDisposables(ClubApplyPresenter presenter) {
         return presenter.disposables;
     }

@@ -1,0 +1,54 @@
+package com.daltador.alive.mvp.presenter;
+
+import static org.junit.Assert.assertEquals;
+
+import com.daltador.alive.common.retrofit.module.ClubAddModule;
+import com.daltador.alive.common.retrofit.module.UserSelfModule;
+
+import contract.ClubApplyView;
+import events.CertificationEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The club application form: a certification change posted while the form is open reaches the form. */
+@RunWith(RobolectricTestRunner.class)
+public class ClubApplyPresenterTest {
+
+    @Test
+    public void showsACertificationChange() {
+        List<CertificationEvent> shown = new ArrayList<>();
+        ClubApplyPresenter presenter = new ClubApplyPresenter(new ClubApplyView() {
+            @Override
+            public void setResult(CertificationEvent event) {
+                shown.add(event);
+            }
+
+            @Override
+            public void setUserData(UserSelfModule module) {
+            }
+
+            @Override
+            public void applyResult(ClubAddModule module) {
+            }
+
+            @Override
+            public void setPresenter(Object presenter) {
+            }
+        });
+        presenter.subscribe();
+        CertificationEvent event = new CertificationEvent();
+        try {
+            EventBus.getDefault().post(event);
+        } finally {
+            presenter.unsubscribe();
+        }
+        assertEquals(Collections.singletonList(event), shown);
+    }
+}
