@@ -126,10 +126,11 @@ public class ClubSearchPresenter implements LiveMessageCallback {
             pageIndex++;
         }
         RequestBodyBuilder builder = new RequestBodyBuilder();
-        // The body holds the uid and the keyword only.
+        // The body holds the uid, the keyword and the page.
         RequestBody requestBody = builder
                 .put("uid",profileSource.getProfile().getUid())
                 .put("keyword",keyword)
+                .put("pageindex",pageIndex)
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubSearch(requestBody)

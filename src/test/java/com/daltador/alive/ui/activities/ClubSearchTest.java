@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.mvp.presenter.ClubSearchPresenter;
+import com.daltador.alive.ui.fragments.live.ClubSearchFragment;
+import com.daltador.alive.ui.view.live.LoadType;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -61,6 +64,26 @@ public class ClubSearchTest {
         assertTrue(TestApi.await(() -> results.getChildCount() == 1));
         assertTrue(((TextView) results.getChildAt(0).findViewById(R.id.tvName)).getText().toString().startsWith("Early Birds "));
         assertEquals(View.GONE, activity.findViewById(R.id.viewRecommend).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void loadsTheNextPageOfResults() throws Exception {
+        TestApi.answer("user/family/recommend_list", "{\"ret\":0,\"list\":[]}");
+        TestApi.answer("user/family/search", "{\"ret\":0,\"list\":[{\"id\":\"32\",\"uid\":\"320\",\"name\":\"Early Birds\"}]}");
+        ActivityController<ActivityClubSearch> controller = Robolectric.buildActivity(ActivityClubSearch.class,
+                ActivityClubSearch.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityClubSearch activity = controller.get();
+        ClubSearchPresenter presenter = new ClubSearchPresenter(
+                (ClubSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flContainer), activity.getAccount());
+        ((EditText) activity.findViewById(R.id.edWord)).setText("Early");
+        assertEquals(1, new JSONObject(TestApi.request("user/family/search", 1).getBody().readUtf8()).getInt("pageindex"));
+
+        // Loading more asks for the next page.
+        presenter.searchClubs(LoadType.TYPE_LOAD, "Early");
+        JSONObject more = new JSONObject(TestApi.request("user/family/search", 2).getBody().readUtf8());
+        assertEquals("Early", more.getString("keyword"));
+        assertEquals(2, more.getInt("pageindex"));
         controller.pause().stop().destroy();
     }
 }
