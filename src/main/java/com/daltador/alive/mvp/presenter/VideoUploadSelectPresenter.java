@@ -20,6 +20,13 @@ public class VideoUploadSelectPresenter implements VideoUploadSelectPresenterCon
     private ProfileSource profile;
     private ImagePicker picker;
 
+    public VideoUploadSelectPresenter(VideoUploadSelectView view, Fragment fragment, ProfileSource profile) {
+        this.view = view;
+        this.fragment = fragment;
+        this.profile = profile;
+        view.setPresenter(this);
+    }
+
     /**
      * Built lazily on first use, so startSelect and onActivityResult share one picker instance.
      */
