@@ -6,7 +6,6 @@ import com.daltador.alive.hp_interfaces.ProfileApi;
 
 import app.response3.BasicResponse;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,9 +30,7 @@ public class SessionRequest extends JsonPostRequest {
     }
 
     public void setObsolete(JSONArray array) {
-        List<NameValuePair> parameters = new ArrayList<>();
-
-        MultipartRequest.addParameter(parameters, "obsolete", array.toString());
+        put("obsolete", array);
     }
 
     @Override
