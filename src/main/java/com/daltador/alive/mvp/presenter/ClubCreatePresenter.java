@@ -23,6 +23,11 @@ public class ClubCreatePresenter implements LifecycleView {
     private ClubCreateView view;
     private CompositeDisposable disposables;
 
+    public ClubCreatePresenter(ClubCreateView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+    }
+
     static CompositeDisposable getDisposables(ClubCreatePresenter presenter) {
         return presenter.disposables;
     }

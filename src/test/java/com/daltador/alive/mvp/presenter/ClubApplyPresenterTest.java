@@ -3,9 +3,11 @@ package com.daltador.alive.mvp.presenter;
 import static org.junit.Assert.assertEquals;
 
 import com.daltador.alive.common.retrofit.module.ClubAddModule;
+import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 
 import contract.ClubApplyView;
+import contract.ClubCreateView;
 import events.CertificationEvent;
 
 import java.util.ArrayList;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The club application form: a certification change posted while the form is open reaches the form. */
+/**
+ * The club application and creation forms: a certification change posted while the form is open
+ * reaches the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClubApplyPresenterTest {
 
@@ -36,6 +41,37 @@ public class ClubApplyPresenterTest {
 
             @Override
             public void applyResult(ClubAddModule module) {
+            }
+
+            @Override
+            public void setPresenter(Object presenter) {
+            }
+        });
+        presenter.subscribe();
+        CertificationEvent event = new CertificationEvent();
+        try {
+            EventBus.getDefault().post(event);
+        } finally {
+            presenter.unsubscribe();
+        }
+        assertEquals(Collections.singletonList(event), shown);
+    }
+
+    @Test
+    public void theCreateFormShowsACertificationChange() {
+        List<CertificationEvent> shown = new ArrayList<>();
+        ClubCreatePresenter presenter = new ClubCreatePresenter(new ClubCreateView() {
+            @Override
+            public void setResult(CertificationEvent event) {
+                shown.add(event);
+            }
+
+            @Override
+            public void setUserData(UserSelfModule module) {
+            }
+
+            @Override
+            public void createResult(EmptyModule module) {
             }
 
             @Override
