@@ -11,7 +11,7 @@ import contract.ClubCreateView;
 import events.CertificationEvent;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ClubApplyPresenterTest {
 
     @Test
-    public void showsACertificationChange() {
+    public void bothFormsShowACertificationChange() {
         List<CertificationEvent> shown = new ArrayList<>();
-        ClubApplyPresenter presenter = new ClubApplyPresenter(new ClubApplyView() {
+        ClubApplyPresenter apply = new ClubApplyPresenter(new ClubApplyView() {
             @Override
             public void setResult(CertificationEvent event) {
                 shown.add(event);
@@ -47,20 +47,7 @@ public class ClubApplyPresenterTest {
             public void setPresenter(Object presenter) {
             }
         });
-        presenter.subscribe();
-        CertificationEvent event = new CertificationEvent();
-        try {
-            EventBus.getDefault().post(event);
-        } finally {
-            presenter.unsubscribe();
-        }
-        assertEquals(Collections.singletonList(event), shown);
-    }
-
-    @Test
-    public void theCreateFormShowsACertificationChange() {
-        List<CertificationEvent> shown = new ArrayList<>();
-        ClubCreatePresenter presenter = new ClubCreatePresenter(new ClubCreateView() {
+        ClubCreatePresenter create = new ClubCreatePresenter(new ClubCreateView() {
             @Override
             public void setResult(CertificationEvent event) {
                 shown.add(event);
@@ -78,13 +65,15 @@ public class ClubApplyPresenterTest {
             public void setPresenter(Object presenter) {
             }
         });
-        presenter.subscribe();
+        apply.subscribe();
+        create.subscribe();
         CertificationEvent event = new CertificationEvent();
         try {
             EventBus.getDefault().post(event);
         } finally {
-            presenter.unsubscribe();
+            apply.unsubscribe();
+            create.unsubscribe();
         }
-        assertEquals(Collections.singletonList(event), shown);
+        assertEquals(Arrays.asList(event, event), shown);
     }
 }
