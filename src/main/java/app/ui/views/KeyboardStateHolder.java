@@ -49,7 +49,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     public void showKeyboard() {
         // A request is made only when the keyboard is neither open nor pending.
         if (!keyboardOpen && !keyboardPending) {
-            registry.pauseDetecting();
+            registry.startDetecting();
         }
     }
 
@@ -58,7 +58,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
     }
 
     public void stopKeyboardMonitoring() {
-        registry.startDetecting();
+        registry.pauseDetecting();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
 
         private void startDetecting() {
             if (detector != null) {
-                detector.dismissKeyboard();
+                detector.showKeyboard();
             }
         }
 
@@ -101,7 +101,7 @@ public class KeyboardStateHolder implements IKeyboardHolder {
 
         private void pauseDetecting() {
             if (detector != null) {
-                detector.showKeyboard();
+                detector.dismissKeyboard();
             }
         }
 
