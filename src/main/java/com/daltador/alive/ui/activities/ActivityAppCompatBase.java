@@ -146,7 +146,7 @@ public abstract class ActivityAppCompatBase extends AppCompatActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ServiceCallbacks.onResume();
+		ServiceCallbacks.onPause();
 		// Cleared on pause, so the program does not keep a paused activity as its current one.
 		getProgram().setCurrentActivity(null);
 		hideKeyboard();
@@ -164,7 +164,7 @@ public abstract class ActivityAppCompatBase extends AppCompatActivity {
 		// A finishing activity is not made current and does not trigger the maintenance check. It
 		// is still added to the float manager.
 		if (!isFinishing()) {
-			ServiceCallbacks.onPause();
+			ServiceCallbacks.onResume();
 			getProgram().setCurrentActivity(this);
 			onCheckMaintenance();
 		}
