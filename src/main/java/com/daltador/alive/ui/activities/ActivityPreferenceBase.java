@@ -56,7 +56,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        ServiceCallbacks.onResume();
+        ServiceCallbacks.onPause();
         ProgramControllerHelper.getController().setCurrentActivity(null);
     }
 
@@ -69,7 +69,7 @@ public class ActivityPreferenceBase extends PreferenceActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ServiceCallbacks.onPause();
+        ServiceCallbacks.onResume();
         ProgramControllerHelper.getController().setCurrentActivity(this);
     }
 
