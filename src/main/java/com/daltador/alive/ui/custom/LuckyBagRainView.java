@@ -152,12 +152,17 @@ public class LuckyBagRainView extends View {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(linearInterpolator);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            // Starting at 0 makes the first update spawn immediately.
+            // Starting at 0 makes the first update with a width spawn immediately.
             private long lastSpawn = 0;
 
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 Log.d("LuckBagRainView", "onAnimationUpdate mEnvelopes.size = " + envelopes.size());
+                // Until the view has a width no envelope can be placed, so the rain neither spends a
+                // spawn nor stops for want of envelopes.
+                if (viewWidth <= 0) {
+                    return;
+                }
                 long now = System.currentTimeMillis();
                 // 控制红包生成频率并限制生成次数
                 if (now - lastSpawn > createInterval && remaining > 0) {
