@@ -67,7 +67,7 @@ public class CharmExchangeDialog2 extends BaseDialogFragment implements View.OnC
                 if(!TextUtils.isEmpty(module.getMsg()))
                     ContextHelper.showToast(module.getMsg(), Toast.LENGTH_SHORT);
                 else
-                    ContextHelper.showToast(getString(R.string.live_charm_exchange_successful),Toast.LENGTH_SHORT);
+                    ContextHelper.showToast(getString(R.string.sorry_operation_failed),Toast.LENGTH_SHORT);
             }
         }
     }
