@@ -40,7 +40,8 @@ public class SignConfirmDialog extends AbstractPresenterDialog implements View.O
     private SignConfirmListener listener;
 
     /**
-     * signConfirmModule must not be null, because initData reads its data without a check.
+     * signConfirmModule is held only in a field, so a dialog the system recreates has none and
+     * closes at once.
      */
     public static SignConfirmDialog newInstance(SignConfirmModule signConfirmModule) {
         SignConfirmDialog signConfirmDialog = new SignConfirmDialog();
@@ -55,7 +56,11 @@ public class SignConfirmDialog extends AbstractPresenterDialog implements View.O
 
     @Override
     protected void initData() {
-        // The sign-in success event is tracked every time initData runs.
+        if (signConfirmModule == null) {
+            dismiss();
+            return;
+        }
+        // The sign-in success event is tracked every time initData runs with a module.
         AdjustUtils.trackEvent(AdjustUtils.signinSevenSuccess);
         // Nested scrolling is off so this horizontal list does not take scroll events from an
         // enclosing scrolling parent.
