@@ -24,8 +24,9 @@ import com.daltador.alive.common.utils.AdjustUtils;
 import java.util.ArrayList;
 
 /**
- * Sign-in grid dialog. signData is set only through newInstance, is held only in a field, and its
- * getData() must be non-null before initData runs.
+ * Sign-in grid dialog. signData is set only through newInstance and is held only in a field, so a
+ * dialog the system recreates has none and closes at once; a given one's getData() must be
+ * non-null before initData runs.
  */
 public class SignInDialog extends AbstractPresenterDialog implements View.OnClickListener {
     private ImageView closeButton;
@@ -53,6 +54,10 @@ public class SignInDialog extends AbstractPresenterDialog implements View.OnClic
 
     @Override
     protected void initData() {
+        if (signData == null) {
+            dismiss();
+            return;
+        }
         AdjustUtils.trackEvent(AdjustUtils.signinSevenOpen);
         signRecycler.setNestedScrollingEnabled(false);
         GridLayoutManager gridLayoutManager= new GridLayoutManager(getContext(),4);
