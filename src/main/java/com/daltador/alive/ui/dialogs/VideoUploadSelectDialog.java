@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
@@ -24,6 +26,9 @@ public class VideoUploadSelectDialog extends BaseDialogFragment implements View.
 
     private boolean liveMode;
     private VideoUploadSelectPresenterContract presenter;
+    // The host taken when record is tapped; the permission answers arrive after the dialog has
+    // closed and left it.
+    private FragmentActivity recordHost;
 
     @Override
     protected int getLayoutId() {
@@ -83,11 +88,12 @@ public class VideoUploadSelectDialog extends BaseDialogFragment implements View.
             presenter.openAlbum();
         } else if (id == R.id.viewRecord) {
             // The dialog closes before the permission chain starts. The chain asks for camera,
-            // then audio, then storage, one after another.
+            // then audio, then storage, one after another, on the host kept here.
+            recordHost = getHostActivity();
             dismiss();
 
             ProgramControllerHelper.getController().getPermissionExecutor()
-                    .request(getHostActivity(), EPermission.CAMERA, (permission, isPermissionGranted, isNeverAskAgain) -> VideoUploadSelectDialog.this.onCameraPermission(permission, isPermissionGranted, isNeverAskAgain));
+                    .request(recordHost, EPermission.CAMERA, (permission, isPermissionGranted, isNeverAskAgain) -> VideoUploadSelectDialog.this.onCameraPermission(permission, isPermissionGranted, isNeverAskAgain));
         } else if (id == R.id.ivClose) {
             dismiss();
         }
@@ -100,21 +106,21 @@ public class VideoUploadSelectDialog extends BaseDialogFragment implements View.
     private void onCameraPermission(EPermission permission, boolean isPermissionGranted, boolean isNeverAskAgain) {
         if (permission == EPermission.CAMERA && isPermissionGranted) {
             ProgramControllerHelper.getController().getPermissionExecutor()
-                    .request(getHostActivity(), EPermission.RECORD_AUDIO, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onRecordAudioPermission(permission1, isPermissionGranted1, isNeverAskAgain1));
+                    .request(recordHost, EPermission.RECORD_AUDIO, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onRecordAudioPermission(permission1, isPermissionGranted1, isNeverAskAgain1));
         }
     }
 
     private void onRecordAudioPermission(EPermission permission, boolean isPermissionGranted, boolean isNeverAskAgain) {
         if (permission == EPermission.RECORD_AUDIO && isPermissionGranted) {
             ProgramControllerHelper.getController().getPermissionExecutor()
-                    .request(getHostActivity(), EPermission.STORAGE, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onStoragePermission(permission1, isPermissionGranted1, isNeverAskAgain1));
+                    .request(recordHost, EPermission.STORAGE, (permission1, isPermissionGranted1, isNeverAskAgain1) -> VideoUploadSelectDialog.this.onStoragePermission(permission1, isPermissionGranted1, isNeverAskAgain1));
         }
     }
 
     private void onStoragePermission(EPermission permission, boolean isPermissionGranted, boolean isNeverAskAgain) {
         if (permission == EPermission.STORAGE && isPermissionGranted) {
             // The record screen opens only after all three permissions have been granted.
-            startActivity(ActivityVideoRecord.createRecordIntent(getContext(), liveMode));
+            recordHost.startActivity(ActivityVideoRecord.createRecordIntent(recordHost, liveMode));
         }
     }
 

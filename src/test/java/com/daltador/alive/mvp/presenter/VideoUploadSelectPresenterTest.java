@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.entities.profile.CurrentSession;
 import com.daltador.alive.help_classes.ProgramControllerHelper;
 import com.daltador.alive.ui.activities.ActivityVideoRecord;
@@ -27,13 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /**
  * The upload-select dialog's album button: the video picked in the album opens the record screen
- * with that video.
+ * with that video. Its record button: the record screen opens once the permissions are granted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadSelectPresenterTest {
@@ -67,6 +71,35 @@ public class VideoUploadSelectPresenterTest {
         assertNotNull("the record screen did not open", record);
         assertEquals(ActivityVideoRecord.class.getName(), record.getComponent().getClassName());
         assertArrayEquals(clip, Files.readAllBytes(new File(record.getStringExtra("Path")).toPath()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void recordOpensTheRecordScreenWhenAudioIsGrantedAfterTheDialogClosed() throws Exception {
+        TestApi.start();
+        TestApi.signIn(7, "Tester");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        ProgramControllerHelper.getController().setCurrentActivity(host);
+        VideoUploadSelectDialog dialog = new VideoUploadSelectDialog();
+        dialog.show(host.getSupportFragmentManager(), "dialog_video_upload_select");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The camera is granted already; the dialog closes while the audio is asked for.
+        dialog.getDialog().findViewById(R.id.viewRecord).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The system's answer, handed on as the app's base activity does.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ProgramControllerHelper.getController().getPermissionExecutor().onRequestPermissionsResult(host,
+                EPermission.RECORD_AUDIO.requestCode, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        Intent record = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the record screen did not open", record);
+        assertEquals(ActivityVideoRecord.class.getName(), record.getComponent().getClassName());
         controller.pause().stop().destroy();
     }
 }
