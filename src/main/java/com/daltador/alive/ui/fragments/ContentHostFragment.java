@@ -100,7 +100,7 @@ public class ContentHostFragment extends BaseAccountFragment implements DorbenoF
 
             @Override
             public void onDorbenoRequested() {
-                ContentHostFragment.this.navigateTo("tabFragmentRecordAudio");
+                ContentHostFragment.this.navigateTo("tabFragmentPhrasebooks");
             }
         };
     }
