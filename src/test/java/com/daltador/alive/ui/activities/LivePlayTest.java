@@ -10,6 +10,12 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.entities.ChatRoomData;
+import com.google.gson.Gson;
+
+import events.RoomEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +70,29 @@ public class LivePlayTest {
         assertTrue(body, body.contains("\"follow_uid\":2001"));
         // Followed: the control is gone, so the anchor cannot be followed a second time.
         assertTrue(TestApi.await(() -> follow.getVisibility() == View.GONE));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPreciousGiftShowsItsSenderWhileItsVideoPlays() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("live/user/into", "{\"ret\":0,\"is_into\":true,\"live\":{\"uid\":2001,\"is_open\":true,"
+                + "\"user\":{\"uid\":2001,\"uidx\":777,\"nickname\":\"Anna\"}}," + SELF + "}");
+        Intent intent = ActivityLivePlay.createLivePlayIntentBasic(RuntimeEnvironment.getApplication(), "rtmp://local/2001", 2001, "c1");
+        ActivityController<ActivityLivePlay> controller = Robolectric.buildActivity(ActivityLivePlay.class, intent).setup();
+        ActivityLivePlay play = controller.get();
+        assertTrue(TestApi.await(() -> texts(play.getWindow().getDecorView()).contains("|Anna|")));
+        ChatRoomData gift = new Gson().fromJson("{\"send\":{\"uid\":3001,\"nickname\":\"Ben\"},"
+                + "\"gift\":{\"name\":\"Rocket\",\"mode\":12}}", ChatRoomData.class);
+
+        // as the gift video's start and end post them
+        EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.SHOW_PRECIOUS, gift));
+        View info = play.findViewById(R.id.precious_gift_layout);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertTrue(texts(info), texts(info).contains("|Ben|") && texts(info).contains("|Rocket|"));
+        EventBus.getDefault().post(new RoomEvent(RoomEvent.EventType.HIDE_PRECIOUS, gift));
+        assertEquals(View.GONE, info.getVisibility());
         controller.pause().stop().destroy();
     }
 

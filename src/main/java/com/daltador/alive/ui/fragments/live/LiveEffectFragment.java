@@ -162,7 +162,7 @@ public class LiveEffectFragment extends ViewFragmentBase implements GameRewardVi
         switch (event.getEventType())
         {
             case SHOW_PRECIOUS:
-                preciousGiftInfoLayout.hideWithData(event.getRoomData());
+                preciousGiftInfoLayout.showWithData(event.getRoomData());
                 break;
             case HIDE_PRECIOUS:
                 preciousGiftInfoLayout.hideIfTagged(event.getRoomData());

@@ -162,7 +162,7 @@ public class RoomEffectFragment extends ViewFragmentBase implements RoomEffectVi
         {
             case SHOW_PRECIOUS:
             {
-                preciousGiftInfo.hideWithData(event.getRoomData());
+                preciousGiftInfo.showWithData(event.getRoomData());
             }
             break;
             case HIDE_PRECIOUS:

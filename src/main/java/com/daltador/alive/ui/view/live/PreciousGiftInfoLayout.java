@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 
@@ -78,8 +79,23 @@ public class PreciousGiftInfoLayout extends LinearLayout {
         setVisibility(GONE);
     }
 
-    public void hideWithData(ChatRoomData data) {
-        setVisibility(GONE);
+    /**
+     * Shows the sender and the gift. The sender's uid becomes the tag, so a click reports it and
+     * hideIfTagged hides the layout again; without a sender nothing changes.
+     */
+    public void showWithData(ChatRoomData data) {
+        if (data.getSend() == null) {
+            return;
+        }
+        setTag(data.getSend().getUid());
+        enabled = data.getSend().getSetting() != null && data.getSend().getSetting().isIs_mysterious();
+        nicknameView.setText(data.getSend().getNickname());
+        textView.setText(data.getGift().getName());
+        Glide.with(this).load(data.getSend().getAvatar())
+                .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
+                .error(R.drawable.ic_head_portrait_placeholder_figure)
+                .into(avatarView);
+        setVisibility(VISIBLE);
     }
 
 }
