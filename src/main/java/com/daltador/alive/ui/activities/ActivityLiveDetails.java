@@ -312,7 +312,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
      */
     private void showRecords(AnchorEarningsRecordModule anchorEarningsRecordModule) {
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
-            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
             if (anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.setNewData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }

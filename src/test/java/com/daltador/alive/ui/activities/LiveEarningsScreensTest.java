@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -85,6 +87,21 @@ public class LiveEarningsScreensTest {
         assertEquals("2001", next.getStringExtra("Id"));
         assertEquals(31, next.getIntExtra("sId", 0));
         assertEquals("2026-01-02 10:00", next.getStringExtra("DateFrom"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void pullingAnAnchorsLivesToRefreshEndsTheRefresh() throws Exception {
+        TestApi.answer("user/earning/income/record", "{\"ret\":0,\"info\":{\"records\":[{\"id\":31,\"minute\":120,\"credits\":300}]}}",
+                "{\"ret\":0,\"info\":{\"records\":[{\"id\":31,\"minute\":120,\"credits\":300},{\"id\":32,\"minute\":60,\"credits\":90}]}}");
+        ActivityController<ActivityLiveDetails> screen = Robolectric.buildActivity(ActivityLiveDetails.class,
+                ActivityLiveDetails.createIntent(RuntimeEnvironment.getApplication(), 2001, FROM, TO, null, "Anna")).setup();
+        BaseQuickAdapter<?, ?> lives = (BaseQuickAdapter<?, ?>) ((RecyclerView) screen.get().findViewById(R.id.rvData)).getAdapter();
+        assertTrue(TestApi.await(() -> lives.getData().size() == 1));
+        SmartRefreshLayout refresh = screen.get().findViewById(R.id.refreshView);
+        refresh.autoRefresh();
+        assertTrue(TestApi.await(() -> lives.getData().size() == 2));
+        assertFalse("the refresh still spins", refresh.isRefreshing());
         screen.pause().stop().destroy();
     }
 
