@@ -321,7 +321,7 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
             if (anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.addData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }
-            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,8 @@ import com.daltador.alive.TestApi;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -103,6 +106,42 @@ public class LiveEarningsScreensTest {
         assertTrue(TestApi.await(() -> lives.getData().size() == 2));
         assertFalse("the refresh still spins", refresh.isRefreshing());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void scrollingAnAnchorsLivesToTheEndLoadsEachNextPage() throws Exception {
+        TestApi.answer("user/earning/income/record", records(0), records(20), records(40));
+        ActivityController<ActivityLiveDetails> screen = Robolectric.buildActivity(ActivityLiveDetails.class,
+                ActivityLiveDetails.createIntent(RuntimeEnvironment.getApplication(), 2001, FROM, TO, null, "Anna")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvData);
+        BaseQuickAdapter<?, ?> lives = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(TestApi.await(() -> lives.getData().size() == 20));
+        scrollToTheEnd(list);
+        assertEquals(2, new JSONObject(TestApi.request("user/earning/income/record", 2).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> lives.getData().size() == 40));
+        scrollToTheEnd(list);
+        assertEquals(3, new JSONObject(TestApi.request("user/earning/income/record", 3).getBody().readUtf8()).getInt("pageindex"));
+        screen.pause().stop().destroy();
+    }
+
+    /**
+     * Scrolls the list to its last row and tells the screen's scroll listeners, as the next drawn
+     * frame does on a device (Robolectric draws none).
+     */
+    private static void scrollToTheEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestApi.await(() -> !list.canScrollVertically(1));
+        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(list.getViewTreeObserver());
+    }
+
+    private static String records(int first) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = first; i < first + 20; i++) {
+            rows.append(i == first ? "" : ",").append("{\"id\":").append(i).append(",\"minute\":60,\"credits\":90}");
+        }
+        return "{\"ret\":0,\"info\":{\"records\":[" + rows + "]}}";
     }
 
     /**
