@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
+import com.daltador.alive.mvvm.ClubsLiveViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
@@ -105,6 +107,18 @@ public class LiveEarningsScreensTest {
         refresh.autoRefresh();
         assertTrue(TestApi.await(() -> lives.getData().size() == 2));
         assertFalse("the refresh still spins", refresh.isRefreshing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedAnswerForAnAnchorsLivesKeepsTheScreen() throws Exception {
+        TestApi.answer("user/earning/income/record", "{\"ret\":1,\"msg\":\"Try later\"}");
+        ActivityController<ActivityLiveDetails> screen = Robolectric.buildActivity(ActivityLiveDetails.class,
+                ActivityLiveDetails.createIntent(RuntimeEnvironment.getApplication(), 2001, FROM, TO, null, "Anna")).setup();
+        ClubsLiveViewModel records = new ViewModelProvider(screen.get()).get(ClubsLiveViewModel.class);
+        assertTrue(TestApi.await(() -> records.earningRecords.getValue() != null));
+        assertFalse(screen.get().isFinishing());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.get().findViewById(R.id.rvData)).getAdapter()).getData().size());
         screen.pause().stop().destroy();
     }
 
