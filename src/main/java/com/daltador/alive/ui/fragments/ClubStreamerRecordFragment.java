@@ -80,6 +80,7 @@ public class ClubStreamerRecordFragment extends ViewFragmentBase implements Club
         this.adapter.bindToRecyclerView(this.recyclerView);
         this.adapter.setEmptyView(R.layout.layout_club_streamer_record_list_empty, this.recyclerView);
         this.adapter.setOnItemClickListener(this);
+        this.adapter.setOnLoadMoreListener(() -> this.presenter.loadRecords(LoadType.TYPE_LOAD), this.recyclerView);
         this.presenter.loadRecords(LoadType.TYPE_NONE);
     }
 
