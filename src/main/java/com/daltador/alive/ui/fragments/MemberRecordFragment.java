@@ -70,6 +70,7 @@ public class MemberRecordFragment extends ViewFragmentBase
         adapter.setHeaderView(emptyView);
         adapter.setEmptyView(R.layout.layout_club_streamer_record_list_empty, recyclerView);
         adapter.setOnItemClickListener(this);
+        adapter.setOnLoadMoreListener(() -> presenter.loadRecords(LoadType.TYPE_LOAD), recyclerView);
         // presenter is only assigned through setPresenter/attachPresenter. The first load throws
         // if no presenter has been set by this point.
         presenter.loadRecords(LoadType.TYPE_NONE);

@@ -55,4 +55,23 @@ public class ClubStreamerRecordsTest {
         assertTrue(TestApi.await(() -> tab(activity, 1) != null && ((BaseQuickAdapter<?, ?>) tab(activity, 1).getAdapter()).getData().size() == 3));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void theCoinTabAsksForTheNextPageAtItsEnd() throws Exception {
+        TestApi.answer("user/exchange/family_deposit_list", "{\"ret\":0,\"total\":{\"count\":3,\"sum\":70},"
+                + "\"list\":[{\"credits\":40,\"gold\":4},{\"credits\":20,\"gold\":2}]}",
+                "{\"ret\":0,\"list\":[{\"credits\":10,\"gold\":1}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityClubStreamsInfo> controller = Robolectric.buildActivity(ActivityClubStreamsInfo.class,
+                ActivityClubStreamsInfo.createIntent(RuntimeEnvironment.getApplication(), 12, STREAMER)).setup();
+        ActivityClubStreamsInfo activity = controller.get();
+        JSONObject first = new JSONObject(TestApi.request("user/exchange/family_deposit_list").getBody().readUtf8());
+        assertEquals(31, first.getInt("family_id"));
+        assertEquals(1, first.getInt("pageindex"));
+        // The total's header leaves room for one row: the user scrolls to the last.
+        assertTrue(TestApi.await(() -> tab(activity, 2) != null && ((BaseQuickAdapter<?, ?>) tab(activity, 2).getAdapter()).getData().size() == 2));
+        tab(activity, 2).scrollToPosition(2);
+        assertEquals(2, new JSONObject(TestApi.request("user/exchange/family_deposit_list", 2).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> tab(activity, 2) != null && ((BaseQuickAdapter<?, ?>) tab(activity, 2).getAdapter()).getData().size() == 3));
+        controller.pause().stop().destroy();
+    }
 }
