@@ -2,7 +2,10 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * The clubs' ranking (from the clubs' home): the server's top three, the rest below them and the
@@ -69,5 +74,16 @@ public class ClubRankTest {
         assertEquals(31, follow.getInt("family_id"));
         assertEquals("7", follow.getString("uid"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theWeekPopupLeftOpenWhenTheScreenCloses() throws Exception {
+        ActivityController<ActivityClubRank> controller = Robolectric.buildActivity(ActivityClubRank.class,
+                ActivityClubRank.createIntent(RuntimeEnvironment.getApplication())).setup();
+        controller.get().findViewById(R.id.viewChoose).performClick();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewPopup).getVisibility());
+        controller.pause().stop().destroy();
+        // The popup's six-second auto-hide comes due after the screen has closed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 }

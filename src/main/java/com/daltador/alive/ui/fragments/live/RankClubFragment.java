@@ -260,7 +260,10 @@ public class RankClubFragment extends ViewFragmentBase implements View.OnClickLi
     }
 
     private void hidePopup(){
-        togglePopup(false);
+        // The auto-hide can fire after the fragment's view is gone, when there is nothing to hide.
+        if(getView() != null){
+            togglePopup(false);
+        }
     }
 
     public static RankClubFragment newInstance() {
