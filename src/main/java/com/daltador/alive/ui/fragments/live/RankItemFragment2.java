@@ -28,6 +28,7 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvp.presenter.RankItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.daltador.alive.ui.view.live.LiveIcoLayout;
 import com.daltador.alive.ui.view.live.LiveLevelLayout;
 import com.daltador.alive.ui.view.live.SpecialNicknameView;
@@ -243,6 +244,18 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
             showTipDialog(presenter.getUrl(), ContextHelper.getString(R.string.introduce));
+        } else if (v.getTag() instanceof RankListModule.ListBean) {
+            // A filled podium slot opens its user's profile, the own one for the signed-in user. A
+            // mysterious user's profile is not opened from the ranking.
+            RankListModule.ListBean user = (RankListModule.ListBean) v.getTag();
+            if (user.isIs_mysterious()) {
+                return;
+            }
+            if (getAccount().getProfile().getUserId().equals(user.getUid())) {
+                startActivityFromFunction(ActivityProfile::createIntent);
+            } else {
+                startActivityFromFunction(activity -> ActivityProfile.createIntentWithUserId(activity, user.getUid()));
+            }
         }
     }
 
@@ -363,9 +376,9 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             }
             levelView1.setVisibility(View.VISIBLE);
             levelView1.setGrade(listBean1.getGrade());
-            // The uid is kept as the tag on the clickable slot, and clickability is switched on
+            // The entry is kept as the tag on the clickable slot, and clickability is switched on
             // only for filled slots.
-            itemView1.setTag(listBean1.getUid());
+            itemView1.setTag(listBean1);
             itemView1.setClickable(true);
             if (getContext() != null) {
                 Glide.with(getContext()).load(listBean1.getAvatar()).circleCrop().into(avatarView1);
@@ -419,7 +432,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             }
             levelView2.setVisibility(View.VISIBLE);
             levelView2.setGrade(listBean2.getGrade());
-            itemView2.setTag(listBean2.getUid());
+            itemView2.setTag(listBean2);
             itemView2.setClickable(true);
 
             if (getContext() != null) {
@@ -470,7 +483,7 @@ public class RankItemFragment2 extends ViewFragmentBase implements View.OnClickL
             }
             levelView3.setVisibility(View.VISIBLE);
             levelView3.setGrade(listBean3.getGrade());
-            itemView3.setTag(listBean3.getUid());
+            itemView3.setTag(listBean3);
             itemView3.setClickable(true);
             if (getContext() != null) {
                 Glide.with(getContext()).load(listBean3.getAvatar()).circleCrop().into(avatarView3);
