@@ -88,4 +88,18 @@ public class RoomRankTest {
             RxJavaPlugins.reset();
         }
     }
+
+    @Test
+    public void aRankOfOneUserShowsThemOnThePodium() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("rank/party/tag", "{\"ret\":0,\"list\":[{\"id\":\"1\",\"name\":\"Wealth\",\"sub_list\":[{\"id\":11,\"name\":\"Today\"}]}]}");
+        TestApi.answer("rank/party/list", "{\"ret\":0,\"list\":[{\"uid\":\"3001\",\"nickname\":\"Ada\",\"value\":900,\"ranking\":1}]}");
+        ActivityController<ActivityRoomRank> controller = Robolectric.buildActivity(ActivityRoomRank.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRoomRank.class)).setup();
+        View root = controller.get().getWindow().getDecorView();
+        // No one below the podium: the list holds one empty row.
+        assertTrue(LivePlayTest.texts(root), TestApi.await(() -> LivePlayTest.texts(root).contains("|Ada|")));
+        controller.pause().stop().destroy();
+    }
 }

@@ -100,6 +100,10 @@ public class RankListModule extends ErrorModule {
             return itemType;
         }
 
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
         private String avatar;
         private long value;
         private String nickname;

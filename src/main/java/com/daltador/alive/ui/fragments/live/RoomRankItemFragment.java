@@ -272,10 +272,11 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             replaceMysteriousNickname(rankListModule.getList());
             fillTopThree(rankListModule.getList());
             // After fillTopThree this list holds only ranks four and below. When it is empty, a
-            // single blank entry is added so the adapter still receives one row. The value and
-            // prize formats are only pushed when real rows remain.
+            // single blank entry of the empty type (1) is added so the adapter still receives one
+            // row. The value and prize formats are only pushed when real rows remain.
             if (rankListModule.getList().isEmpty()) {
                 RankListModule.ListBean listBean = new RankListModule.ListBean();
+                listBean.setItemType(1);
                 rankListModule.getList().add(listBean);
             } else {
                 rankAdapter.setValueFormat(presenter.getValueFormat());
