@@ -2,6 +2,7 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -100,6 +102,27 @@ public class RoomRankTest {
         View root = controller.get().getWindow().getDecorView();
         // No one below the podium: the list holds one empty row.
         assertTrue(LivePlayTest.texts(root), TestApi.await(() -> LivePlayTest.texts(root).contains("|Ada|")));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTopThreeSlotOpensItsUsersProfile() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Viewer");
+        TestApi.answer("rank/party/tag", "{\"ret\":0,\"list\":[{\"id\":\"1\",\"name\":\"Wealth\",\"sub_list\":[{\"id\":11,\"name\":\"Today\"}]}]}");
+        TestApi.answer("rank/party/list", "{\"ret\":0,\"list\":[{\"uid\":\"3001\",\"nickname\":\"Ada\",\"value\":900,\"ranking\":1},"
+                + "{\"uid\":\"3002\",\"nickname\":\"Ben\",\"value\":800,\"ranking\":2},{\"uid\":\"3003\",\"nickname\":\"Cy\",\"value\":700,\"ranking\":3},"
+                + "{\"uid\":\"3004\",\"nickname\":\"Dee\",\"value\":600,\"ranking\":4}]}");
+        ActivityController<ActivityRoomRank> controller = Robolectric.buildActivity(ActivityRoomRank.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityRoomRank.class)).setup();
+        ActivityRoomRank screen = controller.get();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(LivePlayTest.texts(root), TestApi.await(() -> LivePlayTest.texts(root).contains("|Ben|")));
+
+        screen.findViewById(R.id.viewItem2).performClick();
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityProfile.class.getName(), profile.getComponent().getClassName());
+        assertEquals("3002", profile.getStringExtra("UserId"));
         controller.pause().stop().destroy();
     }
 }

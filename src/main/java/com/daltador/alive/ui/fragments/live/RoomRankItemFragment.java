@@ -26,6 +26,7 @@ import com.daltador.alive.help_classes.LanguageUtils;
 import com.daltador.alive.help_live.StringUtils;
 import com.daltador.alive.mvp.presenter.RoomRankItemPresenter;
 import com.daltador.alive.ui.activities.ViewFragmentBase;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 import com.daltador.alive.ui.view.live.LiveLevelLayout;
 import com.daltador.alive.ui.view.live.SpecialNicknameView;
 import app.contract.ModuleErrorCallback;
@@ -103,9 +104,9 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             } else {
                 prizeText1.setVisibility(View.GONE);
             }
-            // The entry's uid is kept as the view tag. The vacant branch does not clear the tag;
-            // it only makes the view unclickable.
-            itemView1.setTag(top1.getUid());
+            // The entry is kept as the view tag. The vacant branch does not clear the tag; it only
+            // makes the view unclickable.
+            itemView1.setTag(top1);
             itemView1.setClickable(true);
             if (!TextUtils.isEmpty(top1.getNoble_ico())) {
                 nobleIcon1.setVisibility(View.VISIBLE);
@@ -146,7 +147,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             } else {
                 prizeText2.setVisibility(View.GONE);
             }
-            itemView2.setTag(top2.getUid());
+            itemView2.setTag(top2);
             itemView2.setClickable(true);
             if (!TextUtils.isEmpty(top2.getNoble_ico())) {
                 nobleIcon2.setVisibility(View.VISIBLE);
@@ -183,7 +184,7 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             } else {
                 prizeText3.setVisibility(View.GONE);
             }
-            itemView3.setTag(top3.getUid());
+            itemView3.setTag(top3);
             itemView3.setClickable(true);
             if (!TextUtils.isEmpty(top3.getNoble_ico())) {
                 nobleIcon3.setVisibility(View.VISIBLE);
@@ -409,6 +410,18 @@ public class RoomRankItemFragment extends ViewFragmentBase implements View.OnCli
             presenter.claimReward();
         } else if (v.getId() == R.id.ivTip) {
             shareUrl(presenter.getUrl(), ContextHelper.getString(R.string.introduce));
+        } else if (v.getTag() instanceof RankListModule.ListBean) {
+            // A filled podium slot opens its user's profile, the own one for the signed-in user. A
+            // mysterious user's profile is not opened from the ranking.
+            RankListModule.ListBean user = (RankListModule.ListBean) v.getTag();
+            if (user.isIs_mysterious()) {
+                return;
+            }
+            if (getAccount().getProfile().getUid().equals(user.getUid())) {
+                startActivityFromFunction(ActivityProfile::createIntent);
+            } else {
+                startActivityFromFunction(activity -> ActivityProfile.createIntentWithUserId(activity, user.getUid()));
+            }
         }
     }
 
