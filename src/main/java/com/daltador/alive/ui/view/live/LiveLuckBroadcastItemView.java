@@ -77,6 +77,7 @@ public class LiveLuckBroadcastItemView extends FrameLayout {
                 // posted in TextOptions. Otherwise a LiveListHolder for that live is posted.
                 if (chatRoomData.getLive().getUid() == chatRoomData.getLive_uid() || isTypeTwo()) {
                     String sendUid = String.valueOf(chatRoomData.getSend().getUid());
+                    isMysterious = chatRoomData.getSend().getSetting() != null && chatRoomData.getSend().getSetting().isIs_mysterious();
                     EventBus.getDefault().post(new TextOptions(sendUid, isMysterious));
                 } else {
                     LiveListData liveListData = new LiveListData();
