@@ -85,7 +85,8 @@ public class ShimmerLayout extends FrameLayout {
 
             // Phương thức bắt đầu lại
             private void restartAnimation() {
-                if (animator != null) {
+                // A restart left pending by a detach waits for the start on the next attach.
+                if (animator != null && isAttachedToWindow() && !animator.isRunning()) {
                     animator.start();
                 }
             }
@@ -183,7 +184,6 @@ public class ShimmerLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {
-            animator.removeAllListeners();
             animator.cancel();
             removeCallbacks(null);
         }
