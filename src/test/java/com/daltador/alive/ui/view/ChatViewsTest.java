@@ -3,6 +3,7 @@ package com.daltador.alive.ui.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.help_classes.IMUserManager;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.ui.view.live.AtEditText;
 import com.daltador.alive.ui.view.sort_view.TeamChatHolder;
@@ -24,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
 
 /** Team chat rows, the mention input and the marquee, on plain input. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,21 @@ public class ChatViewsTest {
     public void aWelcomeWithAPercentSignIsShown() {
         TextView text = bindTeamRow(4, "{\"type\":51,\"msg\":{\"body\":\"Welcome, 100% fun\",\"at\":{\"nickname\":\"Ann\"}}}");
         assertEquals("Welcome, 100% fun", text.getText().toString());
+    }
+
+    @Test
+    public void theSendersFlagFromTheirCustomInfoIsShown() {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        IMUserManager.getInstance().fetchUsersInfo(Collections.singletonList(me), null);
+        HashMap<String, byte[]> custom = new HashMap<>();
+        custom.put("flag_circle", "https://flags.example/de.png".getBytes(StandardCharsets.UTF_8));
+        IMUserManager.getInstance().getUserInfo(me).setCustomInfo(custom);
+        try {
+            View row = bindTeamRow(4, "{\"type\":51,\"msg\":{\"body\":\"Hi\"}}").getRootView();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.ivCountry).getVisibility());
+        } finally {
+            IMUserManager.getInstance().getUserInfo(me).setCustomInfo(null);
+        }
     }
 
     @Test

@@ -28,7 +28,10 @@ import glidetargets.ImageLoadTarget;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Базовое представление сообщения (V2TIMMessage) в чате
@@ -115,11 +118,15 @@ public abstract class BaseChatView implements SortItemDelegate {
             }
         }
 
-        // Custom info is parsed as JSON into NimUserExtra. A null result, or any exception from
-        // the parse or the nested getters, hides both the flag and the frame instead of failing
-        // the bind.
+        // Custom info values are read as UTF-8 text, and the map is parsed as JSON into
+        // NimUserExtra. A null result, or any exception from the parse or the nested getters,
+        // hides both the flag and the frame instead of failing the bind.
         try {
-            NimUserExtra nimUserExtra = gson.fromJson(info.getCustomInfo().toString(), NimUserExtra.class);
+            Map<String, String> customInfo = new HashMap<>();
+            for (Map.Entry<String, byte[]> entry : info.getCustomInfo().entrySet()) {
+                customInfo.put(entry.getKey(), new String(entry.getValue(), StandardCharsets.UTF_8));
+            }
+            NimUserExtra nimUserExtra = gson.fromJson(gson.toJson(customInfo), NimUserExtra.class);
             if (nimUserExtra != null) {
                 countryView.setVisibility(View.VISIBLE);
                 Glide.with(itemView.getContext())
