@@ -246,6 +246,9 @@ public class FragmentPersonalProfileOther extends ViewFragmentBase implements Re
         UserProfileModule.InfoBean.BindingBean bindingBean = infoBean.getBinding();
 
         List list = new ArrayList();
+        if (profileModule.getImage_list() != null) {
+            list.addAll(profileModule.getImage_list());
+        }
 
         if (liveBean != null) {
             playUrl = liveBean.getPlay_flv();
