@@ -65,6 +65,7 @@ public class PrivacyFragment extends BaseAccountFragment implements View.OnClick
     private void initControls(View viewFragment) {
         ((TextView) viewFragment.findViewById(R.id.txtHeader)).setText(ContextHelper.getString(R.string.personal_settings_privacy));
         btnBack.setOnClickListener(this);
+        settingsView = new SwitchSettingHolder(viewFragment.findViewById(R.id.viewShowLocation));
         settingsView.setup();
         settingsView.setValue(ContextHelper.getString(R.string.personal_show_current_location));
         settingsView.setOnCheckedChangeListener((buttonView, isChecked) -> onLocationToggled(buttonView, isChecked));

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.ui.activities.FragmentIntents;
 import com.daltador.alive.entities.profile.CurrentSession;
 
 import org.junit.Test;
@@ -47,6 +50,23 @@ public class ActivitySettingTest {
         assertTrue(TestApi.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("still signed in", TestApi.await(() -> CurrentSession.getCurrentUser() == null));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void showLocationSwitchIsSent() throws Exception {
+        TestApi.start();
+        TestApi.answer("user/setting/edit", "{\"ret\":0}");
+        TestApi.signIn(1016, "Ina");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySetting.class);
+        FragmentIntents.putFragment(intent, "privacy").putBoolean("PersonalIsPrivacy", false);
+        ActivityController<ActivitySetting> controller = Robolectric.buildActivity(ActivitySetting.class, intent).setup();
+        ActivitySetting activity = controller.get();
+        assertTrue(TestApi.await(() -> activity.findViewById(R.id.viewShowLocation) != null));
+        ((ViewGroup) activity.findViewById(R.id.viewShowLocation).findViewById(R.id.pnlValue)).getChildAt(0).performClick();
+
+        String body = TestApi.request("user/setting/edit").getBody().readUtf8();
+        assertTrue(body, body.contains("1016") && body.contains("\"is_city\":true"));
         controller.pause().stop().destroy();
     }
 }
