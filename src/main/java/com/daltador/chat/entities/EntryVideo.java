@@ -63,20 +63,20 @@ public class EntryVideo implements JsonHelper.IJson {
     private int _videoBytes;
 
     /**
-     * Shared fallback that newInstance(String) returns whenever parsing fails. setThumbnailSize is
-     * ignored on it, but every other setter still changes this one instance, and every caller that
-     * received it sees the change.
+     * Shared fallback that newInstance(String) returns whenever parsing fails. setVideo,
+     * setVideoHash and setThumbnailSize are ignored on it, but every other setter still changes
+     * this one instance, and every caller that received it sees the change.
      */
     public static final EntryVideo EMPTY = new EntryVideo() {
 
         @Override
         public void setVideo(String value) {
-            super.setVideo(value);
+            // do nothing
         }
 
         @Override
         public void setVideoHash(String value) {
-            super.setVideoHash(value);
+            // do nothing
         }
 
         @Override
