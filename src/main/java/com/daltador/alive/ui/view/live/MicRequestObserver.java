@@ -33,7 +33,7 @@ class MicRequestObserver implements Observer<EmptyModule> {
 
     @Override
     public void onNext(EmptyModule data) {
+        // Only the status is checked; HttpStatusHelp posts the events an error status asks for.
         HttpStatusHelp.isSuccess(data);
-        throw null;
     }
 }
