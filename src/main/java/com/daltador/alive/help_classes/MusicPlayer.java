@@ -75,6 +75,12 @@ public class MusicPlayer {
 
     }
 
+    public void removeListener(MusicListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
     /**
      * Stops the current track if the index is valid, then starts the next one, wrapping to the
      * start. With 3 tracks, index 2 goes to 0. playing ends up true only for a non-empty list.

@@ -34,6 +34,7 @@ public class RoomMusicDialog extends BaseDialogFragment implements View.OnClickL
 
     private View panelView;
     private View emptyView;
+    private MusicPlayer.MusicListener musicListener;
 
     public static RoomMusicDialog newInstance() {
         Bundle arguments = new Bundle();
@@ -104,7 +105,7 @@ public class RoomMusicDialog extends BaseDialogFragment implements View.OnClickL
 
         // Keeps the dialog in step with the shared player. Both callbacks hop to the UI thread
         // first.
-        MusicPlayer.getInstance().addListener(new MusicPlayer.MusicListener() {
+        musicListener = new MusicPlayer.MusicListener() {
             @Override
             public void onSelected(Post live, int index) {
                 postToUiThread(() -> updateSongInfo(live));
@@ -134,7 +135,8 @@ public class RoomMusicDialog extends BaseDialogFragment implements View.OnClickL
                     playStateView.setImageResource(R.drawable.ic_music_play);
                 }
             }
-        });
+        };
+        MusicPlayer.getInstance().addListener(musicListener);
         MusicPlayer.getInstance().activate();
         updateLoopIcon(SaveGlobalHelper.getInstance().isRoomMusicLoop());
         // Icons are set from the current state here, so they are right even if no callback fires
@@ -208,5 +210,11 @@ public class RoomMusicDialog extends BaseDialogFragment implements View.OnClickL
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MusicPlayer.getInstance().removeListener(musicListener);
     }
 }

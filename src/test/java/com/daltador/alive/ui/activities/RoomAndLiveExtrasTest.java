@@ -11,11 +11,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
+import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.help_classes.LocalDataHelper;
 import com.daltador.alive.help_classes.StoragePaths;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -25,9 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** A room's membership fee record, one's guardians, and adding the device's music to the room's songs. */
+/** A room's membership fee record, one's guardians, adding the device's music to the room's songs, and the player letting go of closed music screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAndLiveExtrasTest {
 
@@ -83,6 +89,44 @@ public class RoomAndLiveExtrasTest {
         assertEquals(2, songs.size());
         screen.pause().stop().destroy();
         LocalDataHelper.clearCache();
+    }
+
+    @Test
+    public void closedMusicControlsAreLetGoByThePlayer() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Fan");
+        TestApi.answer("user/party/user/into", "{\"ret\":0,\"user_party\":{\"id\":55,\"roomid\":900055,\"uid\":2001,\"title\":\"Night talk\","
+                + "\"idx\":\"5501\",\"is_bgm\":true,\"user_party_mic_list\":[{\"uid\":2001,\"position\":0,\"user\":{\"uid\":2001,\"nickname\":\"Anna\",\"setting\":{}}}]},"
+                + "\"self\":{\"uid\":1001,\"nickname\":\"Fan\",\"gold\":100}}");
+        ActivityController<ActivityRoom> room = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createRoomIntent(RuntimeEnvironment.getApplication(), 55, 900055)).setup();
+        WeakReference<Fragment> controls = openAndCloseMusicControls(room.get());
+        assertTrue("the player still holds the closed music controls", released(controls));
+        room.pause().stop().destroy();
+        IMHelp.getInstance().logout();
+    }
+
+    private static WeakReference<Fragment> openAndCloseMusicControls(ActivityRoom room) {
+        assertTrue(TestApi.await(() -> room.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame) != null
+                && room.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame).getView() != null));
+        Fragment ui = room.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
+        View music = ui.getView().findViewById(R.id.ivMusic);
+        assertTrue(TestApi.await(() -> music.getVisibility() == View.VISIBLE));
+        music.performClick();
+        assertTrue(TestApi.await(() -> ui.getChildFragmentManager().findFragmentByTag("room_music_dialog") != null));
+        DialogFragment controls = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("room_music_dialog");
+        controls.getDialog().findViewById(R.id.ivClose).performClick();
+        assertTrue(TestApi.await(() -> ui.getChildFragmentManager().findFragmentByTag("room_music_dialog") == null));
+        // Robolectric keeps every dialog shown, and a dialog its fragment; a device keeps neither.
+        ShadowDialog.reset();
+        return new WeakReference<>(controls);
+    }
+
+    private static boolean released(WeakReference<?> ref) {
+        return TestApi.await(() -> {
+            System.gc();
+            return ref.get() == null;
+        });
     }
 
     /** The device's media store, holding two songs. */
