@@ -37,6 +37,7 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
     private AdapterMusicList adapter;
     private ImageView emptyView;
     private ActivityCallback presenter;
+    private MusicPlayer.MusicListener musicListener;
 
     public static MusicAddFragment newInstance() {
         Bundle args = new Bundle();
@@ -101,7 +102,7 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
         // The presenter must be bound through setPresenter or bindPresenter before the view is
         // ready.
         presenter.start();
-        MusicPlayer.getInstance().addListener(new MusicPlayer.MusicListener() {
+        musicListener = new MusicPlayer.MusicListener() {
             @Override
             public void onSelected(Post item, int position) {
                 runOnUiThreadAction(() -> refreshEmptyView());
@@ -124,7 +125,14 @@ public class MusicAddFragment extends ViewFragmentBase implements IntentCallback
             private void notifyDataChanged() {
                 adapter.notifyDataSetChanged();
             }
-        });
+        };
+        MusicPlayer.getInstance().addListener(musicListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MusicPlayer.getInstance().removeListener(musicListener);
     }
 
     @Override

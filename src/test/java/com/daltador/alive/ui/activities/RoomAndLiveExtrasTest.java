@@ -18,7 +18,9 @@ import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.help_classes.LocalDataHelper;
+import com.daltador.alive.help_classes.MusicPlayer;
 import com.daltador.alive.help_classes.StoragePaths;
+import com.tencent.liteav.audio.TXAudioEffectManager;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -92,6 +94,17 @@ public class RoomAndLiveExtrasTest {
     }
 
     @Test
+    public void closedMusicListIsLetGoByThePlayer() throws Exception {
+        TestApi.start();
+        TestApi.signIn(1001, "Host");
+        // as a room hands its audio effects to the player when it is entered
+        MusicPlayer.getInstance().setEffectManager(new TXAudioEffectManager());
+        WeakReference<Fragment> list = openAndCloseMusicList();
+        assertTrue("the player still holds the closed music list", released(list));
+        MusicPlayer.getInstance().reset();
+    }
+
+    @Test
     public void closedMusicControlsAreLetGoByThePlayer() throws Exception {
         TestApi.start();
         TestApi.signIn(1001, "Fan");
@@ -104,6 +117,14 @@ public class RoomAndLiveExtrasTest {
         assertTrue("the player still holds the closed music controls", released(controls));
         room.pause().stop().destroy();
         IMHelp.getInstance().logout();
+    }
+
+    private static WeakReference<Fragment> openAndCloseMusicList() {
+        ActivityController<ActivityMusicAdd> screen = Robolectric.buildActivity(ActivityMusicAdd.class,
+                ActivityMusicAdd.newIntent(RuntimeEnvironment.getApplication())).setup();
+        WeakReference<Fragment> list = new WeakReference<>(screen.get().getSupportFragmentManager().findFragmentById(R.id.flContainer));
+        screen.pause().stop().destroy();
+        return list;
     }
 
     private static WeakReference<Fragment> openAndCloseMusicControls(ActivityRoom room) {
