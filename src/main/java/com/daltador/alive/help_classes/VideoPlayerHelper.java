@@ -57,6 +57,10 @@ public class VideoPlayerHelper {
         listeners.add(listener);
     }
 
+    public void removeListener(PlaybackListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setPlayWhenReady(boolean playWhenReady) {
         try {
             if (player != null) {

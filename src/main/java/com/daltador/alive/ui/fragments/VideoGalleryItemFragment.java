@@ -31,6 +31,7 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
     private boolean isPlaying;
     private int playState;
     private int position;
+    private VideoPlayerHelper.PlaybackListener playbackListener;
 
     public static VideoGalleryItemFragment newInstance(Bundle args) {
         VideoGalleryItemFragment fragment = new VideoGalleryItemFragment();
@@ -87,9 +88,10 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
 
         // The helper reports to every registered page, so onPlaybackStateChanged filters by
         // position.
-        VideoPlayerHelper.getInstance().addListener((index, isPlaying, playbackState) -> {
+        playbackListener = (index, isPlaying, playbackState) -> {
             onPlaybackStateChanged(index, isPlaying, playbackState);
-        });
+        };
+        VideoPlayerHelper.getInstance().addListener(playbackListener);
         root.findViewById(R.id.viewControl).setOnClickListener(this);
         playerView.setOnClickListener(this);
     }
@@ -142,6 +144,12 @@ public class VideoGalleryItemFragment extends ViewFragmentBase implements View.O
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        VideoPlayerHelper.getInstance().removeListener(playbackListener);
     }
 
     @Override
