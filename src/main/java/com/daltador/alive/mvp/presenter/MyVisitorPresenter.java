@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.UserVisitorModule;
@@ -62,12 +63,14 @@ public class MyVisitorPresenter implements MyVisitorPresenterContract, IVisitorP
     @Override
     public void loadVisitors(final LoadType loadType) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and every other type advances one page. A
-        // refresh followed by two load-mores requests pages 1, 2 and 3.
+        // refresh followed by two load-mores requests pages 1, 2 and 3. A failed load-more gives
+        // its page back.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("pagesize", 10)
@@ -85,14 +88,22 @@ public class MyVisitorPresenter implements MyVisitorPresenterContract, IVisitorP
 
                     @Override
                     public void onNext(UserVisitorModule module) {
-                        // The module is passed on without any status check, together with the load
-                        // type that was requested.
+                        // The module is passed on together with the load type that was requested.
+                        // A failed page is given back and reported, as on an error.
+                        if (!HttpStatusHelp.isSuccess(module)) {
+                            onError(null);
+                            return;
+                        }
                         view.showVisitors(module, loadType);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showVisitors(null, loadType);
                     }
 
                     @Override

@@ -151,6 +151,16 @@ public class MyVisitorFragment extends ViewFragmentBase
 
     @Override
     public void onVisitorsLoaded(final UserVisitorModule vistors, LoadType type) {
+        // A failed load (null) only stops the spinner or ends the load-more, so it can be tried
+        // again.
+        if (vistors == null) {
+            if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
+                refreshLayout.setRefreshing(false);
+            } else {
+                visitorAdapter.loadMoreFail();
+            }
+            return;
+        }
         // Initial and refresh loads replace the list and stop the refresh spinner. Every other
         // type appends.
         if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
