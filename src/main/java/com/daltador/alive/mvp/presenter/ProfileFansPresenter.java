@@ -61,7 +61,7 @@ public class ProfileFansPresenter
   {
     // TYPE_NONE and TYPE_REFRESH restart at page 1. Every other type moves on one page. For
     // example, refresh, then two more loads, fetches pages 1, 2 and 3. The index advances before
-    // the request, even if that request later fails.
+    // the request; a failed load-more gives its page back.
     if ((type == LoadType.TYPE_NONE) || (type == LoadType.TYPE_REFRESH))
     {
       pageIndex = 1;
@@ -70,6 +70,7 @@ public class ProfileFansPresenter
     {
       pageIndex ++;
     }
+    final int requestedPage = pageIndex;
 
     RequestBody params = new RequestBodyBuilder()
         .put("pageindex", pageIndex)
@@ -94,14 +95,24 @@ public class ProfileFansPresenter
           public void onNext(UserFollowingModule module)
           {
             // The load type is passed back, so the view can tell which kind of load this page
-            // answers.
+            // answers. A failed page is given back and reported, as on an error.
+            if (!HttpStatusHelp.isSuccess(module))
+            {
+              onError(null);
+              return;
+            }
             view.showFans(module, type);
           }
 
           @Override
           public void onError(Throwable e)
           {
-
+            // A null module tells the view the load failed.
+            if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && pageIndex == requestedPage)
+            {
+              pageIndex = requestedPage - 1;
+            }
+            view.showFans(null, type);
           }
 
           @Override

@@ -73,6 +73,17 @@ public class ActivityProfileFansTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aFailedPageOfFansIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        TestApi.answer("user/fans/list", "{\"ret\":0,\"list\":[{\"uid\":303,\"nickname\":\"Cy\"}]}",
+                "{\"ret\":0,\"list\":[", "{\"ret\":0,\"list\":[{\"uid\":304,\"nickname\":\"Di\"}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityProfileFans> controller = Robolectric.buildActivity(ActivityProfileFans.class,
+                ActivityProfileFans.createIntent(RuntimeEnvironment.getApplication())).setup();
+        TestApi.assertAsksForPage2Again(controller.get(), R.id.recyclerView, "user/fans/list");
+        controller.pause().stop().destroy();
+    }
+
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;

@@ -86,6 +86,10 @@ public class UserFansFragment extends ViewFragmentBase implements ModuleCallback
             } else {
                 this.adapter.loadMoreEnd();
             }
+        } else if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+            this.adapter.loadMoreFail();
+        } else {
+            this.refreshLayout.setRefreshing(false);
         }
     }
 
