@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.BlockListModule;
@@ -58,12 +59,13 @@ public class RoomAdminListPresenter implements RoomAdminContract{
     public void loadAdmins(LoadType type) {
         // Refresh and first load restart at page 1, and any other type asks for the next page. For
         // example, a refresh followed by two load-more calls requests pages 1, 2 and 3. The index
-        // moves before the request is sent, so it advances even if that request fails.
+        // moves before the request is sent; a failed load-more gives its page back.
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE){
             pageIndex = 1;
         }else {
             pageIndex++;
         }
+        final int requestedPage = pageIndex;
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", userSession.getProfile().getUid())
                 .put("pageindex", pageIndex)
@@ -83,13 +85,22 @@ public class RoomAdminListPresenter implements RoomAdminContract{
                     @Override
                     public void onNext(BlockListModule module) {
                         // The load type is handed back unchanged, so the view knows which kind of
-                        // load this page answers.
+                        // load this page answers. A failed page is given back and reported, as on
+                        // an error.
+                        if (!HttpStatusHelp.isSuccess(module)) {
+                            onError(null);
+                            return;
+                        }
                         view.showAdminList(module, type);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.showAdminList(null, type);
                     }
 
                     @Override

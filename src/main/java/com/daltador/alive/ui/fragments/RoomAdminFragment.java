@@ -109,7 +109,7 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
 
     @Override
     public void showAdminList(BlockListModule blockListModule, LoadType loadType) {
-        // Only successful responses touch the list.
+        // Only successful responses touch the list; a failed one only ends the load that asked.
         if(HttpStatusHelp.isSuccess(blockListModule)){
             // TYPE_NONE and TYPE_REFRESH replace the data and stop the spinner; TYPE_LOAD appends.
             if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
@@ -128,6 +128,12 @@ public class RoomAdminFragment extends ViewFragmentBase implements BlockListView
             else {
                 adminAdapter.loadMoreEnd();
             }
+        }
+        else if(loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH){
+            adminAdapter.loadMoreFail();
+        }
+        else {
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -79,6 +79,17 @@ public class RoomMemberListsTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aFailedPageOfAdminsIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        TestApi.answer("user/party/member/manager/list", "{\"ret\":0,\"list\":[{\"uid\":303,\"nickname\":\"Cy\"}]}",
+                "{\"ret\":0,\"list\":[", "{\"ret\":0,\"list\":[{\"uid\":304,\"nickname\":\"Di\"}]}", "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityRoomAdminList> controller = Robolectric.buildActivity(ActivityRoomAdminList.class,
+                ActivityRoomAdminList.createIntent(RuntimeEnvironment.getApplication(), 77, 9001L)).setup();
+        TestApi.assertAsksForPage2Again(controller.get(), R.id.recyclerView, "user/party/member/manager/list");
+        controller.pause().stop().destroy();
+    }
+
     /** Waits for both rows, taps the second row's button and answers yes. */
     private static void removeSecondRow(RecyclerView list) {
         assertTrue("the members are not listed", TestApi.await(() -> row(list, 1) != null));
