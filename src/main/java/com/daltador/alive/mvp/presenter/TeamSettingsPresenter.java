@@ -28,8 +28,9 @@ import app.contract.TeamView;
 
 /**
  * Presenter for one team's settings screen. Every request runs on the io scheduler and reports
- * back on the main thread. Network failures are dropped without reaching the view. Only successful
- * responses trigger view callbacks, except in loadMembers.
+ * back on the main thread. Network failures are dropped without reaching the view, and only
+ * successful responses trigger view callbacks, except in loadMembers, which reports a failed page
+ * to the view as null.
  */
 public class TeamSettingsPresenter implements LiveStatusCallback {
 
@@ -279,12 +280,13 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
     @Override
     public void loadMembers(LoadType loadType) {
         // A refresh or first load restarts at page 1. Any other type asks for the next page. The
-        // counter advances when the request is sent, whether or not it later succeeds.
+        // counter advances when the request is sent; a failed load-more gives its page back.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             pageIndex = 1;
         } else {
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
         RequestBody requestParams = new RequestBodyBuilder()
                 .put("pageindex", pageIndex)
                 .put("team_id", teamId)
@@ -302,15 +304,22 @@ public class TeamSettingsPresenter implements LiveStatusCallback {
 
                     @Override
                     public void onNext(@NonNull TeamMembersModule teamMembersModel) {
-                        // Unlike the other callbacks, there is no isSuccess check here. The view
-                        // gets every response together with the load type and must handle failure
-                        // codes itself.
+                        // A failed page is given back and reported, as on an error. The view gets
+                        // it as null together with the load type.
+                        if (!HttpStatusHelp.isSuccess(teamMembersModel)) {
+                            onError(null);
+                            return;
+                        }
                         view.onMembersLoaded(teamMembersModel, loadType);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        view.onMembersLoaded(null, loadType);
                     }
 
                     @Override

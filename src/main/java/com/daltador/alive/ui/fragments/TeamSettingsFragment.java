@@ -226,7 +226,8 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
 
     @Override
     public void onMembersLoaded(BaseModule module, LoadType type) {
-        // On a failed response the list and its load-more state are left as they were.
+        // A failed response or request (null) leaves the list as it was and only ends the
+        // load-more, so it can be tried again.
         if (HttpStatusHelp.isSuccess(module)) {
             TeamMembersModule m = (TeamMembersModule) module;
             for (TeamInfoModule.InfoBean.TeamUserListBean user : m.getList()) {
@@ -255,6 +256,8 @@ public class TeamSettingsFragment extends ViewFragmentBase implements TeamView, 
             } else {
                 memberAdapter.loadMoreEnd();
             }
+        } else {
+            memberAdapter.loadMoreFail();
         }
     }
 

@@ -61,4 +61,22 @@ public class ActivityTeamSettingsTest {
         assertTrue("the welcome box was not ticked", TestApi.await(welcome::isChecked));
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void aFailedPageOfMembersIsAskedForAgain() throws Exception {
+        TestApi.answer("team/chat", "{\"ret\":0,\"info\":{\"id\":77,\"tid\":\"77\",\"name\":\"Tigers\","
+                + "\"team_user_list\":[{\"uid\":101,\"user\":{\"nickname\":\"Al\",\"avatar\":\"\"}}]},\"role_list\":[{\"uid\":101}]}");
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full, then no more.
+        TestApi.answer("team/user/list", "{\"ret\":0,\"list\":[{\"uid\":101,\"user\":{\"nickname\":\"Al\",\"user_state\":{}}}]}",
+                "{\"ret\":0,\"list\":[", "{\"ret\":0,\"list\":[{\"uid\":102,\"user\":{\"nickname\":\"Bo\",\"user_state\":{}}}]}",
+                "{\"ret\":0,\"list\":[]}");
+        ActivityController<ActivityTeamSettings> controller = Robolectric.buildActivity(ActivityTeamSettings.class,
+                ActivityTeamSettings.newIntent(RuntimeEnvironment.getApplication(), "77")).setup();
+        // The team's header fills the screen: the list is scrolled to its member row.
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        assertTrue(TestApi.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestApi.assertAsksForPage2Again(controller.get(), R.id.recyclerView, "team/user/list");
+        controller.pause().stop().destroy();
+    }
 }
