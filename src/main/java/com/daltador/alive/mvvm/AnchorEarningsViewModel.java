@@ -25,7 +25,8 @@ import okhttp3.RequestBody;
 /**
  * All requests send the uid of the current session's profile, so every method needs an active
  * session. Results are handed back on the main thread. A failed request leaves its field
- * unchanged, because every onError here is empty.
+ * unchanged, except a failed page of earning records, which gives its page back and sets
+ * earningRecords to null.
  */
 public class AnchorEarningsViewModel extends BaseViewModel {
 
@@ -237,10 +238,11 @@ public class AnchorEarningsViewModel extends BaseViewModel {
         if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
             pageIndex = 1;
         } else {
-            // The counter moves before the request is sent. A failed load-more still leaves it
-            // advanced, and the next load-more skips ahead.
+            // The counter moves before the request is sent. A failed load-more gives its page
+            // back, so the next load-more asks for it again.
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
 
         RequestBody body = new RequestBodyBuilder()
                 .put("date", date)
@@ -270,7 +272,12 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A null value tells the observer the load failed.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        earningRecords.setValue(null);
                     }
 
                     @Override
@@ -290,6 +297,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
         } else {
             pageIndex += 1;
         }
+        final int requestedPage = pageIndex;
         RequestBody body = new RequestBodyBuilder()
                 .put("dateline_from", timeFrom)
                 .put("dateline_to", timeTo)
@@ -316,7 +324,12 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A null value tells the observer the load failed.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && pageIndex == requestedPage) {
+                            pageIndex = requestedPage - 1;
+                        }
+                        earningRecords.setValue(null);
                     }
 
                     @Override

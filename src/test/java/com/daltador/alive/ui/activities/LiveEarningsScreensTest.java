@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.daltador.alive.R;
 import com.daltador.alive.TestApi;
 import com.daltador.alive.common.retrofit.module.AnchorEarningsRecordModule;
 import com.daltador.alive.common.retrofit.module.EarningsLogByLiveModule;
+import com.daltador.alive.mvvm.AnchorEarningsViewModel;
 import com.daltador.alive.mvvm.ClubsLiveViewModel;
+import com.daltador.alive.ui.fragments.LiveEarningsFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
@@ -135,6 +138,28 @@ public class LiveEarningsScreensTest {
         assertTrue(TestApi.await(() -> lives.getData().size() == 40));
         scrollToTheEnd(list);
         assertEquals(3, new JSONObject(TestApi.request("user/earning/income/record", 3).getBody().readUtf8()).getInt("pageindex"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFailedPageOfTheStreamersLivesIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full.
+        TestApi.answer("user/earning/income/record", records(0), "{\"ret\":0,\"info\":{\"records\":[", records(20));
+        ActivityController<ActivityStreamsCenter> screen = Robolectric.buildActivity(ActivityStreamsCenter.class,
+                ActivityStreamsCenter.newIntent(RuntimeEnvironment.getApplication(), 1, true)).setup();
+        ((ViewPager2) screen.get().findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        assertTrue(TestApi.await(() -> screen.get().findViewById(R.id.rvData) != null));
+        RecyclerView list = screen.get().findViewById(R.id.rvData);
+        BaseQuickAdapter<?, ?> lives = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(TestApi.await(() -> lives.getData().size() == 20));
+        AnchorEarningsViewModel records = new ViewModelProvider(screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveEarningsFragment).findFirst().get()).get(AnchorEarningsViewModel.class);
+        scrollToTheEnd(list);
+        assertEquals(2, new JSONObject(TestApi.request("user/earning/income/record", 2).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue("the failed page is not reported", TestApi.await(() -> records.earningRecords.getValue() == null));
+        scrollToTheEnd(list);
+        assertEquals(2, new JSONObject(TestApi.request("user/earning/income/record", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> lives.getData().size() == 40));
         screen.pause().stop().destroy();
     }
 
