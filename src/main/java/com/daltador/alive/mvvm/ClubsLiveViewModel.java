@@ -31,7 +31,8 @@ import com.daltador.alive.rest.request.RequestParams;
 
 /**
  * Each load method sends one request and hands the reply to one of the public fields below.
- * Callbacks run on the Android main thread. On failure (onError) nothing is passed to any field.
+ * Callbacks run on the Android main thread. On failure (onError) nothing is passed to any field,
+ * except that the two paged record loaders set earningRecords to null.
  * Only loadClubInfo and submitAnchorVerify check HttpStatusHelp.isSuccess first; the others pass
  * on any parsed reply.
  */
@@ -75,12 +76,12 @@ public class ClubsLiveViewModel extends BaseViewModel {
      */
     public void loadRecordsByDate(LoadType type, int uid, String date) {
         // TYPE_REFRESH and TYPE_NONE restart at page 1; any other LoadType moves on by one. The
-        // counter changes before the request is sent, and nothing in this class steps it back when
-        // a request fails.
+        // counter changes before the request is sent; a failed load-more gives its page back.
         if (type == LoadType.TYPE_REFRESH || type == LoadType.TYPE_NONE)
             recordPageIndex = 1;
         else
             recordPageIndex++;
+        final int requestedPage = recordPageIndex;
         // Type 11 records, 20 rows per page. The paging key is spelled "pageindex" here, unlike
         // the log loaders, which send "pageIndex".
         RequestParams params = new RequestBodyBuilder()
@@ -107,7 +108,11 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A null value tells the observer the load failed.
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH
+                                && recordPageIndex == requestedPage)
+                            recordPageIndex = requestedPage - 1;
+                        earningRecords.setValue(null);
                     }
 
                     @Override
@@ -127,6 +132,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
             recordPageIndex = 1;
         else
             recordPageIndex++;
+        final int requestedPage = recordPageIndex;
         RequestParams params = new RequestBodyBuilder()
                 .put("dateline_from",datelineFrom)
                 .put("dateline_to",dateline_to)
@@ -152,7 +158,11 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A null value tells the observer the load failed.
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH
+                                && recordPageIndex == requestedPage)
+                            recordPageIndex = requestedPage - 1;
+                        earningRecords.setValue(null);
                     }
 
                     @Override

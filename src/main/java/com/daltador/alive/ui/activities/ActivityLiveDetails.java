@@ -307,18 +307,18 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
 
     /**
      * loadType is read when the result arrives, not when the request was sent, so the most
-     * recently issued request decides between replacing and appending. A reply without info or
-     * with a null records list leaves the current items as they are.
+     * recently issued request decides between replacing and appending. A failed load (null), a
+     * reply without info or a null records list leaves the current items as they are.
      */
     private void showRecords(AnchorEarningsRecordModule anchorEarningsRecordModule) {
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
             refreshLayout.finishRefresh();
-            if (anchorEarningsRecordModule.getInfoBean()!=null&&anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
+            if (anchorEarningsRecordModule!=null&&anchorEarningsRecordModule.getInfoBean()!=null&&anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.setNewData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }
 
         }else {
-            if (anchorEarningsRecordModule.getInfoBean()!=null&&anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
+            if (anchorEarningsRecordModule!=null&&anchorEarningsRecordModule.getInfoBean()!=null&&anchorEarningsRecordModule.getInfoBean().getRecords()!=null){
                 adapter.addData(anchorEarningsRecordModule.getInfoBean().getRecords());
             }
             refreshLayout.finishLoadMore();

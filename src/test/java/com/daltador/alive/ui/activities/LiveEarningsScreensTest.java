@@ -142,6 +142,25 @@ public class LiveEarningsScreensTest {
     }
 
     @Test
+    public void aFailedPageOfAnAnchorsLivesIsAskedForAgain() throws Exception {
+        // Page 1, then page 2 whose answer breaks off, then page 2 in full.
+        TestApi.answer("user/earning/income/record", records(0), "{\"ret\":0,\"info\":{\"records\":[", records(20));
+        ActivityController<ActivityLiveDetails> screen = Robolectric.buildActivity(ActivityLiveDetails.class,
+                ActivityLiveDetails.createIntent(RuntimeEnvironment.getApplication(), 2001, FROM, TO, null, "Anna")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvData);
+        BaseQuickAdapter<?, ?> lives = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(TestApi.await(() -> lives.getData().size() == 20));
+        ClubsLiveViewModel records = new ViewModelProvider(screen.get()).get(ClubsLiveViewModel.class);
+        scrollToTheEnd(list);
+        assertEquals(2, new JSONObject(TestApi.request("user/earning/income/record", 2).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue("the failed page is not reported", TestApi.await(() -> records.earningRecords.getValue() == null));
+        scrollToTheEnd(list);
+        assertEquals(2, new JSONObject(TestApi.request("user/earning/income/record", 3).getBody().readUtf8()).getInt("pageindex"));
+        assertTrue(TestApi.await(() -> lives.getData().size() == 40));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aFailedPageOfTheStreamersLivesIsAskedForAgain() throws Exception {
         // Page 1, then page 2 whose answer breaks off, then page 2 in full.
         TestApi.answer("user/earning/income/record", records(0), "{\"ret\":0,\"info\":{\"records\":[", records(20));
