@@ -130,7 +130,10 @@ public class RoomAdminListPresenter implements RoomAdminContract{
 
                     @Override
                     public void onNext(EmptyModule module) {
-                        view.removeAdmin(index);
+                        // The row goes only once the server agrees; a refused revoke keeps it.
+                        if (HttpStatusHelp.isSuccess(module)) {
+                            view.removeAdmin(index);
+                        }
                     }
 
                     @Override

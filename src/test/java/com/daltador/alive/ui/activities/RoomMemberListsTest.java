@@ -1,6 +1,7 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -58,6 +59,19 @@ public class RoomMemberListsTest {
         assertEquals(304, revoke.getInt("to_uid"));
         assertEquals(77, revoke.getInt("party_id"));
         assertTrue("the revoked admin stays listed", TestApi.await(() -> removed(controller.get().findViewById(R.id.recyclerView)) == 1));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRefusedRevokeKeepsTheAdminListed() throws Exception {
+        TestApi.answer("user/party/member/manager/list", TWO);
+        TestApi.answer("user/party/member/manager/del", "{\"ret\":1,\"msg\":\"Not allowed\"}");
+        ActivityController<ActivityRoomAdminList> controller = Robolectric.buildActivity(ActivityRoomAdminList.class,
+                ActivityRoomAdminList.createIntent(RuntimeEnvironment.getApplication(), 77, 9001L)).setup();
+        removeSecondRow(controller.get().findViewById(R.id.recyclerView));
+        TestApi.request("user/party/member/manager/del");
+        assertFalse("the admin is gone though the revoke was refused",
+                TestApi.await(() -> removed(controller.get().findViewById(R.id.recyclerView)) == 1));
         controller.pause().stop().destroy();
     }
 
